@@ -1,0 +1,24 @@
+package Mb;
+
+import E8.SpanSizeLookup;
+
+import com.weldavik.app.view.store.DineFragment;
+
+/**
+ * Span sizes assume a two-column grid, and the view type is read from the fragment's store adapter
+ * on every lookup.
+ */
+public final class StoreSpanSizeLookup extends SpanSizeLookup {
+
+    public final DineFragment fragment;
+
+    public StoreSpanSizeLookup(DineFragment dineFragment) {
+        this.fragment = dineFragment;
+    }
+
+    // Items of view type 0 span both columns, all others take one.
+    @Override // E8.SpanSizeLookup
+    public final int getSpanSize(int i10) {
+        return this.fragment.getStoreAdapter().getItemViewType(i10) == 0 ? 2 : 1;
+    }
+}

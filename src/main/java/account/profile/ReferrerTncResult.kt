@@ -1,0 +1,30 @@
+package account.profile
+
+import android.os.Parcelable
+import api.Translation
+import kotlinx.parcelize.Parcelize
+import java.util.Locale
+
+@Parcelize
+data class ReferrerTncResult(
+    @field:K7.b_2("referrer_tnc_header") var headlineTranslation: List<Translation>,
+    @field:K7.b_2("referrer_tnc_intro") var introTranslation: List<Translation>,
+    @field:K7.b_2("referrer_tnc_title") var titleTranslation: List<Translation>,
+    @field:K7.b_2("referrer_tnc_content") var bodyTranslation: List<Translation>
+) : Parcelable {
+    /**
+     * Matching uses exact Locale equality and takes the first hit; an absent locale or null
+     * message returns an empty string, never null.
+     */
+    fun getBodyTranslation(locale: Locale) =
+        bodyTranslation.firstOrNull { it.locale == locale }?.message ?: ""
+
+    fun getHeadlineTranslation(locale: Locale) =
+        headlineTranslation.firstOrNull { it.locale == locale }?.message ?: ""
+
+    fun getIntroTranslation(locale: Locale) =
+        introTranslation.firstOrNull { it.locale == locale }?.message ?: ""
+
+    fun getTitleTranslation(locale: Locale) =
+        titleTranslation.firstOrNull { it.locale == locale }?.message ?: ""
+}

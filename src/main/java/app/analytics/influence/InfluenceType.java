@@ -1,0 +1,31 @@
+package app.analytics.influence;
+
+import collections.Intrinsics;
+
+public enum InfluenceType {
+    IAM("iam"),
+    NOTIFICATION("notification");
+
+    public static final InfluenceTypeParser Companion = new InfluenceTypeParser(null);
+    private final String nameValue;
+
+    InfluenceType(String nameValue) {
+        this.nameValue = nameValue;
+    }
+
+    public static final InfluenceType fromString(String str) {
+        return Companion.fromString(str);
+    }
+
+    public final boolean equalsName(String otherName) {
+        Intrinsics.f(otherName, "otherName");
+        return Intrinsics.a(this.nameValue, otherName);
+    }
+
+    @Override
+    public String toString() {
+        // Returns the lowercase value, e.g. "iam", which fromString maps back, while name() stays
+        // "IAM".
+        return this.nameValue;
+    }
+}

@@ -1,0 +1,39 @@
+package app.callbacks3;
+
+import Ae.a_2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.lifecycle.observer.SingleUseValue;
+
+import com.weldavik.app.view.payment.PaymentAuthFragment;
+
+public final class PaymentAuthResultHandler implements a_2 {
+	public final int kind;
+	public final PaymentAuthFragment fragment;
+
+	public PaymentAuthResultHandler(PaymentAuthFragment fragmentIn, int kindIn) {
+		this.kind = kindIn;
+		this.fragment = fragmentIn;
+	}
+
+	@Override
+	public final void accept(Object value) {
+		// Kind 0 expects a Unit and goes back; any other kind expects a CharSequence and posts its
+		// text as a single-use value.
+		switch (this.kind) {
+			case 0:
+				// A null value throws here instead of navigating.
+				Intrinsics.checkNotNullParameter((Unit) value, "it");
+				this.fragment.goBack();
+				break;
+			default:
+				CharSequence text = (CharSequence) value;
+				Intrinsics.checkNotNullParameter(text, "it");
+				this.fragment.getAuthViewModel().textLiveData.l(new SingleUseValue(text.toString()));
+		}
+
+	}
+}

@@ -1,0 +1,29 @@
+package app.coroutine2;
+
+import Te.f_2;
+import app.api.ApiClient;
+
+/**
+ * Holds the paused state of one fetchPage call so the call can be resumed later.
+ */
+public final class SuspendCallA extends Ve.c_2 {
+  public ApiClient L$0;
+  public Object result;
+  public int label;
+  public final ShopRemoteRepository this$0;
+
+  public SuspendCallA(ShopRemoteRepository shopRemoteRepository, f_2 continuation) {
+    super(continuation);
+    this.this$0 = shopRemoteRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Stores the result, flags the resume and re-enters the suspending call.
+    this.result = obj;
+    // Only the sign bit is set, so the resume point in label's low bits survives re-entry into
+    // fetchPage.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.fetchPage(0, this);
+  }
+}

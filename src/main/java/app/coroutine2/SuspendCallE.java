@@ -1,0 +1,26 @@
+package app.coroutine2;
+
+import Te.f_2;
+import app.api.ApiClient;
+
+public final class SuspendCallE extends Ve.c_2 {
+  public ApiClient L$0;
+  public Object result;
+  public int label;
+  public final ShopRemoteRepository this$0;
+
+  public SuspendCallE(ShopRemoteRepository shopRemoteRepository, f_2 continuation) {
+    super(continuation);
+    this.this$0 = shopRemoteRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Stores the result, flags the resume and re-enters the suspending call.
+    this.result = obj;
+    // Only the sign bit is set, so the resume point in label's low bits survives re-entry into
+    // searchStores.
+    this.label |= Integer.MIN_VALUE;
+    return this.this$0.searchStores(null, null, null, this);
+  }
+}

@@ -1,0 +1,9 @@
+package app.di2
+
+import Zb.b_2
+import java.util.Locale
+
+/**
+ * Declares no members; its type argument is java.util.Locale, not a language-tag String.
+ */
+internal class LocaleSetting : b_2<Locale>()

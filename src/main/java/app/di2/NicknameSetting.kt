@@ -1,0 +1,8 @@
+package app.di2
+
+import Zb.b_2
+
+/**
+ * Declares no members; only its class and String type argument set it apart.
+ */
+internal class NicknameSetting : b_2<String>()

@@ -1,0 +1,90 @@
+package app.dialog;
+
+import android.content.Context;
+
+import collections.k_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+public abstract class DateFormats {
+    /**
+     * A null date means the current time. A new SimpleDateFormat is built on each call, since its
+     * instances are not thread-safe.
+     */
+    public static final String formatWithPattern(Date date, String pattern, Locale locale) {
+        if (date == null) {
+            date = new Date();
+        }
+        String format = new SimpleDateFormat(pattern, locale).format(date);
+        k_2.e(format, "format(...)");
+        return format;
+    }
+
+    public static final String formatDateByPreference(Date date, Context context, boolean alternatePattern) {
+        k_2.f(date, "<this>");
+        k_2.f(context, "context");
+        // Both patterns use Locale.ENGLISH, so month and day names do not follow the device
+        // language.
+        if (!alternatePattern) {
+            String string = context.getString(2132018159);
+            k_2.c(string);
+            Locale locale = Locale.ENGLISH;
+            k_2.e(locale, "ENGLISH");
+            return formatWithPattern(date, string, locale);
+        }
+        String string2 = context.getString(2132018158);
+        k_2.c(string2);
+        Locale locale2 = Locale.ENGLISH;
+        k_2.e(locale2, "ENGLISH");
+        return formatWithPattern(date, string2, locale2);
+    }
+
+    public static final String formatMonthDay(Date date, Context context) {
+        String string = context.getString(2132018160);
+        k_2.e(string, "getString(...)");
+        Locale locale = Locale.ENGLISH;
+        k_2.e(locale, "ENGLISH");
+        return formatWithPattern(date, string, locale);
+    }
+
+    public static final String formatHourMinute(Date date) {
+        k_2.f(date, "<this>");
+        Locale locale = Locale.ENGLISH;
+        k_2.e(locale, "ENGLISH");
+        // 24-hour clock, for example 14:05.
+        return formatWithPattern(date, "HH:mm", locale);
+    }
+
+    /**
+     * Field 5 is Calendar.DATE, and negative days move forward. For example, days=3 from March 2
+     * gives February 27 when February has 28 days.
+     */
+    public static final Date minusDays(int days, Date date) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(date);
+        instance.add(5, -days);
+        Date time = instance.getTime();
+        k_2.e(time, "getTime(...)");
+        return time;
+    }
+
+    /**
+     * Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, set to their minimum in the
+     * default time zone. So 14:35:12.400 becomes 00:00:00.000 on the same day.
+     */
+    public static final Date startOfDay(Date date) {
+        k_2.f(date, "<this>");
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(date);
+        instance.set(11, instance.getActualMinimum(11));
+        instance.set(12, instance.getActualMinimum(12));
+        instance.set(13, instance.getActualMinimum(13));
+        instance.set(14, instance.getActualMinimum(14));
+        Date time = instance.getTime();
+        k_2.e(time, "getTime(...)");
+        return time;
+    }
+}

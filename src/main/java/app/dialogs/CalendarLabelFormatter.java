@@ -1,0 +1,82 @@
+package app.dialogs;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import app.dialog.DateFormats;
+
+import app.di2.LocaleManager;
+
+import app.formatters.DayFormatterHolder;
+import app.formatters.LabelFormatterHolder;
+
+import collections.Intrinsics;
+
+import com.weldavik.app.R;
+import com.weldavik.app.dialog.BottomCalendar;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.TitleFormatter;
+
+import errors.UnmatchedBranchException;
+
+import java.util.Date;
+
+import time.WeekDay;
+
+/**
+ * Supplies weekday labels and day text for the BottomCalendar it was built with. Labels come from
+ * that calendar's shared helper, and day text uses the calendar's context.
+ */
+public final class CalendarLabelFormatter implements DayFormatterHolder, LabelFormatterHolder, TitleFormatter {
+
+    public final BottomCalendar calendar;
+
+    public CalendarLabelFormatter(BottomCalendar calendar) {
+        this.calendar = calendar;
+    }
+
+    @Override
+    public CharSequence formatLabel(WeekDay weekDay) {
+        BottomCalendar owner = this.calendar;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(weekDay, "weekDay");
+        // Each weekday maps to its own string resource, so labels follow whatever locale the
+        // LocaleManager resolves. Any other value throws UnmatchedBranchException.
+        switch (weekDay) {
+            case SUNDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.sunday, new Object[0]);
+            case MONDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.monday, new Object[0]);
+            case TUESDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.tuesday, new Object[0]);
+            case WEDNESDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.wednesday, new Object[0]);
+            case THURSDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.thursday, new Object[0]);
+            case FRIDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.friday, new Object[0]);
+            case SATURDAY:
+                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.saturday, new Object[0]);
+            default:
+                throw new UnmatchedBranchException(6);
+        }
+    }
+
+    @Override
+    public CharSequence formatDay(CalendarDay day) {
+        Fragment owner = this.calendar;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        String str = null;
+        // A null day gives no date, so the method returns an empty string instead of null.
+        Date date = day != null ? BottomCalendar.toDate(day) : null;
+        if (date != null) {
+            // requireContext throws if the calendar fragment is not attached, so day text can only
+            // be built while it is attached.
+            Context requireContext = owner.requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            str = DateFormats.formatDateByPreference(date, requireContext, true);
+        }
+        return str == null ? "" : str;
+    }
+}

@@ -1,0 +1,95 @@
+package app.dialogs;
+
+import android.os.Bundle;
+
+import app.badge.ParcelUtils;
+
+import app.dispatch3.NavArgs;
+
+import app.flow.collect.TextBuilderUtils;
+
+import collections.Intrinsics;
+
+/**
+ * Navigation arguments for the floor plan dialog. All three strings are required and must be
+ * non-null.
+ */
+public final class FloorPlanDialogArgs implements NavArgs {
+    public final String name;
+    public final String location;
+    public final String mapLink;
+
+    public FloorPlanDialogArgs(String name2, String location2, String mapLink2) {
+        this.name = name2;
+        this.location = location2;
+        this.mapLink = mapLink2;
+    }
+
+    /**
+     * Keys are checked in the order name, location, mapLink, so the first missing or null one is
+     * the one reported. A key present with a null value fails as non-null rather than as missing.
+     */
+    public static final FloorPlanDialogArgs fromBundle(Bundle bundle) {
+        if (!TextBuilderUtils.containsArgument(bundle, "bundle", FloorPlanDialogArgs.class, "name")) {
+            throw new IllegalArgumentException("Required argument \"name\" is missing and does not have an android:defaultValue");
+        }
+        String name2 = bundle.getString("name");
+        if (name2 == null) {
+            throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("location")) {
+            throw new IllegalArgumentException("Required argument \"location\" is missing and does not have an android:defaultValue");
+        }
+        String location2 = bundle.getString("location");
+        if (location2 == null) {
+            throw new IllegalArgumentException("Argument \"location\" is marked as non-null but was passed a null value.");
+        }
+        if (!bundle.containsKey("mapLink")) {
+            throw new IllegalArgumentException("Required argument \"mapLink\" is missing and does not have an android:defaultValue");
+        }
+        String mapLink2 = bundle.getString("mapLink");
+        if (mapLink2 == null) {
+            throw new IllegalArgumentException("Argument \"mapLink\" is marked as non-null but was passed a null value.");
+        }
+        return new FloorPlanDialogArgs(name2, location2, mapLink2);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof FloorPlanDialogArgs)) {
+            return false;
+        }
+        FloorPlanDialogArgs floorPlanDialogArgs = (FloorPlanDialogArgs) other;
+        if (!Intrinsics.areEqual(this.name, floorPlanDialogArgs.name)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.location, floorPlanDialogArgs.location)) {
+            return false;
+        }
+        if (Intrinsics.areEqual(this.mapLink, floorPlanDialogArgs.mapLink)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // The fields are combined with multiplier 31 in the same order equals compares them. Each
+        // field must be non-null, since its hashCode is called directly.
+        return (((this.name.hashCode() * 31) + this.location.hashCode()) * 31) + this.mapLink.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        // Gives text such as FloorPlanDialogArgs(name=A, location=B, mapLink=C).
+        StringBuilder sb = new StringBuilder("FloorPlanDialogArgs(name=");
+        sb.append(this.name);
+        sb.append(", location=");
+        sb.append(this.location);
+        sb.append(", mapLink=");
+        return ParcelUtils.appendField(sb, this.mapLink, ")");
+    }
+}

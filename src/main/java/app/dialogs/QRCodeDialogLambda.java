@@ -1,0 +1,48 @@
+package app.dialogs;
+
+import android.widget.ImageView;
+
+import app.di2.UserSession;
+
+import bindings.ViewBinding2;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import com.weldavik.app.databinding.DialogQrCodeBinding;
+import com.weldavik.app.dialog.QRCodeDialog;
+
+import functions.Provider2;
+
+import stores.PreferencesStore;
+
+/**
+ * Variant 0 returns the stored member number. Any other variant returns the QR code image view
+ * from the dialog's binding.
+ */
+public final class QRCodeDialogLambda extends Lambda implements Provider2 {
+    public final int variant;
+    public final QRCodeDialog dialog;
+
+    public QRCodeDialogLambda(QRCodeDialog qRCodeDialog, int i) {
+        super(0);
+        this.variant = i;
+        this.dialog = qRCodeDialog;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return ((UserSession) ((PreferencesStore) this.dialog.settingsLazy.getValue())).getMemberNumber();
+            default:
+                ViewBinding2 binding = this.dialog.binding;
+                // The binding must exist, so the image-view variant works only while the dialog's
+                // view is in place; otherwise checkNotNull throws.
+                Intrinsics.checkNotNull(binding);
+                ImageView imageView = ((DialogQrCodeBinding) binding).qrCodeImageView;
+                Intrinsics.checkNotNullExpressionValue(imageView, "qrCodeImageView");
+                return imageView;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.dialogs;
+
+import android.os.Bundle;
+
+import app.badge.ParcelUtils;
+
+import app.dispatch3.NavArgs;
+
+import app.flow.collect.TextBuilderUtils;
+
+import collections.Intrinsics;
+
+/**
+ * Holds the link the web view dialog opens first.
+ */
+public final class WebViewDialogArgs implements NavArgs {
+    public final String initialLink;
+
+    public WebViewDialogArgs(String initialLink2) {
+        this.initialLink = initialLink2;
+    }
+
+    public static final WebViewDialogArgs fromBundle(Bundle bundle) {
+        // initialLink must be present and non-null. Either failure throws IllegalArgumentException
+        // before any object is built.
+        if (!TextBuilderUtils.containsArgument(bundle, "bundle", WebViewDialogArgs.class, "initialLink")) {
+            throw new IllegalArgumentException("Required argument \"initialLink\" is missing and does not have an android:defaultValue");
+        }
+        String initialLink2 = bundle.getString("initialLink");
+        if (initialLink2 == null) {
+            throw new IllegalArgumentException("Argument \"initialLink\" is marked as non-null but was passed a null value.");
+        }
+        return new WebViewDialogArgs(initialLink2);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WebViewDialogArgs)) {
+            return false;
+        }
+        if (Intrinsics.areEqual(this.initialLink, ((WebViewDialogArgs) other).initialLink)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash and equality both use initialLink alone, so two args with the same link are
+        // interchangeable as keys.
+        return this.initialLink.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("WebViewDialogArgs(initialLink=");
+        return ParcelUtils.appendField(sb, this.initialLink, ")");
+    }
+}

@@ -1,0 +1,18 @@
+package app.enums;
+
+import collections.Intrinsics;
+
+public final class AccountStatusParser {
+    public static AccountStatus parseAccountStatus(String str) {
+        AccountStatus status = null;
+        for (AccountStatus accountStatus : AccountStatus.values()) {
+            // Matching is case-sensitive, so "activated" does not map to ACTIVATED.
+            if (Intrinsics.areEqual(accountStatus.getValue(), str)) {
+                status = accountStatus;
+                break;
+            }
+        }
+        // Unmatched or null input falls back to UNKNOWN, so the result is never null.
+        return status == null ? AccountStatus.UNKNOWN : status;
+    }
+}

@@ -1,0 +1,17 @@
+package app.enums;
+
+import collections.Intrinsics;
+
+public final class CardTypeParser {
+    public static CardType parseCardType(String str) {
+        CardType type = null;
+        for (CardType cardType : CardType.values()) {
+            if (Intrinsics.areEqual(cardType.getValue(), str)) {
+                type = cardType;
+                break;
+            }
+        }
+        // Unmatched or null input falls back to OTHER, so the result is never null.
+        return type == null ? CardType.OTHER : type;
+    }
+}

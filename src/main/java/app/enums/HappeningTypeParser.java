@@ -1,0 +1,21 @@
+package app.enums;
+
+import collections.Intrinsics;
+
+import com.weldavik.app.model.enums.HappeningType;
+
+public final class HappeningTypeParser {
+    public static HappeningType parseHappeningType(String str) {
+        HappeningType type = null;
+        for (HappeningType happeningType : HappeningType.values()) {
+            // Comparison is exact and case-sensitive, and the first constant with a matching value
+            // wins.
+            if (Intrinsics.areEqual(happeningType.getValue(), str)) {
+                type = happeningType;
+                break;
+            }
+        }
+        // An unmatched string falls back to NONE, so this method never returns null.
+        return type == null ? HappeningType.NONE : type;
+    }
+}

@@ -1,0 +1,27 @@
+package app.enums;
+
+import entries.EnumEntries;
+
+import shared.EnumEntriesKt;
+
+public enum ImageSource {
+    CAMERA("camera"),
+    /**
+     * GALLERY maps to "upload", not "gallery", so the value differs from the constant name.
+     */
+    GALLERY("upload"),
+    NONE("none");
+
+    private final String value;
+
+    public static final ImageSourceCompanion Companion = new ImageSourceCompanion();
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    ImageSource(String value) {
+        this.value = value;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+}

@@ -1,0 +1,46 @@
+package app.happenings.detail;
+
+import json.Gson;
+import json.JsonSyntaxException;
+
+import android.app.Activity;
+import android.webkit.JavascriptInterface;
+
+import app.bridge.DispatchLambda;
+
+import runnables.RefreshRunnable;
+
+import collections.Intrinsics;
+
+import com.weldavik.app.view.happenings.HappeningsDetailFragment;
+
+public final class FloorPlanJsBridge {
+    public final HappeningsDetailFragment fragment;
+
+    public FloorPlanJsBridge(HappeningsDetailFragment happeningsDetailFragment) {
+        // The check reports the parameter as "jsCallback", and a null fragment throws here.
+        Intrinsics.checkNotNullParameter(happeningsDetailFragment, "jsCallback");
+        this.fragment = happeningsDetailFragment;
+    }
+
+    @JavascriptInterface
+    public final void showFloorPlan(String str) {
+        // A null payload throws here. That exception is not a JsonSyntaxException, so the catch
+        // below does not handle it.
+        Intrinsics.checkNotNullParameter(str, "data");
+        try {
+            StoreLocation createdInstanceInstance = (StoreLocation) new Gson().fromJson(str, StoreLocation.class);
+            HappeningsDetailFragment happeningsDetailFragment = this.fragment;
+            DispatchLambda showAction = new DispatchLambda(happeningsDetailFragment, 10, createdInstanceInstance);
+            // JavaScript calls arrive off the main thread, so the UI work is posted to it.
+            if (happeningsDetailFragment.isAdded()) {
+                Activity activity = happeningsDetailFragment.getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(new RefreshRunnable(13, showAction));
+                }
+            }
+        } catch (JsonSyntaxException jsonSyntaxException) {
+            jsonSyntaxException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.home.announcement;
+
+import H5.e0_2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import com.weldavik.app.R;
+import com.weldavik.app.view.home.HomeFragment;
+import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment;
+import com.weldavik.app.view.parking.mycar.MyCarListFragment;
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination;
+
+import app.ui.adapters.CarSelectAdapter;
+import app.view.base.BaseFragment;
+import navigation.MyCarDirections;
+import app.viewmodel.ParkingViewModel;
+import parking.SelectCarTask;
+import util.SharedUtils;
+
+import xg.A_2;
+
+/**
+ * One car-selection handler for three screens, chosen by kind: 0 is home, 1 is the coupon car
+ * picker, and any other value is the car list. target must match the kind or the casts fail.
+ */
+public final class CarSelectionReference implements df.f_2 {
+    // Selects which fragment method this reference stands for.
+    public final int kind;
+    public final BaseFragment target;
+
+    public CarSelectionReference(int kind, BaseFragment target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * Names the one-argument fragment method this handler stands for. equals and hashCode are both
+     * built on this value.
+     */
+    public final Oe.a_2 a() {
+        switch (this.kind) {
+            case 0:
+                return new df.i_2(1, (HomeFragment) this.target, HomeFragment.class, "navigateToInCarParking", "navigateToInCarParking(I)V", 0);
+            case 1:
+                return new df.i_2(1, (ParkingCouponSelectCarFragment) this.target, ParkingCouponSelectCarFragment.class, "selectCar", "selectCar(I)V", 0);
+            default:
+                return new df.i_2(1, (MyCarListFragment) this.target, MyCarListFragment.class, "navigateToCarDetail", "navigateToCarDetail(I)V", 0);
+        }
+    }
+
+    /**
+     * position is the index of the chosen car, passed on to the method for this kind.
+     */
+    public final void b(int position) {
+        try {
+            switch (this.kind) {
+                case 0:
+                    HomeFragment homeFragment = (HomeFragment) this.target;
+                    homeFragment.getClass();
+                    // Opens the car detail flow for the selected position.
+                    e0_2.a(homeFragment).n(new MyCarDirections(position, MyCarStartDestination.DETAIL));
+                    return;
+                case 1:
+                    CarSelectAdapter adapter = ((ParkingCouponSelectCarFragment) this.target).adapter;
+                    if (adapter != null) {
+                        // A position at or past the item count throws instead of moving the
+                        // selection.
+                        if (position < adapter.items.size()) {
+                            // The old position is kept so that both the old and the new row can be
+                            // passed on after the selection moves.
+                            int previous = adapter.selectedPosition;
+                            adapter.selectedPosition = position;
+                            adapter.g(previous);
+                            adapter.g(position);
+                            return;
+                        }
+                        throw new Exception("Selected Item larger than item count");
+                    }
+                    df.k_2.o("adapter");
+                    throw null;
+                default:
+                    MyCarListFragment myCarListFragment = (MyCarListFragment) this.target;
+                    ParkingViewModel parkingViewModel = myCarListFragment.getParkingViewModel();
+                    parkingViewModel.getClass();
+                    // Selection is launched in the view model's scope, and navigation to parking
+                    // happens right away without waiting for it to finish.
+                    A_2.p(ViewModelKt.getViewModelScope(parkingViewModel), null, null, new SelectCarTask(parkingViewModel, position, true, null), 3);
+                    SharedUtils.navigate(e0_2.a(myCarListFragment), R.id.parking, null, null);
+                    return;
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * All three kinds use the same comparison.
+     */
+    public boolean equals(Object obj) {
+        switch (this.kind) {
+            case 0:
+                if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
+                    return false;
+                }
+                return df.k_2.a(a(), ((df.f_2) obj).a());
+            case 1:
+                if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
+                    return false;
+                }
+                return df.k_2.a(a(), ((df.f_2) obj).a());
+            default:
+                if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
+                    return false;
+                }
+                return df.k_2.a(a(), ((df.f_2) obj).a());
+        }
+    }
+
+    public int hashCode() {
+        switch (this.kind) {
+            case 0:
+                return a().hashCode();
+            case 1:
+                return a().hashCode();
+            default:
+                return a().hashCode();
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast to T is unchecked at run time, so the original throwable escapes as-is. The
+        // RuntimeException return type never returns; it only lets callers write throw.
+        throw (T) thrown;
+    }
+}

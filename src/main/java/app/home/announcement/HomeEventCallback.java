@@ -1,0 +1,59 @@
+package app.home.announcement;
+
+import android.webkit.CookieManager;
+
+import com.weldavik.app.view.general.WebFragment;
+import com.weldavik.app.view.home.HomeEventFragment;
+
+import access.AccessRequest;
+import event.Event;
+
+/**
+ * One callback class serves several observers, and kind picks the branch. Kinds 0 and 1 refresh, 2
+ * sets visibility, 3 loads a URL, and any other value runs an access check.
+ */
+public final class HomeEventCallback extends df.m_2 implements cf.b_2 {
+    public final HomeEventFragment fragment;
+    // Selects which observed event this instance handles.
+    public final int kind;
+
+    public HomeEventCallback(HomeEventFragment homeEventFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeEventFragment;
+        super(1);
+    }
+
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                this.fragment.refresh();
+                return Oe.r_2.a;
+            case 1:
+                this.fragment.refresh();
+                return Oe.r_2.a;
+            case 2:
+                // A null from take() is skipped, so no action runs for it.
+                Boolean bool = (Boolean) ((Event) obj).take();
+                if (bool != null) {
+                    this.fragment.setVisible(bool.booleanValue());
+                }
+                return Oe.r_2.a;
+            case 3:
+                String str = (String) ((Event) obj).take();
+                if (str != null) {
+                    WebFragment webFragment = this.fragment;
+                    // The URL is stored on the fragment before cookies are cleared, because the
+                    // completion callback reads it back from there to load the page.
+                    webFragment.url = str;
+                    CookieManager.getInstance().removeAllCookies(new UrlLoadCallback(0, webFragment));
+                }
+                return Oe.r_2.a;
+            default:
+                AccessRequest request = (AccessRequest) ((Event) obj).take();
+                if (request != null) {
+                    this.fragment.checkAccess(request, true);
+                }
+                return Oe.r_2.a;
+        }
+    }
+}

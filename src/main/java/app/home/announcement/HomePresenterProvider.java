@@ -1,0 +1,37 @@
+package app.home.announcement;
+
+import H5.n0;
+
+import com.weldavik.app.view.home.HomeFragment;
+
+import adapter.HomePresenter;
+import service.AppService;
+
+/**
+ * Kind 0 builds a HomePresenter with an AppService resolved for the fragment. Every other kind
+ * marks the displayed announcement as shown.
+ */
+public final class HomePresenterProvider extends df.m_2 implements cf.a_2 {
+    // Selects which value this provider produces.
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomePresenterProvider(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeFragment;
+        super(0);
+    }
+
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return new HomePresenter((AppService) n0.a(this.fragment).a(null, df.u_2.a.b(AppService.class), null), this.fragment);
+            case 1:
+                HomeFragmentHandler.markDisplayingAnnouncementShown(this.fragment);
+                return Oe.r_2.a;
+            default:
+                HomeFragmentHandler.markDisplayingAnnouncementShown(this.fragment);
+                return Oe.r_2.a;
+        }
+    }
+}

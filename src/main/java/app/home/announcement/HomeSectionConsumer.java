@@ -1,0 +1,54 @@
+package app.home.announcement;
+
+import com.weldavik.app.databinding.FragmentHomeBinding;
+import com.weldavik.app.databinding.ViewHomePostLoginBinding;
+import com.weldavik.app.view.MainActivity;
+import com.weldavik.app.view.home.HomeFragment;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+/**
+ * Kind 0 toggles the post-login expandable section. Any other kind opens the menu through the
+ * fragment callback, which must be a MainActivity.
+ */
+public final class HomeSectionConsumer implements Ae.a_2 {
+    // Selects which click this instance handles.
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeSectionConsumer(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.fragment = homeFragment;
+    }
+
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                df.k_2.f((Oe.r_2) obj, "it");
+                q1.a_2 viewBinding = this.fragment.binding;
+                df.k_2.c(viewBinding);
+                ViewHomePostLoginBinding viewHomePostLoginBinding = ((FragmentHomeBinding) viewBinding).postLoginView;
+                ExpandableLayout expandableLayout = viewHomePostLoginBinding.expandableLayout;
+                if (expandableLayout.a()) {
+                    expandableLayout.b(false);
+                } else {
+                    expandableLayout.b(true);
+                }
+                // The angle is chosen from the layout state after the toggle: 180 or 360 degrees.
+                // 360 looks the same as the resting angle of 0.
+                viewHomePostLoginBinding.expandArrow.animate().rotation(viewHomePostLoginBinding.expandableLayout.a() ? 180.0f : 360.0f);
+                return;
+            default:
+                df.k_2.f((Oe.r_2) obj, "it");
+                // The callback must be set before clicks arrive; if it is null, the click throws
+                // instead of being dropped.
+                FragmentCallback fragmentCallback = this.fragment.callback;
+                if (fragmentCallback != null) {
+                    ((MainActivity) fragmentCallback).openMenu(false, NoOpAction.NO_OP);
+                } else {
+                    df.k_2.o("fragmentCallback");
+                    throw null;
+                }
+        }
+    }
+}

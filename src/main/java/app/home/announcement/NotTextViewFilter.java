@@ -1,0 +1,23 @@
+package app.home.announcement;
+
+import android.view.View;
+
+import com.tormera.ui_utils.widget.DSTextView;
+
+/**
+ * Predicate that answers true for any view that is not a DSTextView, so DSTextView instances are
+ * filtered out.
+ */
+public final class NotTextViewFilter extends df.m_2 implements cf.b_2 {
+    public static final NotTextViewFilter NOT_TEXT_VIEW = new NotTextViewFilter(1);
+
+    public NotTextViewFilter(int arity) {
+        super(arity);
+    }
+
+    public final Object invoke(Object obj) {
+        View view = (View) obj;
+        df.k_2.f(view, "it");
+        return Boolean.valueOf(!(view instanceof DSTextView));
+    }
+}

@@ -1,0 +1,49 @@
+package app.home.announcement;
+
+import android.webkit.ValueCallback;
+
+import com.weldavik.app.databinding.FragmentWebBinding;
+import com.weldavik.app.view.home.HomeEventFragment;
+import com.onesignal.inAppMessages.internal.display.impl.S_2;
+
+/**
+ * Kind 0 loads the fragment's stored URL once cookie removal reports back. Any other kind forwards
+ * the received string to the target.
+ */
+public final class UrlLoadCallback implements ValueCallback {
+    // Selects which callback this instance performs.
+    public final int kind;
+    public final Object target;
+
+    public UrlLoadCallback(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void onReceiveValue(Object obj) {
+        switch (this.kind) {
+            case 0:
+                // The Boolean result is not consulted, so the page loads whether or not cookies
+                // were removed.
+                Boolean bool = (Boolean) obj;
+                HomeEventFragment homeEventFragment = (HomeEventFragment) this.target;
+                df.k_2.f(homeEventFragment, "this$0");
+                q1.a_2 viewBinding = homeEventFragment.binding;
+                df.k_2.c(viewBinding);
+                FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;
+                // url must already be set, as HomeEventCallback kind 3 does. A null url ends in a
+                // throw instead of a load.
+                String str = homeEventFragment.url;
+                if (str != null) {
+                    fragmentWebBinding.webView.loadUrl(str);
+                    return;
+                } else {
+                    df.k_2.o("url");
+                    throw null;
+                }
+            default:
+                S_2.a((S_2) this.target, (String) obj);
+                return;
+        }
+    }
+}

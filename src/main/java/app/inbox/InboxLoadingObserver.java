@@ -1,0 +1,35 @@
+package app.inbox;
+
+import com.weldavik.app.view.inbox.InboxFragment;
+
+import Oe.r_2;
+
+import app.lifecycle.observer.SingleUseValue;
+
+/**
+ * kind 0 enters edit mode by posting TRUE. Any other kind posts a request to clear the selection.
+ */
+public final class InboxLoadingObserver implements Ae.a_2 {
+    public final InboxFragment fragment;
+    // Selects which callback this instance performs.
+    public final int kind;
+
+    public InboxLoadingObserver(InboxFragment inboxFragment, int kind) {
+        this.kind = kind;
+        this.fragment = inboxFragment;
+    }
+
+    @Override
+    public final void accept(Object p0) {
+        switch (this.kind) {
+            case 0:
+                df.k_2.f((r_2) p0, "it");
+                this.fragment.getViewModel().editModeEvent.m(new SingleUseValue(Boolean.TRUE));
+                return;
+            default:
+                df.k_2.f((r_2) p0, "it");
+                this.fragment.getViewModel().clearSelectionEvent.m(new SingleUseValue(r_2.a));
+                return;
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package app.inbox;
+
+import app.bindings.ViewBindingBase;
+import app.config.AppConfig;
+import app.dialog.DialogHelpersKt;
+import app.events.Event;
+import app.extensions.FragmentNavigationKt;
+import app.functions.UnaryFunction;
+import app.lang.UnitValue;
+import app.lists.EmptyItems;
+import app.navigation.NavigationController;
+import app.runtime.LambdaBase;
+import app.runtime.NullChecks;
+import app.sync.FirstViewModel;
+import app.ui.base.BaseItemAdapter;
+import app.views.ViewVisibilityKt;
+
+import com.weldavik.app.databinding.FragmentInboxListBinding;
+import com.weldavik.app.view.inbox.PersonalInboxListFragment;
+import com.weldavik.app.widget.PlaceholderView;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * For kind 0 the event holds an int type. For any other kind the argument is the list data itself,
+ * not an Event.
+ */
+public final class PersonalInboxListObserver extends LambdaBase implements UnaryFunction {
+    public final int kind;
+    public final PersonalInboxListFragment fragment;
+
+    public PersonalInboxListObserver(PersonalInboxListFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (kind) {
+            case 0: {
+                // The value is read directly from the event, not through take().
+                int type = ((Number) ((Event) p0).value).intValue();
+                PersonalInboxListFragment fragment = this.fragment;
+                List errorList = (List) ((FirstViewModel) fragment.viewModelLazy.getValue()).errorData.getValue();
+                int errorListSize = errorList != null ? ((Collection) errorList).size() : 0;
+                // The dialog appears only when type is 1 and errorData has entries. A null error
+                // list counts as 0. For example, type 1 with 3 errors shows a dialog formatted
+                // with 3.
+                if (type == 1 && errorListSize != 0) {
+                    NavigationController imgNavStack = FragmentNavigationKt.findNavigator(fragment);
+                    String dialogAction = ((AppConfig) fragment.getParentActivity().getAppConfig()).tag;
+                    DialogHelpersKt.showDialog(imgNavStack, dialogAction, fragment.formatString(2132017209, Integer.valueOf(errorListSize)), fragment.formatString(2132017208), fragment.formatString(2132017358), fragment.formatString(2132017394), 2131230867, false, 64);
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                List it = (List) p0;
+                PersonalInboxListFragment fragment2 = this.fragment;
+                ViewBindingBase anon = fragment2.viewBinding;
+                NullChecks.checkNotNull(anon);
+                ((FragmentInboxListBinding) anon).refreshLayout.setRefreshing(false);
+
+                BaseItemAdapter adapter = fragment2.getAdapter();
+                // A null list clears the adapter by setting an empty list.
+                adapter.setItems(it != null ? (Collection) it : EmptyItems.INSTANCE);
+
+                ViewBindingBase anon2 = fragment2.viewBinding;
+                NullChecks.checkNotNull(anon2);
+                // The placeholder shows only for a non-null empty list. A null list hides it, and
+                // so does a list with items.
+                boolean showPlaceholder = false;
+                if (it != null) {
+                    showPlaceholder = it.isEmpty() ? true : false;
+                }
+                PlaceholderView placeholderView = ((FragmentInboxListBinding) anon2).placeholder;
+                if (showPlaceholder) {
+                    ViewVisibilityKt.show(placeholderView);
+                } else {
+                    ViewVisibilityKt.hide(placeholderView);
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.inbox2;
+
+import app.client.ApiClient;
+
+public final class FetchMessagesContinuation extends Ve.c_2 {
+    public ApiClient L$0;
+    public int label;
+    public Object result;
+    public final RemoteInboxRepository this$0;
+
+    public FetchMessagesContinuation(RemoteInboxRepository remoteInboxRepository, Te.f_2 continuation) {
+        super(continuation);
+        this.this$0 = remoteInboxRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the sign bit of label, then re-enters fetchMessages2
+        // with this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.fetchMessages2(this);
+    }
+}

@@ -1,0 +1,86 @@
+package app.inbox2;
+
+import H5.N_2;
+
+import Oe.r_2;
+
+import Pe.q_2;
+
+import app.dispatch3.DispatchLambda;
+
+import com.zenvoto.Zenvoto;
+
+import collections.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps inbox state as tags on the Zenvoto message inbox.
+ */
+public final class InboxRepositoryImpl implements InboxRepository {
+    @Override
+    public final Object markDeleted(List messageIds, Te.f_2 $completion) {
+        Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
+        // There is one counter per call, shared by every callback in the batch, so the caller
+        // resumes after messageIds.size() callbacks have arrived.
+        s_2 successCount = new s_2();
+        Iterable<String> list = (Iterable<String>) messageIds;
+        ArrayList arrayList = new ArrayList(q_2.l(list));
+        for (String messageId : list) {
+            // Deleting is done by adding the "deleted" tag. Each id gets its own request and its
+            // own callback.
+            Zenvoto.getMessageInbox().addTag("deleted", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 0));
+            arrayList.add(r_2.a);
+        }
+        // With an empty list no callback is created, so this method never resumes the
+        // continuation.
+        Object resultOrException = cancellableContinuationImpl.a();
+        return resultOrException;
+    }
+
+    @Override
+    public final Object getMessage(String messageId, Te.f_2 continuation) {
+        // Always throws, whatever id is passed.
+        throw new Oe.h_2("An operation is not implemented: Not yet implemented");
+    }
+
+    @Override
+    public final Object markUnseen(List messageIds, Te.f_2 $completion) {
+        Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
+        s_2 successCount = new s_2();
+        Iterable<String> list = (Iterable<String>) messageIds;
+        ArrayList arrayList = new ArrayList(q_2.l(list));
+        for (String messageId : list) {
+            // Marking as unseen removes the "seen" tag rather than adding a new one.
+            Zenvoto.getMessageInbox().removeTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 2));
+            arrayList.add(r_2.a);
+        }
+        Object resultOrException = cancellableContinuationImpl.a();
+        return resultOrException;
+    }
+
+    @Override
+    public final Object markSeen(List messageIds, Te.f_2 $completion) {
+        Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
+        s_2 successCount = new s_2();
+        Iterable<String> list = (Iterable<String>) messageIds;
+        ArrayList arrayList = new ArrayList(q_2.l(list));
+        for (String messageId : list) {
+            Zenvoto.getMessageInbox().addTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 1));
+            arrayList.add(r_2.a);
+        }
+        Object resultOrException = cancellableContinuationImpl.a();
+        return resultOrException;
+    }
+
+    @Override
+    public final Object fetchMessages2(Te.f_2 $completion) {
+        Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
+        // The fetch result reaches the caller through DispatchLambda, which holds the
+        // continuation.
+        Zenvoto.getMessageInbox().fetchMessages(new DispatchLambda(19, cancellableContinuationImpl));
+        Object resultOrException = cancellableContinuationImpl.a();
+        return resultOrException;
+    }
+}

@@ -1,0 +1,70 @@
+package app.inbox2;
+
+import Oe.r_2;
+
+import api.ApiErrorResult;
+
+import api.result.ResultStatus;
+
+import collections.s_2;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * One instance is made per message, and all instances in a batch share a single counter. All three
+ * kind branches behave the same way.
+ */
+public final class TagCompletionCallback extends df.m_2 implements cf.b_2 {
+    public final int kind;
+    public final Te.f_2 $continuation;
+    public final List $messageIds;
+    public final s_2 $successCount;
+
+    public TagCompletionCallback(s_2 successCount, List list, Te.m_2 continuation, int kind) {
+        super(1);
+        this.kind = kind;
+        this.$successCount = successCount;
+        this.$messageIds = list;
+        this.$continuation = continuation;
+    }
+
+    // Resumes the caller once every message's tag operation has completed.
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    // The error is never inspected, so a failed tag call counts the same as a
+                    // successful one.
+                    Throwable error = (Throwable) obj;
+                    this.$successCount.a++;
+                    // The caller resumes only when the count reaches the list size. For example,
+                    // with 3 ids it resumes on the third callback. An empty list never reaches
+                    // this point.
+                    if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
+                        this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
+                    }
+                    return r_2.a;
+                }
+            case 1:
+                {
+                    Throwable error = (Throwable) obj;
+                    this.$successCount.a++;
+                    if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
+                        this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
+                    }
+                    return r_2.a;
+                }
+            default:
+                {
+                    Throwable error = (Throwable) obj;
+                    this.$successCount.a++;
+                    if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
+                        this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
+                    }
+                    return r_2.a;
+                }
+        }
+    }
+}

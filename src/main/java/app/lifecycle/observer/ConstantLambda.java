@@ -1,0 +1,46 @@
+package app.lifecycle.observer;
+
+import Oe.r_2;
+
+import android.os.Parcelable;
+
+import cf.b_2;
+
+import collections.k_2;
+import collections.m_2;
+
+public final class ConstantLambda extends m_2 implements b_2 {
+    public static final ConstantLambda ALWAYS_FALSE;
+    public static final ConstantLambda FALSE_IF_PARCELABLE;
+    public static final ConstantLambda NO_OP;
+    public final int kind;
+
+    static {
+        NO_OP = new ConstantLambda(1, 2);
+
+        FALSE_IF_PARCELABLE = new ConstantLambda(1, 1);
+
+        ALWAYS_FALSE = new ConstantLambda(1, 0);
+    }
+
+    public ConstantLambda(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        // Kind 0 ignores its argument. Kind 1 casts it to Parcelable first, so other types throw.
+        // Any other kind unboxes a Boolean, failing on null or other types, and returns r_2.a.
+        switch (this.kind) {
+            case 0:
+                return Boolean.FALSE;
+            case 1:
+                k_2.f((Parcelable) value, "it");
+                return Boolean.FALSE;
+            default:
+                ((Boolean) value).booleanValue();
+                return r_2.a;
+        }
+    }
+}

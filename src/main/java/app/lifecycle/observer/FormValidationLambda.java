@@ -1,0 +1,137 @@
+package app.lifecycle.observer;
+
+import Oe.r_2;
+
+import androidx.lifecycle.F_2;
+import androidx.lifecycle.H_2;
+import androidx.lifecycle.I_2;
+
+import app.auth.ui.AuthViewModel;
+import app.di2.LocaleManager;
+
+import provider.ValidatorProvider;
+import validator.StringValidator;
+import validation.PhoneNumberChecker;
+
+import reference.ViewModelReference;
+
+import text.TextChecks;
+
+import cf.a_2;
+
+import collections.k_2;
+import collections.m_2;
+
+/**
+ * Recomputes every field error and the overall form validity from the current source values each
+ * time it is invoked.
+ */
+public final class FormValidationLambda extends m_2 implements a_2 {
+    public final F_2 codeSource;
+    public final ViewModelReference viewModel;
+    public final H_2 resultSink;
+    public final F_2 field1Source;
+    public final F_2 field2Source;
+    public final F_2 field3Source;
+    public final F_2 passwordSource;
+    public final F_2 confirmPasswordSource;
+    public final F_2 termsAcceptedSource;
+    public final F_2 subscribedSource;
+    public final F_2 marketingOptInSource;
+    public final F_2 emailSource;
+    public final F_2 phoneSource;
+
+    public FormValidationLambda(H_2 resultSink, ViewModelReference viewModel, I_2 field1Source, I_2 field2Source, I_2 field3Source, I_2 passwordSource, I_2 confirmPasswordSource, I_2 termsAcceptedSource, I_2 subscribedSource, I_2 marketingOptInSource, I_2 emailSource, I_2 phoneSource, I_2 codeSource) {
+        super(0);
+        this.resultSink = resultSink;
+        this.viewModel = viewModel;
+        this.field1Source = field1Source;
+        this.field2Source = field2Source;
+        this.field3Source = field3Source;
+        this.passwordSource = passwordSource;
+        this.confirmPasswordSource = confirmPasswordSource;
+        this.termsAcceptedSource = termsAcceptedSource;
+        this.subscribedSource = subscribedSource;
+        this.marketingOptInSource = marketingOptInSource;
+        this.emailSource = emailSource;
+        this.phoneSource = phoneSource;
+        this.codeSource = codeSource;
+    }
+
+    @Override
+    public final Object invoke() {
+        // All sources are read on every run, so a change to one field revalidates the whole form.
+        Object field1Value = this.field1Source.d();
+        Object field2Value = this.field2Source.d();
+        Object field3Value = this.field3Source.d();
+        Object passwordValue = this.passwordSource.d();
+        Object confirmPasswordValue = this.confirmPasswordSource.d();
+        Object termsAcceptedValue = this.termsAcceptedSource.d();
+        Object subscribedValue = this.subscribedSource.d();
+        Object marketingOptInValue = this.marketingOptInSource.d();
+        Object emailValue = this.emailSource.d();
+        Object phoneValue = this.phoneSource.d();
+        Object codeValue = this.codeSource.d();
+        ViewModelReference viewModel = this.viewModel;
+        viewModel.getClass();
+        String field1 = (String) field1Value;
+        String field2 = (String) field2Value;
+        String field3 = (String) field3Value;
+        String password = (String) passwordValue;
+        String confirmPassword = (String) confirmPasswordValue;
+        Boolean termsAccepted = (Boolean) termsAcceptedValue;
+        Boolean subscribed = (Boolean) subscribedValue;
+        Boolean marketingOptIn = (Boolean) marketingOptInValue;
+        String email = (String) emailValue;
+        String phone = (String) phoneValue;
+        String code = (String) codeValue;
+        AuthViewModel authViewModel = (AuthViewModel) viewModel.target;
+        // String.valueOf turns a null field into "null", so the validators always see text. The
+        // final result therefore also requires hasText for each field.
+        boolean field1Valid = ((StringValidator) authViewModel.nameValidator.getValue()).isValid(String.valueOf(field1));
+
+        // Each error gets a fresh SingleUseValue holding "" when valid, or the localized message
+        // otherwise.
+        authViewModel.firstNameError.l(new SingleUseValue(field1Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017556, new Object[0])));
+        boolean field2Valid = ((StringValidator) authViewModel.nameValidator.getValue()).isValid(String.valueOf(field2));
+        authViewModel.lastNameError.l(new SingleUseValue(field2Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017558, new Object[0])));
+        boolean field3Valid = ((StringValidator) authViewModel.emailValidator.getValue()).isValid(String.valueOf(field3));
+        authViewModel.emailError.l(new SingleUseValue(field3Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017554, new Object[0])));
+        boolean passwordValid = ((StringValidator) authViewModel.passwordValidator.getValue()).isValid(String.valueOf(password));
+        // Password validity is published as a Boolean rather than as a message.
+        authViewModel.passwordValidity.l(new SingleUseValue(Boolean.valueOf(passwordValid)));
+        boolean passwordsMatch = k_2.a(String.valueOf(password), String.valueOf(confirmPassword));
+        authViewModel.confirmPasswordError.l(new SingleUseValue(passwordsMatch ? "" : ((LocaleManager) authViewModel.storage).getString(2132017550, new Object[0])));
+        boolean phoneValid = true;
+        // Checked only when subscribed tests as TRUE. Then email and phone both need text and must
+        // pass PhoneNumberChecker together.
+        if (k_2.a(subscribed, Boolean.TRUE) && (!TextChecks.hasText(email) || !TextChecks.hasText(phone) || !((PhoneNumberChecker) ((ValidatorProvider) authViewModel.koinDependency.getValue())).isValid(email, phone))) {
+            phoneValid = false;
+        }
+
+        authViewModel.phoneError.l(new SingleUseValue(phoneValid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017561, new Object[0])));
+
+        boolean codeValid = true;
+        // code needs text only when marketingOptIn tests as TRUE.
+        if (k_2.a(marketingOptIn, Boolean.TRUE)) {
+            codeValid = TextChecks.hasText(code);
+        }
+
+        authViewModel.codeError.l(new SingleUseValue(codeValid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017571, new Object[0])));
+
+        // Valid needs every field to have text and pass, and terms to be TRUE. It also needs the
+        // subscribed branch to pass, the marketing branch to pass, or neither option to be chosen.
+        // With both chosen, a bad phone still passes if code has text.
+        this.resultSink.l(Boolean.valueOf(
+                TextChecks.hasText(field1) && field1Valid
+                        && TextChecks.hasText(field2) && field2Valid
+                        && TextChecks.hasText(field3) && field3Valid
+                        && TextChecks.hasText(password) && passwordValid
+                        && TextChecks.hasText(confirmPassword) && passwordsMatch
+                        && k_2.a(termsAccepted, Boolean.TRUE)
+                        && (k_2.a(subscribed, Boolean.TRUE) && phoneValid
+                        || k_2.a(marketingOptIn, Boolean.TRUE) && codeValid
+                        || !k_2.a(subscribed, Boolean.TRUE) && !k_2.a(marketingOptIn, Boolean.TRUE))));
+        return r_2.a;
+    }
+}

@@ -1,0 +1,54 @@
+package app.logging;
+
+import Mf.d_2;
+
+import android.util.Log;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import nh.a_2;
+
+/**
+ * Mode 0 writes to Logcat under the tag "[Koin]"; any other mode drops every message after the
+ * null checks.
+ */
+public final class KoinAndroidLogger extends d_2 {
+    public final int mode;
+
+    public KoinAndroidLogger(a_2 level, int i) {
+        super(level);
+        this.mode = i;
+    }
+
+    @Override
+    public final void f1(a_2 level, String str) {
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter(level, "level");
+                Intrinsics.checkNotNullParameter(str, "msg");
+                // Levels without their own case are logged as errors, so none are lost in mode 0.
+                switch (level) {
+                    case DEBUG:
+                        Log.d("[Koin]", str);
+                        return;
+                    case INFO:
+                        Log.i("[Koin]", str);
+                        return;
+                    case WARNING:
+                        Log.w("[Koin]", str);
+                        return;
+                    case ERROR:
+                        Log.e("[Koin]", str);
+                        return;
+                    default:
+                        Log.e("[Koin]", str);
+                        return;
+                }
+            default:
+                // Discards all messages
+                Intrinsics.checkNotNullParameter(level, "level");
+                Intrinsics.checkNotNullParameter(str, "msg");
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.mycar.ui;
+
+import app.parking.Car;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared singleton that ignores its Car argument and always returns Unit.
+ */
+public final class MyCarDetailNoOpHandler extends Lambda implements Function1 {
+    public static final MyCarDetailNoOpHandler INSTANCE = new MyCarDetailNoOpHandler(1);
+
+    public MyCarDetailNoOpHandler(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Car car = (Car) obj;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package app.nav.terms;
+
+import app.ui.adapters.ContentItemHelper;
+
+import collections.Lambda;
+
+public final class SettingsDefaultStateFactory extends Lambda implements cf.a_2 {
+    /**
+     * Shared instance. Every invoke still returns a new ContentItemHelper, not a cached one.
+     */
+    public static final SettingsDefaultStateFactory DEFAULT_INSTANCE = new SettingsDefaultStateFactory(0);
+
+    public SettingsDefaultStateFactory(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new ContentItemHelper(3, 0, false);
+    }
+}

@@ -1,0 +1,41 @@
+package app.navigation
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.weldavik.app.model.enums.SocialMedia
+import java.io.Serializable
+
+/**
+ * Navigation action from registration to the Wechat migration destination. Its arguments match
+ * RegisterToMigrateFacebookAction, but its action id differs.
+ */
+data class RegisterToMigrateWechatAction(
+    val id: String?,
+    val socialMedia: SocialMedia
+) : NavDirections {
+    override val actionId: Int get() = 2131427442
+
+    /** Arguments handed to the destination. */
+    override val arguments: Bundle
+        get() {
+            val __outArgs = Bundle()
+            // The "id" key is always present and holds null when id is null.
+            __outArgs.putString("id", id)
+            // Only the declared type decides the branch, so every instance stores socialMedia the
+            // same way.
+            if (Parcelable::class.java.isAssignableFrom(SocialMedia::class.java)) {
+                __outArgs.putParcelable("socialMedia", socialMedia as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(SocialMedia::class.java)) {
+                __outArgs.putSerializable("socialMedia", socialMedia as Serializable)
+            } else {
+                throw UnsupportedOperationException(SocialMedia::class.java.name +
+                        " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return __outArgs
+        }
+
+    override fun toString(): String =
+        "ActionRegisterToMigrateWechat(id=" + id + ", socialMedia=" + socialMedia + ")"
+
+}

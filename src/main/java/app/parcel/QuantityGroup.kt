@@ -1,0 +1,31 @@
+package app.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.profile.question.ParcelCreator
+import K7.b_2
+import java.util.Date
+
+data class QuantityGroup(
+		@field:b_2("quantity")
+		val quantity: Int,
+		@field:b_2("datetime")
+		val date: Date
+) : Parcelable {
+
+	override fun describeContents(): Int {
+		return 0
+	}
+
+	override fun writeToParcel(out: Parcel, flags: Int) {
+		out.writeInt(quantity)
+		// Date goes through Java serialization, not a long timestamp, so the reader must use the
+		// serializable path.
+		out.writeSerializable(date)
+	}
+
+	companion object {
+		@JvmField
+		val CREATOR: Parcelable.Creator<QuantityGroup> = ParcelCreator(24)
+	}
+}

@@ -1,0 +1,63 @@
+package app.parcel
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.badge.ParcelUtils
+import app.profile.question.ParcelCreator
+import K7.b_2
+
+data class RedeemParams(
+        @field:b_2("gift_id")
+        val id: Int,
+        @field:b_2("gift_quantity")
+        val quantity: Int,
+        @field:b_2("token_id")
+        val paymentId: Int? = null,
+        @field:b_2("option_id")
+        val optionId: Int?,
+        @field:b_2("payment_type")
+        val paymentType: String? = null,
+        @field:b_2("hosted_checkout_ref_id")
+        val hostedPaymentId: Int? = null
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeInt(id)
+        out.writeInt(quantity)
+
+        // Each nullable Int is written as a single 0 when null. A present value goes through
+        // writeFlaggedInt with 1, keeping the fields in declaration order.
+        if (paymentId == null) {
+            out.writeInt(0)
+        }
+        else {
+            ParcelUtils.writeFlaggedInt(out, 1, paymentId)
+        }
+        if (optionId == null) {
+            out.writeInt(0)
+        }
+        else {
+            ParcelUtils.writeFlaggedInt(out, 1, optionId)
+        }
+
+
+        // writeString accepts null here, so paymentType needs no separate presence flag.
+        out.writeString(paymentType)
+
+        if (hostedPaymentId == null) {
+            out.writeInt(0)
+        }
+        else {
+            ParcelUtils.writeFlaggedInt(out, 1, hostedPaymentId)
+        }
+
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<RedeemParams> = ParcelCreator(25)
+    }
+}

@@ -1,0 +1,34 @@
+package app.parking
+
+/**
+ * Unlike AddCarParams, this is not Parcelable.
+ */
+internal class CarCheckoutParams(@field:K7.b_2("token_id") val paymentId: Int?,
+                                 @field:K7.b_2("hosted_checkout_ref_id") val hostedPaymentId: Int?) {
+    /**
+     * Both ids are null, and equals and hashCode treat two such instances as equal.
+     */
+    constructor() : this(null, null)
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CarCheckoutParams) return false
+
+        if (paymentId != other.paymentId) return false
+        if (hostedPaymentId != other.hostedPaymentId) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = paymentId?.hashCode() ?: 0
+        result = 31 * result + (hostedPaymentId?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "CarCheckoutParams(paymentId=$paymentId, hostedPaymentId=$hostedPaymentId)"
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package app.parking3;
+
+import core.Unit;
+
+import runtime.Lambda;
+
+import functions.Function2;
+
+import java.util.List;
+
+/**
+ * One shared instance that ignores its list argument and always returns Unit.
+ */
+public final class NoOpListAction extends Lambda implements Function2 {
+    public static final NoOpListAction INSTANCE = new NoOpListAction(1);
+
+    public NoOpListAction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object p1) {
+        // A non-List argument throws ClassCastException. Null passes.
+        List list = (List) p1;
+        return Unit.INSTANCE;
+    }
+}

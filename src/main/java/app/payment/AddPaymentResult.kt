@@ -1,0 +1,41 @@
+package app.payment
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.badge.ParcelUtils
+import app.parcel.ParcelCreator
+import K7.b_2
+
+/**
+ * Parcelable result of adding a payment method. Both fields may be null, and each is written after
+ * a presence flag.
+ */
+data class AddPaymentResult(
+    @b_2("status") val status: PaymentStatus?,
+    @b_2("token-id") val token: Int?,
+) : Parcelable {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // A leading 0 marks a missing value, 1 a present one
+        if (status == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // Status is stored by constant name, so renaming an enum constant changes what gets
+            // written.
+            dest.writeString(status.name)
+        }
+        if (token == null) {
+            dest.writeInt(0)
+        } else {
+            ParcelUtils.writeFlaggedInt(dest, 1, token)
+        }
+    }
+
+    companion object {
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<AddPaymentResult> = ParcelCreator(4) as Parcelable.Creator<AddPaymentResult>
+    }
+}

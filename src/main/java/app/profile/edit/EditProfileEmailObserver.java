@@ -1,0 +1,61 @@
+package app.profile.edit;
+
+import androidx.lifecycle.Observer;
+
+import app.lifecycle.observer.SingleUseValue;
+
+import app.ui.components.MenuAction;
+
+import app.view.base.BaseFragment;
+
+import com.weldavik.app.databinding.FragmentEditProfileEmailBinding;
+import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment;
+
+import collections.k_2;
+
+/**
+ * kind 0 receives the flag that enables Save. Any other kind receives the email error message.
+ */
+public final class EditProfileEmailObserver implements Observer {
+    public final int kind;
+    public final EditProfileEmailFragment this$0;
+
+    public EditProfileEmailObserver(EditProfileEmailFragment editProfileEmailFragment, int kind) {
+        this.kind = kind;
+        this.this$0 = editProfileEmailFragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        switch (kind) {
+            case 0:
+                {
+                    Boolean bool = (Boolean) o;
+                    BaseFragment fragment = this.this$0;
+                    q1.a_2 viewBinding = fragment.binding;
+                    k_2.c(viewBinding);
+                    FragmentEditProfileEmailBinding binding = (FragmentEditProfileEmailBinding) viewBinding;
+                    k_2.c(bool);
+                    // true shows the Save button, and false sets the right button to NONE.
+                    MenuAction action = bool.booleanValue() ? MenuAction.SAVE : MenuAction.NONE;
+                    binding.toolbar.setRightButtonType(action);
+                    return;
+                }
+            default:
+                {
+                    SingleUseValue singleUseValue = (SingleUseValue) o;
+                    BaseFragment fragment = this.this$0;
+                    // take() may return null. The message is then set to null and the error state
+                    // is cleared.
+                    String error = (String) singleUseValue.take();
+                    q1.a_2 viewBinding = fragment.binding;
+                    k_2.c(viewBinding);
+                    ((FragmentEditProfileEmailBinding) viewBinding).emailInput.setErrorMessage(error);
+                    q1.a_2 viewBinding2 = fragment.binding;
+                    k_2.c(viewBinding2);
+                    ((FragmentEditProfileEmailBinding) viewBinding2).emailInput.setHasError(error != null && error.length() > 0);
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.profile.edit;
+
+import Ae.a_2;
+
+import Oe.r_2;
+
+import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment;
+
+import collections.k_2;
+
+/**
+ * kind 0 closes the host activity when an event arrives. Any other kind forwards the typed text to
+ * the view model.
+ */
+public final class EditProfilePasswordConsumer implements a_2 {
+    public final int kind;
+    public final EditProfilePasswordFragment this$0;
+
+    public EditProfilePasswordConsumer(EditProfilePasswordFragment editProfilePasswordFragment, int kind) {
+        this.kind = kind;
+        this.this$0 = editProfilePasswordFragment;
+    }
+
+    @Override
+    public final void accept(Object o) {
+        switch (kind) {
+            case 0:
+                k_2.f((r_2) o, "it");
+                this.this$0.getParentActivity().finish();
+                return;
+            default:
+                {
+                    CharSequence sequence = (CharSequence) o;
+                    k_2.f(sequence, "it");
+                    // The text is passed on as a String on every change, including when it is
+                    // empty.
+                    this.this$0.getViewModel().passwordText.l(sequence.toString());
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.receipt.tutorial;
+
+import core.UnitValue;
+
+import app.lambda.CollectionSizes;
+import app.lambda.CollectionUtils;
+import transaction.TransactionItem;
+import app.ui.adapters.ImageCarouselAdapter;
+import app.ui2.ViewHelper;
+
+import collections.LambdaBase;
+import collections.NullChecks;
+
+import com.google.android.material.tabs.TabLayout;
+import com.weldavik.app.databinding.FragmentReceiptTutorialUsageBinding;
+import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialUsageFragment;
+
+import app.lifecycle.observer.SingleUseValue;
+
+import functions.UnaryFunction;
+
+import binding.ViewBinding2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * kind 0 toggles the loading shimmer; any other kind loads the item images into the carousel and
+ * resets it to the first page.
+ */
+public final class ReceiptTutorialUsageLambda extends LambdaBase implements UnaryFunction {
+    public final int kind;
+    public final ReceiptTutorialUsageFragment fragment;
+
+    public ReceiptTutorialUsageLambda(ReceiptTutorialUsageFragment receiptTutorialUsageFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = receiptTutorialUsageFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                SingleUseValue singleUseValue = (SingleUseValue) obj;
+                ReceiptTutorialUsageFragment fragment = this.fragment;
+                FragmentReceiptTutorialUsageBinding binding = ReceiptTutorialUsageFragment.getBinding(fragment);
+                // The value must be a non-null Boolean, or the cast or unboxing fails.
+                boolean z = ((Boolean) singleUseValue.value).booleanValue();
+                binding.shimmerText.showLoading(z);
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                List list = (List) obj;
+                ReceiptTutorialUsageFragment fragment = this.fragment;
+                ImageCarouselAdapter adapter = (ImageCarouselAdapter) fragment.pagerAdapter.getValue();
+                // A null list throws here, before the adapter is touched.
+                NullChecks.checkNotNull(list);
+                Iterable items = (Iterable) list;
+                // One carousel entry per item, resolved for the fragment's locale
+                ArrayList images = new ArrayList<>(CollectionSizes.sizeOrDefault(items));
+                for (TransactionItem item : (Iterable<TransactionItem>) items) {
+                    images.add(item.getImage(fragment.getLocale()));
+                }
+                // The whole item list is replaced, and the adapter must be notified afterwards for
+                // the pager to redraw.
+                adapter.items = CollectionUtils.toList(images);
+                adapter.notifyChanged();
+                ViewBinding2 viewBinding = fragment.binding;
+                NullChecks.checkNotNull(viewBinding);
+                TabLayout pageIndicatorView = ((FragmentReceiptTutorialUsageBinding) viewBinding).pageIndicatorView;
+                NullChecks.checkExpression(pageIndicatorView, "pageIndicatorView");
+                // Indicator margins are set once the new items are in place.
+                ViewHelper.setTabMargins(pageIndicatorView, fragment.getResources().getDimensionPixelSize(2131165772));
+                // Always returns to page 0, so the previous position is not kept; an empty list
+                // still reaches this call.
+                ReceiptTutorialUsageFragment.bindPage(fragment, 0);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

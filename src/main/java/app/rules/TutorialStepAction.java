@@ -1,0 +1,88 @@
+package app.rules;
+
+import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dispatch3.NavDestination;
+import app.dialog.DialogHelpersKt;
+
+import collections.Lambda;
+
+import com.weldavik.app.databinding.ActivityAppTutorialBinding;
+import com.weldavik.app.view.base.BaseActivity;
+import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
+
+import functions.Provider2;
+
+import lang.Unit;
+
+/**
+ * A per-page tutorial setup step. The kind selects the page it prepares, and every kind returns
+ * Unit.
+ */
+public final class TutorialStepAction extends Lambda implements Provider2 {
+   public final int kind;
+   public final AppTutorialActivity activity;
+
+   public TutorialStepAction(AppTutorialActivity activity, int kind) {
+      super(0);
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      Unit unit = Unit.INSTANCE;
+      AppTutorialActivity activity = this.activity;
+      switch(this.kind) {
+      case 0: {
+         NavDestination destination = DialogHelpersKt.findActivityNavController(activity, 2131427998).getCurrentDestination();
+         // Navigates only when there is no current destination or its id differs from the checked
+         // one.
+         if (destination == null || destination.id != 2131429035) {
+            BaseActivity.navigateWithId$default(activity, 2131427550, null, 6);
+         }
+
+         int pageCount = AppTutorialActivity.pageCount;
+         activity.getTutorialModel().anchorView.setValue(((ActivityAppTutorialBinding)activity.getBinding()).appBar.findViewById(2131428202));
+         return unit;
+      }
+      case 1: {
+         NavDestination destination = DialogHelpersKt.findActivityNavController(activity, 2131427998).getCurrentDestination();
+         if (destination == null || destination.id != 2131429035) {
+            BaseActivity.navigateWithId$default(activity, 2131427550, null, 6);
+         }
+
+         int pageCount = AppTutorialActivity.pageCount;
+         MutableLiveData anchorView = activity.getTutorialModel().anchorView;
+         // Adapter position 5 may have no bound view holder yet. In that case the anchor keeps its
+         // previous value and is not set to null.
+         RecyclerView.ViewHolder holder = ((ActivityAppTutorialBinding)activity.getBinding()).drawer.getRecyclerView().findViewHolderForAdapterPosition(5);
+         if (holder != null) {
+            View itemView = holder.itemView;
+            if (itemView != null) {
+               anchorView.setValue(itemView);
+            }
+         }
+
+         return unit;
+      }
+      case 2:
+         BaseActivity.navigateWithId$default(activity, 2131427551, null, 6);
+         return unit;
+      case 3:
+         BaseActivity.navigateWithId$default(activity, 2131427552, null, 6);
+         return unit;
+      // Any other kind ends the tutorial. It clears the anchor to null before finishing the
+      // activity.
+      default: {
+         int pageCount = AppTutorialActivity.pageCount;
+         activity.getTutorialModel().anchorView.setValue(null);
+         activity.finish();
+         return unit;
+      }
+      }
+   }
+}

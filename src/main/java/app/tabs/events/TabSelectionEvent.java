@@ -1,0 +1,8 @@
+package app.tabs.events;
+
+import tabs.TabEntry;
+
+public abstract class TabSelectionEvent {
+
+    public abstract TabEntry getTab();
+}

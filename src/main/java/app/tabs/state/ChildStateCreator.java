@@ -1,0 +1,19 @@
+package app.tabs.state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import collections.k_2;
+
+public final class ChildStateCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        k_2.f(parcel, "parcel");
+        return new ParentState.ChildState(parcel.readInt() == 0 ? null : ParentState.LeafState.CREATOR.createFromParcel(parcel));
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParentState.ChildState[size];
+    }
+}

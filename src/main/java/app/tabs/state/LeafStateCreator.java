@@ -1,0 +1,19 @@
+package app.tabs.state;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import collections.k_2;
+
+public final class LeafStateCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        k_2.f(parcel, "parcel");
+        return new ParentState.LeafState(parcel.readString());
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new ParentState.LeafState[size];
+    }
+}

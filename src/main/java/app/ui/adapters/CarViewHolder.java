@@ -1,0 +1,124 @@
+package app.ui.adapters;
+
+import G5.F4_2;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dialog.DateFormats;
+import app.dialog.LogUtil;
+import app.extensions.PaymentMethodsKt;
+import app.extensions.ViewVisibilityKt;
+import app.parking.Car;
+import app.parking.ParkingDetail;
+
+import com.tormera.ui_utils.widget.DSTextView;
+import com.weldavik.app.databinding.ItemCarBinding;
+import com.weldavik.app.widget.base.ShadowLayout;
+
+import java.util.Date;
+
+public final class CarViewHolder extends RecyclerView.ViewHolder {
+    public xg.r0_2 job;
+    public final CarAdapter adapter;
+    public final ItemCarBinding binding;
+
+    public CarViewHolder(CarAdapter adapter, ItemCarBinding binding) {
+        super(binding.getRoot());
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+
+    /**
+     * Rebinds a recycled holder. Every view whose state depends on the car is set on each path,
+     * except ownerText when an overdue car has no exit time.
+     */
+    public final void bind(Car item) {
+        // Same step as CarAdapter.o: the job from the previous binding gets a(null) before the
+        // holder shows another car.
+        xg.k0_2 currentJob = this.job;
+        if (currentJob != null) {
+            currentJob.a(null);
+        }
+
+        ItemCarBinding binding = this.binding;
+        ShadowLayout root = binding.getRoot();
+        int position = c();
+        int top = ViewVisibilityKt.dp(-18).intValue();
+        int bottom = ViewVisibilityKt.dp(-8).intValue();
+        CarAdapter adapter = this.adapter;
+        adapter.applyMargin(root, position, top, bottom);
+
+        ShadowLayout layoutCard = binding.layoutCard;
+        xe.b_2 clicks = F4_2.a(layoutCard);
+        io.sentry.internal.debugmeta.c_2 clickAction = new io.sentry.internal.debugmeta.c_2(16, adapter, this, false);
+        d7.c_2 onError = Ce.b_2.e;
+        clicks.g(new Ee.b_2(clickAction, onError));
+
+        binding.makeText.setText(item.getRegistrationPlate());
+        String displayText = PaymentMethodsKt.displayText(item.getPaymentMethod(), binding.getRoot().getContext());
+        binding.colorText.setText(displayText);
+
+        // Unverified cars show yearText; verified ones hide it.
+        if (!item.isVerified()) {
+            ViewVisibilityKt.show(binding.yearText);
+        } else {
+            ViewVisibilityKt.hide(binding.yearText);
+        }
+
+        ParkingDetail parkingInfo = item.getParkingInfo();
+        Date driveInTime = parkingInfo != null ? parkingInfo.getDriveInTime() : null;
+        // statusText is set before the drive-in check, so it stays correct even when carGroup is
+        // hidden.
+        boolean isOverdue = item.getSuspendType() == Car.SuspendType.OVERDUE;
+        DSTextView statusText = binding.statusText;
+        if (isOverdue) {
+            ViewVisibilityKt.show(statusText);
+        } else {
+            ViewVisibilityKt.hide(statusText);
+        }
+        if (driveInTime != null) {
+            Group carGroup = binding.carGroup;
+            ViewVisibilityKt.show(carGroup);
+            String formatHourMinute = DateFormats.formatHourMinute(driveInTime);
+            binding.plateText.setText(formatHourMinute);
+            Car.SuspendType suspendType = item.getSuspendType();
+            if (suspendType != null) {
+                switch (suspendType) {
+                    case OVERDUE:
+                        // Overdue cars show a fixed duration up to the exit time instead of a running timer
+                        Date exitAt = item.getParkingInfo().getExitAt();
+                        if (exitAt != null) {
+                            // Fixed value, e.g. drive-in 10:00 and exit 12:30 give 9,000,000 ms.
+                            String formatDuration = LogUtil.formatDuration(false, exitAt.getTime() - driveInTime.getTime());
+                            binding.ownerText.setText(formatDuration);
+                            return;
+                        }
+                        // Overdue cars never reach the launch below. Without an exit time,
+                        // ownerText keeps its previous text.
+                        return;
+                    default:
+                        break;
+                }
+            }
+
+            // A job is launched only while the adapter is enabled and either no job is stored or
+            // b() is false for the stored one. Toggling CarAdapter.setEnabled rebinds all rows, so
+            // this test runs again.
+            if (this.adapter.enabled && ((this.job != null && !this.job.b()) || this.job == null)) {
+                xg.r0_2 launched = xg.A_2.p(
+                        xg.A_2.b(xg.I_2.a),
+                        null,
+                        null,
+                        new CarStatusLoop(binding, item, null),
+                        3);
+                launched.X();
+                // Kept so the next bind and CarAdapter.o can reach it.
+                this.job = launched;
+            }
+        } else {
+            Group carGroup2 = binding.carGroup;
+            ViewVisibilityKt.hide(carGroup2);
+        }
+    }
+}

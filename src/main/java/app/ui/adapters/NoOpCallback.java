@@ -1,0 +1,17 @@
+package app.ui.adapters;
+
+public final class NoOpCallback extends df.m_2 implements cf.a_2 {
+    /**
+     * Shared default for onFirstImageLoaded. invoke only returns Oe.r_2.a.
+     */
+    public static final NoOpCallback INSTANCE = new NoOpCallback(0);
+
+    public NoOpCallback(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Oe.r_2.a;
+    }
+}

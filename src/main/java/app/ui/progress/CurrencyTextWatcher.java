@@ -1,0 +1,150 @@
+package app.ui.progress;
+
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+import collections.k_2;
+
+import strings.StringReplace;
+import strings.StringSearch;
+
+public final class CurrencyTextWatcher implements TextWatcher {
+    public String previousText;
+    public int cursorPosition;
+    public final EditText editText;
+
+    public static final String cleanAmount(String amount) {
+        Pattern compile = Pattern.compile("");
+        k_2.e(compile, "compile(...)");
+        String replaceAll = compile.matcher(amount).replaceAll("");
+        k_2.e(replaceAll, "replaceAll(...)");
+        return replaceAll;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        k_2.f(editable, "editable");
+        String editableString = editable.toString();
+        int length = editableString.length();
+        EditText editText = this.editText;
+        if (length < 4) {
+            editText.setText((CharSequence)"");
+            editText.setSelection(4);
+        }
+        else if (!k_2.a(editableString, "")) {
+            String cleannedText = cleanAmount(editableString);
+            if (k_2.a(editableString, this.previousText) && k_2.a(cleannedText, null) || cleannedText.length() == 0) {
+                return;
+            }
+            String enteredAmount = "";
+            boolean hasDecimal = StringSearch.contains(cleannedText, ".", false);
+            formatting:
+            {
+                if (hasDecimal) {
+                    String text = editableString;
+                    if (StringSearch.contains(editableString, ".", false)) {
+                        text = editableString.substring(0, StringSearch.indexOf(editableString, ".", 0, false, 6));
+                        k_2.e(text, "substring(...)");
+                    }
+                    if (cleanAmount(StringReplace.replace(text, "", "")).length() > 7) {
+                        // Too many integer digits: fall back to the previous text without reformatting
+                        String previous = this.previousText;
+                        if (previous != null) {
+                            enteredAmount = previous;
+                        }
+                        break formatting;
+                    }
+                }
+                if (!hasDecimal) {
+                    BigDecimal decimalValue = new BigDecimal(cleannedText);
+                    DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
+                    DecimalFormat format = new DecimalFormat("", symbols);
+                    String formattedAmount = format.format(decimalValue);
+                    k_2.e(formattedAmount, "format(...)");
+                    enteredAmount = formattedAmount;
+                }
+                else if (!k_2.a(cleannedText, ".")) {
+                    String formattedAmount = cleannedText;
+                    if (cleannedText.length() > 0 && StringSearch.indexOf(cleannedText, ".", 0, false, 6) == 0) {
+                        formattedAmount = "".concat(StringReplace.replace(cleannedText, ",", ""));
+                    }
+                    BigDecimal decimalValue = new BigDecimal(formattedAmount);
+                    int decimalPlaces = formattedAmount.length() - StringSearch.indexOf(formattedAmount, ".", 0, false, 6) - 1;
+                    StringBuilder zeros = new StringBuilder();
+                    int decimalCount2 = 1;
+                    int maxDecimals = 0;
+                    while (maxDecimals < decimalPlaces && maxDecimals < decimalCount2) {
+                        zeros.append("0");
+                        ++maxDecimals;
+                    }
+                    String zeroText = zeros.toString();
+                    k_2.e(zeroText, "toString(...)");
+                    String formatPattern = "".concat(zeroText);
+                    DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ENGLISH);
+                    DecimalFormat format = new DecimalFormat(formatPattern, symbols);
+                    format.setRoundingMode(RoundingMode.DOWN);
+                    String formattedAmount2 = format.format(decimalValue);
+                    k_2.e(formattedAmount2, "format(...)");
+                    enteredAmount = StringReplace.replace(formattedAmount2, "", "");
+                }
+            }
+
+            this.previousText = editableString;
+            this.editText.removeTextChangedListener((TextWatcher) this);
+            if (!hasDecimal && cleannedText.length() > 7) {
+                editText.setText(editableString);
+            }
+            else {
+                editText.setText((CharSequence)enteredAmount);
+            }
+
+            if (editText.getText().length() <= this.cursorPosition) {
+                editText.setSelection(editText.getText().length());
+            }
+            else {
+                editText.setSelection(this.cursorPosition);
+            }
+            editText.addTextChangedListener((TextWatcher)this);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        k_2.f(charSequence, "");
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        k_2.f(charSequence, "");
+        CharSequence editString = charSequence.toString();
+        if (StringSearch.contains((CharSequence)editString, ".", false)) {
+            String afterDecimal = charSequence.toString().substring(0, StringSearch.indexOf((CharSequence)charSequence.toString(), ".", 0, false, 6));
+            k_2.e(afterDecimal, "substring(...)");
+            this.cursorPosition = afterDecimal.length() + 2;
+            this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.cursorPosition))});
+        }
+        else if (charSequence.length() >= 13) {
+            this.cursorPosition = 14;
+            this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.cursorPosition)), (InputFilter)(new CurrencyLengthFilter())});
+        }
+        else {
+            this.cursorPosition = 15;
+            this.editText.setFilters(new InputFilter[] {});
+        }
+    }
+
+    public CurrencyTextWatcher(TextInputEditText textView) {
+        this.editText = textView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.progress;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.View;
+
+import app.happenings.detail.MultiTypeParcelCreator;
+
+import collections.k_2;
+
+public final class HighlightSavedState extends View.BaseSavedState implements Parcelable {
+    public static final Parcelable.Creator<HighlightSavedState> CREATOR = (Parcelable.Creator)(new MultiTypeParcelCreator(26));
+    public final Parcelable superState;
+    public final int startValue;
+    public final int endValue;
+    public final int stepValue;
+    public final String headline;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        k_2.f(out, "out");
+        out.writeParcelable(this.superState, flags);
+        out.writeInt(this.startValue);
+        out.writeInt(this.endValue);
+        out.writeInt(this.stepValue);
+        out.writeString(this.headline);
+    }
+
+    public HighlightSavedState(Parcelable superState, int startTier, int endTier, int step, String headline) {
+        super(superState);
+        k_2.f(headline, "headline");
+        this.superState = superState;
+        this.startValue = startTier;
+        this.endValue = endTier;
+        this.stepValue = step;
+        this.headline = headline;
+    }
+}

@@ -1,0 +1,196 @@
+package app.view.base
+
+import H5.e0_2
+import H5.z_2
+import android.content.res.Configuration
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.E_2
+import app.screen.TrackingName
+import app.viewmodel.SessionViewModel
+import app.core.AnalyticsTracker
+import app.util.localizedString
+import api.ApiError
+import com.weldavik.app.view.base.BaseActivity
+import com.weldavik.app.view.general.queue.QueueFragment
+import java.lang.reflect.ParameterizedType
+import java.util.Locale
+
+/**
+ * Base fragment that inflates the view binding given as its type argument.
+ */
+abstract class BaseFragment<V : q1.a_2> : E_2() {
+
+    private val activityViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        getKoinInstance<SessionViewModel>(requireContext(), rh.b_2("activity"))
+    }
+
+    /**
+     * With NONE the first access must come from a single thread, and requireContext() throws if
+     * the fragment is not attached.
+     */
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getKoinInstance<SessionViewModel>(requireContext())
+    }
+
+    open val screenName: String
+        get() = ""
+
+    open val screenType: TrackingName
+        get() = TrackingName.NONE
+
+    /**
+     * This is just helper delegation method that calls show loading dialog
+     */
+    open fun onVisible() {
+        parentActivity.showLoadingDialog()
+    }
+
+    /**
+     * Called from onActivityCreated, after loadData.
+     */
+    open fun onViewsReady() {
+
+    }
+
+
+    /**
+     * Called from onActivityCreated, after onViewsReady.
+     */
+    open fun onAfterViewsReady() {
+    }
+
+    /**
+     * Assigned in onCreate; reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var parentActivity: BaseActivity<*>
+
+    /**
+     * Whether the current screen is the queue screen
+     */
+    open val isQueueScreen: Boolean
+        get() = this is QueueFragment
+    val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinInstance<AnalyticsTracker>(requireContext()) }
+
+    lateinit var binding: V
+
+    /**
+     * Keeps loadData to one run per instance even if onActivityCreated is called again.
+     */
+    var initialized = false
+
+
+    fun formatString(id: Int, vararg param: Any?): String {
+        return requireContext().localizedString(parentActivity.localeProvider.locale(), id, *param)
+    }
+
+
+    /**
+     * Triggers the internal loadData() method
+     */
+    open fun onRefresh() {
+        loadData()
+    }
+
+
+    val locale: Locale
+        get() = parentActivity.localeProvider.locale()
+
+    /**
+     * Called once, when the fragment is first created without saved state.
+     */
+    open fun loadData() {}
+
+    /**
+     * Showing goes through onVisible, so an override of onVisible changes what this does.
+     */
+    fun setVisible(visible: Boolean) {
+        if (visible)
+            onVisible()
+        else
+            hideLoading()
+    }
+
+    fun navigate(args: U0.F_2) {
+        e0_2.a(this).n(args)
+    }
+
+    fun finishActivity() {
+        requireActivity().finish()
+    }
+
+    fun goBack() {
+        parentActivity.onBackPressed()
+    }
+
+    open fun hideLoading() {
+        parentActivity.hideLoadingDialog()
+    }
+
+    fun checkAccess(error: ApiError, showAlert: Boolean): Boolean {
+        return parentActivity.handleError(error, showAlert)
+    }
+
+
+    /**
+     * Final, so subclasses cannot react to configuration changes.
+     */
+    final override fun onConfigurationChanged(newConfig: Configuration) {
+        // Configuration changes are ignored
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Throws ClassCastException if the host activity is not a BaseActivity.
+        parentActivity = activity as BaseActivity<*>
+    }
+
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Walks up the superclasses to the first parameterized one and takes its first type
+        // argument as the binding class. The cast throws if that argument is not a concrete class.
+        val type = (generateSequence(javaClass) { it.superclass }
+            .find { it.genericSuperclass is ParameterizedType }
+            ?.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+
+        // Inflate the binding through the static inflate method of the binding class
+        binding = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
+            .invoke(null, layoutInflater, container, false) as V
+
+        return binding.b()
+    }
+
+    final override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Need to check this to avoid calling this method twice
+        if (savedInstanceState == null && !initialized) {
+            loadData()
+            initialized = true
+        }
+        // Unlike loadData, these two run on every call, in this order.
+        onViewsReady()
+        onAfterViewsReady()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Tracked on every resume, not only on the first display.
+        analytics.trackScreen(screenType, screenName)
+    }
+
+    companion object {
+        fun canAccess(current: BaseFragment<*>, error: ApiError): Boolean {
+            return current.parentActivity.handleError(error, false)
+        }
+
+        fun showMessage(stringId: Int, current: BaseFragment<*>) {
+            z_2.a(current.parentActivity, 2131427998).l(stringId, null, null, null)
+        }
+    }
+
+}

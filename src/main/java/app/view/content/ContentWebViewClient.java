@@ -1,0 +1,104 @@
+package app.view.content;
+
+import G3.BaseWebViewClient;
+
+import G5.IntentUtils;
+
+import Pe.o_2;
+
+import android.content.Context;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebView;
+
+import cf.Function1;
+
+import collections.Intrinsics;
+
+import vg.h_2;
+
+/**
+ * WebView client for content pages. It reports visible pages and HTTP errors through two callbacks
+ * and decides which links stay in the WebView.
+ */
+public final class ContentWebViewClient extends BaseWebViewClient {
+    /**
+     * URL of the last page that became visible. Links equal to it are treated like non-gesture
+     * loads.
+     */
+    public String committedUrl;
+    /**
+     * Once set it is never cleared in this class, so later page commits and HTTP errors are
+     * ignored for this client's lifetime.
+     */
+    public boolean httpErrorReported;
+    public final Function1 onHttpError;
+    public final Function1 onUrlOpen;
+    public final WebView webView;
+
+    public ContentWebViewClient(WebView webView, WebFragmentCallback webFragmentCallback, WebFragmentCallback webFragmentCallback2) {
+        this.webView = webView;
+        this.onUrlOpen = webFragmentCallback;
+        this.onHttpError = webFragmentCallback2;
+    }
+
+    @Override
+    public void onPageCommitVisible(WebView webView, String str) {
+        if (!this.httpErrorReported) {
+            this.committedUrl = str;
+            // An empty string tells onUrlOpen that a page was shown rather than asking it to open
+            // a URL.
+            this.onUrlOpen.invoke("");
+            super.onPageCommitVisible(webView, str);
+        }
+    }
+
+    @Override
+    public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
+        // Only the first HTTP error is reported; a null response is ignored.
+        if (webResourceResponse != null && !this.httpErrorReported) {
+            Integer statusCode = webResourceResponse.getStatusCode();
+            this.onHttpError.invoke(statusCode);
+            this.httpErrorReported = true;
+        }
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        if (webResourceRequest == null) {
+            return false;
+        }
+        String uri = webResourceRequest.getUrl().toString();
+        Intrinsics.e(uri, "toString(...)");
+        // Last dot-separated part of the URL, used to detect PDF links
+        String str = (String) o_2.N(h_2.L(uri, new String[]{"."}, 0, 6));
+        if (str == null || !h_2.s(str, "pdf", false)) {
+            // Loads without a user gesture, and reloads of the committed URL, stay inside: https
+            // loads in this WebView, and other schemes go to onUrlOpen. Gesture links to a new URL
+            // go to onUrlOpen.
+            if (!webResourceRequest.hasGesture() || Intrinsics.a(this.committedUrl, uri)) {
+                if (Intrinsics.a(Uri.parse(uri).getScheme(), "https")) {
+                    this.webView.loadUrl(uri);
+                    return false;
+                }
+                this.onUrlOpen.invoke(uri);
+            } else {
+                this.onUrlOpen.invoke(uri);
+                if (Intrinsics.a(this.committedUrl, uri)) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        // PDF links are passed to IntentUtils.b and true is returned so the WebView does not load
+        // them. With no view or context, nothing happens.
+        if (webView != null) {
+            Context context = webView.getContext();
+            if (context != null) {
+                IntentUtils.b(context, uri);
+            }
+        }
+        return true;
+    }
+}

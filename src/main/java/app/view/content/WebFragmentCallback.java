@@ -1,0 +1,88 @@
+package app.view.content;
+
+import G5.ViewVisibilityKt;
+
+import H5.FragmentNavigationKt;
+
+import Oe.Unit;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.webkit.WebView;
+
+import api.ApiError;
+
+import app.dialog.DialogHelpersKt;
+
+import collections.Intrinsics;
+import collections.Lambda;
+
+import cf.Function1;
+
+import com.weldavik.app.view.general.WebFragment;
+
+import vg.h_2;
+
+/**
+ * Callbacks for ContentWebViewClient. Variant 0 receives URLs, where an empty string means a page
+ * was shown; any other variant receives an HTTP status code.
+ */
+public final class WebFragmentCallback extends Lambda implements Function1 {
+    public final int variant;
+    public final WebFragment fragment;
+    public final WebView webView;
+
+    public WebFragmentCallback(WebFragment webFragment, WebView webView, int i) {
+        super(1);
+        this.variant = i;
+        this.fragment = webFragment;
+        this.webView = webView;
+    }
+
+    @Override
+    public final Object invoke(Object p0) {
+        switch (variant) {
+            case 0:
+                String url = (String) p0;
+                Intrinsics.f(url, "it");
+                // An empty string is the page-shown signal, not a URL to open.
+                if (url.length() == 0) {
+                    this.fragment.onBack();
+                    WebView webView = this.webView;
+                    Intrinsics.e(webView, "$this_apply");
+                    ViewVisibilityKt.f(webView);
+                } else {
+                    Uri parse = Uri.parse(url);
+                    String string = this.fragment.requireContext().getString(2132017154);
+                    Intrinsics.e(string, "getString(...)");
+                    String host = parse.getHost();
+                    // ACTION_VIEW is used when the host test against the string resource passes or
+                    // the scheme is not https. Remaining https links go to navigateToInitialLink.
+                    if ((host != null && h_2.s(host, string, false)) || !Intrinsics.a(parse.getScheme(), "https")) {
+                        try {
+                            this.fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
+                        } catch (ActivityNotFoundException e) {
+                            Log.d("Web", "ActivityNotFoundException: " + e.getMessage());
+                        }
+                    } else {
+                        DialogHelpersKt.navigateToInitialLink(FragmentNavigationKt.a(this.fragment), url);
+                    }
+                }
+                return Unit.a;
+            default:
+                int intValue = ((Number) p0).intValue();
+                // The fragment goes back before the error is shown.
+                this.fragment.onBack();
+                WebView webView2 = this.webView;
+                Intrinsics.e(webView2, "$this_apply");
+                ViewVisibilityKt.a(webView2);
+                // The HTTP status code becomes the ApiError's code and is handed to the parent
+                // activity.
+                ApiError apiError = new ApiError(Integer.valueOf(intValue), null, null, 14);
+                this.fragment.getParentActivity().handleError(apiError, false);
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.viewmodel;
+
+import Oe.Unit;
+import Te.Continuation;
+import Ve.SuspendLambda;
+import Ue.CoroutineSingletons;
+import G5.i4_2;
+import cf.Function2;
+import xg.CoroutineScope;
+import app.lifecycle.observer.SingleUseValue;
+
+/**
+ * Coroutine body that posts a Unit event to owner.navigationEvent. It has no suspension point, so
+ * it finishes in a single invokeSuspend call.
+ */
+public final class EmitErrorAction extends SuspendLambda implements Function2 {
+    public final ParkingViewModel owner;
+
+    public EmitErrorAction(ParkingViewModel parkingViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = parkingViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EmitErrorAction(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((EmitErrorAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        i4_2.b(obj);
+        Unit unit = Unit.INSTANCE;
+        // Each run wraps Unit in a new SingleUseValue, so repeated runs give distinct values.
+        owner.navigationEvent.l(new SingleUseValue<>(unit));
+        return unit;
+    }
+}

@@ -1,0 +1,20 @@
+package app.viewmodel
+
+import app.happening.HappeningPagingSource
+import app.lifecycle.observer.SingleUseValue
+import app.paging.PagingSource
+import app.repository.HappeningRepository
+import com.weldavik.app.model.enums.HappeningType
+import kotlinx.coroutines.CoroutineScope
+
+class HappeningLoader(
+    private val owner: ImportViewModel
+) {
+
+    suspend fun load(scope: CoroutineScope) {
+        owner.loading.m(SingleUseValue(true))
+        val type = owner.happeningType.d() as HappeningType? ?: return
+        val source: PagingSource = HappeningPagingSource((owner.repository as HappeningRepository).service, type)
+        source.createFlow(scope).collect(FlowCollectorAdapter(0, owner))
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel
+
+import app.lifecycle.observer.SingleUseValue
+import com.zenvoto.Zenvoto
+
+private suspend fun SessionViewModel.logoutTask() {
+    passcodeResult.postValue(SingleUseValue(true))
+    authRepository.sendLogs()
+    Zenvoto.clearContact()
+    passcodeResult.postValue(SingleUseValue(false))
+    notificationToggleState.push(false)
+    settingsStore.deactivate()
+    // Signalled last, after logs are sent and settings are deactivated.
+    logoutState.value = SingleUseValue(Unit)
+}

@@ -1,0 +1,42 @@
+package app.viewmodel;
+
+import Oe.Unit;
+import Te.Continuation;
+import Ve.SuspendLambda;
+import Ue.CoroutineSingletons;
+import G5.i4_2;
+import cf.Function2;
+import xg.CoroutineScope;
+
+/**
+ * Coroutine body that sets owner.parkingStatus back to InitialCheckoutState. It has no suspension
+ * point, so it finishes in a single invokeSuspend call.
+ */
+public final class ResetStateAction extends SuspendLambda implements Function2 {
+    public final ParkingViewModel owner;
+
+    public ResetStateAction(ParkingViewModel parkingViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.owner = parkingViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResetStateAction(owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetStateAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        i4_2.b(obj);
+        Unit unit = Unit.INSTANCE;
+        // A shared singleton, so every reset stores the same object.
+        owner.parkingStatus.m(InitialCheckoutState.INSTANCE);
+        return unit;
+    }
+}

@@ -1,0 +1,27 @@
+package app.viewmodel
+
+import api.result.ResultStatus
+import app.lifecycle.observer.SingleUseValue
+import app.parcel.RewardListResult
+
+class ResultHandler(
+    private val viewModel: RewardsViewModel
+) {
+
+    suspend fun handle() {
+        viewModel.loading.l(SingleUseValue(true))
+        val response = viewModel.rewardsService.fetchRewards()
+        viewModel.loading.l(SingleUseValue(false))
+        when (response.status) {
+            ResultStatus.SUCCESS -> with(response.data as RewardListResult?) {
+                if (this != null) {
+                    viewModel.onRewardsLoaded(this)
+                }
+            }
+            ResultStatus.ERROR -> {
+                viewModel.error.l(SingleUseValue(response.error))
+            }
+            else -> {}
+        }
+    }
+}

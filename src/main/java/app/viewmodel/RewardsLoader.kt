@@ -1,0 +1,11 @@
+package app.viewmodel
+
+class RewardsLoader(
+    private val viewModel: ProfileViewModel
+) {
+
+    suspend fun load() {
+        val response = viewModel.rewardsRepository.fetchAll()
+        viewModel.rewards.l(response.data ?: emptyList())
+    }
+}

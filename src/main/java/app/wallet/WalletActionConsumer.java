@@ -1,0 +1,43 @@
+package app.wallet;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.lifecycle.I_2;
+
+import com.weldavik.app.view.wallet.WalletFragment;
+
+import Oe.r_2;
+
+import events.ClickConsumer;
+
+public final class WalletActionConsumer implements ClickConsumer {
+   public final int caseIndex;
+    public final WalletFragment fragment;
+
+    public WalletActionConsumer(WalletFragment fragment,int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.fragment = fragment;
+    }
+    @Override
+    public final void accept(Object obj) {
+        switch (caseIndex) {
+            case 0:
+               // The cast throws ClassCastException for any payload other than r_2; the payload is
+               // otherwise unused.
+               Intrinsics.checkNotNullParameter((r_2) obj, "it");
+
+                this.fragment.goBack();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter((r_2) obj, "it");
+                I_2 loadingState = this.fragment.getDetailViewModel().isLoading;
+                Object value = loadingState.d();
+                // Throws if the read value is null, so isLoading must hold a value before this
+                // click.
+                Intrinsics.checkNotNull(value);
+                // true ^ x negates the value: false gives true, true gives false.
+                loadingState.l(Boolean.valueOf(true ^ ((Boolean) value).booleanValue()));
+                return;
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package com.weldavik.app.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.res.ColorStateList
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.viewbinding.ViewBinding
+import com.tormera.app_utils.extension.hasValue
+import com.tormera.ui_utils.adapter.BasePageListAdapter
+import com.tormera.ui_utils.extension.gone
+// Aliased so the library extension is called instead of the TextView member of the same name
+import com.tormera.ui_utils.extension.setTextColor as setTextColorExt
+import com.tormera.ui_utils.extension.toPx
+import com.tormera.ui_utils.extension.visible
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.jakewharton.rxbinding4.view.clicks
+import com.weldavik.app.R
+import com.weldavik.app.databinding.ItemReceiptApprovelStatusBinding
+import com.weldavik.app.databinding.ItemReceiptStatusByDateBinding
+import com.weldavik.app.extension.formatToDate
+import com.weldavik.app.extension.marginTop
+import com.weldavik.app.extension.numberFormat
+import com.weldavik.app.model.enums.ApprovalStatus
+import com.weldavik.app.model.receipt.TransactionRecord
+import com.weldavik.app.model.receipt.TransactionSession
+import com.weldavik.app.provider.base.IColorProvider
+import com.weldavik.app.widget.base.ShadowLayout
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Shows one card per date, each listing that date's receipts as stacked, expandable cards. Clicks
+ * on the receipt buttons go to the optional callback.
+ */
+class ReceiptApprovalStatusAdapter(context: Context, private val callback: AdapterCallback? = null) :
+    BasePageListAdapter<TransactionSession>(
+        context,
+        object : DiffUtil.ItemCallback<TransactionSession>() {
+            /**
+             * A date identifies a group, so two sessions with the same date count as the same
+             * item.
+             */
+            override fun areItemsTheSame(
+                oldItem: TransactionSession,
+                newItem: TransactionSession
+            ): Boolean = oldItem.date == newItem.date
+
+            /**
+             * Only the date, record count and total are compared, so a change to a single record's
+             * status or text is not seen as a content change.
+             */
+            override fun areContentsTheSame(
+                oldItem: TransactionSession,
+                newItem: TransactionSession
+            ): Boolean = oldItem.date == newItem.date && oldItem.records.size == newItem.records.size && oldItem.totalAmounts == newItem.totalAmounts
+        }
+    ), KoinComponent {
+
+    private val colorProvider by inject<IColorProvider>()
+    private val localeManager by inject<ILocaleManager>()
+
+    override fun getViewBinding(
+        layoutInflater: LayoutInflater,
+        viewType: Int,
+        parent: ViewGroup
+    ): ViewBinding = ItemReceiptStatusByDateBinding.inflate(layoutInflater, parent, false)
+
+    // setCompoundDrawableTintList is called directly rather than through the compat helper.
+    @SuppressLint("UseCompatTextViewDrawableApis")
+    override fun bind(holder: ViewHolder, item: TransactionSession, position: Int) =
+        with(holder.binding as ItemReceiptStatusByDateBinding) {
+            dateTextView.text = item.date.formatToDate(context)
+
+            if (receiptsLayout.childCount != 0) {
+                // The holder is recycled, so cards from the previous date must be removed before
+                // this date's records are added.
+                receiptsLayout.removeAllViewsInLayout()
+            }
+
+            // Pull every date group after the first up so the groups overlap
+            if (position != 0) {
+                // -20 dp is converted to pixels before being set as the top margin.
+                root.marginTop((-20).toPx().toInt())
+            }
+
+            item.records.forEachIndexed { index, record ->
+                val binding = ItemReceiptApprovelStatusBinding.inflate(LayoutInflater.from(context))
+
+                binding.nameTextView.text = record.shop.name(localeManager.getLanguage())
+
+                // The amount is cut to a whole number before formatting, so 99.99 shows as 99.
+                // When the amount is null, the text stays as inflated.
+                record.amount?.toDouble()?.let {
+                    binding.amountTextView.text =
+                        context.getString(R.string.unit_hkd, it.toInt().numberFormat())
+                }
+
+                when (record.status) {
+                    ApprovalStatus.APPROVED -> {
+                        binding.statusTextView.text =
+                            context.getString(R.string.lbl_receipt_status_approved)
+
+                        binding.receiptNumberTextView.text =
+                            context.getString(R.string.lbl_receipt_receipt_number, record.invoiceNumber)
+
+                        binding.reasonTextView.gone()
+
+                        record.approvalDate?.also {
+                            binding.approvalDateTextView.visible()
+                            val date = it.formatToDate(context)
+                            binding.approvalDateTextView.text =
+                                context.getString(R.string.lbl_receipt_approval_on, date)
+                        } ?: binding.approvalDateTextView.gone()
+
+                        val remark = record.remark(localeManager.getLanguage())
+                        if (remark.hasValue()) {
+                            binding.remarksTextView.visible()
+                            binding.remarksTextView.text =
+                                context.getString(R.string.lbl_receipt_remarks, remark)
+                        } else {
+                            binding.remarksTextView.gone()
+                        }
+                    }
+                    ApprovalStatus.PENDING -> {
+                        // A pending record always shows a dash in place of the amount, even when
+                        // an amount is set.
+                        binding.amountTextView.text = context.getString(R.string.unit_hkd, " -")
+                        binding.statusTextView.text =
+                            context.getString(R.string.lbl_receipt_status_pending)
+
+                        binding.receiptNumberTextView.text =
+                            context.getString(R.string.lbl_receipt_receipt_number, " -")
+
+                        binding.remarksTextView.gone()
+                        binding.reasonTextView.gone()
+                        binding.approvalDateTextView.gone()
+                    }
+                    ApprovalStatus.REJECTED -> {
+                        binding.statusTextView.text =
+                            context.getString(R.string.lbl_receipt_status_rejected)
+
+                        binding.receiptNumberTextView.text =
+                            context.getString(R.string.lbl_receipt_receipt_number, record.invoiceNumber)
+                        binding.remarksTextView.gone()
+
+                        binding.approvalDateTextView.gone()
+
+                        val reason = record.reason(localeManager.getLanguage())
+                        if (reason.hasValue()) {
+                            binding.reasonTextView.visible()
+                            binding.reasonTextView.text =
+                                context.getString(R.string.lbl_receipt_reason, reason)
+                        } else {
+                            binding.reasonTextView.gone()
+                        }
+                    }
+                }
+
+                // The same status colour tints the shop icon, the status text and the arrow.
+                val colorResId = when (record.status) {
+                    ApprovalStatus.APPROVED -> colorProvider.approvalStatusApproved
+                    ApprovalStatus.PENDING -> colorProvider.approvalStatusPending
+                    ApprovalStatus.REJECTED -> colorProvider.approvalStatusRejected
+                }
+                binding.nameTextView.setCompoundDrawableTintList(ColorStateList.valueOf(colorResId))
+                binding.statusTextView.setTextColorExt(colorResId)
+                binding.arrowImageView.imageTintList = ColorStateList.valueOf(colorResId)
+
+                // Stack the receipt cards of one date on top of each other
+                if (item.records.size != 1 && index != 0) {
+                    // Every card after the first in a date is pulled up by 32 dp so the cards
+                    // overlap.
+                    binding.root.marginTop((-32).toPx().toInt())
+                }
+
+                binding.receiptDetailLayout.duration = 500
+
+                // The arrow is set after the toggle, so it points up (180°) while expanded and
+                // down when collapsed.
+                ShadowLayout.clicks(binding.root).subscribe {
+                    binding.receiptDetailLayout.toggle()
+                    binding.arrowImageView.rotation = if (binding.receiptDetailLayout.isExpanded) 180f else 0f
+                }
+
+                // The button is shown only when there is an image to open. With no callback, a
+                // click does nothing.
+                if (record.receiptImage.hasValue()) {
+                    binding.receiptButton.visible()
+                    binding.receiptButton.clicks().subscribe {
+                        callback?.onShowSaleReceipt(record)
+                    }
+                } else {
+                    binding.receiptButton.gone()
+                }
+
+                if (record.eReceiptImage.hasValue()) {
+                    binding.eReceiptButton.visible()
+                    binding.eReceiptButton.clicks().subscribe {
+                        callback?.onShowEPaymentReceipt(record)
+                    }
+                } else {
+                    binding.eReceiptButton.gone()
+                }
+
+                receiptsLayout.addView(binding.root)
+            }
+        }
+
+    // Gets the record whose sale or e-payment receipt was tapped.
+    interface AdapterCallback {
+
+        fun onShowSaleReceipt(record: TransactionRecord)
+
+        fun onShowEPaymentReceipt(record: TransactionRecord)
+    }
+}

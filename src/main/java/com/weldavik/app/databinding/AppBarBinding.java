@@ -1,0 +1,146 @@
+package com.weldavik.app.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormera.ui_utils.widget.DSTextView;
+import com.google.android.material.button.MaterialButton;
+
+import binding.ViewBinding2;
+
+/**
+ * Holds typed references to the views of one inflated layout. Every field is set once in the
+ * constructor and never changes.
+ */
+public final class AppBarBinding implements ViewBinding2 {
+
+    @NonNull
+    public final MaterialButton buttonOne;
+
+    @NonNull
+    public final MaterialButton buttonThree;
+
+    @NonNull
+    public final MaterialButton buttonTwo;
+
+    @NonNull
+    public final ImageView imageOne;
+
+    @NonNull
+    public final ImageView imageTwo;
+
+    @NonNull
+    public final ConstraintLayout layoutOne;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final DSTextView titleText;
+
+    /**
+     * The argument order differs from the field order. bind passes the root view twice, so
+     * rootView and rootLayout are the same ConstraintLayout.
+     */
+    public AppBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView imageView, @NonNull MaterialButton materialButton,
+            @NonNull ImageView imageView2, @NonNull MaterialButton materialButton2,
+            @NonNull ConstraintLayout constraintLayout2, @NonNull MaterialButton materialButton3,
+            @NonNull DSTextView textView) {
+        this.rootView = constraintLayout;
+        this.rootLayout = rootLayout;
+        this.imageOne = imageView;
+        this.buttonOne = materialButton;
+        this.imageTwo = imageView2;
+        this.buttonTwo = materialButton2;
+        this.layoutOne = constraintLayout2;
+        this.buttonThree = materialButton3;
+        this.titleText = textView;
+    }
+
+    @NonNull
+    public static AppBarBinding bind(@NonNull View view) {
+        // This cast runs before any lookup, so a root that is not a ConstraintLayout throws
+        // ClassCastException instead of the missing-view error.
+        ConstraintLayout rootLayout = (ConstraintLayout) view;
+        // i always holds the id being looked up, so the exception below names the first child that
+        // was not found.
+        int i = 2131427885;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131427885, view);
+        if (imageView != null) {
+            i = 2131428202;
+            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131428202, view);
+            if (materialButton != null) {
+                i = 2131428203;
+                // bind fails if either LinearLayout is absent, but neither is stored in a field.
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131428203, view);
+                if (linearLayout != null) {
+                    i = 2131428227;
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131428227, view);
+                    if (imageView2 != null) {
+                        i = 2131428738;
+                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(2131428738, view);
+                        if (materialButton2 != null) {
+                            i = 2131428739;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131428739, view);
+                            if (constraintLayout != null) {
+                                i = 2131428740;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131428740, view);
+                                if (linearLayout2 != null) {
+                                    i = 2131428741;
+                                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(2131428741, view);
+                                    if (materialButton3 != null) {
+                                        i = 2131429002;
+                                        DSTextView dSTextView = (DSTextView) ViewFinder.findChildViewById(2131429002, view);
+                                        if (dSTextView != null) {
+                                            return new AppBarBinding(rootLayout, rootLayout, imageView, materialButton, imageView2, materialButton2, constraintLayout, materialButton3, dSTextView);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the id in i into a
+        // readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static AppBarBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The layout is always inflated with attachToRoot false, so viewGroup only supplies layout
+     * params. When z is true, viewGroup must be non-null or addView throws.
+     */
+    @NonNull
+    public static AppBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131624001, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,52 @@
+package com.weldavik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weldavik.app.widget.base.AppBar;
+
+import binding.ViewBinding2;
+
+public final class AppBarForgotPasswordBinding implements ViewBinding2 {
+
+    @NonNull
+    public final AppBar rootView;
+
+    public AppBarForgotPasswordBinding(@NonNull AppBar appBar) {
+        this.rootView = appBar;
+    }
+
+    @NonNull
+    public static AppBarForgotPasswordBinding bind(@NonNull View view) {
+        if (view != null) {
+            return new AppBarForgotPasswordBinding((AppBar) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static AppBarForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AppBarForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflates detached so viewGroup only supplies layout params. If z is true, viewGroup must
+        // not be null.
+        View inflate = layoutInflater.inflate(2131624002, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

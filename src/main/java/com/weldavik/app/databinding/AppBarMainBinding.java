@@ -1,0 +1,54 @@
+package com.weldavik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weldavik.app.widget.base.AppBar;
+
+import binding.ViewBinding2;
+
+public final class AppBarMainBinding implements ViewBinding2 {
+
+    @NonNull
+    public final AppBar rootView;
+
+    public AppBarMainBinding(@NonNull AppBar appBar) {
+        this.rootView = appBar;
+    }
+
+    @NonNull
+    public static AppBarMainBinding bind(@NonNull View view) {
+        // A null view throws NullPointerException("rootView"). The root must itself be an AppBar
+        // or the cast throws ClassCastException.
+        if (view != null) {
+            return new AppBarMainBinding((AppBar) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated without attaching so viewGroup only sets layout params. z true with a null
+        // viewGroup makes addView throw.
+        View inflate = layoutInflater.inflate(2131624004, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

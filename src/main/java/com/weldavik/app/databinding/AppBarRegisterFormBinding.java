@@ -1,0 +1,56 @@
+package com.weldavik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weldavik.app.widget.base.AppBar;
+
+import binding.ViewBinding2;
+
+public final class AppBarRegisterFormBinding implements ViewBinding2 {
+
+    @NonNull
+    public final AppBar rootView;
+
+    public AppBarRegisterFormBinding(@NonNull AppBar appBar) {
+        this.rootView = appBar;
+    }
+
+    /**
+     * The root view is the AppBar itself, with no children looked up. Null throws
+     * NullPointerException("rootView"), and a non-AppBar throws ClassCastException.
+     */
+    @NonNull
+    public static AppBarRegisterFormBinding bind(@NonNull View view) {
+        if (view != null) {
+            return new AppBarRegisterFormBinding((AppBar) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static AppBarRegisterFormBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AppBarRegisterFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated detached so viewGroup only shapes layout params. If z is true, viewGroup must
+        // be non-null.
+        View inflate = layoutInflater.inflate(2131624010, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,56 @@
+package com.weldavik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weldavik.app.widget.base.AppBar;
+
+import binding.ViewBinding2;
+
+public final class AppBarResetPasswordBinding implements ViewBinding2 {
+
+    @NonNull
+    public final AppBar rootView;
+
+    public AppBarResetPasswordBinding(@NonNull AppBar appBar) {
+        this.rootView = appBar;
+    }
+
+    /**
+     * Null throws NullPointerException("rootView"). The cast requires the root to be an AppBar,
+     * and only the root is bound.
+     */
+    @NonNull
+    public static AppBarResetPasswordBinding bind(@NonNull View view) {
+        if (view != null) {
+            return new AppBarResetPasswordBinding((AppBar) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static AppBarResetPasswordBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AppBarResetPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Detached inflation lets viewGroup set layout params only. Attaching via z requires a
+        // non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131624012, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,56 @@
+package com.weldavik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.weldavik.app.widget.base.AppBar;
+
+import binding.ViewBinding2;
+
+public final class AppBarRewardsBinding implements ViewBinding2 {
+
+    @NonNull
+    public final AppBar rootView;
+
+    public AppBarRewardsBinding(@NonNull AppBar appBar) {
+        this.rootView = appBar;
+    }
+
+    /**
+     * A null view throws NullPointerException("rootView"). A root that is not an AppBar throws
+     * ClassCastException. No child lookups.
+     */
+    @NonNull
+    public static AppBarRewardsBinding bind(@NonNull View view) {
+        if (view != null) {
+            return new AppBarRewardsBinding((AppBar) view);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static AppBarRewardsBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static AppBarRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated detached so viewGroup only supplies layout params. z true needs a non-null
+        // viewGroup.
+        View inflate = layoutInflater.inflate(2131624013, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

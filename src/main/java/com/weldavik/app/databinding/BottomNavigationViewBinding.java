@@ -1,0 +1,83 @@
+package com.weldavik.app.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import binding.ViewBinding2;
+
+/**
+ * Holds the FloatingActionButton and BottomNavigationView of one inflated layout, whose root must
+ * be a ConstraintLayout.
+ */
+public final class BottomNavigationViewBinding implements ViewBinding2 {
+
+    @NonNull
+    public final BottomNavigationView bottomNavigation;
+
+    @NonNull
+    public final FloatingActionButton fab;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public BottomNavigationViewBinding(@NonNull ConstraintLayout constraintLayout,
+            @NonNull FloatingActionButton floatingActionButton,
+            @NonNull BottomNavigationView bottomNavigationView) {
+        this.rootView = constraintLayout;
+        this.fab = floatingActionButton;
+        this.bottomNavigation = bottomNavigationView;
+    }
+
+    @NonNull
+    public static BottomNavigationViewBinding bind(@NonNull View view) {
+        // The FAB is looked up first and the navigation view second. i keeps the current id so the
+        // message names the first one missing.
+        int i = 2131427398;
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(2131427398, view);
+        if (floatingActionButton != null) {
+            // The root is cast only after the FAB is found. A missing FAB is therefore reported
+            // before a wrong root type would throw ClassCastException.
+            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+            i = 2131428406;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(2131428406, view);
+            if (bottomNavigationView != null) {
+                return new BottomNavigationViewBinding(constraintLayout, floatingActionButton, bottomNavigationView);
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName converts the id in i for the
+        // message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static BottomNavigationViewBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static BottomNavigationViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated detached so viewGroup only shapes layout params. z true with a null viewGroup
+        // makes addView throw.
+        View inflate = layoutInflater.inflate(2131624016, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,64 @@
+package com.weldavik.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.button.MaterialButton;
+
+import binding.ViewBinding2;
+
+/**
+ * The layout root is the button itself, so rootView and checkboxButton always refer to the same
+ * MaterialButton.
+ */
+public final class CheckboxButtonBinding implements ViewBinding2 {
+
+    @NonNull
+    public final MaterialButton checkboxButton;
+
+    @NonNull
+    public final MaterialButton rootView;
+
+    public CheckboxButtonBinding(@NonNull MaterialButton materialButton,
+            @NonNull MaterialButton materialButton2) {
+        this.rootView = materialButton;
+        this.checkboxButton = materialButton2;
+    }
+
+    @NonNull
+    public static CheckboxButtonBinding bind(@NonNull View view) {
+        // A null view throws NullPointerException("rootView"). A root that is not a MaterialButton
+        // throws ClassCastException.
+        if (view != null) {
+            MaterialButton materialButton = (MaterialButton) view;
+            return new CheckboxButtonBinding(materialButton, materialButton);
+        }
+        throw new NullPointerException("rootView");
+    }
+
+    @NonNull
+    public static CheckboxButtonBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static CheckboxButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        // Inflated without attaching so viewGroup only supplies layout params. If z is true,
+        // viewGroup must be non-null.
+        View inflate = layoutInflater.inflate(2131624020, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

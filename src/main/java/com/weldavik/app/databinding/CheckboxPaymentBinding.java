@@ -1,0 +1,117 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormera.ui_utils.widget.DSMaterialButton;
+import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.widget.ReceiptPreviewView;
+import com.weldavik.app.widget.base.ShadowLayout;
+
+import net.cachapa.expandablelayout.ExpandableLayout;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Typed handles to the views of one inflated layout. Every field is non-null once built through
+ * bind, because bind throws rather than return a partial binding.
+ */
+public final class CheckboxPaymentBinding implements ViewBinding {
+    public final DSMaterialButton actionButton;
+    public final MaterialCheckBox checkBox;
+    public final ExpandableLayout expandableLayout;
+    public final FlexboxLayout flexboxLayout;
+    public final MaterialTextView imageView;
+    public final MaterialTextView msgView;
+    public final ReceiptPreviewView receiptPreview;
+    /**
+     * rootLayout and shadowLayout hold the same view, since bind passes the inflated root for
+     * both.
+     */
+    public final ShadowLayout rootLayout;
+    public final ShadowLayout shadowLayout;
+
+    public CheckboxPaymentBinding(ShadowLayout shadowLayout, MaterialTextView materialTextView, MaterialCheckBox materialCheckBox, ExpandableLayout expandableLayout2, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout2, ReceiptPreviewView receiptPreviewView, ShadowLayout shadowLayout2, DSMaterialButton dSMaterialButton) {
+        this.rootLayout = shadowLayout;
+        this.imageView = materialTextView;
+        this.checkBox = materialCheckBox;
+        this.expandableLayout = expandableLayout2;
+        this.msgView = materialTextView2;
+        this.flexboxLayout = flexboxLayout2;
+        this.receiptPreview = receiptPreviewView;
+        this.shadowLayout = shadowLayout2;
+        this.actionButton = dSMaterialButton;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static CheckboxPaymentBinding inflate(LayoutInflater layoutInflater) {
+        // With no parent, the root's layout_ attributes are not turned into layout params.
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static CheckboxPaymentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false, so the parent only supplies layout params and the view is
+        // added by hand below. With attachToParent true, viewGroup must be non-null or addView
+        // throws.
+        View inflate = layoutInflater.inflate(2131624021, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static CheckboxPaymentBinding bind(View view) {
+        // i holds the ID being looked up, so the exception names the first missing view. Lookups
+        // run in a fixed order, so only that one is reported.
+        int i = 2131427652;
+        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131427652, view);
+        if (materialTextView != null) {
+            i = 2131427727;
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findView(2131427727, view);
+            if (materialCheckBox != null) {
+                i = 2131427937;
+                ExpandableLayout expandableLayout2 = (ExpandableLayout) ViewFinder.findView(2131427937, view);
+                if (expandableLayout2 != null) {
+                    i = 2131428066;
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428066, view);
+                    if (materialTextView2 != null) {
+                        i = 2131428344;
+                        FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewFinder.findView(2131428344, view);
+                        if (flexboxLayout2 != null) {
+                            i = 2131428601;
+                            ReceiptPreviewView receiptPreviewView = (ReceiptPreviewView) ViewFinder.findView(2131428601, view);
+                            if (receiptPreviewView != null) {
+                                // The root is cast only after the earlier lookups succeed. A root
+                                // of another type throws ClassCastException here instead of the
+                                // missing-view exception.
+                                ShadowLayout shadowLayout = (ShadowLayout) view;
+                                i = 2131428771;
+                                DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findView(2131428771, view);
+                                if (dSMaterialButton != null) {
+                                    i = 2131428845;
+                                    // This view must exist but is only checked for presence; no
+                                    // field keeps it.
+                                    if (((ConstraintLayout) ViewFinder.findView(2131428845, view)) != null) {
+                                        return new CheckboxPaymentBinding(shadowLayout, materialTextView, materialCheckBox, expandableLayout2, materialTextView2, flexboxLayout2, receiptPreviewView, shadowLayout, dSMaterialButton);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,74 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding with a FrameLayout root. bind throws instead of returning a partial binding.
+ */
+public final class CheckboxRedemptionOptionBinding implements ViewBinding {
+    public final CardView cardView;
+    public final FrameLayout frameLayout;
+    public final MaterialTextView pointsShouldUsedTxt;
+    public final FrameLayout rootLayout;
+    public final MaterialTextView welcomeTxt;
+
+    public CheckboxRedemptionOptionBinding(FrameLayout frameLayout2, CardView cardView2, FrameLayout frameLayout4, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+        this.rootLayout = frameLayout2;
+        this.cardView = cardView2;
+        // frameLayout is the same view as rootLayout, because bind passes the root for both.
+        this.frameLayout = frameLayout4;
+        this.pointsShouldUsedTxt = materialTextView;
+        this.welcomeTxt = materialTextView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static CheckboxRedemptionOptionBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static CheckboxRedemptionOptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot stays false. A true attachToParent adds the view afterwards and then needs
+        // a non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131624022, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static CheckboxRedemptionOptionBinding bind(View view) {
+        // i tracks the ID being looked up, so the exception names the first one missing.
+        int i = 2131427781;
+        CardView cardView2 = (CardView) ViewFinder.findView(2131427781, view);
+        if (cardView2 != null) {
+            // The cast comes after the first lookup, so a missing first child is reported before a
+            // wrong root type would raise ClassCastException.
+            FrameLayout frameLayout2 = (FrameLayout) view;
+            i = 2131428584;
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131428584, view);
+            if (materialTextView != null) {
+                i = 2131428609;
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428609, view);
+                if (materialTextView2 != null) {
+                    return new CheckboxRedemptionOptionBinding(frameLayout2, cardView2, frameLayout2, materialTextView, materialTextView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,94 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormera.ui_utils.widget.DSTextView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a dialog with a WebView. bind either returns every field non-null or throws.
+ */
+public final class DialogFloorPlanBinding implements ViewBinding {
+    public final MaterialButton actionButton;
+    public final DSTextView descriptionView;
+    public final ProgressBar progress;
+    public final ConstraintLayout rootLayout;
+    public final DSTextView titleView;
+    public final WebView webView;
+
+    public DialogFloorPlanBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, DSTextView dSTextView, DSTextView dSTextView2, ProgressBar progressBar, WebView webView2) {
+        this.rootLayout = constraintLayout;
+        this.actionButton = materialButton;
+        // titleView and descriptionView are both DSTextView, so swapping these constructor
+        // arguments would still compile and silently swap the views.
+        this.titleView = dSTextView;
+        this.descriptionView = dSTextView2;
+        this.progress = progressBar;
+        this.webView = webView2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static DialogFloorPlanBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static DialogFloorPlanBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false. A true attachToParent adds the view afterwards and then
+        // needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131624046, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static DialogFloorPlanBinding bind(View view) {
+        // i tracks the ID being looked up, so the exception names the first missing view.
+        int i = 2131427752;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131427752, view);
+        if (materialButton != null) {
+            i = 2131428066;
+            // This ID is a MaterialTextView in other bindings. Here the layout must hold a
+            // DSTextView, or the cast throws.
+            DSTextView dSTextView = (DSTextView) ViewFinder.findView(2131428066, view);
+            if (dSTextView != null) {
+                i = 2131428160;
+                // The card must exist, but no field keeps it.
+                if (((MaterialCardView) ViewFinder.findView(2131428160, view)) != null) {
+                    i = 2131428221;
+                    DSTextView dSTextView2 = (DSTextView) ViewFinder.findView(2131428221, view);
+                    if (dSTextView2 != null) {
+                        i = 2131428617;
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(2131428617, view);
+                        if (progressBar != null) {
+                            // The root is cast only after the earlier lookups succeed, so a wrong
+                            // root type surfaces later than a missing child.
+                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                            i = 2131429095;
+                            WebView webView2 = (WebView) ViewFinder.findView(2131429095, view);
+                            if (webView2 != null) {
+                                return new DialogFloorPlanBinding(constraintLayout, materialButton, dSTextView, dSTextView2, progressBar, webView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

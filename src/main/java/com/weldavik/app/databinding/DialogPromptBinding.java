@@ -1,0 +1,92 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding with an icon, a title, a subtitle and two buttons. Every field is non-null after bind.
+ */
+public final class DialogPromptBinding implements ViewBinding {
+    public final AppCompatImageView iconView;
+    public final MaterialButton negativeButton;
+    public final MaterialButton positiveButton;
+    public final ConstraintLayout rootLayout;
+    public final MaterialTextView subtitleView;
+    public final MaterialTextView titleView;
+
+    /**
+     * The title and subtitle, and the positive and negative buttons, are same-typed pairs.
+     * Argument order alone decides which field each view lands in.
+     */
+    public DialogPromptBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton, MaterialButton materialButton2) {
+        this.rootLayout = constraintLayout;
+        this.iconView = appCompatImageView;
+        this.titleView = materialTextView;
+        this.subtitleView = materialTextView2;
+        this.positiveButton = materialButton;
+        this.negativeButton = materialButton2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootLayout;
+    }
+
+    public static DialogPromptBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    public static DialogPromptBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // attachToRoot is always false. A true attachToParent adds the view afterwards and then
+        // needs a non-null viewGroup.
+        View inflate = layoutInflater.inflate(2131624050, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static DialogPromptBinding bind(View view) {
+        // i tracks the ID being looked up, so the exception names the first missing view.
+        int i = 2131427622;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(2131427622, view);
+        if (appCompatImageView != null) {
+            i = 2131427652;
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131427652, view);
+            if (materialTextView != null) {
+                i = 2131428066;
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428066, view);
+                if (materialTextView2 != null) {
+                    i = 2131428160;
+                    // The card must exist but is only checked for presence.
+                    if (((MaterialCardView) ViewFinder.findView(2131428160, view)) != null) {
+                        i = 2131428469;
+                        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131428469, view);
+                        if (materialButton != null) {
+                            i = 2131428597;
+                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(2131428597, view);
+                            if (materialButton2 != null) {
+                                // The root is cast only here, after every lookup succeeds. A
+                                // non-ConstraintLayout root throws ClassCastException.
+                                return new DialogPromptBinding((ConstraintLayout) view, appCompatImageView, materialTextView, materialTextView2, materialButton, materialButton2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

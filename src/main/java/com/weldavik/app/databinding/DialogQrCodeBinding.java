@@ -1,0 +1,147 @@
+package com.weldavik.app.databinding;
+
+import views.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Space;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormera.ui_utils.widget.DSTextView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.weldavik.app.R;
+
+import binding.ViewBinding2;
+
+/**
+ * Holds the views of the dialog_qr_code layout. When built through bind, every field is non-null,
+ * and the card, spacer and second text view in that layout are checked but not kept.
+ */
+public final class DialogQrCodeBinding implements ViewBinding2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final ImageView qrCodeImage;
+
+    @NonNull
+    public final DSTextView titleText;
+
+    @NonNull
+    public final SwitchMaterial toggleSwitch;
+
+    @NonNull
+    public final DSTextView messageText;
+
+    /**
+     * Parameters follow the lookup order in bind, not the field order. Positional callers must
+     * pass title, button, message, image, switch, then content layout.
+     */
+    public DialogQrCodeBinding(@NonNull ConstraintLayout rootView, @NonNull DSTextView titleText,
+                               @NonNull MaterialButton actionButton, @NonNull DSTextView messageText,
+                               @NonNull ImageView qrCodeImage, @NonNull SwitchMaterial toggleSwitch,
+                               @NonNull ConstraintLayout contentLayout) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.contentLayout = contentLayout;
+        this.qrCodeImage = qrCodeImage;
+        this.titleText = titleText;
+        this.toggleSwitch = toggleSwitch;
+        this.messageText = messageText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogQrCodeBinding inflate(@NonNull LayoutInflater inflater) {
+        // With no parent, the root gets no parent-made layout params and stays unattached.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogQrCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                              boolean attachToParent) {
+        // The parent is passed so the inflater can build layout params for the root. Attaching is
+        // done separately below, so attachToParent true with a null parent fails at addView.
+        View root = inflater.inflate(R.layout.dialog_qr_code, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogQrCodeBinding bind(@NonNull View rootView) {
+        // id always holds the last id looked up, so a failed check reports the first missing view
+        // in this order.
+        int id = 2131427652;
+        DSTextView titleText = (DSTextView) ViewFinder.findChildView(2131427652, rootView);
+        if (titleText != null) {
+            id = 2131427752;
+            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(2131427752, rootView);
+            if (actionButton != null) {
+                id = 2131428066;
+                DSTextView messageText = (DSTextView) ViewFinder.findChildView(2131428066, rootView);
+                if (messageText != null) {
+                    id = 2131428160;
+                    // The card must exist but is not stored.
+                    if ((MaterialCardView) ViewFinder.findChildView(2131428160, rootView) != null) {
+                        id = 2131428636;
+                        ImageView qrCodeImage = (ImageView) ViewFinder.findChildView(2131428636, rootView);
+                        if (qrCodeImage != null) {
+                            id = 2131428854;
+                            if ((Space) ViewFinder.findChildView(2131428854, rootView) != null) {
+                                id = 2131428907;
+                                SwitchMaterial toggleSwitch = (SwitchMaterial) ViewFinder.findChildView(2131428907,
+                                        rootView);
+                                if (toggleSwitch != null) {
+                                    id = 2131429092;
+                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(
+                                            2131429092, rootView);
+                                    if (contentLayout != null) {
+                                        id = 2131429093;
+                                        // This text view is also required but not stored. The
+                                        // binding is built only after every lookup has found a
+                                        // view.
+                                        if ((DSTextView) ViewFinder.findChildView(2131429093, rootView) != null) {
+                                            return new DialogQrCodeBinding(
+                                                    (ConstraintLayout) rootView,
+                                                    titleText,
+                                                    actionButton,
+                                                    messageText,
+                                                    qrCodeImage,
+                                                    toggleSwitch,
+                                                    contentLayout
+                                            );
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the package:type/entry form for the message. A view of the wrong
+        // type fails earlier with ClassCastException at its cast.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

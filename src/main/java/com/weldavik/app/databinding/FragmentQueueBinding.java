@@ -1,0 +1,150 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import com.tormera.ui_utils.widget.DSTextView;
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.R;
+
+import viewbinding.ViewBinding2;
+
+/**
+ * Binding for R.layout.fragment_queue. queueLayout and rootView are the same ConstraintLayout, and
+ * qrCodeContainer is a nested ViewQrCodeBinding rather than a container view.
+ */
+public final class FragmentQueueBinding implements ViewBinding2 {
+    public final ConstraintLayout rootView;
+    public final MaterialTextView titleText;
+    public final MaterialTextView subTitleText;
+    public final RelativeLayout headerLayout;
+    public final ConstraintLayout contentLayout;
+    public final DSTextView descriptionText;
+    public final ImageView iconImage;
+    public final MaterialTextView statusText;
+    public final Guideline centerGuideline;
+    public final ViewQrCodeBinding qrCodeContainer;
+    public final ConstraintLayout queueLayout;
+    public final ImageView thumbnailImage;
+    public final MaterialTextView waitTimeText;
+
+    public FragmentQueueBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, RelativeLayout relativeLayout, ConstraintLayout constraintLayout2, DSTextView dSTextView, ImageView imageView, MaterialTextView materialTextView3, Guideline guideline, ViewQrCodeBinding viewQrCodeBinding, ConstraintLayout constraintLayout3, ImageView imageView2, MaterialTextView materialTextView4) {
+        this.rootView = constraintLayout;
+        this.titleText = materialTextView;
+        this.subTitleText = materialTextView2;
+        this.headerLayout = relativeLayout;
+        this.contentLayout = constraintLayout2;
+        this.descriptionText = dSTextView;
+        this.iconImage = imageView;
+        this.statusText = materialTextView3;
+        this.centerGuideline = guideline;
+        this.qrCodeContainer = viewQrCodeBinding;
+        this.queueLayout = constraintLayout3;
+        this.thumbnailImage = imageView2;
+        this.waitTimeText = materialTextView4;
+    }
+
+    /**
+     * Thirteen required lookups, from titleText through waitTimeText. i is updated before each
+     * one, so the exception names the first view that is missing.
+     */
+    public static FragmentQueueBinding bind(View view) {
+        int i = R.id.titleText;
+        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.titleText, view);
+        if (materialTextView != null) {
+            i = R.id.subTitleText;
+            MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.subTitleText, view);
+            if (materialTextView2 != null) {
+                i = R.id.headerLayout;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.headerLayout, view);
+                if (relativeLayout != null) {
+                    i = R.id.contentLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.contentLayout, view);
+                    if (constraintLayout != null) {
+                        i = R.id.descriptionText;
+                        DSTextView dSTextView = (DSTextView) ViewFinder.findView(R.id.descriptionText, view);
+                        if (dSTextView != null) {
+                            i = R.id.iconImage;
+                            ImageView imageView = (ImageView) ViewFinder.findView(R.id.iconImage, view);
+                            if (imageView != null) {
+                                i = R.id.statusText;
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findView(R.id.statusText, view);
+                                if (materialTextView3 != null) {
+                                    i = R.id.leftGuideline;
+                                    // leftGuideline and rightGuideline must exist but are neither
+                                    // cast nor kept, so a view of any type with those ids passes.
+                                    if (ViewFinder.findView(R.id.leftGuideline, view) != null) {
+                                        i = R.id.rightGuideline;
+                                        if (ViewFinder.findView(R.id.rightGuideline, view) != null) {
+                                            i = R.id.centerGuideline;
+                                            Guideline guideline = (Guideline) ViewFinder.findView(R.id.centerGuideline, view);
+                                            if (guideline != null) {
+                                                i = R.id.qrCodeContainer;
+                                                View findView = ViewFinder.findView(R.id.qrCodeContainer, view);
+                                                if (findView != null) {
+                                                    // The included view is bound here, before
+                                                    // thumbnailImage and waitTimeText are looked up. An
+                                                    // exception from the nested bind comes ahead of
+                                                    // those checks.
+                                                    ViewQrCodeBinding bind = ViewQrCodeBinding.bind(findView);
+                                                    // The root cast happens before the last two lookups.
+                                                    // A root of the wrong type fails with
+                                                    // ClassCastException even when those views are also
+                                                    // missing.
+                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                    i = R.id.thumbnailImage;
+                                                    ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.thumbnailImage, view);
+                                                    if (imageView2 != null) {
+                                                        i = R.id.waitTimeText;
+                                                        MaterialTextView materialTextView4 = (MaterialTextView) ViewFinder.findView(R.id.waitTimeText, view);
+                                                        if (materialTextView4 != null) {
+                                                            // constraintLayout2 is the root and goes in twice,
+                                                            // as rootView and as queueLayout. constraintLayout
+                                                            // is the inner contentLayout, and swapping the two
+                                                            // would misplace both fields.
+                                                            return new FragmentQueueBinding(constraintLayout2, materialTextView, materialTextView2, relativeLayout, constraintLayout, dSTextView, imageView, materialTextView3, guideline, bind, constraintLayout2, imageView2, materialTextView4);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static FragmentQueueBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * The root is added to viewGroup only when z is true, so viewGroup must be non-null in that
+     * case.
+     */
+    public static FragmentQueueBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_queue, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+}

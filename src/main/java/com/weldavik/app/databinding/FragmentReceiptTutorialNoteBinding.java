@@ -1,0 +1,66 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.R;
+import com.weldavik.app.widget.ShimmerText;
+
+import binding.ViewBinding2;
+
+/**
+ * Typed handle on the views of fragment_receipt_tutorial_note. The field label holds the view with
+ * id title, and text holds the view with id text.
+ */
+public final class FragmentReceiptTutorialNoteBinding implements ViewBinding2 {
+    public final MaterialTextView label;
+    public final ScrollView root;
+    public final ShimmerText text;
+
+    public FragmentReceiptTutorialNoteBinding(ScrollView scrollView, MaterialTextView materialTextView, ShimmerText shimmerText) {
+        this.root = scrollView;
+        this.text = shimmerText;
+        this.label = materialTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentReceiptTutorialNoteBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * Inflation always passes false for attaching, so the view is added at most once, here. When z
+     * is true, viewGroup must be non-null, or addView throws.
+     */
+    public static FragmentReceiptTutorialNoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_note, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static FragmentReceiptTutorialNoteBinding bind(View view) {
+        // i tracks the id currently being looked up, so the exception below names the first
+        // required view that is missing.
+        int i = R.id.text;
+        ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
+        if (shimmerText != null) {
+            i = R.id.title;
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, view);
+            if (materialTextView != null) {
+                return new FragmentReceiptTutorialNoteBinding((ScrollView) view, materialTextView, shimmerText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,80 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tormera.ui_utils.widget.DSMaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.R;
+import com.weldavik.app.widget.base.TitleLayout;
+
+import binding.ViewBinding2;
+
+/**
+ * Typed handle on the views of fragment_receipt_tutorial_reminder. The root must be a
+ * ConstraintLayout.
+ */
+public final class FragmentReceiptTutorialReminderBinding implements ViewBinding2 {
+    public final DSMaterialButton button;
+    public final MaterialTextView message;
+    public final ConstraintLayout root;
+    public final TitleLayout titleLayout;
+
+    public FragmentReceiptTutorialReminderBinding(ConstraintLayout constraintLayout, DSMaterialButton dSMaterialButton, MaterialTextView materialTextView, TitleLayout titleLayout) {
+        this.root = constraintLayout;
+        this.button = dSMaterialButton;
+        this.message = materialTextView;
+        this.titleLayout = titleLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentReceiptTutorialReminderBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. Adding happens here rather than in inflate, so
+     * the view is never attached twice.
+     */
+    public static FragmentReceiptTutorialReminderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_reminder, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static FragmentReceiptTutorialReminderBinding bind(View view) {
+        // This child is looked up by a numeric id rather than an R.id constant. It must exist as a
+        // FrameLayout, but no field keeps it.
+        int i = 2131427684;
+        if (((FrameLayout) ViewFinder.findChildViewById(2131427684, view)) != null) {
+            i = R.id.button;
+            DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findChildViewById(R.id.button, view);
+            if (dSMaterialButton != null) {
+                i = R.id.message;
+                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.message, view);
+                if (materialTextView != null) {
+                    i = R.id.titleLayout;
+                    TitleLayout titleLayout = (TitleLayout) ViewFinder.findChildViewById(R.id.titleLayout, view);
+                    if (titleLayout != null) {
+                        return new FragmentReceiptTutorialReminderBinding((ConstraintLayout) view, dSMaterialButton, materialTextView, titleLayout);
+                    }
+                }
+            }
+        }
+        // getResourceName turns i into a readable name for the message. It throws
+        // Resources.NotFoundException instead if i is not a known id.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

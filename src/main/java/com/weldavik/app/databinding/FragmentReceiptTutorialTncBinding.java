@@ -1,0 +1,66 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.R;
+import com.weldavik.app.widget.ShimmerText;
+
+import binding.ViewBinding2;
+
+/**
+ * Typed handle on the views of fragment_receipt_tutorial_tnc. The field label holds the view with
+ * id title, and text holds the view with id text.
+ */
+public final class FragmentReceiptTutorialTncBinding implements ViewBinding2 {
+    public final MaterialTextView label;
+    public final ScrollView root;
+    public final ShimmerText text;
+
+    public FragmentReceiptTutorialTncBinding(ScrollView scrollView, MaterialTextView materialTextView, ShimmerText shimmerText) {
+        this.root = scrollView;
+        this.text = shimmerText;
+        this.label = materialTextView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentReceiptTutorialTncBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. The inflate call itself never attaches, so the
+     * view is added only once.
+     */
+    public static FragmentReceiptTutorialTncBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_tnc, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static FragmentReceiptTutorialTncBinding bind(View view) {
+        // i always holds the id being checked, so a failure reports the first missing child.
+        // Lookups run in the order text, then title.
+        int i = R.id.text;
+        ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
+        if (shimmerText != null) {
+            i = R.id.title;
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, view);
+            if (materialTextView != null) {
+                return new FragmentReceiptTutorialTncBinding((ScrollView) view, materialTextView, shimmerText);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,105 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.R;
+import com.weldavik.app.widget.ShimmerText;
+
+import binding.ViewBinding2;
+
+/**
+ * Typed handle on fragment_receipt_tutorial_usage. The field title holds the view found by numeric
+ * id, and shimmerText holds the view with id textView8.
+ */
+public final class FragmentReceiptTutorialUsageBinding implements ViewBinding2 {
+    public final MaterialButton button;
+    public final ConstraintLayout root;
+    public final ShimmerText shimmerText;
+    public final TabLayout tabs;
+    public final MaterialTextView title;
+    public final MaterialTextView viewElement6;
+    public final ViewPager2 viewPager;
+
+    public FragmentReceiptTutorialUsageBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton, TabLayout tabLayout, ShimmerText shimmerText, ViewPager2 viewPager2) {
+        this.root = constraintLayout;
+        this.title = materialTextView;
+        this.viewElement6 = materialTextView2;
+        this.button = materialButton;
+        this.tabs = tabLayout;
+        this.shimmerText = shimmerText;
+        this.viewPager = viewPager2;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentReceiptTutorialUsageBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. Attaching is done here only, never by the
+     * inflate call.
+     */
+    public static FragmentReceiptTutorialUsageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_usage, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static FragmentReceiptTutorialUsageBinding bind(View view) {
+        // This first required view is matched by a numeric id, not an R.id constant. The error
+        // message still resolves its name through getResourceName.
+        int i = 2131427652;
+        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(2131427652, view);
+        if (materialTextView != null) {
+            i = R.id.view;
+            // The ConstraintLayout with id view is required, but it is only checked for presence.
+            // No field stores it.
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.view, view);
+            if (constraintLayout != null) {
+                i = R.id.viewElement6;
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(R.id.viewElement6, view);
+                if (materialTextView2 != null) {
+                    i = R.id.button;
+                    MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.button, view);
+                    if (materialButton != null) {
+                        i = R.id.tabs;
+                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabs, view);
+                        if (tabLayout != null) {
+                            // The root cast comes only after five lookups succeed. A root that is
+                            // not a ConstraintLayout therefore fails with ClassCastException only
+                            // once those children exist.
+                            ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                            i = R.id.textView8;
+                            ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.textView8, view);
+                            if (shimmerText != null) {
+                                i = R.id.viewPager;
+                                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
+                                if (viewPager2 != null) {
+                                    return new FragmentReceiptTutorialUsageBinding(constraintLayout2, materialTextView, materialTextView2, materialButton, tabLayout, shimmerText, viewPager2);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // i names the first id in the chain that returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,77 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.weldavik.app.R;
+import com.weldavik.app.widget.PlaceholderView;
+import com.weldavik.app.widget.base.SwipeRefreshLayout;
+
+import binding.ViewBinding2;
+
+/**
+ * Typed handle on fragment_redemption_list. SwipeRefreshLayout here is the widget.base class, so
+ * the layout must use that exact class for the cast to succeed.
+ */
+public final class FragmentRedemptionListBinding implements ViewBinding2 {
+    public final PlaceholderView placeholder;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final ConstraintLayout root;
+
+    public FragmentRedemptionListBinding(ConstraintLayout constraintLayout, PlaceholderView placeholderView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
+        this.root = constraintLayout;
+        this.placeholder = placeholderView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentRedemptionListBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. Adding happens here only, because inflate is
+     * always told not to attach.
+     */
+    public static FragmentRedemptionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_redemption_list, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Children are checked in the order placeholder, recyclerView, refreshLayout. i makes the
+     * exception name the first one missing.
+     */
+    public static FragmentRedemptionListBinding bind(View view) {
+        int i = R.id.placeholder;
+        PlaceholderView placeholderView = (PlaceholderView) ViewFinder.findChildViewById(R.id.placeholder, view);
+        if (placeholderView != null) {
+            i = R.id.recyclerView;
+            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+            if (recyclerView != null) {
+                i = R.id.refreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
+                if (swipeRefreshLayout != null) {
+                    // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+                    return new FragmentRedemptionListBinding((ConstraintLayout) view, placeholderView, recyclerView, swipeRefreshLayout);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,106 @@
+package com.weldavik.app.databinding;
+
+import util.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.weldavik.app.R;
+import com.weldavik.app.widget.ShimmerText;
+import com.weldavik.app.widget.base.AppBar;
+
+import binding.ViewBinding2;
+
+/**
+ * Typed handle on fragment_referrer. Fields map to ids as follows: label to label, primaryText to
+ * text, secondaryText to textView2, caption to tvCaption, footnote to tvFootnote.
+ */
+public final class FragmentReferrerBinding implements ViewBinding2 {
+    public final MaterialTextView caption;
+    public final AppBar appBar;
+    public final MaterialTextView footnote;
+    public final MaterialTextView label;
+    public final ShimmerText primaryText;
+    public final ShimmerText secondaryText;
+    public final RelativeLayout root;
+
+    public FragmentReferrerBinding(RelativeLayout relativeLayout, AppBar appBar, MaterialTextView materialTextView, ShimmerText shimmerText, ShimmerText shimmerText2, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
+        this.root = relativeLayout;
+        this.appBar = appBar;
+        this.label = materialTextView;
+        this.primaryText = shimmerText;
+        this.secondaryText = shimmerText2;
+        this.caption = materialTextView2;
+        this.footnote = materialTextView3;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.root;
+    }
+
+    public static FragmentReferrerBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * When z is true, viewGroup must be non-null. Attaching happens here only, because inflate
+     * always gets false.
+     */
+    public static FragmentReferrerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_referrer, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Lookups run in the order appBar, imageView, label, scrollView, text, textView2, tvCaption,
+     * tvFootnote. The first null ends the chain, and i names it.
+     */
+    public static FragmentReferrerBinding bind(View view) {
+        int i = R.id.appBar;
+        AppBar appBar = (AppBar) ViewFinder.findChildViewById(R.id.appBar, view);
+        if (appBar != null) {
+            // imageView and scrollView are required to exist with these classes, but only their
+            // presence is checked. Neither is stored.
+            i = R.id.imageView;
+            if (((ImageView) ViewFinder.findChildViewById(R.id.imageView, view)) != null) {
+                i = R.id.label;
+                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.label, view);
+                if (materialTextView != null) {
+                    i = R.id.scrollView;
+                    if (((NestedScrollView) ViewFinder.findChildViewById(R.id.scrollView, view)) != null) {
+                        i = R.id.text;
+                        ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
+                        if (shimmerText != null) {
+                            i = R.id.textView2;
+                            ShimmerText shimmerText2 = (ShimmerText) ViewFinder.findChildViewById(R.id.textView2, view);
+                            if (shimmerText2 != null) {
+                                i = R.id.tvCaption;
+                                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvCaption, view);
+                                if (materialTextView2 != null) {
+                                    i = R.id.tvFootnote;
+                                    MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvFootnote, view);
+                                    if (materialTextView3 != null) {
+                                        // The root must be a RelativeLayout. The cast runs only
+                                        // after all eight lookups succeed.
+                                        return new FragmentReferrerBinding((RelativeLayout) view, appBar, materialTextView, shimmerText, shimmerText2, materialTextView2, materialTextView3);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

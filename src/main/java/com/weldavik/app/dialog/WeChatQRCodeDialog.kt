@@ -1,0 +1,25 @@
+package com.weldavik.app.dialog
+
+import android.view.View
+import com.weldavik.app.R
+
+/**
+ * showSwitch is false, so the parent already hides the warning layout.
+ */
+class WeChatQRCodeDialog(private val url: String) : QRCodeDialog(false, {}) {
+
+    override val isDialogCancelable = true
+
+    // Encodes the given url instead of the member number.
+    override fun getQrContent(): String = url
+
+    override fun onViewReady() {
+        // Parent setup runs first; the title it set is then replaced.
+        super.onViewReady()
+
+        binding.headlineTextView.visibility = View.GONE
+        binding.titleView.text =
+            strings.getString(R.string.dialog_wechat_title)
+        binding.warningLayout.visibility = View.GONE
+    }
+}

@@ -1,0 +1,7 @@
+package com.weldavik.app.item;
+
+/**
+ * Declares no fields or methods.
+ */
+public class IndicatorDotLayout {
+}

@@ -1,0 +1,9 @@
+package com.weldavik.app.item.callback;
+
+/**
+ * finishRotation takes no arguments and returns nothing.
+ */
+public interface LuckyDrawRotaryTableCallback {
+
+    public void finishRotation();
+}

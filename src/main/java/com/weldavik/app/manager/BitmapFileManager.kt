@@ -1,0 +1,50 @@
+package com.weldavik.app.manager
+
+import android.content.Context
+import android.graphics.Bitmap
+
+import com.weldavik.app.manager.base.IFileManager
+
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+
+class BitmapFileManager(val context: Context) : IFileManager<Bitmap, File> {
+
+    override fun read(fileName: String): Bitmap {
+        TODO("Not yet implemented")
+    }
+
+    /**
+     * Writes the bitmap to a file with this name in the app cache directory. Failures to open or
+     * write are only logged, and the File is returned either way.
+     */
+    override fun write(fileName: String, data: Bitmap): File {
+        val cacheDir = File(context.cacheDir, fileName)
+        cacheDir.createNewFile()
+
+        val bos = ByteArrayOutputStream()
+        // Quality 100 is the highest JPEG quality, so the bitmap is kept as close to its pixels as
+        // JPEG allows.
+        data.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+        val bitmapdata = bos.toByteArray()
+
+        val fos: FileOutputStream? = try {
+            FileOutputStream(cacheDir)
+        } catch (e: FileNotFoundException) {
+            e.printStackTrace()
+            null
+        }
+        try {
+            fos?.write(bitmapdata)
+            fos?.flush()
+            fos?.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        return cacheDir
+    }
+}

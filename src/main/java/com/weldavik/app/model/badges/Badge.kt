@@ -1,0 +1,268 @@
+package com.weldavik.app.model.badges
+
+import json.JsonProperty
+import app.badge.BadgeExtra
+import app.badge.TypedParcelCreator
+import app.rewards.ActionType
+import app.rewards.BadgeCategory
+import app.rewards.BadgeKind
+import app.rewards.BadgeStatus
+import androidx.annotation.Keep
+import android.os.Parcel
+import android.os.Parcelable
+import api.Translation
+import java.util.Date
+
+@Keep
+data class Badge(
+        @JsonProperty("badge_id") val id: Int,
+        @JsonProperty("badge_tier_id") val tierId: Int? = null,
+        @JsonProperty("user_badge_id") val userBadgeId: Int? = null,
+        @JsonProperty("image") val image: String? = null,
+        @JsonProperty("badge_tier_type") val tierType: BadgeCategory? = null,
+        @JsonProperty("status") private val statusRef: BadgeStatus? = null,
+        @JsonProperty("earn_start_date") val earnStartAt: Date? = null,
+        @JsonProperty("earn_end_date") val earnEndAt: Date? = null,
+        @JsonProperty("sales_start_date") val salesStartAt: Date? = null,
+        @JsonProperty("sales_end_date") val salesEndAt: Date? = null,
+        @JsonProperty("redeemed_at") val redeemedAt: Date? = null,
+        @JsonProperty("completed_at") val completedAt: Date? = null,
+        @JsonProperty("details_api") val detailPath: String? = null,
+        @JsonProperty("logs_api") val activityPath: String? = null,
+
+        @JsonProperty("progress") val progress: Int = 0,
+        @JsonProperty("target") val target: Int? = 0,
+        @JsonProperty("current") val current: Int? = 0,
+        @JsonProperty("remain") val remain: Int? = 0,
+        @JsonProperty("completed_count") val completedCount: Int? = null,
+        @JsonProperty("complete_max_time") val completeMaxCount: Int? = null,
+
+        @JsonProperty("redemption_number") val giftId: String? = null,
+        @JsonProperty("gift_id") val rewardId: Int? = null,
+        @JsonProperty("gift_type") val rewardType: BadgeKind? = null,
+
+        @JsonProperty("title") val headline: List<Translation>? = null,
+        @JsonProperty("content") val body: List<Translation>? = null,
+        @JsonProperty("tnc") val tnc: List<Translation>? = null,
+        @JsonProperty("completed_content") val completedContent: List<Translation>? = null,
+
+        @JsonProperty("extras") val extras: List<BadgeExtra>? = null,
+
+        @JsonProperty("action_type") val actionType: ActionType? = null,
+        @JsonProperty("action_info") val actionInfo: List<Translation>? = null,
+        @JsonProperty("action_label") val actionLabel: List<Translation>? = null,
+        @JsonProperty("locations") val locations: List<BadgeLocation>? = null) : Parcelable {
+
+    val hasGift get() = giftId != null
+
+    // Needs a GIFT reward kind, a reward id and stock. It checks the derived status, so a badge
+    // that has not started yet still counts as having a reward.
+    val hasReward get() = rewardType == BadgeKind.GIFT && status != BadgeStatus.OUT_OF_STOCK && rewardId != null
+
+    // Rewarded badges are never in progress, even when their status is NORMAL or COMING_SOON.
+    val inProgress get() = !isRewarded && (status == BadgeStatus.NORMAL || status == BadgeStatus.COMING_SOON)
+
+    // Shows remaining uses out of the maximum: with max 5 and 2 completed this is "3/5". It is
+    // null when either count is missing.
+    val remainQuotaString: String?
+        get() = completeMaxCount?.let { max ->
+            completedCount?.let { complete ->
+                if (max > 1 && complete != completeMaxCount) {
+                    "${(max - complete)}/$max"
+                } else {
+                    // A single-use badge (max of 1 or less) and a fully used badge (completed
+                    // equals max) show no quota.
+                    null
+                }
+            }
+        }
+
+    // Derived on every read against the current clock, so the same instance can move from
+    // COMING_SOON to the server's status without being reloaded. A future earnStartAt always wins
+    // over statusRef, and a missing statusRef falls back to NORMAL.
+    val status: BadgeStatus
+        get() = if (earnStartAt?.after(Date()) == true) {
+            BadgeStatus.COMING_SOON
+        } else {
+            statusRef ?: BadgeStatus.NORMAL
+        }
+
+    // Only the presence of a user badge id marks the badge as earned. The completion fields are
+    // not consulted.
+    val isRewarded get() = userBadgeId != null
+
+    override fun describeContents(): Int = 0
+
+    // The layout must stay in step with how CREATOR reads it. Each nullable scalar, enum or list
+    // is preceded by a 0 (null) or 1 (present) flag. Lists then write their size followed by the
+    // elements. Reordering, adding or dropping a field breaks restore of every parcel.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(id)
+        if (tierId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(tierId)
+        }
+        if (userBadgeId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(userBadgeId)
+        }
+        dest.writeString(image)
+        if (tierType == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // Enums travel by constant name, so renaming a constant makes parcels written before
+            // the rename unreadable.
+            dest.writeString(tierType.name)
+        }
+        if (statusRef == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            // The raw statusRef is written, not the derived status, so COMING_SOON is recomputed
+            // from earnStartAt after unparceling.
+            dest.writeString(statusRef.name)
+        }
+        dest.writeSerializable(earnStartAt)
+        dest.writeSerializable(earnEndAt)
+        dest.writeSerializable(salesStartAt)
+        dest.writeSerializable(salesEndAt)
+        dest.writeSerializable(redeemedAt)
+        dest.writeSerializable(completedAt)
+        dest.writeString(detailPath)
+        dest.writeString(activityPath)
+        dest.writeInt(progress)
+        if (target == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(target)
+        }
+        if (current == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(current)
+        }
+        if (remain == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(remain)
+        }
+        if (completedCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(completedCount)
+        }
+        if (completeMaxCount == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(completeMaxCount)
+        }
+        dest.writeString(giftId)
+        if (rewardId == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(rewardId)
+        }
+        if (rewardType == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeString(rewardType.name)
+        }
+        if (headline == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(headline.size)
+            for (emit in headline) {
+                dest.writeParcelable(emit, flags)
+            }
+        }
+        if (body == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(body.size)
+            for (emit in body) {
+                dest.writeParcelable(emit, flags)
+            }
+        }
+        if (tnc == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(tnc.size)
+            for (emit in tnc) {
+                dest.writeParcelable(emit, flags)
+            }
+        }
+        if (completedContent == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(completedContent.size)
+            for (emit in completedContent) {
+                dest.writeParcelable(emit, flags)
+            }
+        }
+        if (extras == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(extras.size)
+            for (emit in extras) {
+                // Extras and locations are written inline through their own writeToParcel rather
+                // than writeParcelable, so no class name precedes each element.
+                emit.writeToParcel(dest, flags)
+            }
+        }
+        if (actionType == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeString(actionType.name)
+        }
+        if (actionInfo == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(actionInfo.size)
+            for (emit in actionInfo) {
+                dest.writeParcelable(emit, flags)
+            }
+        }
+        if (actionLabel == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(actionLabel.size)
+            for (emit in actionLabel) {
+                dest.writeParcelable(emit, flags)
+            }
+        }
+        if (locations == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(locations.size)
+            for (emit in locations) {
+                emit.writeToParcel(dest, flags)
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<Badge> = TypedParcelCreator<Badge>(0)
+    }
+}

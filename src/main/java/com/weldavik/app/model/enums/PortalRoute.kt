@@ -1,0 +1,11 @@
+package com.weldavik.app.model.enums
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+enum class PortalRoute: Serializable{
+    LOGIN,
+    REGISTER,
+    NONE
+}

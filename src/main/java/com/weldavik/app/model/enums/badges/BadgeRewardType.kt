@@ -1,0 +1,14 @@
+package com.weldavik.app.model.enums.badges
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * There is no fallback constant, so Gson leaves unlisted names as null.
+ */
+enum class BadgeRewardType {
+    @SerializedName(value = "point")
+    POINT,
+
+    @SerializedName(value = "gift")
+    GIFT
+}

@@ -1,0 +1,7 @@
+package com.weldavik.app.pojo;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class LPCard {
+}

@@ -1,0 +1,44 @@
+package com.weldavik.app.view.badges
+
+import android.content.res.Resources
+import androidx.navigation.fragment.navArgs
+import badges.BadgeInfoFragmentArgs
+import com.google.android.material.textview.MaterialTextView
+import com.weldavik.app.databinding.FragmentBadgeInfoBinding
+import com.weldavik.app.widget.base.AppBar.Companion.backClicks
+import extensions.setHtml
+import java.util.regex.Pattern
+import app.view.base.BaseFragment
+
+class BadgeInfoFragment : BaseFragment<FragmentBadgeInfoBinding>() {
+
+    private val args: BadgeInfoFragmentArgs by navArgs()
+
+    override fun onViewsReady() {
+        binding.appBar.apply {
+            setFullScreen(true)
+            setTitle(args.title)
+            backClicks().subscribe { navigateUp() }
+        }
+        // A body containing <p>, <ol> or <ul> is rendered as one HTML view. Any other body is
+        // split on the literal "<br>" into one plain, unparsed text view per segment.
+        if(Pattern.compile("(<p>|<ol>|<ul>)").matcher(args.body).find()){
+            binding.container.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
+                setHtml(args.body)
+                setTextAppearance(2132083260)
+            })
+        } else {
+            args.body.split(*arrayOf("<br>")).forEach{
+                binding.container.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
+                    text = it
+                    // 60 divided by the screen density
+                    setLastBaselineToBottomHeight((60 / Resources.getSystem().displayMetrics.density).toInt())
+                    setTextAppearance(2132083260)
+                })
+            }
+        }
+
+
+    }
+
+}

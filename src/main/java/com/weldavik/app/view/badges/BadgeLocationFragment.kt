@@ -1,0 +1,54 @@
+package com.weldavik.app.view.badges
+
+import android.content.Context
+import androidx.navigation.fragment.navArgs
+import app.badges.ui.BadgeLocationFragmentArgs
+import badgeui.BadgeLocationFragmentCallback
+import app.view.base.BaseFragment
+import com.weldavik.app.databinding.FragmentBadgeLocationBinding
+import extensions.backClicks
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.badges2.RewardsViewModel
+import app.screen.TrackingName
+
+/**
+ * Passes the location from the navigation arguments through the view model to the host callback.
+ */
+class BadgeLocationFragment
+: BaseFragment<FragmentBadgeLocationBinding>()
+{
+    override val screenName = "BadgeLocationFragment"
+    override val screenType = TrackingName.VIEW_BADGES_LOCATION
+
+    private val viewModel       by viewModel<RewardsViewModel>()
+    private val args            by navArgs<BadgeLocationFragmentArgs>()
+
+    private var callback: BadgeLocationFragmentCallback? = null
+
+	override fun onViewsReady() {
+		with(binding) {
+			appBar.isFullScreen = true
+			appBar.backClicks().subscribe { requireActivity().onBackPressed() }
+		}
+	}
+
+	override fun onAfterViewsReady() {
+		viewModel.badgeLocation.observe(viewLifecycleOwner) { location -> callback?.onLocationLoaded(location) }
+	}
+
+	override fun loadData() {
+		// Setting the value notifies the badgeLocation observer, which forwards it to the host.
+		viewModel.badgeLocation.value = args.location
+	}
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host activity must implement BadgeLocationFragmentCallback; any other host
+            // throws ClassCastException on attach.
+            this.callback   = context as BadgeLocationFragmentCallback
+        } catch (e: ClassCastException) {
+            throw ClassCastException("must be implement fragment callback")
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.weldavik.app.view.badges
+
+import android.content.Context
+import com.weldavik.app.databinding.ViewBadgesLoginRequiredBinding
+import common.LoginCallback
+import app.screen.TrackingName
+import app.view.base.BaseFragment
+import utils.clicks
+
+class BadgesRequestLoginFragment : BaseFragment<ViewBadgesLoginRequiredBinding>() {
+
+  /**
+   * The tracking type and name are the same as MyBadgesListFragment's, because this page sits in
+   * that tab's slot.
+   */
+  private val screen = TrackingName.VIEW_BADGES_COMPLETED
+
+  private val screenName = "MyBadgesListFragment"
+
+  override fun getScreenType(): TrackingName {
+    return screen
+  }
+
+  override fun getScreenName(): String {
+    return screenName
+  }
+
+  lateinit var callback: LoginCallback
+
+  override fun onViewsReady() {
+    binding!!.loginButton.clicks().subscribe { callback.showLogin(LoginType.NONE) }
+    binding!!.registerButton.clicks().subscribe { callback.showRegister() }
+  }
+
+  /**
+   * The host must implement LoginCallback. Otherwise attaching throws ClassCastException.
+   */
+  override fun onAttach(context: Context) {
+    super.onAttach(context)
+    try {
+      callback = context as LoginCallback
+    } catch (e: ClassCastException) {
+      throw ClassCastException("must be implement fragment callback")
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package com.weldavik.app.view.general.qrCode
+
+import app.contract.BitmapEncoder
+import app.core.QrBitmapEncoder
+import app.di2.UserSession
+import app.view.base.BaseFragment
+import com.weldavik.app.R
+import com.weldavik.app.databinding.FragmentQrCodeBinding
+import extensions.getDimen
+import extensions.getStatusBarHeight
+import extensions.gone
+import extensions.orFalse
+import extensions.visible
+import org.koin.android.ext.android.inject
+
+abstract class BaseQrCodeFragment : BaseFragment<FragmentQrCodeBinding>()  {
+
+    private val qrCodeHelper : BitmapEncoder by inject()
+
+    override fun onViewsReady() {
+
+        val memberNumber = (parentActivity.userSession as UserSession).memberNumber
+        binding.apply {
+
+            // Top padding clears the status bar plus the card offset.
+            val insetHeight = (requireContext().getDimen(R.dimen.card_offset) + requireContext().getStatusBarHeight()).toInt()
+            contentLayout.setPadding(0, insetHeight, 0, 0)
+
+            // Shown only when the session flag is true, with null counting as false, and a member
+            // number exists.
+            val showQrCode = (parentActivity.userSession as UserSession).shouldMemberQrCodeShow.orFalse() && memberNumber.isNotEmpty()
+
+            // The guideline sits at 40% of the height when the code is shown, at 90% otherwise.
+            guideline.setGuidelinePercent(if (showQrCode) 0.4f else 0.9f)
+            if (showQrCode) {
+                qrCodeContainer.visible()
+                qrCodeBinding.apply {
+                    // The injected encoder is configured in place before each use.
+                    qrCodeImageView.setImageBitmap((qrCodeHelper as QrBitmapEncoder).apply {
+                        isInverted = false
+                        margin = 2
+                    }.toBitmap(memberNumber))
+                    captionText.text = getLocalizedString(R.string.qr_caption, memberNumber)
+                }
+            } else {
+                qrCodeContainer.gone()
+            }
+        }
+    }
+}

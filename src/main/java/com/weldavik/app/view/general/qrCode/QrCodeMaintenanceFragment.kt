@@ -1,0 +1,20 @@
+package com.weldavik.app.view.general.qrCode
+
+import app.screen.TrackingName
+import com.weldavik.app.R
+import extensions.gone
+
+class QrCodeMaintenanceFragment : BaseQrCodeFragment()  {
+
+    override  val screen: TrackingName = TrackingName.VIEW_GENERAL_MAINTENANCE
+    override  val fragmentTag: String = "QrCodeMaintenanceFragment"
+
+    override fun onViewsReady() {
+        super.onViewsReady()
+
+        binding.descriptionText.text = getLocalizedString(R.string.maintenance_desc)
+        binding.titleText.text = getLocalizedString(R.string.maintenance)
+        // Maintenance offers no continue action, so the button is hidden.
+        binding.continueButton.gone()
+    }
+}

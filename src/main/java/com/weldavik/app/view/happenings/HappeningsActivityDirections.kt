@@ -1,0 +1,107 @@
+package com.weldavik.app.view.happenings
+
+import androidx.navigation.NavDirections
+import com.weldavik.app.NavigationGraphMainDirections
+import com.weldavik.app.model.badges.Badge
+import com.weldavik.app.model.enums.HappeningType
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.model.enums.StoreType
+import com.weldavik.app.model.home.Announcement
+import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.model.store.Store
+import com.weldavik.app.view.badges.BadgesStartTab
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.view.rewards.reward.RewardsStartTab
+
+/**
+ * Cannot be instantiated; every member forwards unchanged to NavigationGraphMainDirections, so
+ * these actions behave exactly like the shared graph-level ones.
+ */
+class HappeningsActivityDirections private constructor() {
+  companion object {
+    /**
+     * When startDestination is omitted, the DETAIL screen opens; index is passed through without
+     * checks.
+     */
+    fun actionToMyCarParking(index: Int, startDestination: MyCarStartDestination = MyCarStartDestination.DETAIL): NavDirections =
+        NavigationGraphMainDirections.actionToMyCarParking(index, startDestination)
+
+    /**
+     * When startTab is omitted, the Rewards screen opens on BONUS_POINTS.
+     */
+    fun actionToRewards(startTab: RewardsStartTab = RewardsStartTab.BONUS_POINTS): NavDirections =
+        NavigationGraphMainDirections.actionToRewards(startTab)
+
+    /**
+     * Takes no arguments, so it returns the same NavDirections on every call.
+     */
+    fun actionRelaunch(): NavDirections = NavigationGraphMainDirections.actionRelaunch()
+
+    fun actionToAnnouncementDetail(item: Announcement): NavDirections =
+        NavigationGraphMainDirections.actionToAnnouncementDetail(item)
+
+    fun actionToAppTutorial(): NavDirections = NavigationGraphMainDirections.actionToAppTutorial()
+
+    fun actionToBadges(fromMenu: Boolean, startTab: BadgesStartTab): NavDirections =
+        NavigationGraphMainDirections.actionToBadges(fromMenu, startTab)
+
+    fun actionToHappenings(): NavDirections = NavigationGraphMainDirections.actionToHappenings()
+
+    fun actionToHome(): NavDirections = NavigationGraphMainDirections.actionToHome()
+
+    fun actionToHomeEvent(id: Int): NavDirections =
+        NavigationGraphMainDirections.actionToHomeEvent(id)
+
+    fun actionToInbox(fromPush: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToInbox(fromPush)
+
+    fun actionToParking(fromMenu: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToParking(fromMenu)
+
+    fun actionToPointsRegistration(): NavDirections =
+        NavigationGraphMainDirections.actionToPointsRegistration()
+
+    fun actionToProfile(): NavDirections = NavigationGraphMainDirections.actionToProfile()
+
+    fun actionToQrCode(): NavDirections = NavigationGraphMainDirections.actionToQrCode()
+
+    fun actionToQuestion(): NavDirections = NavigationGraphMainDirections.actionToQuestion()
+
+    fun actionToReceiptTutorial(fromHome: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToReceiptTutorial(fromHome)
+
+    fun actionToRedemptions(): NavDirections = NavigationGraphMainDirections.actionToRedemptions()
+
+    fun actionToRegister(route: PortalRoute): NavDirections =
+        NavigationGraphMainDirections.actionToRegister(route)
+
+    fun actionToSettings(): NavDirections = NavigationGraphMainDirections.actionToSettings()
+
+    fun actionToStore(storeType: StoreType, fromMenu: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToStore(storeType, fromMenu)
+
+    fun actionToUnansweredQuestions(fromHome: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToUnansweredQuestions(fromHome)
+
+    fun actionToWallet(): NavDirections = NavigationGraphMainDirections.actionToWallet()
+
+    /**
+     * The deepLink* actions carry whole model objects, except deepLinkHappenings, which carries
+     * only an id.
+     */
+    fun deepLinkBadges(badge: Badge): NavDirections =
+        NavigationGraphMainDirections.deepLinkBadges(badge)
+
+    fun deepLinkHappenings(id: Int): NavDirections =
+        NavigationGraphMainDirections.deepLinkHappenings(id)
+
+    fun deepLinkRewards(item: Reward): NavDirections =
+        NavigationGraphMainDirections.deepLinkRewards(item)
+
+    /**
+     * Both item and promotionType are required, and neither has a default.
+     */
+    fun deepLinkStore(item: Store, promotionType: HappeningType): NavDirections =
+        NavigationGraphMainDirections.deepLinkStore(item, promotionType)
+  }
+}

@@ -1,0 +1,22 @@
+package com.weldavik.app.view.home.tutorial
+
+import androidx.navigation.NavDirections
+
+import com.weldavik.app.NavigationHomeTutorialDirections
+
+/**
+ * Same three actions as the other tutorial pages, so moving between pages works the same from
+ * here.
+ */
+class Tutorial2FragmentDirections private constructor() {
+  companion object {
+    fun actionToTutorial1(): NavDirections =
+        NavigationHomeTutorialDirections.actionToTutorial1()
+
+    fun actionToTutorial2(): NavDirections =
+        NavigationHomeTutorialDirections.actionToTutorial2()
+
+    fun actionToTutorial3(): NavDirections =
+        NavigationHomeTutorialDirections.actionToTutorial3()
+  }
+}

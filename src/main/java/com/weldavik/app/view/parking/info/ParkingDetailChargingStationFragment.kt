@@ -1,0 +1,23 @@
+package com.weldavik.app.view.parking.info
+
+import com.weldavik.app.view.parking.base.BaseParkingDetailFragment
+import app.screen.TrackingName
+
+class ParkingDetailChargingStationFragment : BaseParkingDetailFragment() {
+    val screen: TrackingName = TrackingName.VIEW_PARKING_EV_CHARGING_STATION
+    val logTag = "ParkingDetailChargingStationFragment"
+
+    /**
+     * Passes each detail result to updateRemoteTask. Observing on viewLifecycleOwner stops
+     * delivery once the view is destroyed.
+     */
+    override fun onAfterViewsReady() {
+        databaseViewModel.onSuccessDetail.observe(viewLifecycleOwner) {
+            updateRemoteTask(it)
+        }
+    }
+
+    override fun getScreenType(): TrackingName = screen
+
+    override fun getScreenName(): String = logTag
+}

@@ -1,0 +1,41 @@
+package com.weldavik.app.view.parking.mycar
+
+import androidx.navigation.fragment.findNavController
+import com.weldavik.app.view.parking.base.BaseParkingSettingFragment
+import extensions.leftClicks
+import app.screen.TrackingName
+
+class MyCarParkingSettingsFragment : BaseParkingSettingFragment() {
+
+    override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_PARKING_SETTINGS
+
+
+    override val logTag: String = "MyCarParkingSettingsFragment"
+
+    override fun onViewsReady() {
+        super.onViewsReady()
+
+        binding.appBar.apply {
+            leftClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        }
+    }
+
+    override fun onAfterViewsReady() {
+        super.onAfterViewsReady()
+
+        settingsViewModel.loading.observe(viewLifecycleOwner, {
+        })
+
+        // Navigates up only from the dialog's callback, after the success message is shown.
+        settingsViewModel.settingsUpdated.observe(viewLifecycleOwner, { singleUseValue ->
+            singleUseValue.redeem { message ->
+                resultDialog(true, message) { findNavController().navigateUp() }
+            }
+        })
+    }
+
+    override fun setupSubclassContent() {
+        // The switches are passed in reverse order: third, second, first.
+        settingsViewModel.applySettings(binding.thirdSwitch.isChecked, binding.secondSwitch.isChecked, binding.firstSwitch.isChecked)
+    }
+}

@@ -1,0 +1,66 @@
+package com.weldavik.app.view.parking.register
+
+import androidx.navigation.fragment.findNavController
+import app.di2.AppConstants
+import app.dialog.setResultListener
+import app.navigation.clicks
+import app.rx.hide
+import app.rx.navigationClicks
+import app.rx.rightClicks
+import app.rx.show
+import app.screen.TrackingName
+import app.ui.components.MenuAction
+import com.weldavik.app.R
+import com.weldavik.app.view.wallet.WalletEmptyFragment
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+/**
+ * Empty-wallet screen reused in car registration. Every action goes through the parent fragment,
+ * which must implement CarRegisterNavigator or the cast throws ClassCastException.
+ */
+class CarRegisterPaymentEmptyFragment : WalletEmptyFragment(),
+    KoinComponent {
+
+    override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_REGISTER_PAYMENT_SETTINGS
+    override val screenName = "CarRegisterPaymentSettingsFragment"
+
+    private val constants by inject<AppConstants>()
+
+    override fun onViewsReady() {
+        super.onViewsReady()
+        binding.appBar.run {
+            rightButtonType = MenuAction.SKIP
+            rightButtonColor = R.color.dark_dodger_blue50
+            navigationClicks()
+                .subscribe {
+                    (requireParentFragment() as CarRegisterNavigator).backToHome()
+                }
+            // Skip and the add button both lead to adding a payment method.
+            rightClicks().subscribe {
+                (requireParentFragment() as CarRegisterNavigator).navigateToAddPaymentMethod()
+            }
+        }
+
+        binding.addPaymentButton.clicks().subscribe {
+            (requireParentFragment() as CarRegisterNavigator).navigateToAddPaymentMethod()
+        }
+        // Overrides the wallet layout: no title or record button, but payment icons are shown.
+        binding.textviewTitle.hide()
+        binding.flowPaymentIcons.show()
+        binding.paymentRecordButton.hide()
+
+        binding.placeholderView.body = getLocalizedString(R.string.payment_placeholder)
+    }
+
+    override fun onAfterViewsReady() {
+        super.onAfterViewsReady()
+        // A skip-parking result returns home. The listener is tied to viewLifecycleOwner, so it
+        // stops with the view.
+        findNavController()
+            .setResultListener(constants.skipParkingAction, viewLifecycleOwner, true)
+            .subscribe {
+                (requireParentFragment() as CarRegisterNavigator).backToHome()
+            }
+    }
+}

@@ -1,0 +1,106 @@
+package com.weldavik.app.view.profile
+
+import androidx.navigation.NavDirections
+import com.weldavik.app.NavigationGraphMainDirections
+import com.weldavik.app.model.badges.Badge
+import com.weldavik.app.model.enums.HappeningType
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.model.enums.StoreType
+import com.weldavik.app.model.home.Announcement
+import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.model.store.Store
+import com.weldavik.app.view.badges.BadgesStartTab
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.view.rewards.reward.RewardsStartTab
+
+/**
+ * Stateless and not instantiable. Each function just returns the matching NavDirections from
+ * NavigationGraphMainDirections, which lets the profile screen use the main graph's global
+ * actions.
+ */
+class ProfileActivityDirections private constructor() {
+  companion object {
+    /**
+     * index is required, and startDestination falls back to DETAIL, so changing that default
+     * alters every call that omits it.
+     */
+    fun actionToMyCarParking(index: Int, startDestination: MyCarStartDestination =
+        MyCarStartDestination.DETAIL): NavDirections =
+        NavigationGraphMainDirections.actionToMyCarParking(index, startDestination)
+
+    /**
+     * Defaults to the BONUS_POINTS tab when no startTab is given, and every caller relying on the
+     * default follows any change to it.
+     */
+    fun actionToRewards(startTab: RewardsStartTab = RewardsStartTab.BONUS_POINTS): NavDirections =
+        NavigationGraphMainDirections.actionToRewards(startTab)
+
+    fun actionRelaunch(): NavDirections = NavigationGraphMainDirections.actionRelaunch()
+
+    fun actionToAnnouncementDetail(item: Announcement): NavDirections =
+        NavigationGraphMainDirections.actionToAnnouncementDetail(item)
+
+    fun actionToAppTutorial(): NavDirections = NavigationGraphMainDirections.actionToAppTutorial()
+
+    /**
+     * Both arguments are required here. Unlike actionToRewards, there is no default tab.
+     */
+    fun actionToBadges(fromMenu: Boolean, startTab: BadgesStartTab): NavDirections =
+        NavigationGraphMainDirections.actionToBadges(fromMenu, startTab)
+
+    fun actionToHappenings(): NavDirections = NavigationGraphMainDirections.actionToHappenings()
+
+    fun actionToHome(): NavDirections = NavigationGraphMainDirections.actionToHome()
+
+    fun actionToHomeEvent(id: Int): NavDirections =
+        NavigationGraphMainDirections.actionToHomeEvent(id)
+
+    fun actionToInbox(fromPush: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToInbox(fromPush)
+
+    fun actionToParking(fromMenu: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToParking(fromMenu)
+
+    fun actionToPointsRegistration(): NavDirections =
+        NavigationGraphMainDirections.actionToPointsRegistration()
+
+    fun actionToProfile(): NavDirections = NavigationGraphMainDirections.actionToProfile()
+
+    fun actionToQrCode(): NavDirections = NavigationGraphMainDirections.actionToQrCode()
+
+    fun actionToQuestion(): NavDirections = NavigationGraphMainDirections.actionToQuestion()
+
+    fun actionToReceiptTutorial(fromHome: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToReceiptTutorial(fromHome)
+
+    fun actionToRedemptions(): NavDirections = NavigationGraphMainDirections.actionToRedemptions()
+
+    fun actionToRegister(route: PortalRoute): NavDirections =
+        NavigationGraphMainDirections.actionToRegister(route)
+
+    fun actionToSettings(): NavDirections = NavigationGraphMainDirections.actionToSettings()
+
+    fun actionToStore(storeType: StoreType, fromMenu: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToStore(storeType, fromMenu)
+
+    fun actionToUnansweredQuestions(fromHome: Boolean): NavDirections =
+        NavigationGraphMainDirections.actionToUnansweredQuestions(fromHome)
+
+    fun actionToWallet(): NavDirections = NavigationGraphMainDirections.actionToWallet()
+
+    fun deepLinkBadges(badge: Badge): NavDirections =
+        NavigationGraphMainDirections.deepLinkBadges(badge)
+
+    fun deepLinkHappenings(id: Int): NavDirections =
+        NavigationGraphMainDirections.deepLinkHappenings(id)
+
+    fun deepLinkRewards(item: Reward): NavDirections =
+        NavigationGraphMainDirections.deepLinkRewards(item)
+
+    /**
+     * The store and promotionType are both required, and neither has a default.
+     */
+    fun deepLinkStore(item: Store, promotionType: HappeningType): NavDirections =
+        NavigationGraphMainDirections.deepLinkStore(item, promotionType)
+  }
+}

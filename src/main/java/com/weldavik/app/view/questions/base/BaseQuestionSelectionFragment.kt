@@ -1,0 +1,149 @@
+package com.weldavik.app.view.questions.base
+
+import android.content.Context
+import android.view.View
+import androidx.navigation.fragment.navArgs
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textview.MaterialTextView
+import com.weldavik.app.R
+import com.weldavik.app.model.view.SelectionItem
+import com.weldavik.app.widget.base.EditText
+import common.clicks
+import common.findNavController
+import app.di2.AppConstants
+import extensions.fieldClicks
+import extensions.hide
+import extensions.show
+import navigation.setResultListener
+import app.view.questions.QuestionCallback
+import app.ui.question.QuestionSelectionFragmentArgs
+import app.screen.TrackingName
+
+/**
+ * Shows one question with a primary option and an optional sub-option, both picked through a
+ * bottom picker, and hands the result to the host's QuestionCallback.
+ */
+open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragment<V>() {
+
+    override val screenType = TrackingName.VIEW_ADDITIONAL_QUESTIONS
+
+    override val screenName: String = "BaseQuestionSelectionFragment"
+
+    lateinit var callback: QuestionCallback
+
+    /**
+     * These lateinit fields are filled by loadData; reading one before that throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var question: String
+    lateinit var placeholder: String
+    lateinit var options: Array<SelectionItem>
+    var selectedOption: SelectionItem? = null;
+
+    var selectedSubOption: SelectionItem? = null;
+
+    private val args by navArgs<QuestionSelectionFragmentArgs>()
+
+    override fun onViewsReady() {
+        findView<MaterialTextView>(R.id.questionTextView).text = question
+        // The primary must be set before the sub-option, because the Next button state computed in
+        // setSelectedSubOption reads selectedOption.
+        setSelectedOption(findSelected(options.toList()))
+        // This is null when no primary is preselected or the primary has no sub-items.
+        setSelectedSubOption(selectedOption?.subSelectionItems?.let { findSelected(it.toList()) })
+        findView<View>(R.id.suboptionButton).apply {
+            // The sub-option button shows only when there are two or more sub-items; with zero or
+            // one it stays hidden.
+            if ((selectedOption?.subSelectionItems?.size ?: 0) > 1) show() else hide()
+        }
+        findView<EditText>(R.id.reasonEditText).apply {
+            hint = placeholder
+        }
+        setResultListener<Boolean>(
+            findNavController(),
+            (requireParentActivity().getAppConfig() as AppConstants).promptDialogAction,
+            this,
+            false
+        )
+            .subscribesOnMain { if (it != null && it) requireParentActivity().finish() }
+        binding.root.findViewById<EditText>(R.id.reasonEditText).fieldClicks().subscribe {
+            callback.showOptionPicker(options)
+        }
+        findView<MaterialButton?>(R.id.nextButton)?.apply {
+            clicks().subscribe { callback.onNext(selectedOption, selectedSubOption) }
+        }
+    }
+
+    final override fun onAfterViewsReady() {
+        setResultListener<Boolean>(
+            findNavController(),
+            (requireParentActivity().getAppConfig() as AppConstants).promptDialogAction,
+            this,
+            false
+        ).subscribesOnMain { if (it != null && it) requireParentActivity().finish() }
+        // Results sent back by the bottom picker for the secondary and the primary option
+        setResultListener<SelectionItem>(
+            findNavController(),
+            (requireParentActivity().getAppConfig() as AppConstants).bottomPickerAction + ".secondary.option",
+            this,
+            false
+        ).subscribesOnMain {
+            setSelectedSubOption(it)
+        }
+        setResultListener<SelectionItem>(
+            findNavController(),
+            (requireParentActivity().getAppConfig() as AppConstants).bottomPickerAction + ".primary.option",
+            this,
+            false
+        ).subscribesOnMain {
+            setSelectedOption(it)
+        }
+    }
+
+    final override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement QuestionCallback; otherwise attaching rethrows a
+        // ClassCastException.
+        try {
+            callback = context as QuestionCallback
+        } catch (e: ClassCastException) {
+            throw ClassCastException("must be implement fragment callback")
+        }
+    }
+
+    override fun loadData() {
+        question = args.question
+        options = args.options
+        placeholder = args.placeholder
+    }
+
+    fun setSelectedOption(item: SelectionItem?) {
+        findView<EditText>(R.id.reasonEditText).apply {
+            // Passing null clears both the field text and the selection.
+            setText(item?.name ?: "")
+            selectedOption = item
+        }
+    }
+
+    fun setSelectedSubOption(item: SelectionItem?) {
+        findView<EditText>(R.id.suboptionButton).apply {
+            setText(item?.name ?: "")
+            selectedSubOption = item
+        }
+        findView<MaterialButton?>(R.id.nextButton)?.apply {
+            // Next is enabled for a primary without sub-items, or for a primary with sub-items
+            // once a sub-option is chosen. For example, a primary with sub-items [a, b] and no
+            // sub-option leaves Next disabled.
+            isEnabled = (selectedOption != null && selectedOption?.subSelectionItems.isNullOrEmpty()) || (!selectedOption?.subSelectionItems.isNullOrEmpty() && selectedSubOption != null)
+        }
+    }
+
+    companion object {
+        fun findSelected(list: List<SelectionItem>): SelectionItem? {
+            // Returns the first flagged item, or null for an empty list or when none is flagged;
+            // later flagged items are ignored.
+            return list.firstOrNull { it.isSelected }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.weldavik.app.view.register
+
+import android.content.Context
+import androidx.navigation.fragment.findNavController
+import com.weldavik.app.databinding.FragmentPortalBinding
+import extensions.actionClicks
+import app.view.base.BaseFragment
+import helpers.clicks
+import registration.PortalCallback
+import app.screen.TrackingName
+
+class PortalFragment : BaseFragment<FragmentPortalBinding>() {
+    private val screen = TrackingName.VIEW_PRELOGIN_AUTH
+    private val tag = PortalFragment::class.java.simpleName
+    lateinit var callback: PortalCallback
+
+    override fun onViewsReady() {
+        // The app bar action leaves the whole flow and asks home to refresh.
+        binding!!.appBar.actionClicks().subscribe { callback.finishWithRefresh() }
+        // Uses the same destination id that RegisterActivity.setupViews opens for the REGISTER
+        // route.
+        binding!!.registerButton.clicks().subscribe { findNavController().navigate(2131427529) }
+        // Uses the same destination id that RegisterActivity.setupViews opens for the LOGIN route.
+        binding!!.loginButton.clicks().subscribe { findNavController().navigate(2131427491) }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            // The host activity must implement PortalCallback, otherwise attaching fails with
+            // ClassCastException.
+            callback = context as PortalCallback
+        } catch (e: ClassCastException) {
+            throw ClassCastException("must be implement fragment callback")
+        }
+    }
+
+    override fun getScreenType(): TrackingName = screen
+    override fun getScreenName(): String = tag
+}

@@ -1,0 +1,169 @@
+package com.weldavik.app.view.register
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.navArgs
+import app.auth.ActionForgotPasswordToResetPassword
+import app.auth.ActionRegisterSuccess
+import com.facebook.CallbackManager
+import com.weldavik.app.databinding.ActivityRegisterBinding
+import app.enums.AccountStatus
+import com.weldavik.app.model.enums.SocialMedia
+import com.weldavik.app.model.enums.VerificationType
+import com.weldavik.app.view.base.BaseActivity
+import com.weldavik.app.view.home.HomeFragment
+import helpers.liveEvent
+import login.LoginCallback
+import login.LoginMobileCallback
+import login.LoginSocialCallback
+import app.navigation.LoginToMigrateFacebookAction
+import app.navigation.LoginToMigrateWechatAction
+import app.navigation.RegisterToMigrateFacebookAction
+import app.navigation.RegisterToMigrateWechatAction
+import app.navigation2.ActionToOtpRegister
+import registration.PortalCallback
+import app.navigation2.RegisterActivityArgs
+import registration.RegisterFormCallback
+import registration.RegisterMobileCallback
+import social.SocialLoginCallback
+import social.SocialRegisterCallback
+import status.RequestStatus
+import verification.VerificationCallback
+import viewmodel.RegisterViewModel
+
+/**
+ * Hosts the login and registration fragments and implements all of their callback interfaces, so
+ * every fragment can cast its context to its own callback.
+ */
+class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback, SocialLoginCallback,
+    RegisterFormCallback, VerificationCallback, RegisterMobileCallback, LoginMobileCallback, LoginCallback,
+    LoginSocialCallback, SocialRegisterCallback {
+    private val args by navArgs<RegisterActivityArgs>()
+    val registerViewModel: RegisterViewModel by lazy { ViewModelProvider(this)[RegisterViewModel::class.java] }
+    private val activityResultHelper: CallbackManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        CallbackManager.Factory.create()
+    }
+
+    override fun setupViews() {
+        // The route argument picks the first screen. Any other status leaves the navigation graph
+        // on its start destination.
+        when (args.route) {
+            AccountStatus.LOGIN -> navigateWithTransition(ActionOnlyNavDirections(2131427491))
+            AccountStatus.REGISTER -> navigateWithTransition(ActionOnlyNavDirections(2131427529))
+            else -> Unit
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Any status emission closes the activity, whatever the emitted value is.
+        viewModel.status.observe(this) {
+            finishWithRefresh()
+        }
+    }
+
+    override fun handleSocialLogin(query: String?, socialMedia: SocialMedia) {
+        when (socialMedia) {
+            SocialMedia.FACEBOOK -> {
+                // For Facebook the query is stored in nameText and for WeChat in emailText. The
+                // migrate and social verification paths use the same fields, and the form reads
+                // them back as hints.
+                registerViewModel.nameText.value = query
+                navigateWithTransition(LoginToMigrateFacebookAction(query, socialMedia))
+            }
+            SocialMedia.WECHAT -> {
+                registerViewModel.emailText.value = query
+                navigateWithTransition(LoginToMigrateWechatAction(query, socialMedia))
+            }
+            SocialMedia.APPLE, SocialMedia.GOOGLE -> TODO()
+        }
+    }
+
+    override fun finishWithRefresh() {
+        // The event key is built from the class name, for example
+        // "com.weldavik.app.refresh.HomeFragment", so the listener must use the same key.
+        finish()
+        liveEvent("com.weldavik.app.refresh." + HomeFragment::class.simpleName).post(false)
+    }
+
+    override fun showVerification(verificationType: VerificationType, query: String?) {
+        when (verificationType) {
+            VerificationType.REGISTER_SOCIAL_MEDIA, VerificationType.REGISTER_MOBILE -> {
+                navigateWithTransition(
+                    ActionRegisterSuccess(with(viewModel) {
+                        // If getSettings() returns null, each part is formatted as "null", which
+                        // gives "null null".
+                        String.format(
+                            "%s %s",
+                            getSettings()?.firstname,
+                            getSettings()?.lastname,
+                        )
+                    })
+                )
+            }
+            VerificationType.LOGIN -> {
+                // Navigates only when a query is present. A null query leaves the screen
+                // unchanged.
+                query?.let { navigateWithTransition(ActionForgotPasswordToResetPassword(query)) }
+            }
+            else -> Unit
+        }
+    }
+
+    override fun startMobileVerification(
+        query: String?, countryCode: String?,
+        countryPhone: String?) {
+        // Stores the number and marks the detail request as pending before opening the OTP screen
+        // with the REGISTER_MOBILE type.
+        registerViewModel.mobileText.value = query
+        registerViewModel.detailState.value = RequestStatus.PENDING
+        navigateWithTransition(
+            ActionToOtpRegister(
+                query, countryCode,
+                countryPhone, VerificationType.REGISTER_MOBILE
+            )
+        )
+    }
+
+    override fun startSocialMediaVerification(
+        query: String?, countryCode: String?,
+        countryPhone: String?, media: SocialMedia?, socialId: String?) {
+        // These flags and fields are set before delegating, so the OTP step already sees the
+        // social data. mobileText is written again by startMobileVerification.
+        registerViewModel.socialRegister.value = true
+        registerViewModel.mobileText.value = query
+        when (media) {
+            SocialMedia.FACEBOOK -> registerViewModel.nameText.value = socialId
+            SocialMedia.WECHAT -> registerViewModel.emailText.value = socialId
+            else -> Unit
+        }
+        startMobileVerification(query, countryCode, countryPhone)
+    }
+
+    override fun handleSocialMigration(query: String?, socialMedia: SocialMedia) {
+        when (socialMedia) {
+            SocialMedia.FACEBOOK -> {
+                registerViewModel.nameText.value = query
+                navigateWithTransition(RegisterToMigrateFacebookAction(query, socialMedia))
+            }
+            SocialMedia.WECHAT -> {
+                registerViewModel.emailText.value = query
+                navigateWithTransition(RegisterToMigrateWechatAction(query, socialMedia))
+            }
+            SocialMedia.APPLE, SocialMedia.GOOGLE -> TODO()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The Facebook SDK gets login results only through its CallbackManager, so every activity
+        // result is forwarded here after the default handling.
+        activityResultHelper.onActivityResult(requestCode, resultCode, data)
+    }
+
+    companion object {
+        const val DEFAULT_CODE2 = 0
+    }
+}

@@ -1,0 +1,235 @@
+package com.weldavik.app.view.rewards.redemption
+
+import android.content.Context
+import android.os.Bundle
+import android.transition.ChangeBounds
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.google.android.material.textview.MaterialTextView
+import com.weldavik.app.R
+import com.weldavik.app.databinding.FragmentRedemptionDetailBinding
+import com.weldavik.app.databinding.ViewRewardDetailBinding
+import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.view.base.BaseActivity
+import com.weldavik.app.view.rewards.base.BaseRewardDetailFragment
+import common.clicks
+import app.model.status.CouponStatus
+import ext.formatDateByPreference
+import html.HtmlLinkHandler
+import app.parcel.QuantityGroup
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import redemption.AvailabilityObserver
+import redemption.GroupDetailsObserver
+import redemption.RedeemStateObserver
+import app.nav.args.RedemptionCallback
+import redemption.RewardObserver
+import redemption.RewardQuantityObserver
+import redemption.ShopInfoObserver
+import app.screen.TrackingName
+import app.nav.args.QuantityStepperLambda
+import stepper.QuantityTouchListener
+import util.appBarClicks
+import util.getDrawableCompat
+import util.hide
+import util.show
+import viewmodel.RedeemState
+import app.rewards.viewmodel.RedemptionDetailViewModel
+import widget.setHtml
+
+open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptionDetailBinding>() {
+
+    override fun getScreenType() = TrackingName.VIEW_GIFT_BOX_DETAIL
+
+    override val screenName: String = "RedemptionDetailFragment"
+
+    private val viewModel: RedemptionDetailViewModel by activityViewModel()
+    var listener: RedemptionCallback? = null
+
+    /**
+     * The host activity must implement RedemptionCallback. Otherwise attaching fails with a
+     * ClassCastException.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        try {
+            listener = context as RedemptionCallback
+        } catch (castException: ClassCastException) {
+            throw ClassCastException("must be implement fragment callback")
+        }
+    }
+
+    final override fun onCreate(creationState: Bundle?) {
+        super.onCreate(creationState)
+        // Set in onCreate, before the postponed enter transition is started from bindReward.
+        requireActivity().window.sharedElementEnterTransition = ChangeBounds()
+    }
+
+    final override fun setupViews() {
+        binding.rewardDetailRedeem.apply {
+            plusButton.setOnTouchListener(
+                QuantityTouchListener(this@RedemptionDetailFragment, 1, QuantityStepperLambda({ viewModel.increaseQuantity() }))
+            )
+            minusButton.setOnTouchListener(
+                QuantityTouchListener(this@RedemptionDetailFragment, 0, QuantityStepperLambda({ viewModel.decreaseQuantity() }))
+            )
+            textQuaternary.apply {
+                text = formatString(R.string.view_gift_redeem_title)
+            }
+            actionButton.apply {
+                text = formatString(R.string.view_gift_redeem_action)
+                // The next step is left to the host, which chooses between car selection and the
+                // code dialogs.
+                clicks().subscribe { listener?.onRedeemClick() }
+            }
+        }
+        // The cast is nullable, so a click after detach does nothing. finishAfterTransition runs
+        // the return transition.
+        appBarClicks(binding.appBar).subscribe { (activity as BaseActivity<*>?)?.finishAfterTransition() }
+    }
+
+    override fun observeViewModel() {
+        with(viewModel) {
+            reward.observe(viewLifecycleOwner, RewardObserver(this@RedemptionDetailFragment))
+            redeemState.observe(viewLifecycleOwner, RedeemStateObserver(this@RedemptionDetailFragment))
+            rewardQuantity.observe(viewLifecycleOwner, RewardQuantityObserver(this@RedemptionDetailFragment))
+            availability.observe(viewLifecycleOwner, AvailabilityObserver(this@RedemptionDetailFragment))
+            groupDetails.observe(viewLifecycleOwner, GroupDetailsObserver(this@RedemptionDetailFragment))
+            shopInfo.observe(viewLifecycleOwner, ShopInfoObserver(this@RedemptionDetailFragment))
+        }
+    }
+
+    final override fun setTitle(title: String) {
+        binding.detailLayout.subtitleText.apply {
+            text = title
+        }
+    }
+
+    final override fun setSubTitle(title: String, show: Boolean) {
+        binding.detailLayout.actionText.apply {
+            when (show) {
+                true -> {
+                    show()
+                    text = title
+                }
+
+                false -> hide()
+            }
+        }
+    }
+
+    final override fun setDescription(text: String, show: Boolean) {
+        binding.detailLayout.titleText.apply {
+            when (show) {
+                true -> {
+                    show()
+                    // The description is rendered as HTML, and HtmlLinkHandler handles taps on
+                    // links.
+                    setHtml(text, HtmlLinkHandler(this@RedemptionDetailFragment))
+                }
+
+                false -> hide()
+            }
+        }
+    }
+
+    final override fun getDetailBinding(): ViewRewardDetailBinding {
+        return binding.detailLayout
+    }
+
+    /**
+     * Runs the base binding first, then adds the coupon count and one row pair per quantity group.
+     */
+    final override fun bindReward(reward: Reward) {
+        super.bindReward(reward)
+
+        val couponStatus: CouponStatus? = reward.status
+        val quantity = reward.couponQuantity
+
+        with(binding.detailLayout) {
+            termsText.apply {
+                // The count badge shows only for AVAILABLE. A null or any other status hides it.
+                if (couponStatus == CouponStatus.AVAILABLE) {
+                    show()
+                    setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawableCompat(requireContext(), R.drawable.inline_coupon_rewards), null, null, null)
+                    text = "$quantity"
+                } else {
+                    hide()
+                }
+            }
+            // Always shown here, even when the base binding hid it because all shop fields were
+            // empty.
+            dividerView2.show()
+            tagFlow.apply {
+                // The group rows show for every status except ALL, including a null status.
+                if (couponStatus != CouponStatus.ALL) {
+                    show()
+                    with(headerLayout) {
+                        // Drop the views added by a previous bind before adding the new ones
+                        referencedIds.forEach { id: Int -> findViewById<MaterialTextView>(id)?.also(this::removeView) }
+                        // Collects ids in flow order: count then expiry for each group. For
+                        // example, two groups give [count1, expiry1, count2, expiry2].
+                        val ids: MutableList<Int> = mutableListOf()
+                        // Null groups add no views, and the flow is left with no references.
+                        reward.groups?.forEachIndexed { _, group: QuantityGroup ->
+                            val countId = View.generateViewId()
+                            val expiryId = View.generateViewId()
+                            ids.add(countId); ids.add(expiryId)
+
+                            val countText: MaterialTextView = MaterialTextView(requireContext(), null, 0, R.style.TextAppearance_App_BodyH8_Emphasis)
+                            countText.id = countId
+                            countText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_white_ffffff))
+                            // Statuses other than the three listed give an empty line, but the
+                            // view is still added.
+                            countText.text = when (couponStatus) {
+                                CouponStatus.AVAILABLE -> formatString(R.string.view_gift_box_detail_quantity_available, group.quantity.toString())
+                                CouponStatus.REDEEMED -> formatString(R.string.view_gift_box_detail_quantity_redeemed, group.quantity.toString())
+                                CouponStatus.EXPIRED -> formatString(R.string.view_gift_box_detail_quantity_expired, group.quantity.toString())
+                                else -> ""
+                            }
+                            addView(countText)
+
+                            val expiryText: MaterialTextView = MaterialTextView(requireContext(), null, 0, R.style.TextAppearance_App_BodyH8_Emphasis)
+                            expiryText.id = expiryId
+                            expiryText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_primary_main_856431))
+                            expiryText.text =
+                                when (couponStatus) {
+                                    CouponStatus.AVAILABLE, CouponStatus.REDEEMED -> {
+                                        formatString(R.string.view_gift_box_detail_expires_on, group.date.formatDateByPreference(requireContext(), false))
+                                    }
+
+                                    CouponStatus.EXPIRED -> {
+                                        formatString(R.string.view_gift_box_detail_expired_on, group.date.formatDateByPreference(requireContext(), false))
+                                    }
+
+                                    else -> ""
+                                }
+                            addView(expiryText)
+                        }
+                        // Replaces the previous references. The removal step above reads this list
+                        // on the next bind.
+                        this@apply.referencedIds = ids.toIntArray()
+                        this.requestLayout()
+                    }
+                } else {
+                    hide()
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * footerLayout is hidden only for AVAILABLE. footer.setState gets true for every state
+         * except NONE, and its callback runs the fragment's onBack.
+         */
+        fun updateRedeemState(fragment: RedemptionDetailFragment, state: RedeemState) {
+            with(fragment.binding) {
+
+                rewardDetailRedeem.footerLayout.apply { state.takeIf { it != RedeemState.AVAILABLE }?.run { show() } ?: hide() }
+
+                footer.setState(state != RedeemState.NONE) { with(fragment) { onBack() } }
+            }
+        }
+    }
+}

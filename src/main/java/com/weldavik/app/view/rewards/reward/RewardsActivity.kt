@@ -1,0 +1,64 @@
+package com.weldavik.app.view.rewards.reward
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.navArgs
+import com.weldavik.app.databinding.ActivityRewardsBinding
+import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.view.base.BaseActivity
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import rewardlist.RewardClickListener
+import app.navigation.actions.ActionRewardsToDetail
+import app.navigation.actions.RewardFilterListener
+import app.navigation.actions.RewardsActivityArgs
+import app.viewmodel.RewardsViewModel
+
+open class RewardsActivity :
+    BaseActivity<ActivityRewardsBinding>(),
+    RewardFilterListener,
+    RewardClickListener {
+    private val navigator: RewardsActivityArgs by navArgs()
+    val rewardsViewModel: RewardsViewModel by viewModel()
+
+    /**
+     * Only the regular list is requested at setup.
+     */
+    final override fun setupViews() {
+        rewardsViewModel.getRegularRewardList()
+    }
+
+    /**
+     * The clicked views are passed on as shared elements for the transition into the detail
+     * screen.
+     */
+    final override fun onRewardClick(reward: Reward, vararg views: View) {
+        navigateWithTransition(
+            ActionRewardsToDetail(reward),
+            *views,
+        )
+    }
+
+    final override fun onClearFilters() {
+        navigateWithDirections(
+            ActionOnlyNavDirections(2131427526),
+        )
+    }
+
+    /**
+     * The filter button becomes the shared element, so the filter screen animates from it; the
+     * special offer filter does the same.
+     */
+    override fun onApplyRegularFilter(button: View) {
+        navigateWithSharedElementMap(
+            ActionOnlyNavDirections(2131427446),
+            button,
+        )
+    }
+
+    override fun onApplySpecialOfferFilter(button: View) {
+        navigateWithSharedElementMap(
+            ActionOnlyNavDirections(2131427447),
+            button,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package com.weldavik.app.view.rewards.reward.view
+
+import androidx.navigation.fragment.navArgs
+import com.jakewharton.rxbinding4.view.clicks
+import com.weldavik.app.databinding.DialogRedeemBinding
+import app.dialog.base.BaseDialog
+import extensions.gone
+import extensions.visible
+import formatting.formatPoints
+import formatting.formatPrice
+import app.dispatch.RedeemDialogArgs
+
+internal class RedeemDialog : BaseDialog<DialogRedeemBinding>() {
+
+    private val args: RedeemDialogArgs by navArgs()
+
+    override val cancelable: Boolean = true
+
+    override fun onViewReady() {
+        binding.apply {
+
+            // A point cost of exactly zero means a price-only reward: the title shows the
+            // formatted price and the tag row is hidden. Any other point value gets the fixed
+            // title plus both price and points tags.
+            titleText.text = if (args.point == 0f)
+                requireContext().getString(2132017304, args.price.formatPrice())
+            else
+                requireContext().getString(2132017306)
+
+            tagsLayout.apply {
+                if (args.point != 0f) {
+                    visible()
+                    descriptionText.text =
+                        requireContext().getString(2132018164, args.price.formatPrice())
+                    amountText.text =
+                        requireContext().getString(2132018162, args.point.formatPoints())
+                } else {
+                    gone()
+                }
+            }
+            // Both buttons only dismiss the dialog.
+            positiveButton.clicks().subscribe {
+                dismiss()
+            }
+
+            negativeButton.apply {
+                text = requireContext().getString(2132017353)
+                clicks().subscribe { dismiss() }
+            }
+        }
+    }
+}

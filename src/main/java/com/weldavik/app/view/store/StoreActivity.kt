@@ -1,0 +1,45 @@
+package com.weldavik.app.view.store
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.findNavController
+import androidx.navigation.navArgs
+import com.weldavik.app.R
+import com.weldavik.app.databinding.ActivityStoreBinding
+import com.weldavik.app.model.enums.StoreType
+import com.weldavik.app.view.base.BaseActivity
+import filter.FilterApplyListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import Mb.StoreActivityArgs
+import viewmodel.StoreViewModel
+
+class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener {
+    private val args: StoreActivityArgs by navArgs()
+    private val storeViewModel: StoreViewModel by viewModel()
+
+    override fun setupViews() {
+        // The view model is seeded from the launch arguments before navigating, so the list
+        // fragment finds these values already set.
+        storeViewModel.items.value = args.storeType
+
+        storeViewModel.selectedItem.value = args.fromMenu
+
+        // Only DINING and SHOPPING navigate; any other StoreType leaves the nav host where it is.
+        when (args.storeType) {
+            StoreType.DINING -> findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.action_dineFragment)
+            StoreType.SHOPPING -> findNavController(R.id.nav_host_fragment_content_main).navigate(R.id.action_shopFragment)
+            else -> {}
+        }
+    }
+
+    /**
+     * The filter screen follows the same store type, and other types ignore the filter request.
+     */
+    override fun onApplyFilter(view: View) {
+        when (args.storeType) {
+            StoreType.DINING -> navigate(ActionOnlyNavDirections(R.id.action_dineFilterFragment), view)
+            StoreType.SHOPPING -> navigate(ActionOnlyNavDirections(R.id.action_shopFilterFragment), view)
+            else -> {}
+        }
+    }
+}

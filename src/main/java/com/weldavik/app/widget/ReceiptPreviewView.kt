@@ -1,0 +1,42 @@
+package com.weldavik.app.widget
+
+import utils.hide
+import utils.show
+import theme.ColorsProvider
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.weldavik.app.databinding.ViewReceiptPreviewBinding
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class ReceiptPreviewView(
+  context: Context,
+  set: AttributeSet? = null) : ConstraintLayout(context, set, 0), KoinComponent {
+  val binding = ViewReceiptPreviewBinding.inflate(LayoutInflater.from(context), this, true)
+  private val colorProvider by inject<ColorsProvider>()
+  /**
+   * A bitmap shows the image, clears the shadow and disables the content layout; null restores the
+   * shadow and re-enables the content layout.
+   */
+  var receiptImage: Bitmap? = null
+    set(value) {
+      binding.apply {
+        binding.receiptShadowLayout.setShadowColor(
+          if (value == null) colorProvider.MBFlowerShadowColor else colorProvider.transparent
+        )
+        if (value != null) receiptImage.show() else receiptImage.hide()
+        if (value != null) receiptImageView.show() else receiptImageView.hide()
+        receiptContentLayout.isEnabled = value == null
+        // Passing null clears the image view.
+        receiptImageView.setImageBitmap(value)
+      }
+      field = value
+    }
+
+  companion object {
+    const val DEFAULT_STATE = 0
+  }
+}

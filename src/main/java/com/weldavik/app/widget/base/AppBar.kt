@@ -1,0 +1,338 @@
+package com.weldavik.app.widget.base
+
+import utils.DimenUtils
+import utils.ScreenUtils
+import utils.dpToPx
+import utils.gone
+import utils.invisible
+import utils.visible
+
+import app.ui.components.MenuAction
+import app.ui.components.NavigationIconMode
+import app.ui.components.ThemeMode
+import app.ui.components.ToolbarTitleMode
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.google.android.material.button.MaterialButton
+import com.weldavik.app.databinding.AppBarBinding
+
+import locale.ResourceProvider
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+import app.navigation.StyleableAttrIds
+
+class AppBar(
+    context: Context,
+    attrs: AttributeSet?,
+) : ConstraintLayout(context, attrs, DEFAULT_FLAGS), KoinComponent {
+
+    val binding: AppBarBinding =
+        AppBarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Resolved from Koin only on first use. Edit-mode paths read strings from the context instead,
+     * so layout previews never touch it.
+     */
+    private val localeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get<ResourceProvider>()
+    }
+
+    var headlineType: ToolbarTitleMode = ToolbarTitleMode.NONE
+        set(value) {
+            // TEXT shows only the title, LOGO shows only the logo, and any other mode hides both.
+            value.takeIf { it == ToolbarTitleMode.TEXT }?.also { binding.titleTextView.visible() }
+                ?: binding.titleTextView.gone()
+
+            value.takeIf { it == ToolbarTitleMode.LOGO }?.also { binding.logoImageView.visible() }
+                ?: binding.logoImageView.gone()
+
+            field = value
+        }
+
+    var leftButtonType: NavigationIconMode = NavigationIconMode.NONE
+        set(value) {
+            val drawable = when (value) {
+                NavigationIconMode.BACK ->
+                    DimenUtils.getDrawable(context, 2131230963)
+                NavigationIconMode.CLOSE ->
+                    DimenUtils.getDrawable(context, 2131230975)
+                NavigationIconMode.NONE ->
+                    null
+                NavigationIconMode.MENU ->
+                    DimenUtils.getDrawable(context, 2131231005)
+            }
+
+            binding.leftButton.icon = drawable
+            // Invisible rather than gone, so the button keeps its space and the title stays in
+            // place.
+            value.takeIf { it != NavigationIconMode.NONE }?.also { binding.leftButton.visible() }
+                ?: binding.leftButton.invisible()
+
+            field = value
+        }
+
+    var titleId: Int? = null
+        set(value) {
+            // Null or -1 hides the title but keeps the previously stored id, so a locale refresh
+            // can still bring back the old text.
+            if (value != -1 && value != null) {
+                title = when (isInEditMode) {
+                    true -> context.getString(value)
+                    else -> DimenUtils.getString(context, localeManager.locale, value)
+                }
+
+                binding.titleTextView.visible()
+                field = value
+            } else {
+                binding.titleTextView.gone()
+            }
+        }
+
+    var title: String
+        get() = binding.titleTextView.text.toString()
+        set(value) {
+            // Setting any title forces TEXT mode, which also hides the logo.
+            headlineType = ToolbarTitleMode.TEXT
+            binding.titleTextView.text = value
+        }
+
+    var rightButtonType: MenuAction = MenuAction.NONE
+        set(value) {
+            val button = binding.rightButton
+
+            applyButtonStyle(button, value)
+
+            // Padding is changed only while the button is shown. Hiding it leaves the previous
+            // padding in place.
+            value.takeIf { it != MenuAction.NONE }?.also { menu ->
+                button.visible()
+                // text buttons get a different end padding than icon buttons
+                binding.contentLayout.setPadding(
+                    DimenUtils.getDimension(context, 2131166097).toInt(),
+                    0,
+                    when (menu) {
+                        MenuAction.RESET,
+                        MenuAction.SAVE,
+                        MenuAction.SKIP,
+                        MenuAction.EDIT,
+                        MenuAction.SIGNUP,
+                        MenuAction.LOGIN,
+                        -> resources.getDimension(2131166095).toInt()
+
+                        else -> DimenUtils.getDimension(context, 2131166097).toInt()
+                    },
+                    0
+                )
+            } ?: button.invisible()
+
+            field = value
+        }
+
+    /**
+     * The setter does not run for this default, so the colour is applied only after an explicit
+     * assignment. A later theme change overwrites it.
+     */
+    var rightButtonColor: Int = 2131099685
+        set(value) {
+            val color = h0.b_2.a(context, value)
+            binding.rightButton.setTextColor(color)
+            binding.rightButton.setIconTint(ColorStateList.valueOf(color))
+
+            field = value
+        }
+
+    var rightSecondaryButtonType: MenuAction = MenuAction.NONE
+        set(value) {
+            val button = binding.rightSecondaryButton
+
+            applyButtonStyle(button, value)
+            // Gone rather than invisible, so a hidden secondary button takes no space.
+            value.takeIf { it != MenuAction.NONE }?.also { button.visible() }
+                ?: button.gone()
+
+            field = value
+        }
+
+    var hasUnreadNotification: Boolean = false
+        set(value) {
+            // The dot is shown only for the inbox action and only when this property is assigned.
+            // Changing rightButtonType afterwards does not re-evaluate it.
+            val isInbox = rightButtonType == MenuAction.INBOX && value
+
+            isInbox.takeIf { it }?.also { binding.imageOne.visible() }
+                ?: binding.imageOne.gone()
+
+            // Shifts the layout down by 1.5dp while the dot is visible, and resets it to 0
+            // otherwise.
+            binding.layoutOne.translationY = isInbox.takeIf { it }?.let { dpToPx(1.5).toFloat() }
+                ?: 0f
+
+            field = value
+        }
+
+    var theme: ThemeMode = ThemeMode.DARK
+        set(value) {
+            when (value) {
+                ThemeMode.DARK -> {
+                    val color = Color.parseColor("#ffffff")
+                    with(binding) {
+                        leftButton.setIconTint(ColorStateList.valueOf(color))
+                        rightButton.setIconTint(ColorStateList.valueOf(color))
+                        rightSecondaryButton.setIconTint(ColorStateList.valueOf(color))
+
+                        leftButton.setTextColor(color)
+                        rightButton.setTextColor(color)
+                        titleTextView.setTextColor(color)
+
+                        logoImageView.setImageDrawable(
+                            DimenUtils.getDrawable(context, 2131231004)
+                        )
+                        imageOne.isSelected = true
+                    }
+                }
+
+                ThemeMode.LIGHT -> {
+                    val color = Color.parseColor("#000000")
+                    with(binding) {
+                        leftButton.setIconTint(ColorStateList.valueOf(color))
+                        rightButton.setIconTint(ColorStateList.valueOf(color))
+                        rightSecondaryButton.setIconTint(ColorStateList.valueOf(color))
+
+                        leftButton.setTextColor(color)
+                        rightButton.setTextColor(color)
+                        titleTextView.setTextColor(color)
+
+                        logoImageView.setImageDrawable(
+                            DimenUtils.getDrawable(context, 2131231002)
+                        )
+                        imageOne.isSelected = false
+                    }
+                }
+            }
+            field = value
+        }
+
+    init {
+        attrs?.also {
+            val a = context.theme.obtainStyledAttributes(
+                it,
+                StyleableAttrIds.firstAttrGroup,
+                0,
+                0
+            )
+            try {
+                headlineType = ToolbarTitleMode
+                    .values()
+                    .find { headlineType -> headlineType.value == a.getInt(0, 0) }
+                    ?: ToolbarTitleMode.NONE
+
+                leftButtonType = NavigationIconMode
+                    .values()
+                    .find { navigationType -> navigationType.value == a.getInt(1, 0) }
+                    ?: NavigationIconMode.NONE
+
+                rightButtonType = MenuAction
+                    .values()
+                    .find { menuAction -> menuAction.value == a.getInt(2, 0) }
+                    ?: MenuAction.NONE
+
+                rightSecondaryButtonType = MenuAction
+                    .values()
+                    .find { menuAction -> menuAction.value == a.getInt(3, 0) }
+                    ?: MenuAction.NONE
+
+                // Read after headlineType, so a title resource switches the headline to TEXT and
+                // hides the logo.
+                titleId = a.getResourceId(5, -1)
+
+                // Applied last, so the tints and colours reach buttons already configured above. A
+                // missing attribute reads as DARK, but a value matching no ThemeMode falls back to
+                // LIGHT.
+                theme = ThemeMode
+                    .values()
+                    .find { themeMode -> themeMode.value == a.getInt(4, ThemeMode.DARK.value) }
+                    ?: ThemeMode.LIGHT
+            } finally {
+                // Recycled in finally, so the styled attributes are released even if a setter
+                // throws.
+                a.recycle()
+            }
+        }
+
+        if (!isInEditMode) {
+            // refresh the localized texts whenever the locale changes
+            localeManager.localeObservers?.g(
+                Ee.b_2(
+                    {
+                        // Assigning each property to itself reruns its setter, which reloads its
+                        // localized text. A title that was never set from a resource is left
+                        // alone.
+                        titleId?.let { titleId = it }
+                        rightButtonType = rightButtonType
+                        rightSecondaryButtonType = rightSecondaryButtonType
+                    },
+                    Ce.b_2.e
+                )
+            )
+        }
+    }
+
+    fun setFullScreen(value: Boolean) {
+        if (value) {
+            // Pushes content below the status bar. Passing false leaves the current padding
+            // unchanged.
+            setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0)
+        }
+    }
+
+    fun applyButtonStyle(
+        button: MaterialButton,
+        buttonType: MenuAction
+    ) {
+        val icon = when (buttonType) {
+            MenuAction.ICON_7 -> h0.a_2.b(button.context, 2131230954)
+            MenuAction.ICON_8 -> h0.a_2.b(button.context, 2131230953)
+            MenuAction.ICON_9 -> h0.a_2.b(button.context, 2131230986)
+            MenuAction.ICON_10 -> h0.a_2.b(button.context, 2131231024)
+            MenuAction.ICON_11 -> h0.a_2.b(button.context, 2131230992)
+            MenuAction.ICON_12 -> h0.a_2.b(button.context, 2131231040)
+            MenuAction.ICON_13 -> h0.a_2.b(button.context, 2131230988)
+            MenuAction.ICON_14 -> h0.a_2.b(button.context, 2131230993)
+            else -> null
+        }
+        // The icon is always replaced, and cleared for actions without one. Text is written only
+        // for the text actions below.
+        button.icon = icon
+
+        val text = when (buttonType) {
+            MenuAction.SAVE -> 2132017424
+            MenuAction.RESET -> 2132017421
+            MenuAction.SKIP -> 2132017432
+            MenuAction.EDIT -> 2132017371
+            MenuAction.SIGNUP -> 2132017430
+            MenuAction.LOGIN -> 2132017428
+            else -> null
+        }
+
+        text?.also {
+            button.text = when (button.isInEditMode) {
+                true -> button.context.getString(it)
+                else -> DimenUtils.getString(button.context, localeManager.locale, it)
+            }
+        }
+    }
+
+    companion object {
+
+        const val DEFAULT_FLAGS = 0
+    }
+}

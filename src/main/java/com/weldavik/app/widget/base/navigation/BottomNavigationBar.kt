@@ -1,0 +1,51 @@
+package com.weldavik.app.widget.base.navigation
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.weldavik.app.R
+import com.weldavik.app.databinding.BottomNavigationViewBinding
+import component.KoinComponent
+import core.Koin
+import extensions.gone
+import extensions.visible
+import app.di2.LocaleManager
+import resources.ResourceProvider
+import support.AppKoin
+
+class BottomNavigationBar(context: Context, attrs: AttributeSet) :
+    CoordinatorLayout(
+        context, attrs, 0
+    ), KoinComponent {
+
+    val binding: BottomNavigationViewBinding =
+        BottomNavigationViewBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val localeManager: ResourceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ResourceProvider>() }
+
+    override fun getKoin(): Koin = AppKoin.instance()
+
+    init {
+        // Group 0 is made non-checkable, so tapping an item does not leave it highlighted.
+        binding.bottomNavigation.menu.setGroupCheckable(0, false, true)
+        (localeManager as LocaleManager).localeObservers?.subscribe {
+            binding.bottomNavigation.menu.findItem(R.id.navigation_menu).title = context.getString(R.string.menu)
+        }
+
+        // Runs on every layout pass. While the bar is shifted right (translationX > 0), the
+        // padding moves to the bottom and the menu icon view is shown.
+        viewTreeObserver.addOnGlobalLayoutListener {
+            val menuView = findViewById<View>(R.id.navigation_menu)
+            val menuItemActionView = findViewById<View>(R.id.menu_icon)
+            if (translationX > 0.0f) {
+                menuView.setPadding(0, 0, 0, 2)
+                menuItemActionView.visible()
+            } else {
+                menuView.setPadding(0, 2, 0, 0)
+                menuItemActionView.gone()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.weldavik.app.wxapi.debug
+
+/**
+ * Adds nothing, so the parent handles every callback under this package name.
+ */
+class WXEntryActivity : com.weldavik.app.wxapi.WXEntryActivity()

@@ -1,0 +1,30 @@
+package constraintlayout.attributes;
+
+public abstract class DimensionBehaviorMap {
+    /**
+     * Maps each listed constant's ordinal to a case number from 1 to 4 for switch use; a constant
+     * missing at runtime leaves its slot at 0.
+     */
+    public static final int[] ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0;
+
+    static {
+        int[] iArr = new int[Z.g_2.values().length];
+        try {
+            iArr[Z.g_2.FIXED.ordinal()] = 1;
+        } catch (NoSuchFieldError unused) {
+        }
+        try {
+            iArr[Z.g_2.WRAP_CONTENT.ordinal()] = 2;
+        } catch (NoSuchFieldError unused2) {
+        }
+        try {
+            iArr[Z.g_2.MATCH_PARENT.ordinal()] = 3;
+        } catch (NoSuchFieldError unused3) {
+        }
+        try {
+            iArr[Z.g_2.MATCH_CONSTRAINT.ordinal()] = 4;
+        } catch (NoSuchFieldError unused4) {
+        }
+        ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0 = iArr;
+    }
+}

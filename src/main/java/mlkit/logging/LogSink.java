@@ -1,0 +1,12 @@
+package mlkit.logging;
+
+import java.util.logging.Level;
+
+/**
+ * Receives messages at a java.util.logging level, with or without an exception.
+ */
+public interface LogSink {
+    void log(Level level, String str);
+
+    void logWithException(Level level, String str, Exception exc);
+}
