@@ -64,11 +64,10 @@ class CurrencyFormatter: IFormatter<Double, String> {
 
         val total = formatter.format(numberDouble)
         // The pattern has no required integer digit, so a value such as 0.5 formats as "$.5".
-        // Output that begins with the symbol followed by a point is replaced with the symbol and
-        // "0".
+        // A "0" is put between the symbol and the point, so it reads "$0.5".
         val extra = total.take(2)
 
-        return if (extra == "$prefix.") "$prefix" + "0" else total
+        return if (extra == "$prefix.") "$prefix" + "0" + total.drop(1) else total
     }
 
     /**
