@@ -8,10 +8,10 @@ import A9.ParcelUtils;
 import app.dialog.DateFormats;
 import app.reflect.ReflectUtils;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 

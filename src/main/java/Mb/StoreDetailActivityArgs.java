@@ -7,7 +7,7 @@ import android.os.Parcelable;
 
 import U0.NavArgs;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.enums.HappeningType;
 import com.weldavik.app.model.store.Store;

@@ -9,7 +9,7 @@ import G5.ViewEvents;
 import H5.RxViews;
 
 import Oe.Lazy;
-import Oe.Unit;
+import kotlin.Unit;
 
 import Pe.CollectionUtils;
 
@@ -35,10 +35,10 @@ import app.ui2.ViewHelper;
 
 import q1.ViewBinding2;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;

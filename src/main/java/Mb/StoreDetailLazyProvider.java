@@ -5,7 +5,7 @@ import G5.ViewVisibilityKt;
 import H5.ActivityHolderFactory;
 import H5.ViewModelResolver;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import Q0.CreationExtras;
 
@@ -23,11 +23,11 @@ import app.ui.adapters.SuggestionStoreAdapter;
 
 import N3.ResourceProvider;
 
-import cf.Function0;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One Function0 class supplies several lazily created values for the store detail fragment.
@@ -46,7 +46,7 @@ public final class StoreDetailLazyProvider extends Lambda implements Function0 {
 
     private final SuggestionStoreAdapter createSuggestionAdapter() {
         StoreDetailFragment storeDetailFragment = this.fragment;
-        return new SuggestionStoreAdapter((ResourceProvider) ActivityHolderFactory.getScope(storeDetailFragment).get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), storeDetailFragment);
+        return new SuggestionStoreAdapter((ResourceProvider) ActivityHolderFactory.getScope(storeDetailFragment).get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), storeDetailFragment);
     }
 
     /**
@@ -60,7 +60,7 @@ public final class StoreDetailLazyProvider extends Lambda implements Function0 {
         ViewModelStore viewModelStore = componentActivityRequireActivity.getViewModelStore();
         CreationExtras defaultViewModelCreationExtras = componentActivityRequireActivity.getDefaultViewModelCreationExtras();
         Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
-        return (StoreDetailViewModel) ViewModelResolver.resolveViewModel(Reflection.factory.getOrCreateKotlinClass(StoreDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, ActivityHolderFactory.getScope(componentActivityRequireActivity), null);
+        return (StoreDetailViewModel) ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(StoreDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, ActivityHolderFactory.getScope(componentActivityRequireActivity), null);
     }
 
     @Override // cf.Function0

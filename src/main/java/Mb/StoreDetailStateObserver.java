@@ -3,7 +3,7 @@ package Mb;
 import G5.ViewVisibilityKt;
 import G5.EmptyChecks;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import android.widget.ProgressBar;
 
@@ -18,10 +18,10 @@ import app.ui.adapters.SuggestionStoreAdapter;
 
 import q1.ViewBinding2;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Collection;
 import java.util.List;

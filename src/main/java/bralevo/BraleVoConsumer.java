@@ -7,7 +7,7 @@ import androidx.lifecycle.I_2;
 import app.core.CameraBindTask;
 import app.core.CameraPreview;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.databinding.FragmentBraleVoBinding;
 import com.weldavik.app.view.base.BaseActivity;
@@ -20,7 +20,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.navigation.ScanToPreviewAction;
 

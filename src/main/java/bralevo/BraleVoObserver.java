@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import app.view.base.BaseFragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;

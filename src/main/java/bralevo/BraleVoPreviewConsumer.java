@@ -21,7 +21,7 @@ import functions.EventConsumer;
 
 import java.util.Objects;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import observers.CallbackObserver;
 
@@ -50,12 +50,12 @@ public final class BraleVoPreviewConsumer implements EventConsumer {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                UnitValue unit = (UnitValue) obj;
+                Unit unit = (Unit) obj;
                 NullChecks.checkParameterNotNull(unit, "it");
                 this.fragment.goBack();
                 return;
             default:
-                UnitValue unit2 = (UnitValue) obj;
+                Unit unit2 = (Unit) obj;
                 NullChecks.checkParameterNotNull(unit2, "it");
                 ImageStitchViewModel sharedViewModel = this.fragment.getSharedViewModel();
                 Bitmap bitmap = (Bitmap) sharedViewModel.stitchState.d();

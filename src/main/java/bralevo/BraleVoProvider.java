@@ -3,15 +3,15 @@ package bralevo;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.weldavik.app.view.receipt.scan.BraleVoFragment;
 
 import app.telemetry.ParkingDetailFactory;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityHolderFactory;
 import injection.ViewModelResolver;
@@ -28,7 +28,7 @@ import viewmodel.CreationExtras;
  * Zero-argument provider whose result depends on type: 0 gives camera parameters, any other value
  * gives the stitching view model.
  */
-public final class BraleVoProvider extends Lambda implements Provider2 {
+public final class BraleVoProvider extends Lambda implements Function0 {
     public final BraleVoFragment fragment;
     public final int type;
 
@@ -54,7 +54,7 @@ public final class BraleVoProvider extends Lambda implements Provider2 {
                 CreationExtras defaultViewModelCreationExtras = requireActivity.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 DependencyScope parameters = ActivityHolderFactory.scopeFor(requireActivity);
-                KClass kClass = Reflection.factory.getOrCreateKotlinClass(ImageStitchViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(ImageStitchViewModel.class);
                 // A null store throws before resolution is attempted.
                 Intrinsics.checkNotNull(viewModelStore);
                 return (ImageStitchViewModel) ViewModelResolver.resolve(kClass, viewModelStore, defaultViewModelCreationExtras, null, parameters, null);

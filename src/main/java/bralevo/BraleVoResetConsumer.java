@@ -12,7 +12,7 @@ import events.Event;
 
 import functions.EventConsumer;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import navigation.NavigationAction;
 
@@ -34,7 +34,7 @@ public final class BraleVoResetConsumer implements EventConsumer {
 	public final void accept(Object it) {
 		switch (this.mode) {
 			case 0:
-				UnitValue it2 = (UnitValue) it;
+				Unit it2 = (Unit) it;
 				NullChecks.checkParameterNotNull(it2, "it");
 				BraleVoCallback callback = this.fragment.fragmentCallback;
 				// fragmentCallback must be set before this event arrives, and it must be a
@@ -46,7 +46,7 @@ public final class BraleVoResetConsumer implements EventConsumer {
 				BaseActivity.navigateWithDirections((BraleVoActivity) callback, new NavigationAction());
 				return;
 			default:
-				UnitValue it3 = (UnitValue) it;
+				Unit it3 = (Unit) it;
 				NullChecks.checkParameterNotNull(it3, "it");
 				ImageStitchViewModel sharedViewModel = this.fragment.getSharedViewModel();
 				// Clears the error flag, the status list and the result so the next scan starts

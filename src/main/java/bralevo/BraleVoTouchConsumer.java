@@ -30,7 +30,7 @@ import functions.EventConsumer;
 
 import java.util.Objects;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import observers.CallbackObserver;
 
@@ -58,12 +58,12 @@ public final class BraleVoTouchConsumer implements EventConsumer {
 	public final void accept(Object it) {
 		switch (this.mode) {
 			case 0:
-				UnitValue it2 = (UnitValue) it;
+				Unit it2 = (Unit) it;
 				NullChecks.checkParameterNotNull(it2, "it");
 				this.fragment.goBack();
 				return;
 			case 1:
-				UnitValue it3 = (UnitValue) it;
+				Unit it3 = (Unit) it;
 				NullChecks.checkParameterNotNull(it3, "it");
 				BraleVoFragment braleVoFragment = this.fragment;
 				braleVoFragment.getSharedViewModel().errorState.l(Boolean.TRUE);

@@ -7,10 +7,10 @@ import androidx.lifecycle.x_2;
 
 import app.core.CameraPreview;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
-import collections.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import errors.ResolutionException;
 

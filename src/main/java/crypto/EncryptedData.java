@@ -3,7 +3,7 @@ package crypto;
 import app.ui.adapters.CommonUtils;
 import app.badge.ParcelUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 

@@ -2,7 +2,7 @@ package handlers;
 
 import futures.ResultCallback;
 
-import core.Unit;
+import kotlin.Unit;
 
 import rx.ClickConsumer;
 
@@ -17,7 +17,7 @@ import registration.RegisterFlowListener;
 import tutorial.TutorialCallback;
 import navigation.NavigationAction;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

@@ -1,7 +1,7 @@
 package handlers;
 
 import core.IndexedBitmap;
-import core.Unit;
+import kotlin.Unit;
 
 import app.dialog.DateFormats;
 import app.dialog.DialogHelpersKt;
@@ -39,10 +39,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import api.ApiError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.FragmentReceiptFormBinding;
 import com.weldavik.app.view.receipt.form.ReceiptFormFragment;

@@ -1,6 +1,6 @@
 package handlers;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.widget.TextView;
@@ -9,10 +9,10 @@ import app.di2.LocaleManager;
 import app.transaction.TransactionShop;
 import app.ui3.EditorViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.weldavik.app.databinding.FragmentReceiptFormBinding;

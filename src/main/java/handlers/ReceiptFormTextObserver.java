@@ -3,11 +3,11 @@ package handlers;
 import extensions.StringUtils;
 import extensions.ViewVisibilityKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.databinding.FragmentReceiptFormBinding;

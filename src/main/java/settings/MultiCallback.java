@@ -16,9 +16,9 @@ import camera2compat.HandlerExecutor;
 
 import cameraconfig.FormSaver;
 
-import collections.Intrinsics;
-import collections.Reflection;
-import collections.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.ReflectionFactory;
 
 import common.CommonUtils;
 
@@ -46,7 +46,7 @@ import jsonencoding.JsonEncoderContext;
 
 import kreflect.KotlinClass;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import links.LinkUtils;
 

@@ -2,7 +2,7 @@ package validation;
 
 import android.util.Patterns;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validation.core.StringValidator;
 

@@ -1,6 +1,6 @@
 package validation;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import validation.core.StringValidator;
 

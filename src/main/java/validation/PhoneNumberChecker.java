@@ -9,7 +9,7 @@ import app.phone.Section;
 import app.phone.util.NumberUtils;
 import app.util.LazyValue;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapters.CommonUtils;
 

@@ -2,7 +2,7 @@ package validation;
 
 import app.concurrent.ThreadPools;
 
-import app.di.Provider2;
+import kotlin.jvm.functions.Function0;
 import app.phone.PhoneNumber;
 import app.phone.Section;
 import app.phone.dependencies.MetadataDependencies;
@@ -13,7 +13,7 @@ import collections.ProviderBase;
 
 import java.util.logging.Logger;
 
-public final class ProviderFactory extends ProviderBase implements Provider2 {
+public final class ProviderFactory extends ProviderBase implements Function0 {
     public static final ProviderFactory PHONE_UTIL_FACTORY = new ProviderFactory(0, 1);
     public static final ProviderFactory NEW_OBJECT_FACTORY = new ProviderFactory(0, 0);
     public final int kind;

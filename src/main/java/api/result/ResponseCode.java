@@ -1,6 +1,6 @@
 package api.result;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * fromCode takes the first match in this order. So 401 gives AUTHENTICATION_FAILED, not FAIL, and

@@ -1,7 +1,7 @@
 package api.result;
 
-import collections.Lambda;
-import functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Predicate over an integer status code; {@code kind} selects which codes match.

@@ -139,7 +139,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
      * @param matcher     A function to determine if the node matches
      *                    [replacement]s intention.
      */
-    public final void replaceFirstMatch(PaymentSlipViewItem replacement, cf.b_2 matcher) {
+    public final void replaceFirstMatch(PaymentSlipViewItem replacement, kotlin.jvm.functions.Function1 matcher) {
         // -1 means no match, so the list is left unchanged and no change is notified.
         int index = -1;
 

@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy;
 import androidx.recyclerview.widget.p_2;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.DispatchLambda;
 
@@ -120,7 +120,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
             String message = ("Flow context cannot contain job in it. Had " + flowContext).toString();
             throw new IllegalArgumentException(message);
         }
-        if (!k_2.a(flowContext, l_2.a) && (Object) flow instanceof y_2) {
+        if (!Intrinsics.areEqual(flowContext, l_2.a) && (Object) flow instanceof y_2) {
             Bg.c_2.a((y_2) (Object) flow, flowContext, 0, null, 6);
         }
         Z_2 dataChanges = presenter.j;
@@ -225,7 +225,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         return ((X0.e_2) this.store.e).c.e();
     }
 
-    public final void addLoadStateListener(cf.b_2 listener) {
+    public final void addLoadStateListener(kotlin.jvm.functions.Function1 listener) {
         n4_2 store = this.store;
         AtomicReference registeredListener = (AtomicReference) store.f;
         // The differ's own listener is registered with the presenter only once.

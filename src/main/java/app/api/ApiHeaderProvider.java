@@ -26,7 +26,7 @@ import G5.q4_2;
 import Ig.q_2;
 import Ig.x_2;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -83,17 +83,17 @@ public final class ApiHeaderProvider extends ApiService {
 
     @Override
     public final void configure(Application application) {
-        k_2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         x_2 client = this.clientBuilder;
         TimeUnit timeUnit = TimeUnit.MINUTES;
         client.getClass();
-        k_2.f(timeUnit, "unit");
+        Intrinsics.checkNotNullParameter(timeUnit, "unit");
         // One-minute network timeouts
         client.s = Jg.b_2.b(1L, timeUnit);
         client.t = Jg.b_2.b(1L, timeUnit);
         client.r = Jg.b_2.b(1L, timeUnit);
         String string = application.getString(R.string.api_base_url);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         HeaderInterceptor interceptor = new HeaderInterceptor();
         interceptor.provider = this;
 

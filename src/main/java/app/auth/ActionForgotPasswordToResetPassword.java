@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.weldavik.app.R;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action whose bundle holds the token under the key "token". equals and hashCode depend
@@ -34,7 +34,7 @@ public final class ActionForgotPasswordToResetPassword implements F_2 {
         if (!(obj instanceof ActionForgotPasswordToResetPassword)) {
             return false;
         }
-        if (!k_2.a(this.token, ((ActionForgotPasswordToResetPassword) obj).token)) {
+        if (!Intrinsics.areEqual(this.token, ((ActionForgotPasswordToResetPassword) obj).token)) {
             return false;
         }
         return true;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.weldavik.app.R;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action carrying "name" in its bundle. Equality and hash use only the name.
@@ -33,7 +33,7 @@ public final class ActionRegisterSuccess implements F_2 {
         if (!(obj instanceof ActionRegisterSuccess)) {
             return false;
         }
-        if (!k_2.a(this.name, ((ActionRegisterSuccess) obj).name)) {
+        if (!Intrinsics.areEqual(this.name, ((ActionRegisterSuccess) obj).name)) {
             return false;
         }
         return true;

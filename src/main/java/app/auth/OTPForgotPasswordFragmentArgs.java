@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.weldavik.app.model.enums.VerificationType;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -86,13 +86,13 @@ public final class OTPForgotPasswordFragmentArgs implements h_2 {
             return false;
         }
         OTPForgotPasswordFragmentArgs oTPForgotPasswordFragmentArgs = (OTPForgotPasswordFragmentArgs) obj;
-        if (!k_2.a(this.memberNumber, oTPForgotPasswordFragmentArgs.memberNumber)) {
+        if (!Intrinsics.areEqual(this.memberNumber, oTPForgotPasswordFragmentArgs.memberNumber)) {
             return false;
         }
-        if (!k_2.a(this.countryCode, oTPForgotPasswordFragmentArgs.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, oTPForgotPasswordFragmentArgs.countryCode)) {
             return false;
         }
-        if (!k_2.a(this.mobile, oTPForgotPasswordFragmentArgs.mobile)) {
+        if (!Intrinsics.areEqual(this.mobile, oTPForgotPasswordFragmentArgs.mobile)) {
             return false;
         }
         // The type is compared with ==, not equals.

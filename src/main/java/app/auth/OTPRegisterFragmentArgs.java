@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.weldavik.app.model.enums.VerificationType;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -85,13 +85,13 @@ public final class OTPRegisterFragmentArgs implements h_2 {
             return false;
         }
         OTPRegisterFragmentArgs oTPRegisterFragmentArgs = (OTPRegisterFragmentArgs) obj;
-        if (!k_2.a(this.memberNumber, oTPRegisterFragmentArgs.memberNumber)) {
+        if (!Intrinsics.areEqual(this.memberNumber, oTPRegisterFragmentArgs.memberNumber)) {
             return false;
         }
-        if (!k_2.a(this.countryCode, oTPRegisterFragmentArgs.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, oTPRegisterFragmentArgs.countryCode)) {
             return false;
         }
-        if (!k_2.a(this.mobile, oTPRegisterFragmentArgs.mobile)) {
+        if (!Intrinsics.areEqual(this.mobile, oTPRegisterFragmentArgs.mobile)) {
             return false;
         }
         // Reference comparison with ==, unlike the three string fields.

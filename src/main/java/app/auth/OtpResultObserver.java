@@ -13,7 +13,7 @@ import com.weldavik.app.view.otp.OTPForgotPasswordFragment;
 import com.weldavik.app.view.otp.base.BaseOTPFragment;
 import com.weldavik.app.view.register.RegisterActivity;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.observer.SingleUseValue;
 
@@ -57,13 +57,13 @@ public final class OtpResultObserver implements J_2 {
                         // opened with.
                         VerificationType verificationType = VerificationType.LOGIN;
                         String accessToken = otpVerifyCodeResult.getAccessToken();
-                        k_2.c(accessToken);
+                        Intrinsics.checkNotNull(accessToken);
                         ((RegisterActivity) otpFragmentCallback).onVerificationSuccess(verificationType, accessToken);
                         return;
                     }
                     // Reached only with a result but no callback. If k_2.o returns, throw null
                     // raises a NullPointerException.
-                    k_2.o("fragmentCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
                 return;

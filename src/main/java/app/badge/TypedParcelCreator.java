@@ -42,7 +42,7 @@ import app.content.AdSet;
 
 import o5.g_2;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.os.IBinder;
@@ -69,7 +69,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int id = parcel.readInt();
                 Integer optionalNumber1 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 Integer optionalNumber2 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
@@ -170,7 +170,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return badge;
             }
             case 1: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int hasFirst = parcel.readInt();
                 ArrayList firstList = null;
                 if (hasFirst != 0) {
@@ -194,14 +194,14 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return badgeExtra;
             }
             case 2: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 boolean flag = parcel.readInt() != 0;
                 Integer optionalNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 BadgeInfo badgeInfo = new BadgeInfo(flag, optionalNumber);
                 return badgeInfo;
             }
             case 3: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 int hasFirst = parcel.readInt();
                 ArrayList firstList = null;
@@ -451,7 +451,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return result;
             }
             case 10: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int firstNumber = parcel.readInt();
                 int secondNumber = parcel.readInt();
                 String firstText = parcel.readString();
@@ -478,7 +478,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return appData;
             }
             case 11: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 boolean firstFlag = parcel.readInt() != 0;
                 boolean secondFlag = parcel.readInt() != 0;
@@ -499,7 +499,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return appQueue;
             }
             case 12: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
                 int count = parcel.readInt();
@@ -512,7 +512,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return appSocialMedia;
             }
             case 13: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int number = parcel.readInt();
                 int count = parcel.readInt();
                 ArrayList items = new ArrayList(count);
@@ -524,7 +524,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return category;
             }
             case 14: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
                 Boolean firstFlag = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
@@ -532,20 +532,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return deepLink;
             }
             case 15: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 GenericResult genericResult = new GenericResult(text, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
                 return genericResult;
             }
             case 16: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 boolean flag = parcel.readInt() != 0;
                 Boolean optionalFlag = parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0);
                 NotificationStatusResult notificationStatusResult = new NotificationStatusResult(optionalFlag, flag);
                 return notificationStatusResult;
             }
             case 17: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int number = parcel.readInt();
                 int count = parcel.readInt();
                 ArrayList items = new ArrayList(count);
@@ -557,7 +557,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return profileQuestionAnswers;
             }
             case 18: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int value1 = parcel.readInt();
                 int value2 = parcel.readInt();
                 int value3 = parcel.readInt();
@@ -571,7 +571,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return profileQuestionMapping;
             }
             case 19: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int id = parcel.readInt();
                 String text1 = parcel.readString();
                 String text2 = parcel.readString();
@@ -614,20 +614,20 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return user;
             }
             case 20: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int number = parcel.readInt();
                 Date date = (Date) parcel.readSerializable();
                 UserPoint userPoint = new UserPoint(number, date);
                 return userPoint;
             }
             case 21: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer optionalNumber = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 UserReferral userReferral = new UserReferral(optionalNumber);
                 return userReferral;
             }
             case 22: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int id = parcel.readInt();
                 ArrayList firstList = null;
                 if (parcel.readInt() != 0) {
@@ -690,7 +690,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return happenings;
             }
             case 23: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int firstCount = parcel.readInt();
                 ArrayList firstList = new ArrayList(firstCount);
                 int firstIndex = 0;
@@ -710,7 +710,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return happeningsDetail;
             }
             case 24: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int id = parcel.readInt();
                 String text = parcel.readString();
                 ArrayList firstList = null;
@@ -735,7 +735,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return announcement;
             }
             case 25: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int id = parcel.readInt();
                 String firstText = parcel.readString();
                 String secondText = parcel.readString();
@@ -780,7 +780,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return contentBundle;
             }
             case 26: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList items = null;
                 if (parcel.readInt() != 0) {
                     int count = parcel.readInt();
@@ -794,7 +794,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return contentList;
             }
             case 27: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int id = parcel.readInt();
                 ArrayList groups = null;
                 if (parcel.readInt() != 0) {
@@ -845,7 +845,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return compositeContent;
             }
             case 28: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String text = parcel.readString();
                 ArrayList groups = null;
                 if (parcel.readInt() != 0) {
@@ -869,7 +869,7 @@ public final class TypedParcelCreator implements Parcelable.Creator {
                 return contentGroup;
             }
             default: {
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int firstCount = parcel.readInt();
                 ArrayList firstList = new ArrayList(firstCount);
                 int firstIndex = 0;

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.callback.NavigationCallbacks;
 import app.core.AnalyticsTracker;
@@ -28,8 +28,8 @@ public final class BottomNavigationListener implements Ae.a_2 {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                r_2 unit = (r_2) obj;
-                df.k_2.f(unit, "it");
+                Unit unit = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "it");
                 MainNavigationListener mainNavigationListener = this.fragment.fragmentCallback;
                 // fragmentCallback must be set before events arrive, or this branch never returns
                 // normally.
@@ -37,12 +37,12 @@ public final class BottomNavigationListener implements Ae.a_2 {
                     NavigationCallbacks.navigate(mainNavigationListener, MenuItem2.INBOX);
                     return;
                 } else {
-                    df.k_2.o("fragmentCallback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
             default:
                 MenuItem2 menuItem = (MenuItem2) obj;
-                df.k_2.f(menuItem, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menuItem, "it");
                 MainFragment mainFragment = this.fragment;
                 MainNavigationListener mainNavigationListener2 = mainFragment.fragmentCallback;
                 if (mainNavigationListener2 != null) {
@@ -79,7 +79,7 @@ public final class BottomNavigationListener implements Ae.a_2 {
                     }
                     return;
                 }
-                df.k_2.o("fragmentCallback");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
         }
     }

@@ -2,7 +2,7 @@ package app.bridge;
 
 import H5.j0_2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import android.util.Log;
 
@@ -26,7 +26,7 @@ import xg.I_2;
  * One callback type serves several observers. The mode fixed at construction picks the branch, and
  * every branch returns the same unit value.
  */
-public final class MainActivityCallback extends df.m_2 implements cf.b_2 {
+public final class MainActivityCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final MainActivity activity;
 
@@ -38,12 +38,12 @@ public final class MainActivityCallback extends df.m_2 implements cf.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                df.k_2.f(str, "link");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "link");
                 // Static read kept for its class initialization; the value is not used.
                 int unusedActivityValue = MainActivity.s;
                 // If the activity does not handle the link itself, the link is passed to the

@@ -1,12 +1,12 @@
 package app.bridge;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import app.nav.Screen;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.weldavik.app.view.MainActivity;
 

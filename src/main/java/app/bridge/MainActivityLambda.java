@@ -10,7 +10,7 @@ import network.CertificateHolder;
 import network.CertificateSupplier;
 import network.ChainRequest;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.lambda.ArrayUtils;
 import app.lambda.CollectionSizes;
@@ -50,11 +50,11 @@ import runtime.TypeDescriptor;
 import classifiers.ClassDescriptor;
 import classifiers.ClassifierDescriptor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import collections.ContentHolder;
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.SharedPreferences;
 

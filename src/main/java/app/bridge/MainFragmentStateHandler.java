@@ -4,7 +4,7 @@ import G5.K3_2;
 
 import H5.n0;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -29,7 +29,7 @@ import com.weldavik.app.widget.base.navigation.BottomNavigationBar;
 
 import crypto.AuthRepository;
 
-import collections.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.ref.Reference;
 
@@ -37,7 +37,7 @@ import java.lang.ref.Reference;
  * Observer callbacks for MainFragment, with mode choosing the branch. Every branch that touches
  * binding assumes the fragment's view is still bound when the event arrives.
  */
-public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
+public final class MainFragmentStateHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final MainFragment fragment;
 
@@ -55,10 +55,10 @@ public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
                 // The Boolean payload is not read. Login state is taken from whether the
                 // AuthRepository session is non-null.
                 Boolean bool = (Boolean) obj;
-                AuthRepositoryImpl authRepository = (AuthRepositoryImpl) n0.a(mainFragment).a(null, u_2.a.b(AuthRepository.class), null);
+                AuthRepositoryImpl authRepository = (AuthRepositoryImpl) n0.a(mainFragment).a(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null);
                 boolean isLoggedIn = authRepository.session != null;
                 q1.a_2 viewBinding = mainFragment.binding;
-                df.k_2.c(viewBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 FragmentMainBinding binding = (FragmentMainBinding) viewBinding;
                 binding.navigationDrawer.setLoggedIn(isLoggedIn);
                 // The reward button shows only for a logged-in user and is removed otherwise.
@@ -70,15 +70,15 @@ public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
                 // leave it as it is.
                 if (((UserSession) mainFragment.t().u()).serviceStatus == ServiceStatus.CLIX_SERVICE_DOWN) {
                     BottomNavigationBar bottomNavigation = binding.bottomNavigationBar;
-                    df.k_2.e(bottomNavigation, "bottomNavigationBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bottomNavigation, "bottomNavigationBar");
                     K3_2.a(bottomNavigation);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SingleUseValue singleUseValue = (SingleUseValue) obj;
                 if (singleUseValue != null) {
                     // A null event or a value already taken means nothing runs.
-                    cf.a_2 function0 = (cf.a_2) singleUseValue.take();
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) singleUseValue.take();
                     if (function0 != null) {
                         // pendingAction gets null before the action is invoked. Anything the
                         // action stores there is not overwritten by this call.
@@ -86,54 +86,54 @@ public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
                         function0.invoke();
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Navigates only the first time the event's value is taken. Later deliveries of
                 // the same event do nothing.
-                if (((r_2) ((SingleUseValue) obj).take()) != null) {
+                if (((Unit) ((SingleUseValue) obj).take()) != null) {
                     DialogHelpersKt.findActivityNavController(mainFragment.t(), 2131428235).n(new U0.a_2(2131427518));
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Boolean bool2 = (Boolean) ((SingleUseValue) obj).take();
                 if (bool2 != null) {
                     boolean hasUnread = bool2;
                     q1.a_2 viewBinding1 = mainFragment.binding;
-                    df.k_2.c(viewBinding1);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding1);
                     ((FragmentMainBinding) viewBinding1).appBar.setHasUnreadNotification(hasUnread);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Boolean isTransparent = (Boolean) obj;
                 q1.a_2 viewBinding2 = mainFragment.binding;
-                df.k_2.c(viewBinding2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
                 FragmentMainBinding binding2 = (FragmentMainBinding) viewBinding2;
-                df.k_2.c(isTransparent);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(isTransparent);
                 // Transparent mode uses colour 0 (fully transparent) with the light theme.
                 // Otherwise it uses -1, opaque white (0xFFFFFFFF), with the dark theme.
                 if (isTransparent.booleanValue()) {
                     AppBar appBar2 = binding2.appBar;
-                    df.k_2.e(appBar2, "appBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appBar2, "appBar");
                     appBar2.setBackgroundColor(0);
                     appBar2.setTheme(ThemeMode.LIGHT);
                 } else {
                     AppBar appBar3 = binding2.appBar;
-                    df.k_2.e(appBar3, "appBar");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appBar3, "appBar");
                     appBar3.setBackgroundColor(-1);
                     appBar3.setTheme(ThemeMode.DARK);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 SingleUseValue booleanEvent = (SingleUseValue) obj;
                 // The value is read directly, not through take(), so the badge is reapplied on
                 // every delivery. A null value would fail when unboxed.
                 if ((Boolean) booleanEvent.value) {
                     q1.a_2 viewBinding3 = mainFragment.binding;
-                    df.k_2.c(viewBinding3);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
                     BottomNavigationBar bottomNavigation2 = ((FragmentMainBinding) viewBinding3).bottomNavigationBar;
                     bottomNavigation2.getClass();
                     MenuItem2 nav = MenuItem2.BADGES;
-                    df.k_2.f(nav, "nav");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nav, "nav");
                     r6.k_2 navigationBarMenuView = bottomNavigation2.binding.bottomNavigation;
                     int item = nav.getIdentifier();
                     f6.b_2 menu = navigationBarMenuView.b;
@@ -172,7 +172,7 @@ public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
                         navigationBarItemView.setBadge(badge);
                     }
                     Context context = bottomNavigation2.getContext();
-                    df.k_2.e(context, "getContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     int alertIconColor = h0.b_2.a(context, 2131099708);
                     c6.c_2 badgeState = badge.e;
                     // Both badge state holders receive the same resolved colour.
@@ -188,11 +188,11 @@ public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
                     }
                 } else {
                     q1.a_2 viewBinding4 = mainFragment.binding;
-                    df.k_2.c(viewBinding4);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding4);
                     BottomNavigationBar bottomNavigation3 = ((FragmentMainBinding) viewBinding4).bottomNavigationBar;
                     bottomNavigation3.getClass();
                     MenuItem2 nav2 = MenuItem2.BADGES;
-                    df.k_2.f(nav2, "nav");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nav2, "nav");
                     BottomNavigationViewBinding bottomNavigationViewBinding = bottomNavigation3.binding;
                     r6.k_2 navigationBarMenuView2 = bottomNavigationViewBinding.bottomNavigation;
                     int item2 = nav2.getIdentifier();
@@ -246,7 +246,7 @@ public final class MainFragmentStateHandler extends df.m_2 implements cf.b_2 {
                         }
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

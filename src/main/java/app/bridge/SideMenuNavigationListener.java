@@ -2,7 +2,7 @@ package app.bridge;
 
 import Cg.B_2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.callback.NavigationCallbacks;
 import app.core.AnalyticsTracker;
@@ -30,19 +30,19 @@ public final class SideMenuNavigationListener implements Ae.a_2 {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                r_2 unit = (r_2) obj;
-                df.k_2.f(unit, "it");
+                Unit unit = (Unit) obj;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit, "it");
                 MainNavigationListener mainNavigationListener = this.fragment.fragmentCallback;
                 if (mainNavigationListener != null) {
                     NavigationCallbacks.navigate(mainNavigationListener, MenuItem2.GIFT);
                     return;
                 } else {
-                    df.k_2.o("fragmentCallback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
             default:
                 MenuItem2 nav = (MenuItem2) obj;
-                df.k_2.f(nav, "nav");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nav, "nav");
                 MainFragment mainFragment = this.fragment;
                 MainNavigationListener mainNavigationListener2 = mainFragment.fragmentCallback;
                 if (mainNavigationListener2 != null) {
@@ -101,7 +101,7 @@ public final class SideMenuNavigationListener implements Ae.a_2 {
                     }
                     return;
                 }
-                df.k_2.o("fragmentCallback");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
         }
     }

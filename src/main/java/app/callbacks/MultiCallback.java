@@ -165,12 +165,12 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 		switch (this.kind) {
 			case 6: {
 				String code = (String) object;
-				df.k_2.f(code, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "it");
 				RewardsViewModel viewModel = ((BadgeLocationCheckInFragment) this.target).getViewModel();
 				viewModel.getClass();
 				BadgeLocation location = (BadgeLocation) viewModel.couponsLiveData.d();
 				// A missing current location passes null as the expected code.
-				boolean validation = df.k_2.a(location != null ? location.getCode() : null, code);
+				boolean validation = kotlin.jvm.internal.Intrinsics.areEqual(location != null ? location.getCode() : null, code);
 				I_2 messageLiveData = viewModel.detailsLiveData;
 				// On a match the code itself is posted. Otherwise an empty string is posted.
 				if (validation) messageLiveData.l(new SingleUseValue(code));
@@ -178,104 +178,104 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				return;
 			}
 			case 7: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				BadgeLocationCallback callback2 = ((BadgeLocationFragment) this.target).callback;
 				if (callback2 == null) {
-					df.k_2.o("fragmentCallback");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
 					throw null;
 				}
 				BaseActivity.navigateWithDirections((BadgeDetailActivity) callback2, new U0.a_2(2131427462));
 				return;
 			}
 			case 8: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				BadgesRequestLoginCallback callback1 = ((BadgesRequestLoginFragment) this.target).callback;
 				if (callback1 == null) {
-					df.k_2.o("fragmentCallback");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
 					throw null;
 				}
 				J_2 navController1 = DialogHelpersKt.findActivityNavController((BadgesActivity) callback1, 2131427998);
 				PortalRoute registerRoute = PortalRoute.REGISTER;
-				df.k_2.f(registerRoute, "route");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerRoute, "route");
 				navController1.n(new RegisterRouteAction(registerRoute));
 				return;
 			}
 			case 11: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				RedemptionCallback callback6 = ((RedemptionDetailFragment) this.target).listener;
 				if (callback6 == null) {
-					df.k_2.o("fragmentCallback");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
 					throw null;
 				}
 				callback6.onRedeemed();
 				return;
 			}
 			case 12:
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				((RedemptionsListFragment) this.target).handleActionClick();
 				return;
 			case 15: {
-				df.k_2.f((Oe.r_2) object, "it");
-				((cf.a_2) this.target).invoke();
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
+				((kotlin.jvm.functions.Function0) this.target).invoke();
 				return;
 			}
 			case 17:
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				((TncActivity) this.target).onBackPressed();
 				return;
 			case 18: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				RewardFilterListener rewardsFragmentCallback = ((RewardsFragment) this.target).callback;
 				if (rewardsFragmentCallback == null) {
-					df.k_2.o("fragmentCallback");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
 					throw null;
 				}
 				rewardsFragmentCallback.onClearFilters();
 				return;
 			}
 			case 20: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				BaseRewardsFilterFragment fragment8 = (BaseRewardsFilterFragment) this.target;
 				// The selection is reset first. Then both sliders are set to the [lower, upper]
 				// pair of their current range, as floats.
 				fragment8.updateSelection(true, true, true);
 				q1.a_2 binding = fragment8.binding;
 				// The view binding must exist, so this may only run while the view is created.
-				df.k_2.c(binding);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
 				FragmentRewardFilterBinding rewardFilterBinding = (FragmentRewardFilterBinding) binding;
 				List priceValues = Pe.p_2.f(Float.valueOf((float) FilterRangeKt.lowerValue(fragment8.getFilterOptions().priceRange)), Float.valueOf((float) FilterRangeKt.upperValue(fragment8.getFilterOptions().priceRange)));
 				rewardFilterBinding.priceSlider.setValues(priceValues);
 				q1.a_2 currentViewBinding1 = fragment8.binding;
-				df.k_2.c(currentViewBinding1);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(currentViewBinding1);
 				FragmentRewardFilterBinding rewardFilterBinding1 = (FragmentRewardFilterBinding) currentViewBinding1;
 				List distanceValues = Pe.p_2.f(Float.valueOf((float) FilterRangeKt.lowerValue(fragment8.getFilterOptions().distanceRange)), Float.valueOf((float) FilterRangeKt.upperValue(fragment8.getFilterOptions().distanceRange)));
 				rewardFilterBinding1.distanceSlider.setValues(distanceValues);
 				return;
 			}
 			case 21:
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				((BaseRewardsListFragment) this.target).rewardViewModel.refresh();
 				return;
 			case 22: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				DialogHelpersKt.findFragmentNavController((QueueStaffPasscodeFragment) this.target).q();
 				return;
 			}
 			case 23: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				RedeemDialog dialog = (RedeemDialog) this.target;
 				DialogHelpersKt.setBackStackResult(DialogHelpersKt.findFragmentNavController(dialog), dialog.getState().resultKey, Boolean.TRUE);
 				dialog.dismissAllowingStateLoss();
 				return;
 			}
 			case 25:
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				((HappeningsDetailFragment) this.target).onButtonClicked();
 				return;
 			case 26: {
 				boolean booleanValue = (Boolean) object;
 				q1.a_2 currentViewBinding = ((HappeningsListFragment) this.target).binding;
-				df.k_2.c(currentViewBinding);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(currentViewBinding);
 				ConstraintLayout placeholder = ((FragmentHappeningsListBinding) currentViewBinding).placeholder.rootView;
 				// The flag is inverted for the placeholder: true hides it and false shows it.
 				if (!booleanValue) ViewVisibilityKt.show(placeholder);
@@ -283,15 +283,15 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				return;
 			}
 			case 27:
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				((SettingsFragment) this.target).onButtonClicked();
 				return;
 			// Every kind not listed above lands here, so target must be a LanguageFragment.
 			default: {
-				df.k_2.f((Oe.r_2) object, "it");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) object, "it");
 				FragmentCallback callback5 = ((LanguageFragment) this.target).callback;
 				if (callback5 == null) {
-					df.k_2.o("fragmentCallback");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
 					throw null;
 				}
 				AppLanguage page = AppLanguage.TRADITIONAL_CHINESE;
@@ -334,16 +334,16 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 
 	@Override
 	public void k(Ch.e_2 call, Throwable t) {
-		df.k_2.f(call, "call");
-		df.k_2.f(t, "t");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
 		j failure = i4_2.a(t);
 		((xg.f_2) this.target).resumeWith(failure);
 	}
 
 	@Override
 	public void n(Ch.e_2 call, P_2 response) {
-		df.k_2.f(call, "call");
-		df.k_2.f(response, "response");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
 		boolean successful = response.a.b();
 		Te.f_2 continuation = (xg.f_2) this.target;
 		if (successful) {
@@ -355,7 +355,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				request.getClass();
 				Object tag = s_2.class.cast(((Map) request.f).get(s_2.class));
 				// The tag must be present. A request without an s_2 entry fails here.
-				df.k_2.c(tag);
+				kotlin.jvm.internal.Intrinsics.checkNotNull(tag);
 				s_2 invocation = (s_2) tag;
 				continuation.resumeWith(i4_2.a(new Oe.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
 						+ " was null but response body type was declared as non-null")));

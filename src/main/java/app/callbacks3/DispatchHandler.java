@@ -3,7 +3,7 @@ package app.callbacks3;
 import support.FragmentNavigationKt;
 import support.Preconditions;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import navigation.NavigationHelper;
 
@@ -95,7 +95,7 @@ import fragments.FragmentHandle;
 import fragments.FragmentRecord;
 import executors.ExecutorHandle;
 import locking.LockHandle;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import names.ClassId;
 import names.FqName;
 import names.Name;
@@ -110,7 +110,7 @@ import app.lifecycle.observer.SingleUseValue;
 import app.ads.state.ActionItem;
 import app.ads.state.IconTextItem;
 import app.ads.state.ListEntry;
-import lambdas.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ui.adapters.CarListAdapter;
 import apiclient.ConnectionState;
 import results.ConnectionResult;

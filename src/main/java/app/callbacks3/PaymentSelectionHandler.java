@@ -4,7 +4,7 @@ import app.enums.CardType;
 
 import viewutil.ViewVisibilityKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.lambda.CollectionSizes;
 
@@ -24,9 +24,9 @@ import app.ui.adapters.PaymentSelectAdapter;
 
 import app.adapter.BaseBindingAdapter;
 import app.lifecycle.observer.SingleUseValue;
-import collections.Intrinsics;
-import intrinsics.Lambda;
-import lambdas.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import navargs.ActionOnlyDirections;
 import navutil.NavControllers;
 import api.ApiError;

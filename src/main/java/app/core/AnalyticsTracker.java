@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import app.screen.TrackingName;
 import base.IndexedBitmap;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.a0_2;
 import com.google.android.gms.internal.measurement.g0_2;
 import com.google.firebase.analytics.FirebaseAnalytics;

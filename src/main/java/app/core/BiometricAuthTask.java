@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.di2.UserSession;
 import app.feature.receipts.CryptoSelection;
 import app.support.KeyStoreHelper;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import crypto.EncryptedData;
 import emitters.ResultEmitter;
 import java.security.KeyStore;

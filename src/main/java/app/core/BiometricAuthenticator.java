@@ -11,7 +11,7 @@ import app.flow.collect.SingleFlightRunner;
 import app.support.KeyStoreHelper;
 import authenticators.AuthenticatorUtils;
 import biometric.BiometricManager;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import compat.ContextCompat;
 import contracts.PhoneRepository;
 import crypto.CipherHelper;

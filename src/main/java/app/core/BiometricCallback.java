@@ -4,7 +4,7 @@ import app.di2.UserSession;
 import app.feature.receipts.CryptoSelection;
 import auth.AuthCallback;
 import authresult.AuthResult;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import crypto.EncryptedData;
 import emitters.ResultEmitter;
 import rx.ValueEmitter;

@@ -23,7 +23,7 @@ import androidx.camera.core.impl.Z_2;
 import androidx.camera.core.impl.b0_2;
 import androidx.lifecycle.LifecycleOwner;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextCompat;
 

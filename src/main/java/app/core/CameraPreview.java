@@ -22,7 +22,7 @@ import android.content.Context;
 import androidx.camera.view.PreviewView;
 import androidx.lifecycle.LifecycleOwner;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import executors.DirectExecutor;
 

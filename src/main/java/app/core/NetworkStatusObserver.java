@@ -1,7 +1,7 @@
 package app.core;
 
 import android.util.Log;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import delegates.ObservedProperty;
 import reflection.PropertyReference;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import app.di2.AppConstants;
 import app.di2.AppPreferences;
 import app.libraries.CallbackDispatcher;
-import base.Unit;
+import kotlin.Unit;
 import com.weldavik.app.view.MainActivity;
 import coroutines.Continuation;
 import functions.Function3;

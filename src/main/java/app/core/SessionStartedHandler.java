@@ -2,7 +2,7 @@ package app.core;
 
 import android.util.Log;
 import app.libraries.CallbackDispatcher;
-import base.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
 import durations.DurationText;
 import functions.Function3;

@@ -14,10 +14,10 @@ import app.viewmodel.ReportViewModel;
 import app.viewmodel.SettingsViewModel;
 import checkout.CheckoutInitialViewModel;
 import checkout.CheckoutViewModel;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 import scope.Scope;
 import parameter.ParametersHolder;
 import mapping.ItemMapper;
@@ -57,7 +57,7 @@ public final class ExtraDefinitions extends Lambda implements Function2 {
                 it = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ItemListViewModel((ProfileRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(ProfileRepository.class), null), (ItemMapper)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null), (ResourceProvider)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null));
+                return new ItemListViewModel((ProfileRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(ProfileRepository.class), null), (ItemMapper)viewModel.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null), (ResourceProvider)viewModel.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null));
             case 1:
                 viewModel = (Scope) scope;
                 it = (ParametersHolder) parametersHolder;
@@ -69,7 +69,7 @@ public final class ExtraDefinitions extends Lambda implements Function2 {
                 it = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new SettingsViewModel((RemoteDataSource)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(RemoteDataSource.class), null), (SessionRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(SessionRepository.class), null));
+                return new SettingsViewModel((RemoteDataSource)viewModel.get(null, Reflection.getOrCreateKotlinClass(RemoteDataSource.class), null), (SessionRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(SessionRepository.class), null));
             case 3:
                 viewModel = (Scope) scope;
                 it = (ParametersHolder) parametersHolder;
@@ -77,7 +77,7 @@ public final class ExtraDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // Four lookups happen in argument order. If any one of them fails, no
                 // CheckoutViewModel is built.
-                return new CheckoutViewModel((CheckoutRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(CheckoutRepository.class), null), (PreferencesStore)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(PreferencesStore.class), null), (AuthRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null), (ItemMapper)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null));
+                return new CheckoutViewModel((CheckoutRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(CheckoutRepository.class), null), (PreferencesStore)viewModel.get(null, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null), (AuthRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (ItemMapper)viewModel.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null));
             case 4:
                 viewModel = (Scope) scope;
                 it = (ParametersHolder) parametersHolder;
@@ -89,13 +89,13 @@ public final class ExtraDefinitions extends Lambda implements Function2 {
                 it = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new QuizViewModel((QuizRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(QuizRepository.class), null), (SyncTarget)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(SyncTarget.class), null), (AuthRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null));
+                return new QuizViewModel((QuizRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(QuizRepository.class), null), (SyncTarget)viewModel.get(null, Reflection.getOrCreateKotlinClass(SyncTarget.class), null), (AuthRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null));
             case 6:
                 viewModel = (Scope) scope;
                 it = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new ReportViewModel((PrintRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(PrintRepository.class), null));
+                return new ReportViewModel((PrintRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(PrintRepository.class), null));
             // ReportViewModel and PrintViewModel both depend on PrintRepository alone; only the
             // selector value tells the two definitions apart.
             default:
@@ -103,7 +103,7 @@ public final class ExtraDefinitions extends Lambda implements Function2 {
                 it = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it, "it");
-                return new PrintViewModel((PrintRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(PrintRepository.class), null));
+                return new PrintViewModel((PrintRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(PrintRepository.class), null));
         }
     }
 }

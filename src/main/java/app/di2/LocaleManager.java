@@ -4,7 +4,7 @@ import utils.DimenUtils;
 
 import android.content.Context;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 import java.util.Locale;
 import observable.ObservableValue;

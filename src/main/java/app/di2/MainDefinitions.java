@@ -31,10 +31,10 @@ import app.badges2.CouponListViewModel;
 import app.badges2.RedeemSortViewModel;
 import app.badges2.RewardFeedViewModel;
 import app.badges2.RewardSortViewModel;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
-import functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 import com.weldavik.app.model.rewards.Reward;
 import scope.Scope;
 import parameter.ParametersHolder;
@@ -113,19 +113,19 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 // only null-checked and never read, so values supplied at the call site never
                 // reach these constructors. Each result is cast straight to the parameter type, so
                 // a registration of another type throws ClassCastException here.
-                return new EditorViewModel((PrintRepository)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(PrintRepository.class), null), (ResourceProvider)viewModel.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null));
+                return new EditorViewModel((PrintRepository)viewModel.get(null, Reflection.getOrCreateKotlinClass(PrintRepository.class), null), (ResourceProvider)viewModel.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null));
             case 4:
                 Scope viewModel2 = (Scope) scope;
                 ParametersHolder it5 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel2, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it5, "it");
-                return new ImageStitchViewModel((BitmapTransformer)viewModel2.get(null, Reflection.factory.getOrCreateKotlinClass(BitmapTransformer.class), null), (BitmapResizer)viewModel2.get(null, Reflection.factory.getOrCreateKotlinClass(BitmapResizer.class), null));
+                return new ImageStitchViewModel((BitmapTransformer)viewModel2.get(null, Reflection.getOrCreateKotlinClass(BitmapTransformer.class), null), (BitmapResizer)viewModel2.get(null, Reflection.getOrCreateKotlinClass(BitmapResizer.class), null));
             case 5:
                 Scope viewModel3 = (Scope) scope;
                 ParametersHolder it6 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel3, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it6, "it");
-                return new ProgressViewModel((PrintRepository)viewModel3.get(null, Reflection.factory.getOrCreateKotlinClass(PrintRepository.class), null));
+                return new ProgressViewModel((PrintRepository)viewModel3.get(null, Reflection.getOrCreateKotlinClass(PrintRepository.class), null));
             case 6:
                 Scope viewModel4 = (Scope) scope;
                 ParametersHolder it7 = (ParametersHolder) parametersHolder;
@@ -137,7 +137,7 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 ParametersHolder it8 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel5, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it8, "it");
-                return new RewardsViewModel((RewardsService)viewModel5.get(null, Reflection.factory.getOrCreateKotlinClass(RewardsService.class), null), (AuthRepository)viewModel5.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null));
+                return new RewardsViewModel((RewardsService)viewModel5.get(null, Reflection.getOrCreateKotlinClass(RewardsService.class), null), (AuthRepository)viewModel5.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null));
             case 8:
                 Scope viewModel6 = (Scope) scope;
                 ParametersHolder it9 = (ParametersHolder) parametersHolder;
@@ -152,13 +152,13 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 // Reward is resolved from the scope like any service rather than taken from the
                 // parameters holder. A Reward must therefore be available in the scope this
                 // definition runs in, and the same holds for cases 11 and 12.
-                return new RewardDetailViewModel((Reward)viewModel7.get(null, Reflection.factory.getOrCreateKotlinClass(Reward.class), null), (SyncTarget)viewModel7.get(null, Reflection.factory.getOrCreateKotlinClass(SyncTarget.class), null), (RewardsService)viewModel7.get(null, Reflection.factory.getOrCreateKotlinClass(RewardsService.class), null), (AuthRepository)viewModel7.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null), (ResourceProvider)viewModel7.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), (ConnectivityRepository)viewModel7.get(null, Reflection.factory.getOrCreateKotlinClass(ConnectivityRepository.class), null));
+                return new RewardDetailViewModel((Reward)viewModel7.get(null, Reflection.getOrCreateKotlinClass(Reward.class), null), (SyncTarget)viewModel7.get(null, Reflection.getOrCreateKotlinClass(SyncTarget.class), null), (RewardsService)viewModel7.get(null, Reflection.getOrCreateKotlinClass(RewardsService.class), null), (AuthRepository)viewModel7.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (ResourceProvider)viewModel7.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), (ConnectivityRepository)viewModel7.get(null, Reflection.getOrCreateKotlinClass(ConnectivityRepository.class), null));
             case 10:
                 Scope viewModel8 = (Scope) scope;
                 ParametersHolder it11 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel8, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it11, "it");
-                return new SearchViewModel((CatalogRepository)viewModel8.get(null, Reflection.factory.getOrCreateKotlinClass(CatalogRepository.class), null), (ItemMapper)viewModel8.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null));
+                return new SearchViewModel((CatalogRepository)viewModel8.get(null, Reflection.getOrCreateKotlinClass(CatalogRepository.class), null), (ItemMapper)viewModel8.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null));
             case 11:
                 Scope viewModel9 = (Scope) scope;
                 ParametersHolder it12 = (ParametersHolder) parametersHolder;
@@ -167,37 +167,37 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 // CatalogRepository comes before ItemMapper here and in case 12, while
                 // ParkingViewModel in case 18 takes them the other way round. Argument order must
                 // follow each constructor, not a common pattern.
-                return new RedemptionDetailViewModel((Reward)viewModel9.get(null, Reflection.factory.getOrCreateKotlinClass(Reward.class), null), (CatalogRepository)viewModel9.get(null, Reflection.factory.getOrCreateKotlinClass(CatalogRepository.class), null), (ItemMapper)viewModel9.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null));
+                return new RedemptionDetailViewModel((Reward)viewModel9.get(null, Reflection.getOrCreateKotlinClass(Reward.class), null), (CatalogRepository)viewModel9.get(null, Reflection.getOrCreateKotlinClass(CatalogRepository.class), null), (ItemMapper)viewModel9.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null));
             case 12:
                 Scope viewModel10 = (Scope) scope;
                 ParametersHolder it13 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel10, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it13, "it");
-                return new RedemptionSummaryViewModel((Reward)viewModel10.get(null, Reflection.factory.getOrCreateKotlinClass(Reward.class), null), (CatalogRepository)viewModel10.get(null, Reflection.factory.getOrCreateKotlinClass(CatalogRepository.class), null), (ItemMapper)viewModel10.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null));
+                return new RedemptionSummaryViewModel((Reward)viewModel10.get(null, Reflection.getOrCreateKotlinClass(Reward.class), null), (CatalogRepository)viewModel10.get(null, Reflection.getOrCreateKotlinClass(CatalogRepository.class), null), (ItemMapper)viewModel10.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null));
             case 13:
                 Scope viewModel11 = (Scope) scope;
                 ParametersHolder it14 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel11, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it14, "it");
-                return new SessionViewModel((SyncTarget)viewModel11.get(null, Reflection.factory.getOrCreateKotlinClass(SyncTarget.class), null), (AuthRepository)viewModel11.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null), (PreferencesStore)viewModel11.get(null, Reflection.factory.getOrCreateKotlinClass(PreferencesStore.class), null), (ResourceProvider)viewModel11.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), (NotificationRepository)viewModel11.get(null, Reflection.factory.getOrCreateKotlinClass(NotificationRepository.class), null));
+                return new SessionViewModel((SyncTarget)viewModel11.get(null, Reflection.getOrCreateKotlinClass(SyncTarget.class), null), (AuthRepository)viewModel11.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (PreferencesStore)viewModel11.get(null, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null), (ResourceProvider)viewModel11.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), (NotificationRepository)viewModel11.get(null, Reflection.getOrCreateKotlinClass(NotificationRepository.class), null));
             case 14:
                 Scope viewModel12 = (Scope) scope;
                 ParametersHolder it15 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel12, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it15, "it");
-                return new SessionStateViewModel((SessionStore)viewModel12.get(null, Reflection.factory.getOrCreateKotlinClass(SessionStore.class), null));
+                return new SessionStateViewModel((SessionStore)viewModel12.get(null, Reflection.getOrCreateKotlinClass(SessionStore.class), null));
             case 15:
                 Scope viewModel13 = (Scope) scope;
                 ParametersHolder it16 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel13, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it16, "it");
-                return new ProfileEditViewModel((ResourceProvider)viewModel13.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), (ConfigRepository)viewModel13.get(null, Reflection.factory.getOrCreateKotlinClass(ConfigRepository.class), null), (SyncTarget)viewModel13.get(null, Reflection.factory.getOrCreateKotlinClass(SyncTarget.class), null), (AuthRepository)viewModel13.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null));
+                return new ProfileEditViewModel((ResourceProvider)viewModel13.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), (ConfigRepository)viewModel13.get(null, Reflection.getOrCreateKotlinClass(ConfigRepository.class), null), (SyncTarget)viewModel13.get(null, Reflection.getOrCreateKotlinClass(SyncTarget.class), null), (AuthRepository)viewModel13.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null));
             case 16:
                 Scope viewModel14 = (Scope) scope;
                 ParametersHolder it17 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel14, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it17, "it");
-                return new ImportViewModel((ImportDataSource)viewModel14.get(null, Reflection.factory.getOrCreateKotlinClass(ImportDataSource.class), null));
+                return new ImportViewModel((ImportDataSource)viewModel14.get(null, Reflection.getOrCreateKotlinClass(ImportDataSource.class), null));
             case 17:
                 Scope viewModel15 = (Scope) scope;
                 ParametersHolder it18 = (ParametersHolder) parametersHolder;
@@ -207,7 +207,7 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 // scope hands back null, the cast still passes but the unboxing throws
                 // NullPointerException before the view model exists. Any other Integer registered
                 // in the same scope would be picked up here as well.
-                return new HappeningsViewModel(((Number)viewModel15.get(null, Reflection.factory.getOrCreateKotlinClass(Integer.class), null)).intValue(), (ImportDataSource)viewModel15.get(null, Reflection.factory.getOrCreateKotlinClass(ImportDataSource.class), null), (ResourceProvider)viewModel15.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), (ConnectivityRepository)viewModel15.get(null, Reflection.factory.getOrCreateKotlinClass(ConnectivityRepository.class), null));
+                return new HappeningsViewModel(((Number)viewModel15.get(null, Reflection.getOrCreateKotlinClass(Integer.class), null)).intValue(), (ImportDataSource)viewModel15.get(null, Reflection.getOrCreateKotlinClass(ImportDataSource.class), null), (ResourceProvider)viewModel15.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), (ConnectivityRepository)viewModel15.get(null, Reflection.getOrCreateKotlinClass(ConnectivityRepository.class), null));
             case 18:
                 Scope viewModel16 = (Scope) scope;
                 ParametersHolder it19 = (ParametersHolder) parametersHolder;
@@ -216,25 +216,25 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 // ItemMapper goes first for this constructor; swapping it with CatalogRepository
                 // compiles only if the types allow it, and otherwise fails at the cast when the
                 // definition runs.
-                return new ParkingViewModel((ItemMapper)viewModel16.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null), (CatalogRepository)viewModel16.get(null, Reflection.factory.getOrCreateKotlinClass(CatalogRepository.class), null), (SessionRepository)viewModel16.get(null, Reflection.factory.getOrCreateKotlinClass(SessionRepository.class), null), (AuthRepository)viewModel16.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null));
+                return new ParkingViewModel((ItemMapper)viewModel16.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null), (CatalogRepository)viewModel16.get(null, Reflection.getOrCreateKotlinClass(CatalogRepository.class), null), (SessionRepository)viewModel16.get(null, Reflection.getOrCreateKotlinClass(SessionRepository.class), null), (AuthRepository)viewModel16.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null));
             case 19:
                 Scope viewModel17 = (Scope) scope;
                 ParametersHolder it20 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel17, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it20, "it");
-                return new AccountViewModel((ResourceProvider)viewModel17.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), (ItemMapper)viewModel17.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null));
+                return new AccountViewModel((ResourceProvider)viewModel17.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), (ItemMapper)viewModel17.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null));
             case 20:
                 Scope viewModel18 = (Scope) scope;
                 ParametersHolder it21 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel18, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it21, "it");
-                return new SettingsFormViewModel((ItemMapper)viewModel18.get(null, Reflection.factory.getOrCreateKotlinClass(ItemMapper.class), null), (RewardsService)viewModel18.get(null, Reflection.factory.getOrCreateKotlinClass(RewardsService.class), null), (AuthRepository)viewModel18.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null));
+                return new SettingsFormViewModel((ItemMapper)viewModel18.get(null, Reflection.getOrCreateKotlinClass(ItemMapper.class), null), (RewardsService)viewModel18.get(null, Reflection.getOrCreateKotlinClass(RewardsService.class), null), (AuthRepository)viewModel18.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null));
             case 21:
                 Scope viewModel19 = (Scope) scope;
                 ParametersHolder it22 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel19, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it22, "it");
-                return new ServiceViewModel((ShopDataSource)viewModel19.get(null, Reflection.factory.getOrCreateKotlinClass(ShopDataSource.class), null));
+                return new ServiceViewModel((ShopDataSource)viewModel19.get(null, Reflection.getOrCreateKotlinClass(ShopDataSource.class), null));
             case 22:
                 Scope viewModel20 = (Scope) scope;
                 ParametersHolder it23 = (ParametersHolder) parametersHolder;
@@ -246,37 +246,37 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 ParametersHolder it24 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel21, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it24, "it");
-                return new StoreDetailViewModel((ShopDataSource)viewModel21.get(null, Reflection.factory.getOrCreateKotlinClass(ShopDataSource.class), null), (ConnectivityRepository)viewModel21.get(null, Reflection.factory.getOrCreateKotlinClass(ConnectivityRepository.class), null));
+                return new StoreDetailViewModel((ShopDataSource)viewModel21.get(null, Reflection.getOrCreateKotlinClass(ShopDataSource.class), null), (ConnectivityRepository)viewModel21.get(null, Reflection.getOrCreateKotlinClass(ConnectivityRepository.class), null));
             case 24:
                 Scope viewModel22 = (Scope) scope;
                 ParametersHolder it25 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel22, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it25, "it");
-                return new EventViewModel((EventSource)viewModel22.get(null, Reflection.factory.getOrCreateKotlinClass(EventSource.class), null));
+                return new EventViewModel((EventSource)viewModel22.get(null, Reflection.getOrCreateKotlinClass(EventSource.class), null));
             case 25:
                 Scope viewModel23 = (Scope) scope;
                 ParametersHolder it26 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel23, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it26, "it");
-                return new PreferencesViewModel((RewardRepository)viewModel23.get(null, Reflection.factory.getOrCreateKotlinClass(RewardRepository.class), null));
+                return new PreferencesViewModel((RewardRepository)viewModel23.get(null, Reflection.getOrCreateKotlinClass(RewardRepository.class), null));
             case 26:
                 Scope viewModel24 = (Scope) scope;
                 ParametersHolder it27 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel24, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it27, "it");
-                return new RewardSortViewModel((RewardRepository)viewModel24.get(null, Reflection.factory.getOrCreateKotlinClass(RewardRepository.class), null), (AuthRepository)viewModel24.get(null, Reflection.factory.getOrCreateKotlinClass(AuthRepository.class), null), (ResourceProvider)viewModel24.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null));
+                return new RewardSortViewModel((RewardRepository)viewModel24.get(null, Reflection.getOrCreateKotlinClass(RewardRepository.class), null), (AuthRepository)viewModel24.get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null), (ResourceProvider)viewModel24.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null));
             case 27:
                 Scope viewModel25 = (Scope) scope;
                 ParametersHolder it28 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel25, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it28, "it");
-                return new RedeemSortViewModel((RewardRepository)viewModel25.get(null, Reflection.factory.getOrCreateKotlinClass(RewardRepository.class), null), (ResourceProvider)viewModel25.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null));
+                return new RedeemSortViewModel((RewardRepository)viewModel25.get(null, Reflection.getOrCreateKotlinClass(RewardRepository.class), null), (ResourceProvider)viewModel25.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null));
             case 28:
                 Scope viewModel26 = (Scope) scope;
                 ParametersHolder it29 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel26, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it29, "it");
-                return new CouponListViewModel((RewardRepository)viewModel26.get(null, Reflection.factory.getOrCreateKotlinClass(RewardRepository.class), null), (ConnectivityRepository)viewModel26.get(null, Reflection.factory.getOrCreateKotlinClass(ConnectivityRepository.class), null));
+                return new CouponListViewModel((RewardRepository)viewModel26.get(null, Reflection.getOrCreateKotlinClass(RewardRepository.class), null), (ConnectivityRepository)viewModel26.get(null, Reflection.getOrCreateKotlinClass(ConnectivityRepository.class), null));
             // The default builds RewardFeedViewModel for 29 and for any value not listed above, so
             // a selector outside the intended range still returns an object instead of failing.
             default:
@@ -284,7 +284,7 @@ public final class MainDefinitions extends Lambda implements Function2 {
                 ParametersHolder it30 = (ParametersHolder) parametersHolder;
                 Intrinsics.checkNotNullParameter(viewModel27, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(it30, "it");
-                return new RewardFeedViewModel((RewardRepository)viewModel27.get(null, Reflection.factory.getOrCreateKotlinClass(RewardRepository.class), null));
+                return new RewardFeedViewModel((RewardRepository)viewModel27.get(null, Reflection.getOrCreateKotlinClass(RewardRepository.class), null));
         }
     }
 }

@@ -25,10 +25,10 @@ import app.chat.ChatService;
 import app.session.SessionUseCase;
 import app.inbox2.InboxRepositoryImpl;
 import app.form.FormSaver;
-import collections.Lambda;
-import collections.Intrinsics;
-import collections.Reflection;
-import functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function2;
 import scope.Scope;
 import parameter.ParametersHolder;
 import resources.ResourceProvider;
@@ -102,13 +102,13 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it3, "it");
                 // Every lookup passes no qualifier and no parameters, so each dependency is found
                 // by its class alone.
-                return new ColorPalette((Context) single3.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new ColorPalette((Context) single3.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
             case 3:
                 Scope single4 = (Scope) obj;
                 ParametersHolder it4 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single4, "$this$single");
                 Intrinsics.checkNotNullParameter(it4, "it");
-                return new AppConstants((Context) single4.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new AppConstants((Context) single4.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
             case 4:
                 Scope single5 = (Scope) obj;
                 ParametersHolder it5 = (ParametersHolder) obj2;
@@ -122,31 +122,31 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it6, "it");
                 // Arguments resolve left to right, ApiService before ApiClient. If the first
                 // lookup throws, the second is never attempted and nothing is built.
-                return new AuthRepository((ApiService) factory.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new AuthRepository((ApiService) factory.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 6:
                 Scope factory2 = (Scope) obj;
                 ParametersHolder it7 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory2, "$this$factory");
                 Intrinsics.checkNotNullParameter(it7, "it");
-                return new CoroutineUseCase((ApiService) factory2.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory2.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new CoroutineUseCase((ApiService) factory2.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory2.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 7:
                 Scope factory3 = (Scope) obj;
                 ParametersHolder it8 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory3, "$this$factory");
                 Intrinsics.checkNotNullParameter(it8, "it");
-                return new ShopRemoteRepository((ApiService) factory3.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory3.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new ShopRemoteRepository((ApiService) factory3.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory3.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 8:
                 Scope factory4 = (Scope) obj;
                 ParametersHolder it9 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory4, "$this$factory");
                 Intrinsics.checkNotNullParameter(it9, "it");
-                return new ProductRepository((ApiService) factory4.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory4.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new ProductRepository((ApiService) factory4.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory4.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 9:
                 Scope factory5 = (Scope) obj;
                 ParametersHolder it10 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory5, "$this$factory");
                 Intrinsics.checkNotNullParameter(it10, "it");
-                return new CoroutineSteps((ApiService) factory5.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory5.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new CoroutineSteps((ApiService) factory5.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory5.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 10:
                 Scope factory6 = (Scope) obj;
                 ParametersHolder it11 = (ParametersHolder) obj2;
@@ -154,7 +154,7 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it11, "it");
                 // Four lookups in argument order. KeyProvider and PreferencesStore must be
                 // resolvable too, not only the two network types most branches need.
-                return new ContactSyncer((ApiService) factory6.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory6.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null), (KeyProvider) factory6.get(null, Reflection.factory.getOrCreateKotlinClass(KeyProvider.class), null), (PreferencesStore) factory6.get(null, Reflection.factory.getOrCreateKotlinClass(PreferencesStore.class), null));
+                return new ContactSyncer((ApiService) factory6.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory6.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null), (KeyProvider) factory6.get(null, Reflection.getOrCreateKotlinClass(KeyProvider.class), null), (PreferencesStore) factory6.get(null, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null));
             case 11:
                 Scope factory7 = (Scope) obj;
                 ParametersHolder it12 = (ParametersHolder) obj2;
@@ -162,13 +162,13 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it12, "it");
                 // Needs an AppCompatActivity from the scope, so this branch can only succeed where
                 // the scope is able to supply an activity of that type.
-                return new SocialLoginRepository((AppCompatActivity) factory7.get(null, Reflection.factory.getOrCreateKotlinClass(AppCompatActivity.class), null), (ApiService) factory7.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory7.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null), (SessionRepository) factory7.get(null, Reflection.factory.getOrCreateKotlinClass(SessionRepository.class), null), (ActivityNavigator) factory7.get(null, Reflection.factory.getOrCreateKotlinClass(ActivityNavigator.class), null));
+                return new SocialLoginRepository((AppCompatActivity) factory7.get(null, Reflection.getOrCreateKotlinClass(AppCompatActivity.class), null), (ApiService) factory7.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory7.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null), (SessionRepository) factory7.get(null, Reflection.getOrCreateKotlinClass(SessionRepository.class), null), (ActivityNavigator) factory7.get(null, Reflection.getOrCreateKotlinClass(ActivityNavigator.class), null));
             case 12:
                 Scope factory8 = (Scope) obj;
                 ParametersHolder it13 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory8, "$this$factory");
                 Intrinsics.checkNotNullParameter(it13, "it");
-                return new AnswerRepository((ApiService) factory8.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory8.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new AnswerRepository((ApiService) factory8.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory8.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 13:
                 Scope factory9 = (Scope) obj;
                 ParametersHolder it14 = (ParametersHolder) obj2;
@@ -176,31 +176,31 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it14, "it");
                 // The third lookup adds CryptoProvider, so this branch fails where the scope
                 // cannot supply one even if ApiService and ApiClient resolve.
-                return new ReceiptRepositoryImpl((ApiService) factory9.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory9.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null), (CryptoProvider) factory9.get(null, Reflection.factory.getOrCreateKotlinClass(CryptoProvider.class), null));
+                return new ReceiptRepositoryImpl((ApiService) factory9.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory9.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null), (CryptoProvider) factory9.get(null, Reflection.getOrCreateKotlinClass(CryptoProvider.class), null));
             case 14:
                 Scope factory10 = (Scope) obj;
                 ParametersHolder it15 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory10, "$this$factory");
                 Intrinsics.checkNotNullParameter(it15, "it");
-                return new ChatRepository((ApiService) factory10.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory10.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new ChatRepository((ApiService) factory10.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory10.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 15:
                 Scope factory11 = (Scope) obj;
                 ParametersHolder it16 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory11, "$this$factory");
                 Intrinsics.checkNotNullParameter(it16, "it");
-                return new ChatService((ApiService) factory11.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory11.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new ChatService((ApiService) factory11.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory11.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 16:
                 Scope factory12 = (Scope) obj;
                 ParametersHolder it17 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory12, "$this$factory");
                 Intrinsics.checkNotNullParameter(it17, "it");
-                return new SessionUseCase((ApiService) factory12.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory12.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new SessionUseCase((ApiService) factory12.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory12.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 17:
                 Scope factory13 = (Scope) obj;
                 ParametersHolder it18 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(factory13, "$this$factory");
                 Intrinsics.checkNotNullParameter(it18, "it");
-                return new InboxUseCase((ApiService) factory13.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory13.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new InboxUseCase((ApiService) factory13.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) factory13.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 18:
                 Scope factory14 = (Scope) obj;
                 ParametersHolder it19 = (ParametersHolder) obj2;
@@ -216,13 +216,13 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it20, "it");
                 // The error label here says single, yet the dependencies are the same two network
                 // types the factory branches use; the label changes only the message text.
-                return new CoroutineDispatcherHolder((ApiService) single6.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) single6.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new CoroutineDispatcherHolder((ApiService) single6.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) single6.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 20:
                 Scope single7 = (Scope) obj;
                 ParametersHolder it21 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single7, "$this$single");
                 Intrinsics.checkNotNullParameter(it21, "it");
-                return new FormSaver((ApiService) single7.get(null, Reflection.factory.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) single7.get(null, Reflection.factory.getOrCreateKotlinClass(ApiClient.class), null));
+                return new FormSaver((ApiService) single7.get(null, Reflection.getOrCreateKotlinClass(ApiService.class), null), (ApiClient) single7.get(null, Reflection.getOrCreateKotlinClass(ApiClient.class), null));
             case 21:
                 Scope factory15 = (Scope) obj;
                 ParametersHolder it22 = (ParametersHolder) obj2;
@@ -230,7 +230,7 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it22, "it");
                 // Resolves a FragmentActivity by type, so like the AppCompatActivity branch above
                 // it depends on an activity being available in the scope.
-                return new BiometricAuthenticator((FragmentActivity) factory15.get(null, Reflection.factory.getOrCreateKotlinClass(FragmentActivity.class), null), (ResourceProvider) factory15.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null), (PreferencesStore) factory15.get(null, Reflection.factory.getOrCreateKotlinClass(PreferencesStore.class), null), (CipherProvider) factory15.get(null, Reflection.factory.getOrCreateKotlinClass(CipherProvider.class), null));
+                return new BiometricAuthenticator((FragmentActivity) factory15.get(null, Reflection.getOrCreateKotlinClass(FragmentActivity.class), null), (ResourceProvider) factory15.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null), (PreferencesStore) factory15.get(null, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null), (CipherProvider) factory15.get(null, Reflection.getOrCreateKotlinClass(CipherProvider.class), null));
             case 22:
                 Scope factory16 = (Scope) obj;
                 ParametersHolder it23 = (ParametersHolder) obj2;
@@ -249,13 +249,13 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 ParametersHolder it24 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single8, "$this$single");
                 Intrinsics.checkNotNullParameter(it24, "it");
-                return new WeChatManager((Context) single8.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new WeChatManager((Context) single8.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
             case 24:
                 Scope single9 = (Scope) obj;
                 ParametersHolder it25 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single9, "$this$single");
                 Intrinsics.checkNotNullParameter(it25, "it");
-                return new AnalyticsTracker((Context) single9.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new AnalyticsTracker((Context) single9.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
             case 25:
                 Scope single10 = (Scope) obj;
                 ParametersHolder it26 = (ParametersHolder) obj2;
@@ -263,13 +263,13 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
                 Intrinsics.checkNotNullParameter(it26, "it");
                 // Application and Context are looked up as two separate types; nothing here makes
                 // them the same object.
-                return new NotificationController((Application) single10.get(null, Reflection.factory.getOrCreateKotlinClass(Application.class), null), (Context) single10.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null), (ImageConfig) single10.get(null, Reflection.factory.getOrCreateKotlinClass(ImageConfig.class), null), (PreferencesStore) single10.get(null, Reflection.factory.getOrCreateKotlinClass(PreferencesStore.class), null));
+                return new NotificationController((Application) single10.get(null, Reflection.getOrCreateKotlinClass(Application.class), null), (Context) single10.get(null, Reflection.getOrCreateKotlinClass(Context.class), null), (ImageConfig) single10.get(null, Reflection.getOrCreateKotlinClass(ImageConfig.class), null), (PreferencesStore) single10.get(null, Reflection.getOrCreateKotlinClass(PreferencesStore.class), null));
             case 26:
                 Scope single11 = (Scope) obj;
                 ParametersHolder it27 = (ParametersHolder) obj2;
                 Intrinsics.checkNotNullParameter(single11, "$this$single");
                 Intrinsics.checkNotNullParameter(it27, "it");
-                return new NetworkMonitor((Context) single11.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class), null));
+                return new NetworkMonitor((Context) single11.get(null, Reflection.getOrCreateKotlinClass(Context.class), null));
             case 27:
                 Scope single12 = (Scope) obj;
                 ParametersHolder it28 = (ParametersHolder) obj2;

@@ -106,7 +106,7 @@ import java.util.Collection;
 /**
  * Koin modules and definition options; {@link #index} selects what {@link #invoke} does.
  */
-public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
+public final class ModuleRegistrar2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     /**
      * Each constant's index, not its field name, picks its branch in invoke. Indexes 0 to 22 have
      * their own case and 23 falls to default. Renumbering a constant changes what every use of it
@@ -168,7 +168,7 @@ public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
         switch (index) {
             case 0: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$singleOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
                 // The cast requires f to hold a Collection or null. Any other value throws
                 // ClassCastException before the call that replaces f.
                 Collection collection;
@@ -178,72 +178,72 @@ public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
                 // labels follow the kind of the entries paired with them. For example, index 0
                 // pairs with the FormSaver singleton and index 1 with the ShopRemoteRepository
                 // factory.
-                definition.f = Pe.o_2.S(df.u_2.a.b(FormStore.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(FormStore.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(ShopDataSource.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ShopDataSource.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(SyncTarget.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SyncTarget.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(RewardRepository.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(RewardRepository.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(ProfileRepository.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ProfileRepository.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(SocialLoginService.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SocialLoginService.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(AnswerSource.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AnswerSource.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(PrintRepository.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PrintRepository.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 oh.a_2 module = (oh.a_2) receiver;
-                df.k_2.f(module, "$this$module");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
                 kh.c_2 factoryKind = kh.c_2.Factory;
                 // The reflection and scope values are read once per module branch and shared by
                 // every entry that branch builds.
-                df.v_2 reflection = df.u_2.a;
+                df.v_2 reflection = kotlin.jvm.internal.Reflection.a;
                 rh.b_2 scope = sh.a_2.e;
                 mh.a_2 factory;
                 mh.c_2 single;
@@ -305,69 +305,69 @@ public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
                 // CoroutineSteps pairs with bindProfileRepository (index 4), which appends
                 // ProfileRepository.
                 q7.b(new kh.d_2(module, factory), bindProfileRepository);
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$singleOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(NetworkStatusProvider.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NetworkStatusProvider.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 10: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$singleOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(AppEventListener.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppEventListener.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 11: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(BitmapEncoder.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(BitmapEncoder.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 12: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(PhoneRepository.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(PhoneRepository.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 13: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$singleOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(SessionRepository.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SessionRepository.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$singleOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(EventTracker.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(EventTracker.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$singleOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$singleOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(NotificationRepository.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NotificationRepository.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 16: {
                 oh.a_2 module = (oh.a_2) receiver;
-                df.k_2.f(module, "$this$module");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
                 kh.c_2 factoryKind = kh.c_2.Factory;
-                df.v_2 reflection = df.u_2.a;
+                df.v_2 reflection = kotlin.jvm.internal.Reflection.a;
                 rh.b_2 scope = sh.a_2.e;
                 mh.a_2 factory;
                 mh.c_2 single;
@@ -411,58 +411,58 @@ public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
                 // createdAtStart check. It pairs with index 11, which appends BitmapEncoder.
                 factory = p0_2.m(new kh.b_2(scope, reflection.b(QrBitmapEncoder.class), null, new ModuleDefinitions(2, 22), factoryKind), module);
                 q7.b(new kh.d_2(module, factory), bindBitmapEncoder);
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 17: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 // The name is set on the same definition before StringValidator is appended. Both
                 // changes land on the one receiver.
                 q7.a(definition, "validator.name");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(StringValidator.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StringValidator.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(ValidatorProvider.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ValidatorProvider.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 19: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(InputValidator.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(InputValidator.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 20: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 q7.a(definition, "validator.password");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(StringValidator.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StringValidator.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 21: {
                 kh.b_2 definition = (kh.b_2) receiver;
-                df.k_2.f(definition, "$this$factoryOf");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(definition, "$this$factoryOf");
                 q7.a(definition, "validator.email");
                 Collection collection;
                 collection = (Collection) definition.f;
-                definition.f = Pe.o_2.S(df.u_2.a.b(StringValidator.class), collection);
-                return Oe.r_2.a;
+                definition.f = Pe.o_2.S(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StringValidator.class), collection);
+                return kotlin.Unit.INSTANCE;
             }
             case 22: {
                 oh.a_2 module = (oh.a_2) receiver;
-                df.k_2.f(module, "$this$module");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
                 kh.c_2 factoryKind = kh.c_2.Factory;
-                df.v_2 reflection = df.u_2.a;
+                df.v_2 reflection = kotlin.jvm.internal.Reflection.a;
                 rh.b_2 scope = sh.a_2.e;
                 mh.a_2 factory;
                 // PhoneNumberChecker pairs with bindValidatorProvider (index 18) and NoopValidator
@@ -483,15 +483,15 @@ public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
                 // NoopValidator.
                 factory = p0_2.m(new kh.b_2(scope, reflection.b(PatternValidator.class), null, new MainDefinitions(2, 2), factoryKind), module);
                 q7.b(new kh.d_2(module, factory), validatorNameDef);
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // This branch serves index 23 and any index outside 0 to 22. In every case the
             // receiver must be a module.
             default: {
                 oh.a_2 module = (oh.a_2) receiver;
-                df.k_2.f(module, "$this$module");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "$this$module");
                 kh.c_2 factoryKind = kh.c_2.Factory;
-                df.v_2 reflection = df.u_2.a;
+                df.v_2 reflection = kotlin.jvm.internal.Reflection.a;
                 rh.b_2 scope = sh.a_2.e;
                 // Every view model here is a Factory entry added straight to the module. None of
                 // them has a pairing step or a createdAtStart check. Definitions come from
@@ -554,7 +554,7 @@ public final class ModuleRegistrar2 extends df.m_2 implements cf.b_2 {
                 module.a(new mh.a_2(new kh.b_2(scope, reflection.b(PasswordViewModel.class), null, FactoryDefinitions.profileViewModelFactory, factoryKind)));
                 // Every branch returns this same Oe.r_2.a value. The result carries nothing from
                 // the branch; all effects are on the receiver.
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,41 +19,41 @@ public abstract class DateFormats {
             date = new Date();
         }
         String format = new SimpleDateFormat(pattern, locale).format(date);
-        k_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     public static final String formatDateByPreference(Date date, Context context, boolean alternatePattern) {
-        k_2.f(date, "<this>");
-        k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(date, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Both patterns use Locale.ENGLISH, so month and day names do not follow the device
         // language.
         if (!alternatePattern) {
             String string = context.getString(2132018159);
-            k_2.c(string);
+            Intrinsics.checkNotNull(string);
             Locale locale = Locale.ENGLISH;
-            k_2.e(locale, "ENGLISH");
+            Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             return formatWithPattern(date, string, locale);
         }
         String string2 = context.getString(2132018158);
-        k_2.c(string2);
+        Intrinsics.checkNotNull(string2);
         Locale locale2 = Locale.ENGLISH;
-        k_2.e(locale2, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale2, "ENGLISH");
         return formatWithPattern(date, string2, locale2);
     }
 
     public static final String formatMonthDay(Date date, Context context) {
         String string = context.getString(2132018160);
-        k_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         Locale locale = Locale.ENGLISH;
-        k_2.e(locale, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         return formatWithPattern(date, string, locale);
     }
 
     public static final String formatHourMinute(Date date) {
-        k_2.f(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Locale locale = Locale.ENGLISH;
-        k_2.e(locale, "ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
         // 24-hour clock, for example 14:05.
         return formatWithPattern(date, "HH:mm", locale);
     }
@@ -67,7 +67,7 @@ public abstract class DateFormats {
         instance.setTime(date);
         instance.add(5, -days);
         Date time = instance.getTime();
-        k_2.e(time, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 
@@ -76,7 +76,7 @@ public abstract class DateFormats {
      * default time zone. So 14:35:12.400 becomes 00:00:00.000 on the same day.
      */
     public static final Date startOfDay(Date date) {
-        k_2.f(date, "<this>");
+        Intrinsics.checkNotNullParameter(date, "<this>");
         Calendar instance = Calendar.getInstance();
         instance.setTime(date);
         instance.set(11, instance.getActualMinimum(11));
@@ -84,7 +84,7 @@ public abstract class DateFormats {
         instance.set(13, instance.getActualMinimum(13));
         instance.set(14, instance.getActualMinimum(14));
         Date time = instance.getTime();
-        k_2.e(time, "getTime(...)");
+        Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 }

@@ -12,11 +12,11 @@ import app.lambda.CollectionUtils;
 
 import app.lifecycle.observer.ConstantLambda;
 
-import cf.b_2;
+import kotlin.jvm.functions.Function1;
 
 import constraintlayout.attributes.ConstraintLayoutParams;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -31,7 +31,7 @@ public abstract class GridMarginHelper {
      * Sets margins for the item at currentPosition in a grid of spanCount columns. Returns whether
      * any item at targetPositions passes predicate, not whether the current item does.
      */
-    public static final boolean setItemMargins(View view, List items, List targetPositions, int spanCount, int currentPosition, int leftSpan, int rightSpan, b_2 predicate) {
+    public static final boolean setItemMargins(View view, List items, List targetPositions, int spanCount, int currentPosition, int leftSpan, int rightSpan, Function1 predicate) {
         boolean isFirstRow = true;
         // First row means a position in [0, spanCount).
         if (currentPosition < 0 || currentPosition >= spanCount) {
@@ -85,17 +85,17 @@ public abstract class GridMarginHelper {
         // bottom margin is always 0.
         if (isFirstRow && (hasTaggedItem || ((Boolean) predicate.invoke(item)).booleanValue())) {
             Context context = view.getContext();
-            k_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             topMargin = DimenUtils.getDimension(context, 2131165770);
         } else if (isFirstRow) {
             topMargin = 0;
         } else if (!hasTaggedItem && !((Boolean) predicate.invoke(item)).booleanValue()) {
             Context context = view.getContext();
-            k_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             topMargin = (int) DimenUtils.getDimension(context, 2131166169);
         } else {
             Context context = view.getContext();
-            k_2.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             topMargin = DimenUtils.getDimension(context, 2131166167);
         }
         marginLayoutParams.setMargins(startMargin, topMargin.intValue(), endMargin, 0);
@@ -103,14 +103,14 @@ public abstract class GridMarginHelper {
         return hasTaggedItem;
     }
 
-    public static boolean setGridMargins(BaseBindingAdapter baseBindingAdapter, View view, int position, b_2 predicate, int flag) {
+    public static boolean setGridMargins(BaseBindingAdapter baseBindingAdapter, View view, int position, Function1 predicate, int flag) {
         // Bit 8 of flag adds a right margin. Bit 16 replaces the predicate with
         // ConstantLambda.ALWAYS_FALSE.
         int leftMargin = ViewVisibilityKt.toPx(-18).intValue();
         int rightMargin = (flag & 8) != 0 ? ViewVisibilityKt.toPx(Integer.valueOf(-8)).intValue() : 0;
-        b_2 predicateLocal = (flag & 16) != 0 ? ConstantLambda.ALWAYS_FALSE : predicate;
-        k_2.f(baseBindingAdapter, "<this>");
-        k_2.f(predicateLocal, "hasTagPredicate");
+        Function1 predicateLocal = (flag & 16) != 0 ? ConstantLambda.ALWAYS_FALSE : predicate;
+        Intrinsics.checkNotNullParameter(baseBindingAdapter, "<this>");
+        Intrinsics.checkNotNullParameter(predicateLocal, "hasTagPredicate");
         List items = baseBindingAdapter.items;
         // Rounds position down to the start of its row. Position 7 with 3 columns gives 6, so
         // targetPositions is 6, 7, 8.

@@ -8,7 +8,7 @@ import stats.StatisticRecorder;
 
 import text.StringUtils;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -120,7 +120,7 @@ public abstract class LogUtil {
             sb.append(minStr.concat("m"));
         }
         String result = sb.toString();
-        k_2.e(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -128,14 +128,14 @@ public abstract class LogUtil {
         // Locale.US symbols fix comma grouping and a dot decimal separator. At most one fraction
         // digit is kept and a trailing zero is dropped: 1234.56 gives "1,234.6", 2.0 gives "2".
         String format = new DecimalFormat("#,###.#", new DecimalFormatSymbols(Locale.US)).format(value);
-        k_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 
     public static final String formatInteger(int value) {
         // 1234567 gives "1,234,567".
         String format = new DecimalFormat("#,###", new DecimalFormatSymbols(Locale.US)).format(value);
-        k_2.e(format, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 }

@@ -10,7 +10,7 @@ import request.StatisticRequest;
 
 import config.SdkConfig;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -67,7 +67,7 @@ public abstract class StatisticUtil {
      */
     public static final boolean isEmulator() {
         String str = Build.MODEL;
-        k_2.e(str, "MODEL");
+        Intrinsics.checkNotNullExpressionValue(str, "MODEL");
         if (h_2.s(str, "sdk", false)) {
             return true;
         }

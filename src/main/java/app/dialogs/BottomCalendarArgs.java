@@ -6,7 +6,7 @@ import app.dispatch3.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the bottom calendar: a result key plus three dates held as longs.

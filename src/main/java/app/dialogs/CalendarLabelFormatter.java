@@ -11,7 +11,7 @@ import app.di2.LocaleManager;
 import app.formatters.DayFormatterHolder;
 import app.formatters.LabelFormatterHolder;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.R;
 import com.weldavik.app.dialog.BottomCalendar;

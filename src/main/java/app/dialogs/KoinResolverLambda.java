@@ -1,9 +1,9 @@
 package app.dialogs;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import injection.KoinComponent;
 
@@ -15,7 +15,7 @@ import stores.SettingsStore;
  * Variant 0 resolves SettingsStore and any other variant resolves ResourceProvider. Each call
  * looks the type up in the root Koin scope, not a child scope.
  */
-public final class KoinResolverLambda extends Lambda implements Provider2 {
+public final class KoinResolverLambda extends Lambda implements Function0 {
     public final int variant;
     public final KoinComponent component;
 
@@ -29,9 +29,9 @@ public final class KoinResolverLambda extends Lambda implements Provider2 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                return this.component.getKoin().scopeRegistry.rootScope.get(null, Reflection.factory.getOrCreateKotlinClass(SettingsStore.class), null);
+                return this.component.getKoin().scopeRegistry.rootScope.get(null, Reflection.getOrCreateKotlinClass(SettingsStore.class), null);
             default:
-                return this.component.getKoin().scopeRegistry.rootScope.get(null, Reflection.factory.getOrCreateKotlinClass(ResourceProvider.class), null);
+                return this.component.getKoin().scopeRegistry.rootScope.get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.webkit.WebView;
 
 import app.bridge.DispatchLambda;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import web.BaseWebViewClient;
 
 public final class PageCommitVisibleClient extends BaseWebViewClient {
-    public final Provider2 commitVisibleCallback;
+    public final Function0 commitVisibleCallback;
 
     public PageCommitVisibleClient(DispatchLambda commitVisibleCallback2) {
         this.commitVisibleCallback = commitVisibleCallback2;

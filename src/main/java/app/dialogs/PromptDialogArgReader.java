@@ -2,18 +2,18 @@ package app.dialogs;
 
 import android.os.BaseBundle;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.dialog.PromptDialog;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads one prompt argument, chosen by variant. Each call reads the dialog's arguments as they are
  * at that moment.
  */
-public final class PromptDialogArgReader extends Lambda implements Provider2 {
+public final class PromptDialogArgReader extends Lambda implements Function0 {
     public final int variant;
     public final PromptDialog dialog;
 

@@ -6,13 +6,13 @@ import app.di2.UserSession;
 
 import bindings.ViewBinding2;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.DialogQrCodeBinding;
 import com.weldavik.app.dialog.QRCodeDialog;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import stores.PreferencesStore;
 
@@ -20,7 +20,7 @@ import stores.PreferencesStore;
  * Variant 0 returns the stored member number. Any other variant returns the QR code image view
  * from the dialog's binding.
  */
-public final class QRCodeDialogLambda extends Lambda implements Provider2 {
+public final class QRCodeDialogLambda extends Lambda implements Function0 {
     public final int variant;
     public final QRCodeDialog dialog;
 

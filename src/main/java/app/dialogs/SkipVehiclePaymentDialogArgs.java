@@ -8,7 +8,7 @@ import app.dispatch3.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the skip-vehicle-payment dialog, carrying only the result key.

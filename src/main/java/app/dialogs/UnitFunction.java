@@ -1,12 +1,12 @@
 package app.dialogs;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitFunction extends Lambda implements Provider2 {
+public final class UnitFunction extends Lambda implements Function0 {
     /**
      * A shared no-argument function that does nothing and returns Unit.INSTANCE.
      */

@@ -6,7 +6,7 @@ import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the redeem dialog. All three are required and none has a default value.

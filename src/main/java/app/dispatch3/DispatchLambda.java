@@ -76,7 +76,7 @@ import com.weldavik.app.widget.base.AppBar;
 import context.ClassContext;
 
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
@@ -109,7 +109,7 @@ import finders.ClassFinder;
 import flow.MutableStateFlow;
 import flow.StateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handler.PostedState;
 
@@ -126,8 +126,8 @@ import app.inbox.model.InboxAction;
 import inbox.InboxActionType;
 import inbox.InboxActionTypeCompanion;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.state.TitledItem;
 

@@ -1,6 +1,6 @@
 package app.enums;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountStatusParser {
     public static AccountStatus parseAccountStatus(String str) {

@@ -1,6 +1,6 @@
 package app.enums;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CardTypeParser {
     public static CardType parseCardType(String str) {

@@ -1,6 +1,6 @@
 package app.enums;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.enums.HappeningType;
 

@@ -2,7 +2,7 @@ package app.inbox;
 
 import com.weldavik.app.view.inbox.InboxFragment;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.lifecycle.observer.SingleUseValue;
 
@@ -24,16 +24,16 @@ public final class InboxActionObserver implements Ae.a_2 {
     public final void accept(Object p0) {
         switch (this.kind) {
             case 0:
-                df.k_2.f((r_2) p0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
                 this.fragment.goBack();
                 return;
             case 1:
-                df.k_2.f((r_2) p0, "it");
-                this.fragment.getViewModel().markAsReadEvent.m(new SingleUseValue(r_2.a));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
+                this.fragment.getViewModel().markAsReadEvent.m(new SingleUseValue(Unit.INSTANCE));
                 return;
             default:
-                df.k_2.f((r_2) p0, "it");
-                this.fragment.getViewModel().deleteEvent.m(new SingleUseValue(r_2.a));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
+                this.fragment.getViewModel().deleteEvent.m(new SingleUseValue(Unit.INSTANCE));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.inbox;
 import com.weldavik.app.databinding.FragmentInboxBinding;
 import com.weldavik.app.view.inbox.InboxFragment;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.lifecycle.observer.SingleUseValue;
 
@@ -52,13 +52,13 @@ public final class InboxButtonObserver implements Ae.a_2 {
                 return;
             }
             case 1:
-                df.k_2.f((r_2) p0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
                 // Wrapping the value in SingleUseValue lets only one taker act on this request.
                 this.fragment.getViewModel().editModeEvent.m(new SingleUseValue(Boolean.FALSE));
                 return;
             default:
-                df.k_2.f((r_2) p0, "it");
-                this.fragment.getViewModel().selectAllEvent.m(new SingleUseValue(r_2.a));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
+                this.fragment.getViewModel().selectAllEvent.m(new SingleUseValue(Unit.INSTANCE));
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class InboxDetailFragmentArgs implements U0.h_2 {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof InboxDetailFragmentArgs) && df.k_2.a(this.item, ((InboxDetailFragmentArgs) obj).item);
+        return (obj instanceof InboxDetailFragmentArgs) && kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((InboxDetailFragmentArgs) obj).item);
     }
 
     @Override

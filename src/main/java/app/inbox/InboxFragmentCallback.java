@@ -17,7 +17,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import app.ui.components.MenuAction;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  * third and sixth buttons, 4 maps true to disabled, 5 switches page, 6 and 7 update the right
  * button for pages 0 and 1.
  */
-public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
+public final class InboxFragmentCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final InboxFragment fragment;
     // Selects which callback this instance performs.
     public final int kind;
@@ -46,7 +46,7 @@ public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
                 InboxFragment inboxFragment = this.fragment;
                 // Selection is cleared and buttons disabled on every delivery, even when the value
                 // below has already been taken.
-                inboxFragment.getViewModel().clearSelectionEvent.m(new SingleUseValue(r_2.a));
+                inboxFragment.getViewModel().clearSelectionEvent.m(new SingleUseValue(Unit.INSTANCE));
                 inboxFragment.getViewModel().selectionCleared.m(Boolean.TRUE);
                 InboxFragment.setButtonsEnabled(inboxFragment, false);
                 // take() yields null once the value has been consumed, so a repeated delivery of
@@ -55,7 +55,7 @@ public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
                 if (bool != null) {
                     boolean booleanValue = bool.booleanValue();
                     q1.a_2 viewBinding = inboxFragment.binding;
-                    df.k_2.c(viewBinding);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                     FragmentInboxBinding inboxBinding = (FragmentInboxBinding) viewBinding;
                     ConstraintLayout contentLayout = inboxBinding.contentLayout;
                     if (booleanValue) {
@@ -82,31 +82,31 @@ public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
                     // measured.
                     footer.getViewTreeObserver().addOnGlobalLayoutListener(new FooterSlideListener(footer, booleanValue));
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 SingleUseValue it2 = (SingleUseValue) p0;
-                r_2 unit3 = (r_2) it2.take();
+                Unit unit3 = (Unit) it2.take();
                 if (unit3 != null) {
                     InboxFragment inboxFragment2 = this.fragment;
                     inboxFragment2.getViewModel().buttonsEnabled.m(Boolean.TRUE);
                     InboxFragment.setButtonsEnabled(inboxFragment2, true);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 SingleUseValue it3 = (SingleUseValue) p0;
-                r_2 unit4 = (r_2) it3.take();
+                Unit unit4 = (Unit) it3.take();
                 if (unit4 != null) {
                     InboxFragment inboxFragment3 = this.fragment;
                     inboxFragment3.getViewModel().buttonsEnabled.m(Boolean.FALSE);
                     InboxFragment.setButtonsEnabled(inboxFragment3, false);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Boolean bool2 = (Boolean) p0;
                 FragmentInboxBinding binding = InboxFragment.getBinding(this.fragment);
                 // The value must be non-null here. The third and sixth buttons always end in
                 // opposite visibility.
-                df.k_2.c(bool2);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool2);
                 MaterialButton thirdButton = binding.thirdButton;
                 if (bool2.booleanValue()) {
                     ViewVisibilityKt.show(thirdButton);
@@ -119,18 +119,18 @@ public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
                 } else {
                     ViewVisibilityKt.show(sixthButton);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 // true disables the buttons and false enables them.
                 InboxFragment.setButtonsEnabled(this.fragment, !((Boolean) p0).booleanValue());
-                return r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 SingleUseValue it4 = (SingleUseValue) p0;
-                r_2 unit5 = (r_2) it4.take();
+                Unit unit5 = (Unit) it4.take();
                 if (unit5 != null) {
                     InboxFragment.getBinding(this.fragment).pager.b(1, true);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 List list = (List) p0;
                 InboxFragment inboxFragment4 = this.fragment;
@@ -141,7 +141,7 @@ public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
                     MenuAction menuAction = list != null && !((Collection) list).isEmpty() ? MenuAction.EDIT : MenuAction.NONE;
                     binding2.appBar.setRightButtonType(menuAction);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 List list2 = (List) p0;
                 InboxFragment inboxFragment5 = this.fragment;
@@ -150,7 +150,7 @@ public final class InboxFragmentCallback extends df.m_2 implements cf.b_2 {
                     MenuAction menuAction2 = list2 != null && !((Collection) list2).isEmpty() ? MenuAction.EDIT : MenuAction.NONE;
                     binding3.appBar.setRightButtonType(menuAction2);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,8 +7,8 @@ import api.ApiError;
 import app.bindings.ViewBindingBase;
 import app.callbacks.SharedLambdas;
 import app.events.Event;
-import app.functions.UnaryFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.layout.ViewSizeKt;
 import app.lists.EmptyItems;
 import app.lists.ListConversions;
@@ -32,7 +32,7 @@ import java.util.List;
  * One observer type serves three event streams, chosen by kind: 0 is the loading flag, 1 is the
  * reward detail, and any other value is an API error. Every branch returns UnitValue.INSTANCE.
  */
-public final class InboxRewardObserver extends LambdaBase implements UnaryFunction {
+public final class InboxRewardObserver extends LambdaBase implements Function1 {
     public final int kind;
     public final InboxRewardFragment fragment;
 
@@ -51,7 +51,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                 if (it != null) {
                     this.fragment.showLoading(it);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RewardDetail detail = (RewardDetail) ((Event) p0).take();
@@ -124,7 +124,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 or 1 treats the event as an ApiError. A null take() shows
@@ -133,7 +133,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                 if (it != null) {
                     this.fragment.showError(it, true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,8 +5,8 @@ import app.config.AppConfig;
 import app.dialog.DialogHelpersKt;
 import app.events.Event;
 import app.extensions.FragmentNavigationKt;
-import app.functions.UnaryFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.lists.EmptyItems;
 import app.navigation.NavigationController;
 import app.runtime.LambdaBase;
@@ -26,7 +26,7 @@ import java.util.List;
  * For kind 0 the event holds an int type. For any other kind the argument is the list data itself,
  * not an Event.
  */
-public final class PromotionalInboxListObserver extends LambdaBase implements UnaryFunction {
+public final class PromotionalInboxListObserver extends LambdaBase implements Function1 {
     public final int kind;
     public final PromotionalInboxListFragment fragment;
 
@@ -54,7 +54,7 @@ public final class PromotionalInboxListObserver extends LambdaBase implements Un
                     List subErrorList = (List) ((SecondViewModel) fragment.viewModelLazy.getValue()).errorData.getValue();
                     DialogHelpersKt.showDialog(navController, dialogAction, fragment.formatString(2132017209, subErrorList != null ? Integer.valueOf(((Collection) subErrorList).size()) : null), fragment.formatString(2132017208), fragment.formatString(2132017358), fragment.formatString(2132017394), 2131230867, false, 64);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 List it = (List) p0;
@@ -81,7 +81,7 @@ public final class PromotionalInboxListObserver extends LambdaBase implements Un
                 } else {
                     ViewVisibilityKt.hide(placeholderView);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

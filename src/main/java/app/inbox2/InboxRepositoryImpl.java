@@ -2,7 +2,7 @@ package app.inbox2;
 
 import H5.N_2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import Pe.q_2;
 
@@ -31,7 +31,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
             // Deleting is done by adding the "deleted" tag. Each id gets its own request and its
             // own callback.
             Zenvoto.getMessageInbox().addTag("deleted", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 0));
-            arrayList.add(r_2.a);
+            arrayList.add(Unit.INSTANCE);
         }
         // With an empty list no callback is created, so this method never resumes the
         // continuation.
@@ -54,7 +54,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         for (String messageId : list) {
             // Marking as unseen removes the "seen" tag rather than adding a new one.
             Zenvoto.getMessageInbox().removeTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 2));
-            arrayList.add(r_2.a);
+            arrayList.add(Unit.INSTANCE);
         }
         Object resultOrException = cancellableContinuationImpl.a();
         return resultOrException;
@@ -68,7 +68,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         ArrayList arrayList = new ArrayList(q_2.l(list));
         for (String messageId : list) {
             Zenvoto.getMessageInbox().addTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 1));
-            arrayList.add(r_2.a);
+            arrayList.add(Unit.INSTANCE);
         }
         Object resultOrException = cancellableContinuationImpl.a();
         return resultOrException;

@@ -1,6 +1,6 @@
 package app.inbox2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import api.ApiErrorResult;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * One instance is made per message, and all instances in a batch share a single counter. All three
  * kind branches behave the same way.
  */
-public final class TagCompletionCallback extends df.m_2 implements cf.b_2 {
+public final class TagCompletionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final Te.f_2 $continuation;
     public final List $messageIds;
@@ -45,7 +45,7 @@ public final class TagCompletionCallback extends df.m_2 implements cf.b_2 {
                     if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
                         this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -54,7 +54,7 @@ public final class TagCompletionCallback extends df.m_2 implements cf.b_2 {
                     if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
                         this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
@@ -63,7 +63,7 @@ public final class TagCompletionCallback extends df.m_2 implements cf.b_2 {
                     if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
                         this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
                     }
-                    return r_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -1,6 +1,6 @@
 package app.item;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import Pe.q_2;
 import Pe.w_2;
@@ -19,7 +19,7 @@ import androidx.lifecycle.b0_2;
 
 import crypto.AuthRepository;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import xg.A_2;
 
@@ -96,12 +96,12 @@ public final class QuizViewModel extends b0_2 {
   public final void goBack() {
     Integer current = (Integer) this.position.d();
     // Stays put on the first question.
-    if (current == null || k_2.h(current.intValue(), 1) != 0) {
+    if (current == null || Intrinsics.compare(current.intValue(), 1) != 0) {
       I_2 position = this.position;
       Integer value = (Integer) position.d();
       position.l(value != null ? Integer.valueOf(value.intValue() - 1) : null);
       // Also runs for a null position, which stays null but still emits a navigation event.
-      this.navigation.l(r_2.a);
+      this.navigation.l(Unit.INSTANCE);
     }
   }
 
@@ -136,7 +136,7 @@ public final class QuizViewModel extends b0_2 {
           int id = profileQuestionSubOption.getId();
           // A null subOptionId clears every sub-option.
           profileQuestionSubOption.setSelected(subOptionId != null && subOptionId.intValue() == id);
-          subResults.add(r_2.a);
+          subResults.add(Unit.INSTANCE);
         }
         next = subResults;
       } else {

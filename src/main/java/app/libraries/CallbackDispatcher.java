@@ -41,7 +41,7 @@ import calls.PendingCall;
 
 import camera.CameraFacing;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -76,7 +76,7 @@ import common.ViewVisibilityKt;
 import continuation.Continuation;
 
 import core.Failure;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutine.ResumableContinuation;
 

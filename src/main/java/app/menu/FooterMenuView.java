@@ -7,7 +7,7 @@ import H5.J5_2;
 import Oe.e_2;
 import Oe.g_2;
 import Oe.i_2;
-import Oe.r_2;
+import kotlin.Unit;
 
 import Pe.D_2;
 import Pe.p_2;
@@ -99,7 +99,7 @@ public final class FooterMenuView extends f_2 implements ih.a_2 {
                     this.itemsByView = D_2.h(this.itemsByView, new i_2(key, imageButton));
                     imageButton.getViewTreeObserver().addOnGlobalLayoutListener(new DialogLayoutListener(imageButton, appSocialMedia, 3));
                     viewGroup.addView(imageButton);
-                    results.add(r_2.a);
+                    results.add(Unit.INSTANCE);
                     index = nextIndex;
                 }
             }

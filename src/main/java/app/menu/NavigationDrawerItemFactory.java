@@ -2,11 +2,11 @@ package app.menu;
 
 import android.content.Context;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.weldavik.app.widget.base.menu.NavigationDrawer;
 
-import collections.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import mc.b_2;
 
@@ -16,7 +16,7 @@ import nav.MenuItem;
  * One class backs nine drawer items, and caseId selects which one invoke() builds. Any id outside
  * 0 to 7 builds HAPPENINGS.
  */
-public final class NavigationDrawerItemFactory extends m_2 implements a_2 {
+public final class NavigationDrawerItemFactory extends Lambda implements Function0 {
     public final int caseId;
     public final NavigationDrawer drawer;
 

@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.dispatch3.NavDirections;
 import app.badge.ParcelUtils;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 

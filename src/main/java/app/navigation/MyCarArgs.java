@@ -2,7 +2,7 @@ package app.navigation;
 
 import app.dispatch3.NavArgs;
 import app.flow.collect.TextBuilderUtils;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;

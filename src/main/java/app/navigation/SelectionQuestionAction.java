@@ -3,7 +3,7 @@ package app.navigation;
 import app.dispatch3.NavDirections;
 import app.flow.collect.TextBuilderUtils;
 import app.badge.ParcelUtils;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -5,7 +5,7 @@ import app.dispatch3.NavDirections;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.R;
 

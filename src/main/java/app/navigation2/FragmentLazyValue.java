@@ -7,16 +7,16 @@ import android.os.Bundle;
 
 import app.flow.collect.TextBuilderUtils;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument provider bound to one fragment. Modes 0 and 6 return the host activity. Modes 1
  * and default return the fragment itself. Modes 2 to 5 return its arguments bundle.
  */
-public final class FragmentLazyValue extends Lambda implements Provider2 {
+public final class FragmentLazyValue extends Lambda implements Function0 {
     public final int mode;
     public final Fragment fragment;
 

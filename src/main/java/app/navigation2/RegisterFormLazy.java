@@ -6,10 +6,10 @@ import app.telemetry.ParkingDetailFactory;
 
 import di.ActivityHolderFactory;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import com.weldavik.app.view.register.RegisterFormFragment;
 
@@ -19,7 +19,7 @@ import parameters.ParametersHolder;
  * Mode 0 builds from the form's parent activity. Any other mode returns a ParametersHolder holding
  * a single SocialLoginService resolved for this fragment.
  */
-public final class RegisterFormLazy extends Lambda implements Provider2 {
+public final class RegisterFormLazy extends Lambda implements Function0 {
     public final int mode;
     public final RegisterFormFragment formFragment;
 
@@ -37,7 +37,7 @@ public final class RegisterFormLazy extends Lambda implements Provider2 {
             default:
                 // A fresh mode-0 instance is passed to resolve as the factory, and the Kotlin
                 // class of SocialLoginService is the lookup key.
-                return new ParametersHolder(2, ArrayUtils.asList(new Object[]{ActivityHolderFactory.forFragment(this.formFragment).resolve(new RegisterFormLazy(this.formFragment, 0), Reflection.factory.getOrCreateKotlinClass(SocialLoginService.class), null)}));
+                return new ParametersHolder(2, ArrayUtils.asList(new Object[]{ActivityHolderFactory.forFragment(this.formFragment).resolve(new RegisterFormLazy(this.formFragment, 0), Reflection.getOrCreateKotlinClass(SocialLoginService.class), null)}));
         }
     }
 }

@@ -14,12 +14,12 @@ import app.lifecycle.observer.SingleUseValue;
 
 import api.ApiError;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import common.Unit;
+import kotlin.Unit;
 
 import compat.ContextCompat;
 
@@ -35,7 +35,7 @@ import com.weldavik.app.widget.base.EditText;
  * One lambda class serves several observers of the register form. The mode chosen at construction
  * picks the branch, so each instance reacts to exactly one source. Every branch returns Unit.
  */
-public final class RegisterFormObserver2 extends Lambda implements UnaryFunction {
+public final class RegisterFormObserver2 extends Lambda implements Function1 {
     public final int mode;
     public final RegisterFormFragment formFragment;
 

@@ -6,7 +6,7 @@ import app.flow.collect.TextBuilderUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.enums.SocialMedia;
 

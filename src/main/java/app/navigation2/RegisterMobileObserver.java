@@ -10,7 +10,7 @@ import app.viewmodel.FormViewModel;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.weldavik.app.databinding.FragmentRegisterMobileBinding;

@@ -6,7 +6,7 @@ import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads back the bundle written by ActionToPassword, so these key names must match the ones it

@@ -80,9 +80,9 @@ import com.weldavik.app.view.store.StoreDetailActivity;
 import com.weldavik.app.view.wallet.WalletFragment;
 import com.weldavik.app.view.wallet.WalletPaymentRecordFragment;
 
-import collections.k_2;
-import collections.m_2;
-import collections.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.enums.OfferScope;
 
@@ -118,7 +118,7 @@ import zf.s_2;
 /**
  * Several no-argument providers merged into one class; {@code kind} selects which one runs.
  */
-public final class ProviderFunction extends m_2 implements cf.a_2 {
+public final class ProviderFunction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -148,7 +148,7 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
                 {
                     // The ResourceProvider is resolved through the fragment's n0.a scope each time
                     // this runs.
-                    ResourceProvider resourceProvider = (ResourceProvider) n0.a((BadgeActivitiesFragment) arg).a(null, u_2.a.b(ResourceProvider.class), null);
+                    ResourceProvider resourceProvider = (ResourceProvider) n0.a((BadgeActivitiesFragment) arg).a(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null);
                     return new BadgeActivitiesAdapter(resourceProvider);
                 }
             case 2:
@@ -171,13 +171,13 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
                     // only works while it is. The view model comes from the host activity's
                     // ViewModelStore, not the fragment's.
                     ComponentActivity activity = ((RedemptionsFragment) arg).requireActivity();
-                    k_2.e(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     Q0.c_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    k_2.e(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                     th.a_2 scope = n0.a(activity);
-                    kf.c_2 viewModelClass = u_2.a.b(RedemptionsViewModel.class);
-                    k_2.c(viewModelStore);
+                    kf.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(RedemptionsViewModel.class);
+                    Intrinsics.checkNotNull(viewModelStore);
                     return (RedemptionsViewModel) q5_2.a(viewModelClass, viewModelStore, defaultViewModelCreationExtras, null, scope, null);
                 }
             case 5:
@@ -240,7 +240,7 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
             case 8:
                 {
                     ImageView qrCodeImageView = RedemptionQrCodeDialog.getBinding((RedemptionQrCodeDialog) arg).qrCodeImageView;
-                    k_2.e(qrCodeImageView, "qrCodeImageView");
+                    Intrinsics.checkNotNullExpressionValue(qrCodeImageView, "qrCodeImageView");
                     return qrCodeImageView;
                 }
             case 9:
@@ -292,21 +292,21 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
                     // As in case 4, the view model comes from the host activity's store, and the
                     // fragment must be attached.
                     ComponentActivity activity = ((HappeningsDetailFragment) arg).requireActivity();
-                    k_2.e(activity, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     Q0.c_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    k_2.e(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                     th.a_2 scope = n0.a(activity);
-                    kf.c_2 viewModelClass = u_2.a.b(HappeningsDetailViewModel.class);
-                    k_2.c(viewModelStore);
+                    kf.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(HappeningsDetailViewModel.class);
+                    Intrinsics.checkNotNull(viewModelStore);
                     return (HappeningsDetailViewModel) q5_2.a(viewModelClass, viewModelStore, defaultViewModelCreationExtras, null, scope, null);
                 }
             case 18:
                 {
                     HappeningsListFragment fragment = (HappeningsListFragment) arg;
                     Context context = fragment.requireContext();
-                    k_2.e(context, "requireContext(...)");
-                    ResourceProvider resourceProvider = (ResourceProvider) n0.a(fragment).a(null, u_2.a.b(ResourceProvider.class), null);
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                    ResourceProvider resourceProvider = (ResourceProvider) n0.a(fragment).a(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null);
                     return new HappeningsListAdapter(context, resourceProvider, fragment);
                 }
             case 19:
@@ -317,13 +317,13 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
                     // If either is null, k_2.o is called, and throw null raises a
                     // NullPointerException if k_2.o returns.
                     if (type == null) {
-                        k_2.o("type");
+                        Intrinsics.throwUninitializedPropertyAccessException("type");
                         throw null;
                     }
-                    ResourceProvider resourceProvider = (ResourceProvider) n0.a(fragment).a(null, u_2.a.b(ResourceProvider.class), null);
+                    ResourceProvider resourceProvider = (ResourceProvider) n0.a(fragment).a(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null);
                     AdapterCallback adapterCallback = fragment.adapterCallback;
                     if (adapterCallback == null) {
-                        k_2.o("adapterCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("adapterCallback");
                         throw null;
                     }
                     return new HomeSectionAdapter(type, resourceProvider, adapterCallback);
@@ -334,10 +334,10 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
                     ComponentActivity activity = (StoreActivity) arg;
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     Q0.c_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    k_2.e(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                     th.a_2 scope = n0.a(activity);
-                    kf.c_2 viewModelClass = u_2.a.b(StoreViewModel.class);
-                    k_2.c(viewModelStore);
+                    kf.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(StoreViewModel.class);
+                    Intrinsics.checkNotNull(viewModelStore);
                     return (StoreViewModel) q5_2.a(viewModelClass, viewModelStore, defaultViewModelCreationExtras, null, scope, null);
                 }
             case 21:
@@ -345,17 +345,17 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
                     ComponentActivity activity = (StoreDetailActivity) arg;
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     Q0.c_2 defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
-                    k_2.e(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
+                    Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                     th.a_2 scope = n0.a(activity);
-                    kf.c_2 viewModelClass = u_2.a.b(StoreDetailViewModel.class);
-                    k_2.c(viewModelStore);
+                    kf.c_2 viewModelClass = Reflection.getOrCreateKotlinClass(StoreDetailViewModel.class);
+                    Intrinsics.checkNotNull(viewModelStore);
                     return (StoreDetailViewModel) q5_2.a(viewModelClass, viewModelStore, defaultViewModelCreationExtras, null, scope, null);
                 }
             case 22:
                 {
                     o_2 certificatesProvider = ((Mg.k_2) arg).e;
                     // Field e of the Mg.k_2 must be set before this runs.
-                    k_2.c(certificatesProvider);
+                    Intrinsics.checkNotNull(certificatesProvider);
                     Iterable iterable = (Iterable) certificatesProvider.a();
                     // The list is presized to q_2.l(iterable). Every certificate is cast to
                     // X509Certificate, so any other certificate type throws ClassCastException.
@@ -369,7 +369,7 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
             case 23:
                 {
                     Window window = ((Activity) ((StatusBarHelper) arg).activity).getWindow();
-                    k_2.e(window, "activity.window");
+                    Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                     // Only the alpha component of the status bar color is returned, in the range 0
                     // to 255. For example, a color of 0x80FFFFFF yields 128.
                     return Color.alpha(window.getStatusBarColor());
@@ -394,7 +394,7 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
             case 25:
                 {
                     InboxRewardFragment fragment = (InboxRewardFragment) arg;
-                    ResourceProvider resourceProvider = (ResourceProvider) n0.a(fragment).a(null, u_2.a.b(ResourceProvider.class), null);
+                    ResourceProvider resourceProvider = (ResourceProvider) n0.a(fragment).a(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null);
                     return new InboxRewardAdapter(resourceProvider, fragment);
                 }
             case 26:
@@ -418,7 +418,7 @@ public final class ProviderFunction extends m_2 implements cf.a_2 {
             default:
                 {
                     // The default branch also serves every kind value not matched above.
-                    ColorsProvider colorsProvider = (ColorsProvider) n0.a((WalletPaymentRecordFragment) arg).a(null, u_2.a.b(ColorsProvider.class), null);
+                    ColorsProvider colorsProvider = (ColorsProvider) n0.a((WalletPaymentRecordFragment) arg).a(null, Reflection.getOrCreateKotlinClass(ColorsProvider.class), null);
                     return new PaymentRecordAdapter(colorsProvider);
                 }
         }

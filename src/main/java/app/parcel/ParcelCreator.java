@@ -41,7 +41,7 @@ import androidx.leanback.widget.o_2;
 import com.weldavik.app.model.store.Store;
 import com.weldavik.app.model.view.SelectionItem;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public final class ParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         switch (this.kind) {
             case 0:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt = parcel.readInt();
                 // Enum.valueOf throws if the string is null or names no CodeType constant, so the
                 // writer must always send a valid name.
@@ -82,7 +82,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // constructor.
                 return new UniqueRedemptionCode(readInt, valueOf, readString, readString2, z, (Date) readSerializable);
             case 1:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 int readInt2 = parcel.readInt();
                 // This list and the third have no presence flag, so they are never null; a count
                 // of 0 yields an empty list. A negative count makes the ArrayList constructor
@@ -107,7 +107,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new UniqueRedemptionCodeInfo(arrayList, arrayList2, arrayList3);
             case 2:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both fields are optional, each guarded by a leading int flag.
                 Store createFromParcel = parcel.readInt() == 0 ? null : Store.CREATOR.createFromParcel(parcel);
                 ArrayList arrayList4 = null;
@@ -120,7 +120,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new StoreDetail(createFromParcel, arrayList4);
             case 3:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString9 = parcel.readString();
                 String readString10 = parcel.readString();
                 boolean z2 = parcel.readInt() != 0;
@@ -136,17 +136,17 @@ public final class ParcelCreator implements Parcelable.Creator {
                 boolean z3 = parcel.readInt() != 0;
                 return new SelectionItem(readString9, readString10, z2, readString11, selectionItems, z3);
             case 4:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Both fields are nullable: each is preceded by an int flag, and 0 means absent.
                 // The status travels as its enum constant name.
                 return new AddPaymentResult(parcel.readInt() == 0 ? null : PaymentStatus.valueOf(parcel.readString()), parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()));
             case 5:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Uses LocalizedMessage's class loader so the nested parcelable's class can be
                 // resolved.
                 return new LocalizedMessage<>(parcel.readString(), parcel.readParcelable(LocalizedMessage.class.getClassLoader()));
             case 6:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Serializable readSerializable2 = parcel.readSerializable();
                 Date date = (Date) readSerializable2;
                 Serializable readSerializable3 = parcel.readSerializable();
@@ -179,7 +179,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new ParkingExtra(date, date2, linkedHashMap, arrayList6);
             case 7:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 Integer valueOf2 = parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt());
                 String readString3 = parcel.readString();
                 String readString4 = parcel.readString();
@@ -190,7 +190,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // 1,0 gives FALSE, 1,5 gives TRUE, and a single 0 gives null.
                 return new PaymentMethod(valueOf2, readString3, readString4, readString5, readString6, readString7, parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
             case 8:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // This field has no presence flag and is always read.
                 PaymentRelatedTexts paymentRelatedTexts = PaymentRelatedTexts.CREATOR.createFromParcel(parcel);
                 int readInt9 = parcel.readInt();
@@ -199,7 +199,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new PaymentMethodInfo(paymentRelatedTexts, arrayList8);
             case 9:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList arrayList9;
                 // Three nullable lists in a fixed order, each with its own flag and count,
                 // followed by an optional double, a date and an optional extra.
@@ -234,7 +234,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 Serializable readSerializable4 = parcel.readSerializable();
                 return new PaymentRecord(arrayList9, arrayList10, arrayList11, valueOf3, (Date) readSerializable4, parcel.readInt() == 0 ? null : RecordExtra.CREATOR.createFromParcel(parcel));
             case 10:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Two non-nullable lists; each count is followed directly by its own elements.
                 int readInt13 = parcel.readInt();
                 ArrayList arrayList12 = new ArrayList(readInt13);
@@ -246,12 +246,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new PaymentRelatedText(arrayList12, arrayList13);
             case 11:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // The two texts are read in argument order, and the writer must emit them in the
                 // same order.
                 return new PaymentRelatedTexts(PaymentRelatedText.CREATOR.createFromParcel(parcel), PaymentRelatedText.CREATOR.createFromParcel(parcel));
             case 12:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 ArrayList arrayList14;
                 // A 0 flag leaves the message list null rather than empty.
                 if (parcel.readInt() == 0) {
@@ -264,12 +264,12 @@ public final class ParcelCreator implements Parcelable.Creator {
                 }
                 return new RecordExtra(arrayList14);
             case 13:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments are evaluated left to right, so the first string read becomes the
                 // first constructor argument.
                 return new WeChatData(parcel.readString(), parcel.readString());
             case 14:
-                k_2.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new WeChatUser(parcel.readString());
             case 15:
                 return new MediaBrowserCompat.MediaItem(parcel);

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.payment.PaymentMethod;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a Car from a parcel. Fields must be read in exactly the order they were written, or

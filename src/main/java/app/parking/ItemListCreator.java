@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import app.badge.ParcelUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.parking3;
 
 import app.parking.ParkingTab;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.lambda.CollectionSizes;
 
@@ -19,12 +19,12 @@ import app.reflect.ReflectUtils;
 import com.weldavik.app.databinding.FragmentParkingInfoDetailBinding;
 import com.weldavik.app.view.parking.info.ParkingDetailFreeParkingFragment;
 
-import collections.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import binding.ViewBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,25 +1,25 @@
 package app.parking3;
 
-import core.Unit;
+import kotlin.Unit;
 
 import com.weldavik.app.view.parking.ParkingActivity;
 import com.weldavik.app.view.parking.info.ParkingInfoFragment;
 
-import runtime.Lambda;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationHelper;
 
 import items.ParkingItemHolder;
 import items.ParkingItemProvider;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action with two modes. Mode 1 returns the item holder at index. Mode 0 navigates from
  * the parking info screen to the destination for index 0, 1 or 2.
  */
-public final class ParkingInfoCallback extends Lambda implements Provider2 {
+public final class ParkingInfoCallback extends Lambda implements Function0 {
     public final int index;
     public final int mode;
     public final Object owner;

@@ -2,13 +2,13 @@ package app.parking3;
 
 import app.parking.ParkingTab;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.lambda.CollectionSizes;
 import app.lambda.ListFactory;
 
-import runtime.Lambda;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapters.MemberParkingAdapter;
 
@@ -22,7 +22,7 @@ import com.weldavik.app.view.parking.info.ParkingInfoFragment;
 
 import api.ApiError;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.weldavik.app.view.parking.info.ParkingInfoFragment;
 
-import collections.Intrinsics;
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.lambda.ArrayUtils;
 
 import extras.CreationExtras;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import parameters.ParametersHolder;
 
@@ -30,7 +30,7 @@ import scope.Scope;
  * Kind 0 resolves the ParkingViewModel held by the host activity. Any other kind wraps the
  * fragment's parkingViewModel as a ParametersHolder of one value.
  */
-public final class ParkingInfoViewModelProvider extends Lambda implements Provider2 {
+public final class ParkingInfoViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final ParkingInfoFragment fragment;
 
@@ -57,7 +57,7 @@ public final class ParkingInfoViewModelProvider extends Lambda implements Provid
             // The activity's store, extras and scope are used, so fragments of the same activity
             // get the same model instance.
             Scope scope = ActivityHolderFactory.getScope(owner);
-            KClass b = Reflection.FACTORY.getOrCreateKotlinClass(ParkingViewModel.class);
+            KClass b = Reflection.getOrCreateKotlinClass(ParkingViewModel.class);
             Intrinsics.checkNotNull(store);
             return (ParkingViewModel) ViewModelResolver.resolveViewModel(b, store, extras, null, scope, null);
         }

@@ -6,7 +6,7 @@ import parking.Parking;
 import app.parking.ParkingLocation;
 import app.parking.ParkingTab;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.view.base.BaseFragment;
 
@@ -27,12 +27,12 @@ import android.widget.ImageView;
 import com.weldavik.app.databinding.FragmentParkingLocationBinding;
 import com.weldavik.app.view.parking.info.ParkingLocationFragment;
 
-import runtime.Lambda;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import binding.ViewBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;

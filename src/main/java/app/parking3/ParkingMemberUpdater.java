@@ -9,7 +9,7 @@ import tabconfig.TabConfigurationStrategy;
 import views.ViewVisibilityKt;
 
 import core.Lazy;
-import core.Unit;
+import kotlin.Unit;
 
 import app.lambda.ListFactory;
 import app.lambda.CollectionUtils;
@@ -32,8 +32,8 @@ import com.weldavik.app.view.parking.info.ParkingLocationFragment;
 import com.weldavik.app.view.parking.info.ParkingMemberFragment;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import runtime.Lambda;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapters.MemberParkingAdapter;
 import app.adapter.BaseBindingAdapter;
@@ -48,7 +48,7 @@ import app.reflect.ReflectUtils;
 
 import binding.ViewBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Collection;
 import java.util.Iterator;

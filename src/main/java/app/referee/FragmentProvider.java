@@ -9,17 +9,17 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance performs one fixed lookup on the held fragment, chosen by $arity at construction.
  * Nothing is cached here, so every invoke() repeats the lookup against the fragment's current
  * state.
  */
-public final class FragmentProvider extends Lambda implements Provider {
+public final class FragmentProvider extends Lambda implements Function0 {
     // Selects which of the lazy lookups below this instance performs.
     public final int $arity;
     public final Fragment $fragmentActivity;

@@ -6,12 +6,12 @@ import app.lambda.ArrayUtils;
 
 import app.auth2.SocialLoginService;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.weldavik.app.view.register.referral.RefereeTermsFragment;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 import parameters.ParametersHolder;
 
@@ -21,7 +21,7 @@ import app.telemetry.ParkingDetailFactory;
  * Selector 0 builds a value from the fragment's parent activity. Any other selector builds the
  * parameters holder used for injection.
  */
-public final class RefereeTermsLazyFactory extends Lambda implements Provider {
+public final class RefereeTermsLazyFactory extends Lambda implements Function0 {
     // Selects which of the lazy values below this instance produces.
     public final int $arity;
     public final RefereeTermsFragment this$0;
@@ -43,7 +43,7 @@ public final class RefereeTermsLazyFactory extends Lambda implements Provider {
                 // A selector-0 instance is handed to the scope lookup rather than its result. The
                 // parent-activity value is produced only when the lookup invokes it.
                 RefereeTermsLazyFactory factory = new RefereeTermsLazyFactory(refereeTermsFragment, 0);
-                objArr[0] = ActivityHolderFactory.scopeOf(refereeTermsFragment).get(factory, Reflection.factory.getOrCreateKotlinClass(SocialLoginService.class), null);
+                objArr[0] = ActivityHolderFactory.scopeOf(refereeTermsFragment).get(factory, Reflection.getOrCreateKotlinClass(SocialLoginService.class), null);
                 return new ParametersHolder(2, ArrayUtils.of(objArr));
         }
     }

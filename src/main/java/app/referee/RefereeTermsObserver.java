@@ -1,14 +1,14 @@
 package app.referee;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.databinding.FragmentRefereeBinding;
 import com.weldavik.app.view.register.referral.RefereeTermsFragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.observer.SingleUseValue;
 
@@ -16,7 +16,7 @@ import binding.ViewBinding2;
 
 import app.ui2.ViewHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one observed SingleUseValue per instance. Selector 0 applies visibility, selector 1 sets

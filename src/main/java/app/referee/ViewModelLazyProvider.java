@@ -27,23 +27,23 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import functions.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily resolves one view model for a fragment, with $arity choosing the class. Every case passes
  * the same things to ViewModelResolver.resolve: the store of the owner from $ownerProducer,
  * creation extras, null in the fourth position, the fragment's scope and $parameters.
  */
-public final class ViewModelLazyProvider extends Lambda implements Provider {
+public final class ViewModelLazyProvider extends Lambda implements Function0 {
     // Selects which view model this instance resolves.
     public final int $arity;
     public final Fragment $fragmentActivity;
-    public final Provider $ownerProducer;
-    public final Provider $parameters;
+    public final Function0 $ownerProducer;
+    public final Function0 $parameters;
 
     /**
      * Both lambdas are cast to Provider here. A lambda that does not implement Provider fails at
@@ -53,8 +53,8 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
         super(0);
         this.$arity = i;
         this.$fragmentActivity = fragment;
-        this.$ownerProducer = (Provider) lambda;
-        this.$parameters = (Provider) lambda2;
+        this.$ownerProducer = (Function0) lambda;
+        this.$parameters = (Function0) lambda2;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 // The scope is always taken from the fragment, never from the owner, even when the
                 // owner is an activity.
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(AuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 1: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -81,7 +81,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(RewardsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(RewardsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 2: {
                 ViewModelStoreOwner invoke = (ViewModelStoreOwner) this.$ownerProducer.invoke();
@@ -99,7 +99,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras2, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras2, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras2, null, scope, this.$parameters);
             }
             case 3: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -107,7 +107,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(BioAuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(BioAuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 4: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -115,7 +115,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(RewardDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(RewardDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 5: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -126,7 +126,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 // This is the fully qualified app.auth.ui2 class. It is a different type from the
                 // imported AuthViewModel of app.auth.ui resolved by cases 0 and 21, so the two are
                 // distinct view models despite the shared simple name.
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(app.auth.ui2.AuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(app.auth.ui2.AuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 6: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -136,7 +136,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
                 // This is the fully qualified app.auth.ui2 class. It is distinct from the imported
                 // BioAuthViewModel of app.viewmodel used by case 3.
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(app.auth.ui2.BioAuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(app.auth.ui2.BioAuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 7: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -144,7 +144,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordSettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordSettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 8: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -152,7 +152,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 9: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -160,7 +160,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(AuthSupportViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AuthSupportViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 10: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -168,7 +168,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(DatabaseViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(DatabaseViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 11: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -176,7 +176,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(RedemptionDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(RedemptionDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 12: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -184,7 +184,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(DatabaseViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(DatabaseViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 13: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -192,7 +192,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(DatabaseViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(DatabaseViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 14: {
                 ViewModelStoreOwner invoke2 = (ViewModelStoreOwner) this.$ownerProducer.invoke();
@@ -205,7 +205,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras3, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 Scope scope2 = ActivityHolderFactory.scopeOf(fragment2);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore2, defaultViewModelCreationExtras3, null, scope2, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore2, defaultViewModelCreationExtras3, null, scope2, this.$parameters);
             }
             case 15: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -213,7 +213,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 16: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -221,7 +221,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 17: {
                 ViewModelStoreOwner invoke3 = (ViewModelStoreOwner) this.$ownerProducer.invoke();
@@ -234,7 +234,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras4, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 Scope scope3 = ActivityHolderFactory.scopeOf(fragment3);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore3, defaultViewModelCreationExtras4, null, scope3, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore3, defaultViewModelCreationExtras4, null, scope3, this.$parameters);
             }
             case 18: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -242,7 +242,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 19: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -250,7 +250,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(PasswordViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 20: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -258,7 +258,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(AccountViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AccountViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             case 21: {
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$ownerProducer.invoke()).getViewModelStore();
@@ -266,7 +266,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(AuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AuthViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
             // Any selector outside 0 to 21 resolves AuthViewModelDefault.
             default: {
@@ -275,7 +275,7 @@ public final class ViewModelLazyProvider extends Lambda implements Provider {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 Scope scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolve(Reflection.factory.getOrCreateKotlinClass(AuthViewModelDefault.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
+                return ViewModelResolver.resolve(Reflection.getOrCreateKotlinClass(AuthViewModelDefault.class), viewModelStore, defaultViewModelCreationExtras, null, scope, this.$parameters);
             }
         }
     }

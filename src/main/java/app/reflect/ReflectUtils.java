@@ -3,7 +3,7 @@ package app.reflect;
 import api.Translation;
 import com.weldavik.app.application.MainApplication;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -44,7 +44,7 @@ public abstract class ReflectUtils {
             return null;
         }
         try {
-            k_2.f(args, "args");
+            Intrinsics.checkNotNullParameter(args, "args");
             try {
                 return clazz.getDeclaredMethod(methodName, (Class[]) Arrays.copyOf(args, args.length));
             } catch (NoSuchMethodException ignored) {
@@ -65,7 +65,7 @@ public abstract class ReflectUtils {
             return null;
         }
         try {
-            k_2.f(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
             try {
                 return clazz.getMethod(methodName, (Class[]) Arrays.copyOf(args, args.length));
             } catch (NoSuchMethodException ignored) {
@@ -102,9 +102,9 @@ public abstract class ReflectUtils {
             return null;
         }
         try {
-            k_2.f(clazz, "clazz");
-            k_2.f(method, "method");
-            k_2.f(args, "args");
+            Intrinsics.checkNotNullParameter(clazz, "clazz");
+            Intrinsics.checkNotNullParameter(method, "method");
+            Intrinsics.checkNotNullParameter(args, "args");
             // clazz.cast throws for a target of another type, and the outer catch turns that into
             // null. A null target is passed through as is, as for static methods.
             if (target != null) {
@@ -139,10 +139,10 @@ public abstract class ReflectUtils {
                     Locale locale = ((Translation) match).getLocale();
                     Locale currentLocale = MainApplication.currentLocale;
                     if (currentLocale == null) {
-                        k_2.o("currentLocale");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentLocale");
                         throw null;
                     }
-                    if (k_2.a(locale, currentLocale)) {
+                    if (Intrinsics.areEqual(locale, currentLocale)) {
                         break;
                     }
                 } else {

@@ -3,7 +3,7 @@ package app.rules;
 import app.happening.Happenings;
 import app.ui.adapters.ItemClickListener;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.ClickConsumer;
 

@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapter.BaseBindingAdapter;
 import app.adapter.SectionPagerAdapter;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.FragmentHomeBinding;
 import com.weldavik.app.view.home.HomeFragment;
@@ -19,13 +19,13 @@ import com.weldavik.app.widget.base.TabBarLayout;
 
 import content.ContentGroup;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
 import app.lambda.EmptyList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import tabs.TabMediator;
 

@@ -10,7 +10,7 @@ import app.happenings.detail.Dispatcher;
 import com.jsibbold.zoomage.ZoomageView;
 import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two roles, chosen by kind. The target is cast to Dispatcher or

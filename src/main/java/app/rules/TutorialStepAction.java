@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dispatch3.NavDestination;
 import app.dialog.DialogHelpersKt;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.ActivityAppTutorialBinding;
 import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * A per-page tutorial setup step. The kind selects the page it prepares, and every kind returns
  * Unit.
  */
-public final class TutorialStepAction extends Lambda implements Provider2 {
+public final class TutorialStepAction extends Lambda implements Function0 {
    public final int kind;
    public final AppTutorialActivity activity;
 

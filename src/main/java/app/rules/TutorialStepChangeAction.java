@@ -11,13 +11,13 @@ import com.weldavik.app.widget.TutorialHighlightView;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.menu.NavigationDrawer;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function2;
-import functions.Provider2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import runnables.IndexedRunnable;
 
@@ -59,7 +59,7 @@ public final class TutorialStepChangeAction extends Lambda implements Function2 
          Integer page = (Integer)value;
          List pages = activity.tutorialPages;
          Intrinsics.checkNotNull(page);
-         ((Provider2)pages.get(page)).invoke();
+         ((Function0)pages.get(page)).invoke();
          int index = page;
          ActivityAppTutorialBinding binding = (ActivityAppTutorialBinding)activity.getBinding();
          binding.viewPager.setCurrentItem(index);

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 
 import app.happenings.detail.Dispatcher;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import popup.ListPopup;
 

@@ -112,7 +112,7 @@ public final class TaskRunner implements Runnable {
      */
     public TaskRunner(A1.h_2 processor, n_2 viewModel, i7.j listener) {
         this.taskId = 1;
-        df.k_2.f(processor, "processor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processor, "processor");
         argOne = processor;
         argTwo = viewModel;
         this.argThree = listener;

@@ -29,7 +29,7 @@ import container.DependencyContainer;
 
 import db.VerificationTypeMappings;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import encoding.ObjectEncoder;
 
@@ -260,7 +260,7 @@ public final class ComponentHub implements ContextLabeler, DatabaseFunction, Tri
         if (str != null && str.length() > 0 && str2 != null) {
             str2.length();
         }
-        return k_2.a(bool, Boolean.TRUE);
+        return Intrinsics.areEqual(bool, Boolean.TRUE);
     }
 
     /**
@@ -283,10 +283,10 @@ public final class ComponentHub implements ContextLabeler, DatabaseFunction, Tri
                 if (p != 2) {
                     throw new UnexpectedCaseException(6);
                 }
-                k_2.c(str);
+                Intrinsics.checkNotNull(str);
                 idle = str;
             } else {
-                k_2.c(idle);
+                Intrinsics.checkNotNull(idle);
             }
         } else {
             idle = "";

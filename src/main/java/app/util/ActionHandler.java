@@ -50,12 +50,12 @@ import app.viewmodel.ValidatePriceCoroutine;
 
 import analytics.Analytics;
 import assembly.ModuleService;
-import base.Unit;
+import kotlin.Unit;
 import binding.ViewBinding2;
 import bytes.ByteString;
 import bytes.RopeByteString;
 import cache.CacheConfig;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import consumers.ClickConsumer;
 import coroutines.CoroutineLauncher;
 import crypto.EngineSource;

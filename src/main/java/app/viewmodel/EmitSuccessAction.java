@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import Oe.Unit;
+import kotlin.Unit;
 import Te.Continuation;
 import Ve.SuspendLambda;
 import Ue.CoroutineSingletons;
 import G5.i4_2;
-import cf.Function2;
+import kotlin.jvm.functions.Function2;
 import xg.CoroutineScope;
 import app.lifecycle.observer.SingleUseValue;
 

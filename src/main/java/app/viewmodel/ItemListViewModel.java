@@ -9,7 +9,7 @@ import app.lifecycle.observer.SingleUseValue;
 import app.payment.ParkingExtra;
 import app.payment.PaymentRecord;
 import app.payment.RecordExtra;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.di.Scope;

@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReadyToLeave implements CheckoutState {
     public final long duration;

@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.parking.Parking;
 import app.parking.ParkingTab;
 import java.util.Iterator;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import collections.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import th.a_2;
 
@@ -81,7 +81,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
                 // Only the class argument differs between cases; store, extras and scope are
                 // computed the same way in every case except 1, 17 and 21.
-                return ViewModelResolver.resolveViewModel(u_2.a.b(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 1: {
                 Function0 producer = this.ownerProducer;
@@ -102,7 +102,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 // The scope still comes from the fragment, even when the extras came from the
                 // activity.
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             // Identical to case 0, including the class resolved.
             case 2: {
@@ -112,7 +112,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 3: {
                 Function0 producer = this.ownerProducer;
@@ -121,7 +121,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 4: {
                 Function0 producer = this.ownerProducer;
@@ -130,7 +130,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 5: {
                 Function0 producer = this.ownerProducer;
@@ -139,7 +139,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(FormViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 6: {
                 Function0 producer = this.ownerProducer;
@@ -148,7 +148,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 7: {
                 Function0 producer = this.ownerProducer;
@@ -157,7 +157,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 8: {
                 Function0 producer = this.ownerProducer;
@@ -166,7 +166,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 9: {
                 Function0 producer = this.ownerProducer;
@@ -175,7 +175,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(DetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 10: {
                 Function0 producer = this.ownerProducer;
@@ -184,7 +184,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 11: {
                 Function0 producer = this.ownerProducer;
@@ -193,7 +193,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 12: {
                 Function0 producer = this.ownerProducer;
@@ -202,7 +202,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 13: {
                 Function0 producer = this.ownerProducer;
@@ -213,7 +213,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
                 // The only case that resolves RedemptionDetailViewModel; it uses the fragment's
                 // extras.
-                return ViewModelResolver.resolveViewModel(u_2.a.b(RedemptionDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(RedemptionDetailViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 14: {
                 Function0 producer = this.ownerProducer;
@@ -223,7 +223,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
                 // The only case that resolves ProfileViewModel.
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ProfileViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 15: {
                 Function0 producer = this.ownerProducer;
@@ -232,7 +232,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 16: {
                 Function0 producer = this.ownerProducer;
@@ -241,7 +241,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             // Same owner-first extras rule as case 1, but resolving ParkingViewModel instead of
             // DetailViewModel.
@@ -258,7 +258,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 18: {
                 Function0 producer = this.ownerProducer;
@@ -267,7 +267,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 19: {
                 Function0 producer = this.ownerProducer;
@@ -276,7 +276,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 20: {
                 Function0 producer = this.ownerProducer;
@@ -285,7 +285,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             // Identical to case 17: the activity's extras when the owner is a ComponentActivity,
             // otherwise the fragment's.
@@ -300,7 +300,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                     Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 }
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 22: {
                 Function0 producer = this.ownerProducer;
@@ -309,7 +309,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 23: {
                 Function0 producer = this.ownerProducer;
@@ -320,7 +320,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
                 // First of the SettingsViewModel cases; like the default branch, it takes the
                 // fragment's extras.
-                return ViewModelResolver.resolveViewModel(u_2.a.b(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 24: {
                 Function0 producer = this.ownerProducer;
@@ -329,7 +329,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 25: {
                 Function0 producer = this.ownerProducer;
@@ -338,7 +338,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 26: {
                 Function0 producer = this.ownerProducer;
@@ -347,7 +347,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 27: {
                 Function0 producer = this.ownerProducer;
@@ -356,7 +356,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             case 28: {
                 Function0 producer = this.ownerProducer;
@@ -365,7 +365,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(ParkingViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
             // Reached for any index outside 0 to 28, negatives included. An unknown index gets a
             // SettingsViewModel instead of an exception.
@@ -376,7 +376,7 @@ public final class ViewModelLazyFactory extends Lambda implements Function0 {
                 CreationExtras defaultViewModelCreationExtras = fragment.getDefaultViewModelCreationExtras();
                 Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "<get-defaultViewModelCreationExtras>(...)");
                 a_2 scope = ActivityHolderFactory.scopeOf(fragment);
-                return ViewModelResolver.resolveViewModel(u_2.a.b(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
+                return ViewModelResolver.resolveViewModel(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), viewModelStore, defaultViewModelCreationExtras, null, scope, null);
             }
         }
     }

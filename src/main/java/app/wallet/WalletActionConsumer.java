@@ -6,7 +6,7 @@ import androidx.lifecycle.I_2;
 
 import com.weldavik.app.view.wallet.WalletFragment;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import events.ClickConsumer;
 
@@ -24,12 +24,12 @@ public final class WalletActionConsumer implements ClickConsumer {
             case 0:
                // The cast throws ClassCastException for any payload other than r_2; the payload is
                // otherwise unused.
-               Intrinsics.checkNotNullParameter((r_2) obj, "it");
+               Intrinsics.checkNotNullParameter((Unit) obj, "it");
 
                 this.fragment.goBack();
                 return;
             default:
-                Intrinsics.checkNotNullParameter((r_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 I_2 loadingState = this.fragment.getDetailViewModel().isLoading;
                 Object value = loadingState.d();
                 // Throws if the read value is null, so isLoading must hold a value before this

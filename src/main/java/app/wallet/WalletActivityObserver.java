@@ -4,14 +4,14 @@ import app.extensions.MapUtilsKt;
 
 import app.lang.IndexedBitmap;
 
-import app.lang.UnitValue;
+import kotlin.Unit;
 
 import api.ApiError;
 
 import app.config.AppConfig;
 import app.dialog.DialogHelpersKt;
 import app.events.Event;
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.runtime.LambdaBase;
 
 import app.flow.collect.TextBuilderUtils;
@@ -25,7 +25,7 @@ import com.weldavik.app.view.wallet.WalletActivity;
  * link to open, and any other value is a general API error. A null take() does nothing in every
  * branch.
  */
-public final class WalletActivityObserver extends LambdaBase implements UnaryFunction {
+public final class WalletActivityObserver extends LambdaBase implements Function1 {
     public final int kind;
     public final WalletActivity activity;
 
@@ -38,11 +38,11 @@ public final class WalletActivityObserver extends LambdaBase implements UnaryFun
     @Override
     public final Object invoke(Object p0) {
         int i = kind;
-        UnitValue r2 = UnitValue.INSTANCE;
+        Unit r2 = Unit.INSTANCE;
         WalletActivity activity = this.activity;
         switch (i) {
             case 0:
-                if (((UnitValue) ((Event) p0).take()) != null) {
+                if (((Unit) ((Event) p0).take()) != null) {
                     // Each dialog branch first navigates to the wallet fragment, then shows its
                     // dialog through the navigator for R.id.container.
                     BaseActivity.navigateWithId$default(activity, R.id.action_global_toWalletFragment, null, 6);
@@ -62,7 +62,7 @@ public final class WalletActivityObserver extends LambdaBase implements UnaryFun
                 }
                 return r2;
             case 2:
-                if (((UnitValue) ((Event) p0).take()) != null) {
+                if (((Unit) ((Event) p0).take()) != null) {
                     BaseActivity.navigateWithId$default(activity, R.id.action_global_toWalletFragment, null, 6);
                     DialogHelpersKt.showDialog(DialogHelpersKt.navigatorFor(activity, R.id.container), TextBuilderUtils.concat(((AppConfig) activity.getAppConfig()).tag, ".add.payment.duplicated"), activity.getLocalizedString(2132017334), activity.getLocalizedString(2132017333), activity.getLocalizedString(2132017346), (String) null, 2131230846, false, 16);
                 }

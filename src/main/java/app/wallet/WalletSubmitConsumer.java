@@ -1,6 +1,6 @@
 package app.wallet;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.viewmodel.CacheCheckLoader;
 import app.viewmodel.DetailViewModel;
@@ -33,13 +33,13 @@ public final class WalletSubmitConsumer implements ClickConsumer {
     public final void accept(Object obj) {
         switch (caseIndex) {
             case 0:
-                Intrinsics.checkNotNullParameter((r_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // Case 0 starts the load directly; any other index runs the used-ticket search
                 // below.
                 this.fragment.getDetailViewModel().startLoad();
                 return;
             default:
-            Intrinsics.checkNotNullParameter((r_2) obj, "it");
+            Intrinsics.checkNotNullParameter((Unit) obj, "it");
             WalletFragment walletFragment = this.fragment;
             DetailViewModel viewModel = walletFragment.getDetailViewModel();
             // Unchecked cast: items must hold only TicketInfo, or next() throws

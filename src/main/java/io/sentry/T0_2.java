@@ -8,10 +8,10 @@ import H5.Y5_2;
 import Ae.ClickConsumer;
 import F5.Logger2;
 import G4.CrashReporter;
-import Oe.Unit;
+import kotlin.Unit;
 import K9.ContentBundle;
 import settings.SettingsData;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import o5.Preconditions;
 import app.dialog.DialogHelpersKt;
 import app.telemetry2.ReportHub;
@@ -171,14 +171,14 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
         switch (this.tag) {
             case 6:
                 Unit unit = (Unit) obj;
-                Intrinsics.f(unit, "it");
+                Intrinsics.checkNotNullParameter(unit, "it");
                 DialogHelpersKt.navigateToInitialLink(
                         DialogHelpersKt.findFragmentNavController((StoreDetailFragment) this.primary),
                         (String) this.secondary);
                 break;
             case 15:
                 Unit unit2 = (Unit) obj;
-                Intrinsics.f(unit2, "it");
+                Intrinsics.checkNotNullParameter(unit2, "it");
                 HomeFragment homeFragment = ((HomeItemAdapter) this.primary).homeFragment;
                 // With no fragment attached, the click is ignored.
                 if (homeFragment != null) {
@@ -187,7 +187,7 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
                 break;
             case 16:
                 Unit unit3 = (Unit) obj;
-                Intrinsics.f(unit3, "it");
+                Intrinsics.checkNotNullParameter(unit3, "it");
                 ClickableRow clickableRow = (ClickableRow) ((ContentItem) this.primary);
                 // The flag flips first, so the switch and onClick both see the new value.
                 clickableRow.selected = !clickableRow.selected;
@@ -197,7 +197,7 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
                 break;
             case 17:
                 Unit unit4 = (Unit) obj;
-                Intrinsics.f(unit4, "it");
+                Intrinsics.checkNotNullParameter(unit4, "it");
                 PaymentSlipListener paymentSlipListener = ((CheckboxPaymentAdapter) this.primary).listener;
                 // With no listener set, the rejection is dropped.
                 if (paymentSlipListener != null) {
@@ -206,13 +206,13 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
                 break;
             default:
                 Unit unit5 = (Unit) obj;
-                Intrinsics.f(unit5, "it");
+                Intrinsics.checkNotNullParameter(unit5, "it");
                 kb.a_2 callback = ((EditProfileEmailFragment) this.primary).fragmentCallback;
                 if (callback != null) {
                     ((EditProfileActivity) callback).saveProfile();
                     ViewHelper.hideKeyboard((AppBar) this.secondary);
                 } else {
-                    Intrinsics.o("fragmentCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
         }
@@ -281,7 +281,7 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
 
     @Override
     public boolean onItemClick(ec.c_2 adapter, mc.b_2 item, int position) {
-        Intrinsics.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (((Set) this.primary).contains(item)) {
             ((ic.b_2) this.secondary).i(item, position, null);
         }
@@ -1333,16 +1333,16 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
 
     @Override
     public fg.f_2 findClassData(Sf.b_2 classId) {
-        Intrinsics.f(classId, "classId");
+        Intrinsics.checkNotNullParameter(classId, "classId");
         Lf.f_2 deserializer = (Lf.f_2) this.secondary;
-        Intrinsics.f(deserializer.c().c, "<this>");
+        Intrinsics.checkNotNullParameter(deserializer.c().c, "<this>");
         Rf.f_2 metadataVersion = Rf.f_2.g;
         yf.b_2 classData = O3.a((X1.d_2) this.primary, classId, metadataVersion);
         // Returns null when no class data exists for the id.
         if (classData == null) {
             return null;
         }
-        Intrinsics.a(zf.c_2.a(classData.a), classId);
+        Intrinsics.areEqual(zf.c_2.a(classData.a), classId);
         return deserializer.f(classData);
     }
 

@@ -1,6 +1,6 @@
 package app.analytics.influence;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum InfluenceType {
     IAM("iam"),
@@ -18,8 +18,8 @@ public enum InfluenceType {
     }
 
     public final boolean equalsName(String otherName) {
-        Intrinsics.f(otherName, "otherName");
-        return Intrinsics.a(this.nameValue, otherName);
+        Intrinsics.checkNotNullParameter(otherName, "otherName");
+        return Intrinsics.areEqual(this.nameValue, otherName);
     }
 
     @Override

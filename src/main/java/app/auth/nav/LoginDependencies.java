@@ -6,7 +6,7 @@ import app.inject.ActivityParameters;
 
 import com.weldavik.app.view.login.LoginFragment;
 
-import collections.u_2;
+import kotlin.jvm.internal.Reflection;
 import collections.v_2;
 
 import injection.InjectionScope;
@@ -45,7 +45,7 @@ public final class LoginDependencies extends Lambda implements Function0 {
                 LoginFragment loginFragment = this.fragment;
                 LoginDependencies socialParameters = new LoginDependencies(loginFragment, 0);
                 InjectionScope create = ActivityHolderFactory.create(loginFragment);
-                v_2 reflectionFactory = u_2.a;
+                v_2 reflectionFactory = Reflection.a;
                 // The order is fixed: index 0 is the SocialLoginService and index 1 the
                 // PhoneRepository, and each is resolved with the parent activity's parameters.
                 objArr[0] = create.resolve(socialParameters, reflectionFactory.b(SocialLoginService.class), null);

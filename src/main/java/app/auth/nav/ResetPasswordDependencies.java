@@ -5,7 +5,7 @@ import app.inject.ActivityParameters;
 
 import com.weldavik.app.view.login.ResetPasswordFragment;
 
-import collections.u_2;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class ResetPasswordDependencies extends Lambda implements Function0
                 ResetPasswordDependencies socialParameters = new ResetPasswordDependencies(resetPasswordFragment, 0);
                 // The list holds only the SocialLoginService, resolved with the parent activity's
                 // parameters through a kind-0 instance.
-                objArr[0] = ActivityHolderFactory.create(resetPasswordFragment).resolve(socialParameters, u_2.a.b(SocialLoginService.class), null);
+                objArr[0] = ActivityHolderFactory.create(resetPasswordFragment).resolve(socialParameters, Reflection.getOrCreateKotlinClass(SocialLoginService.class), null);
                 return new ModuleResult(2, ArraysKt.asList(objArr));
         }
     }

@@ -13,7 +13,7 @@ import app.continuation.ConfigRepository;
 
 import app.dispatch2.CallbackDispatcher;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import crypto.AuthRepository;
 

@@ -6,9 +6,9 @@ import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 import com.weldavik.app.view.base.BaseActivity;
 
 import Ae.ClickConsumer;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navigation.RegisterAction;
-import Oe.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler on the location detail screen; kind selects going back or the login route.

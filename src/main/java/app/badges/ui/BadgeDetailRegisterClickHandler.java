@@ -7,10 +7,10 @@ import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 import com.weldavik.app.view.base.BaseActivity;
 
 import Ae.ClickConsumer;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import U0.NavAction;
 import app.navigation.RegisterAction;
-import Oe.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler on the location detail screen; kind selects entrance navigation or the register

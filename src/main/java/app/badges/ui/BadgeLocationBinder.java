@@ -9,7 +9,7 @@ import app.reflect.ReflectUtils;
 import app.ui2.ViewHelper;
 import bindings.ViewBinding2;
 import app.callbacks.MultiCallback;
-import collections.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import collections.RuntimeChecks;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.button.MaterialButton;
@@ -23,7 +23,7 @@ import consumers.ErrorConsumer;
 import core.NoResult;
 import extensions.ValueChecks;
 import extensions.ViewVisibilityKt;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import handlers.DefaultConsumers;
 import observers.ConsumerObserver;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Fills the badge location screen from one BadgeLocation: image, headline, subtitle, opening
  * hours, body, map button and footer. The fragment binding must be non-null for every step.
  */
-public final class BadgeLocationBinder extends ArityLambda implements UnaryFunction {
+public final class BadgeLocationBinder extends Lambda implements Function1 {
     public final BadgeLocationFragment fragment;
 
     public BadgeLocationBinder(BadgeLocationFragment badgeLocationFragment) {

@@ -25,12 +25,12 @@ import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationCheckInFragment;
 import com.weldavik.app.view.badges.BadgesFragment;
 
-import cf.Function2;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import xg.CoroutineLauncher;
-import Oe.Unit;
+import kotlin.Unit;
 import Oe.Lazy;
 
 import java.util.Collection;
@@ -129,7 +129,7 @@ public final class BadgeLocationCheckInHandler extends Lambda implements Functio
                 // loaded badge, e.g. 3 of 4. The badges list is told to refresh and the activity
                 // closes. Otherwise it returns to badge information and reloads.
                 if (i == locations.size() - 1) {
-                    LiveEventBus.get("com.weldavik.app.refresh." + Reflection.factory.getOrCreateKotlinClass(BadgesFragment.class).getSimpleName()).post(Unit.INSTANCE);
+                    LiveEventBus.get("com.weldavik.app.refresh." + Reflection.getOrCreateKotlinClass(BadgesFragment.class).getSimpleName()).post(Unit.INSTANCE);
                     badgeDetailActivity.finish();
                 } else {
                     DialogHelpersKt.findActivityNavController(badgeDetailActivity, R.id.nav_host_badges).popBackStackUpTo(R.id.nav_badge_information, true);

@@ -5,9 +5,9 @@ import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 
 import Ae.ClickConsumer;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import U0.NavAction;
-import Oe.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for the location detail screen; kind picks the action.

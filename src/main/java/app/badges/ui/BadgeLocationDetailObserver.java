@@ -9,10 +9,10 @@ import Fa.BaseFragment;
 import Pe.EmptyList;
 import app.ui.adapters.LocationBadgeAdapter;
 import Sb.ThemeMode;
-import cf.Function2;
-import collections.Intrinsics;
-import collections.Lambda;
-import Oe.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Observer for the location detail fragment; kind selects which LiveData value it reacts to.

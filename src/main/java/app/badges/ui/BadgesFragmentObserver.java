@@ -9,7 +9,7 @@ import app.ui.components.NavigationIconMode;
 import badgeviews.BadgeStyle;
 import badgeviews.CountBadge;
 import bindings.ViewBinding2;
-import collections.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import collections.RuntimeChecks;
 import com.weldavik.app.databinding.FragmentBadgesBinding;
 import com.weldavik.app.view.badges.AllBadgesListFragment;
@@ -18,7 +18,7 @@ import com.weldavik.app.view.badges.BadgesRequestLoginFragment;
 import com.weldavik.app.view.badges.MyBadgesListFragment;
 import compat.ColorCompat;
 import core.NoResult;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import shapes.ShapeBackground;
 import tabs.TabEntry;
 import tabs.TabItemView;
@@ -27,7 +27,7 @@ import tabs.TabItemView;
  * Observer callbacks for BadgesFragment, chosen by kind: pager pages, a single-use value,
  * navigation icon, the second tab's badge, and the current page.
  */
-public final class BadgesFragmentObserver extends ArityLambda implements UnaryFunction {
+public final class BadgesFragmentObserver extends Lambda implements Function1 {
     public final int kind;
     public final BadgesFragment fragment;
 

@@ -533,7 +533,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                                     .append(type).append(", ");
                             Class typeClass = type.getClass();
-                            String message = A9.a_2.g(df.u_2.a, typeClass, builder).toString();
+                            String message = A9.a_2.g(kotlin.jvm.internal.Reflection.a, typeClass, builder).toString();
                             throw new IllegalArgumentException(message);
                         }
                         if (type instanceof Hf.g_2) {

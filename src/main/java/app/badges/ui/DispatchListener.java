@@ -7,8 +7,8 @@ import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity;
 import com.weldavik.app.view.rewards.reward.RewardDetailActivity;
 
-import cf.Function2;
-import collections.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import f.Outcome;
 import f.ResultCallback;
 import pe.ValueCallback;

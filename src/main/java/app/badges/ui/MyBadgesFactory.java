@@ -4,17 +4,17 @@ import app.adapter.ResourceProvider;
 import app.di2.AppConstants;
 import app.flow.collect.TextBuilderUtils;
 import app.ui.adapters.BadgesAdapter;
-import collections.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import collections.ClassReferences;
 import com.weldavik.app.view.badges.MyBadgesListFragment;
 import common.ActivityHolderFactory;
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value provider for MyBadgesListFragment. Kind 0 builds the badges adapter; any other kind
  * builds a text ending in ".my.badges".
  */
-public final class MyBadgesFactory extends ArityLambda implements Provider2 {
+public final class MyBadgesFactory extends Lambda implements Function0 {
     public final int kind;
     public final MyBadgesListFragment fragment;
 

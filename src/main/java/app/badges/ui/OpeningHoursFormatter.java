@@ -3,11 +3,11 @@ package app.badges.ui;
 import app.badge.ParcelUtils;
 import app.dialog.DateFormats;
 import app.reflect.ReflectUtils;
-import collections.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 import collections.RuntimeChecks;
 import com.weldavik.app.model.store.Store;
 import com.weldavik.app.view.badges.BadgeLocationFragment;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ import java.util.Date;
  * Turns one store opening hour into a line of the form "day: start - end". Days marked as rest
  * show the day followed by a resource string in place of the times.
  */
-public final class OpeningHoursFormatter extends ArityLambda implements UnaryFunction {
+public final class OpeningHoursFormatter extends Lambda implements Function1 {
     public final BadgeLocationFragment fragment;
 
     public OpeningHoursFormatter(BadgeLocationFragment badgeLocationFragment) {

@@ -3,10 +3,10 @@ package app.feature.receipts;
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
 import app.lambda.EmptyList;
-import app.lambda.Function1;
-import collections.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.lambda.Pair;
-import app.lambda.Reflection;
+import kotlin.jvm.internal.Reflection;
 import app.dispatch2.PrefixSeparatorFormatter;
 import app.dispatch3.NavController;
 
@@ -588,7 +588,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         } else {
             if (!(list instanceof ArgumentList)) {
                 throw new IllegalStateException("unknown type argument list type: " + list + ", "
-                        + Reflection.factory.getOrCreateKotlinClass(list.getClass()));
+                        + Reflection.getOrCreateKotlinClass(list.getClass()));
             }
             size = ((ArgumentList) list).size();
         }
@@ -1313,7 +1313,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         } else {
             if (!(list instanceof ArgumentList)) {
                 throw new IllegalStateException("unknown type argument list type: " + list + ", "
-                        + Reflection.factory.getOrCreateKotlinClass(list.getClass()));
+                        + Reflection.getOrCreateKotlinClass(list.getClass()));
             }
             Object argument = ((ArgumentList) list).get(index);
             projection = (TypeProjection) argument;

@@ -52,7 +52,7 @@ import checkout.CheckoutViewModel;
 
 import clock.ClockSource;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import compat.ContextExecutors;
 
@@ -76,7 +76,7 @@ import galois.GaloisField;
 
 import inject.ValueFactory;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import listeners.PreviewListener;
 

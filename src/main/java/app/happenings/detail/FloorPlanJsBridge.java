@@ -10,7 +10,7 @@ import app.bridge.DispatchLambda;
 
 import runnables.RefreshRunnable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.view.happenings.HappeningsDetailFragment;
 

@@ -6,7 +6,7 @@ import app.view.base.BaseFragment;
 import app.lifecycle.observer.SingleUseValue;
 import api.ApiError;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.databinding.FragmentWebBinding;
 import com.weldavik.app.view.happenings.HappeningsDetailFragment;

@@ -4,12 +4,12 @@ import androidx.lifecycle.ViewModelStore;
 
 import app.happenings.viewmodel.HappeningsDetailViewModel;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import com.weldavik.app.view.happenings.HappeningsDetailActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import injection.ActivityHolderFactory;
 import injection.ViewModelResolver;
@@ -43,7 +43,7 @@ public final class HappeningsDetailViewModelLazy extends Lambda implements Funct
                     ViewModelStore viewModelStore = activity.getViewModelStore();
                     CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
                     Scope scope = ActivityHolderFactory.create(activity);
-                    KClass kClass = Reflection.factory.getOrCreateKotlinClass(HappeningsDetailViewModel.class);
+                    KClass kClass = Reflection.getOrCreateKotlinClass(HappeningsDetailViewModel.class);
                     // The cast assumes the resolver returns the class given by kClass.
                     return (HappeningsDetailViewModel) ViewModelResolver.resolve(kClass, viewModelStore, defaultViewModelCreationExtras, null, scope, parameters);
                 }

@@ -76,7 +76,7 @@ public final class CarSelectionReference implements df.f_2 {
                         }
                         throw new Exception("Selected Item larger than item count");
                     }
-                    df.k_2.o("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 default:
                     MyCarListFragment myCarListFragment = (MyCarListFragment) this.target;
@@ -102,17 +102,17 @@ public final class CarSelectionReference implements df.f_2 {
                 if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
                     return false;
                 }
-                return df.k_2.a(a(), ((df.f_2) obj).a());
+                return kotlin.jvm.internal.Intrinsics.areEqual(a(), ((df.f_2) obj).a());
             case 1:
                 if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
                     return false;
                 }
-                return df.k_2.a(a(), ((df.f_2) obj).a());
+                return kotlin.jvm.internal.Intrinsics.areEqual(a(), ((df.f_2) obj).a());
             default:
                 if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
                     return false;
                 }
-                return df.k_2.a(a(), ((df.f_2) obj).a());
+                return kotlin.jvm.internal.Intrinsics.areEqual(a(), ((df.f_2) obj).a());
         }
     }
 

@@ -14,7 +14,7 @@ import util.SharedUtils;
  * activity, its arguments, or the activity's ViewModelStore, creation extras or factory. Several
  * kinds return the same object.
  */
-public final class FragmentContextProvider extends df.m_2 implements cf.a_2 {
+public final class FragmentContextProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // Selects which object of the fragment this provider returns.
     public final int kind;
     public final Fragment fragment;
@@ -38,11 +38,11 @@ public final class FragmentContextProvider extends df.m_2 implements cf.a_2 {
                 // Kinds 1, 2, 6, 11, 12, 13, 17, 19, 22, 26 and 28, and any number above 28,
                 // return the host activity.
                 FragmentActivity requireActivity = this.fragment.requireActivity();
-                df.k_2.e(requireActivity, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
                 return requireActivity;
             case 2:
                 FragmentActivity requireActivity2 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity2, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity2, "requireActivity(...)");
                 return requireActivity2;
             case 3:
                 return this.fragment;
@@ -60,7 +60,7 @@ public final class FragmentContextProvider extends df.m_2 implements cf.a_2 {
                 throw new IllegalStateException(SharedUtils.concat("Fragment ", host, " has null arguments"));
             case 6:
                 FragmentActivity requireActivity3 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity3, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity3, "requireActivity(...)");
                 return requireActivity3;
             case 7:
                 Fragment host2 = this.fragment;
@@ -77,39 +77,39 @@ public final class FragmentContextProvider extends df.m_2 implements cf.a_2 {
                 return this.fragment;
             case 11:
                 FragmentActivity requireActivity4 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity4, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity4, "requireActivity(...)");
                 return requireActivity4;
             case 12:
                 FragmentActivity requireActivity5 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity5, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity5, "requireActivity(...)");
                 return requireActivity5;
             case 13:
                 FragmentActivity requireActivity6 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity6, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity6, "requireActivity(...)");
                 return requireActivity6;
             case 14:
                 // Kinds 14, 15 and 16 return the activity's store, extras and factory. View models
                 // obtained with them are shared with the activity and outlive this fragment.
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                df.k_2.e(viewModelStore, "requireActivity().viewModelStore");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 15:
                 Q0.c_2 defaultViewModelCreationExtras = this.fragment.requireActivity().getDefaultViewModelCreationExtras();
-                df.k_2.e(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelCreationExtras, "requireActivity().defaultViewModelCreationExtras");
                 return defaultViewModelCreationExtras;
             case 16:
                 ViewModelProvider.Factory defaultViewModelProviderFactory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-                df.k_2.e(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultViewModelProviderFactory, "requireActivity().defaultViewModelProviderFactory");
                 return defaultViewModelProviderFactory;
             case 17:
                 FragmentActivity requireActivity7 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity7, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity7, "requireActivity(...)");
                 return requireActivity7;
             case 18:
                 return this.fragment;
             case 19:
                 FragmentActivity requireActivity8 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity8, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity8, "requireActivity(...)");
                 return requireActivity8;
             case 20:
                 return this.fragment;
@@ -122,7 +122,7 @@ public final class FragmentContextProvider extends df.m_2 implements cf.a_2 {
                 throw new IllegalStateException(SharedUtils.concat("Fragment ", host3, " has null arguments"));
             case 22:
                 FragmentActivity requireActivity9 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity9, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity9, "requireActivity(...)");
                 return requireActivity9;
             case 23:
                 return this.fragment;
@@ -142,17 +142,17 @@ public final class FragmentContextProvider extends df.m_2 implements cf.a_2 {
                 throw new IllegalStateException(SharedUtils.concat("Fragment ", host5, " has null arguments"));
             case 26:
                 FragmentActivity requireActivity10 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity10, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity10, "requireActivity(...)");
                 return requireActivity10;
             case 27:
                 return this.fragment;
             case 28:
                 FragmentActivity requireActivity11 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity11, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity11, "requireActivity(...)");
                 return requireActivity11;
             default:
                 FragmentActivity requireActivity12 = this.fragment.requireActivity();
-                df.k_2.e(requireActivity12, "requireActivity(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireActivity12, "requireActivity(...)");
                 return requireActivity12;
         }
     }

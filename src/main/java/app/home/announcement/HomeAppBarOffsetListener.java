@@ -18,7 +18,7 @@ public final class HomeAppBarOffsetListener implements b6.c_2 {
      */
     public final void a(AppBarLayout appBarLayout, int offset) {
         BaseFragment baseFragment = this.fragment;
-        df.k_2.f(baseFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // The app bar counts as expanded only at offset 0.
         baseFragment.getParentActivity().getViewModel().appBarExpanded.l(offset == 0);
     }

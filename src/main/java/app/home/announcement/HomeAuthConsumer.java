@@ -25,7 +25,7 @@ public final class HomeAuthConsumer implements Ae.a_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                df.k_2.f((Oe.r_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 // A null callback throws rather than silently dropping the click. A non-null
                 // callback that is not a MainActivity fails the cast.
                 FragmentCallback fragmentCallback = this.fragment.callback;
@@ -33,17 +33,17 @@ public final class HomeAuthConsumer implements Ae.a_2 {
                     SharedUtils.navigate(t2.d_2.g((MainActivity) fragmentCallback, R.id.base_nav_host_fragment), R.id.action_account_to_personal_setting, null, null);
                     return;
                 } else {
-                    df.k_2.o("fragmentCallback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
             default:
-                df.k_2.f((Oe.r_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 FragmentCallback fragmentCallback2 = this.fragment.callback;
                 if (fragmentCallback2 != null) {
                     t2.d_2.g((MainActivity) fragmentCallback2, R.id.base_nav_host_fragment).n(new PortalDirections(PortalRoute.LOGIN));
                     return;
                 } else {
-                    df.k_2.o("fragmentCallback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
         }

@@ -12,7 +12,7 @@ import event.Event;
  * One callback class serves several observers, and kind picks the branch. Kinds 0 and 1 refresh, 2
  * sets visibility, 3 loads a URL, and any other value runs an access check.
  */
-public final class HomeEventCallback extends df.m_2 implements cf.b_2 {
+public final class HomeEventCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final HomeEventFragment fragment;
     // Selects which observed event this instance handles.
     public final int kind;
@@ -27,17 +27,17 @@ public final class HomeEventCallback extends df.m_2 implements cf.b_2 {
         switch (kind) {
             case 0:
                 this.fragment.refresh();
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.fragment.refresh();
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // A null from take() is skipped, so no action runs for it.
                 Boolean bool = (Boolean) ((Event) obj).take();
                 if (bool != null) {
                     this.fragment.setVisible(bool.booleanValue());
                 }
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 String str = (String) ((Event) obj).take();
                 if (str != null) {
@@ -47,13 +47,13 @@ public final class HomeEventCallback extends df.m_2 implements cf.b_2 {
                     webFragment.url = str;
                     CookieManager.getInstance().removeAllCookies(new UrlLoadCallback(0, webFragment));
                 }
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 AccessRequest request = (AccessRequest) ((Event) obj).take();
                 if (request != null) {
                     this.fragment.checkAccess(request, true);
                 }
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,11 +18,11 @@ import app.callbacks.DispatchingCallback;
 
 import tasks.Checks;
 
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import common.Unit;
+import kotlin.Unit;
 
 import app.di2.AppConstants;
 import app.di2.UserSession;
@@ -42,7 +42,7 @@ import extensions.RxViews;
 
 import app.dialog.LogUtil;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.ui.adapters.AnnouncementPagerAdapter;
 import app.ui.adapters.CarAdapter2;
@@ -286,7 +286,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                         this.fragment.isResumed = true;
                         Context context = this.fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                        AnnouncementPagerAdapter announcementPagerAdapter = new AnnouncementPagerAdapter(context, (ResourceProvider) ActivityHolderFactory.from(this.fragment).get(null, Reflection.factory.getKotlinClass(ResourceProvider.class), null));
+                        AnnouncementPagerAdapter announcementPagerAdapter = new AnnouncementPagerAdapter(context, (ResourceProvider) ActivityHolderFactory.from(this.fragment).get(null, Reflection.getOrCreateKotlinClass(ResourceProvider.class), null));
                         announcementPagerAdapter.announcements = CollectionUtils.toList(list);
                         synchronized (announcementPagerAdapter) {
                             DataSetObserver dataSetObserver = announcementPagerAdapter.host;
@@ -385,7 +385,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                 FragmentHomeBinding homeBinding = HomeFragment.requireBinding(homeFragment4);
                 // Session presence decides which section shows; the pre- and post-login roots are
                 // never visible together.
-                boolean hasSession = ((ActivationManager) (AuthRepository) ActivityHolderFactory.from(homeFragment4).get(null, Reflection.factory.getKotlinClass(AuthRepository.class), null)).session != null;
+                boolean hasSession = ((ActivationManager) (AuthRepository) ActivityHolderFactory.from(homeFragment4).get(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null)).session != null;
                 ServiceStatus serviceStatus = ((UserSession) homeFragment4.getParentActivity().getUserConfig()).dataStore;
                 ViewHomePostLoginBinding postLoginSection = homeBinding.postLoginSection;
                 ViewHomePreLoginBinding preLoginSection = homeBinding.preLoginSection;

@@ -31,8 +31,8 @@ public final class HomeFragmentObserver implements Observer {
             case 0:
                 Boolean bool = (Boolean) obj;
                 HomeFragment homeFragment = this.fragment;
-                df.k_2.f(homeFragment, "this$0");
-                df.k_2.c(bool);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(bool);
                 // True refreshes parking data through the fragment's view model. False launches a
                 // home refresh in the home view model's scope, so it is cancelled when that view
                 // model is cleared.
@@ -47,8 +47,8 @@ public final class HomeFragmentObserver implements Observer {
             default:
                 String str = (String) obj;
                 HomeFragment homeFragment2 = this.fragment;
-                df.k_2.f(homeFragment2, "this$0");
-                df.k_2.c(str);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(str);
                 // A parking refresh is launched only when the check against "parking" passes.
                 // Every other value is ignored.
                 if (vg.h_2.s(str, "parking", false)) {

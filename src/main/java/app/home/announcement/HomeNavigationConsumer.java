@@ -25,18 +25,18 @@ public final class HomeNavigationConsumer implements Ae.a_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                df.k_2.f((Oe.r_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 ParkingRefresher.refresh(this.fragment.getViewModel());
                 return;
             default:
-                df.k_2.f((Oe.r_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 FragmentCallback fragmentCallback = this.fragment.callback;
                 // The callback must already be set and be a MainActivity, or the click throws
                 // instead of navigating.
                 if (fragmentCallback != null) {
                     t2.d_2.g((MainActivity) fragmentCallback, R.id.base_nav_host_fragment).n(new PortalDirections(PortalRoute.REGISTER));
                 } else {
-                    df.k_2.o("fragmentCallback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
         }

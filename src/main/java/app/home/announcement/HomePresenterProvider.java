@@ -11,7 +11,7 @@ import service.AppService;
  * Kind 0 builds a HomePresenter with an AppService resolved for the fragment. Every other kind
  * marks the displayed announcement as shown.
  */
-public final class HomePresenterProvider extends df.m_2 implements cf.a_2 {
+public final class HomePresenterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // Selects which value this provider produces.
     public final int kind;
     public final HomeFragment fragment;
@@ -25,13 +25,13 @@ public final class HomePresenterProvider extends df.m_2 implements cf.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return new HomePresenter((AppService) n0.a(this.fragment).a(null, df.u_2.a.b(AppService.class), null), this.fragment);
+                return new HomePresenter((AppService) n0.a(this.fragment).a(null, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppService.class), null), this.fragment);
             case 1:
                 HomeFragmentHandler.markDisplayingAnnouncementShown(this.fragment);
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 HomeFragmentHandler.markDisplayingAnnouncementShown(this.fragment);
-                return Oe.r_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

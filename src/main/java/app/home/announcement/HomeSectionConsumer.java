@@ -24,9 +24,9 @@ public final class HomeSectionConsumer implements Ae.a_2 {
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                df.k_2.f((Oe.r_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 q1.a_2 viewBinding = this.fragment.binding;
-                df.k_2.c(viewBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 ViewHomePostLoginBinding viewHomePostLoginBinding = ((FragmentHomeBinding) viewBinding).postLoginView;
                 ExpandableLayout expandableLayout = viewHomePostLoginBinding.expandableLayout;
                 if (expandableLayout.a()) {
@@ -39,14 +39,14 @@ public final class HomeSectionConsumer implements Ae.a_2 {
                 viewHomePostLoginBinding.expandArrow.animate().rotation(viewHomePostLoginBinding.expandableLayout.a() ? 180.0f : 360.0f);
                 return;
             default:
-                df.k_2.f((Oe.r_2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
                 // The callback must be set before clicks arrive; if it is null, the click throws
                 // instead of being dropped.
                 FragmentCallback fragmentCallback = this.fragment.callback;
                 if (fragmentCallback != null) {
                     ((MainActivity) fragmentCallback).openMenu(false, NoOpAction.NO_OP);
                 } else {
-                    df.k_2.o("fragmentCallback");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
         }

@@ -7,6 +7,6 @@ public final class IgnoreErrorConsumer implements Ae.a_2 {
     public static final IgnoreErrorConsumer IGNORE_ERROR = new IgnoreErrorConsumer();
 
     public final void accept(Object obj) {
-        df.k_2.f((Throwable) obj, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
     }
 }

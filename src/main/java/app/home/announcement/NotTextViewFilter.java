@@ -8,7 +8,7 @@ import com.tormera.ui_utils.widget.DSTextView;
  * Predicate that answers true for any view that is not a DSTextView, so DSTextView instances are
  * filtered out.
  */
-public final class NotTextViewFilter extends df.m_2 implements cf.b_2 {
+public final class NotTextViewFilter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final NotTextViewFilter NOT_TEXT_VIEW = new NotTextViewFilter(1);
 
     public NotTextViewFilter(int arity) {
@@ -17,7 +17,7 @@ public final class NotTextViewFilter extends df.m_2 implements cf.b_2 {
 
     public final Object invoke(Object obj) {
         View view = (View) obj;
-        df.k_2.f(view, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         return Boolean.valueOf(!(view instanceof DSTextView));
     }
 }

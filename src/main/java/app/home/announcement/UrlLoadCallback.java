@@ -27,9 +27,9 @@ public final class UrlLoadCallback implements ValueCallback {
                 // were removed.
                 Boolean bool = (Boolean) obj;
                 HomeEventFragment homeEventFragment = (HomeEventFragment) this.target;
-                df.k_2.f(homeEventFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeEventFragment, "this$0");
                 q1.a_2 viewBinding = homeEventFragment.binding;
-                df.k_2.c(viewBinding);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;
                 // url must already be set, as HomeEventCallback kind 3 does. A null url ends in a
                 // throw instead of a load.
@@ -38,7 +38,7 @@ public final class UrlLoadCallback implements ValueCallback {
                     fragmentWebBinding.webView.loadUrl(str);
                     return;
                 } else {
-                    df.k_2.o("url");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("url");
                     throw null;
                 }
             default:

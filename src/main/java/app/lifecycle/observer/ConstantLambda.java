@@ -1,15 +1,15 @@
 package app.lifecycle.observer;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import android.os.Parcelable;
 
-import cf.b_2;
+import kotlin.jvm.functions.Function1;
 
-import collections.k_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConstantLambda extends m_2 implements b_2 {
+public final class ConstantLambda extends Lambda implements Function1 {
     public static final ConstantLambda ALWAYS_FALSE;
     public static final ConstantLambda FALSE_IF_PARCELABLE;
     public static final ConstantLambda NO_OP;
@@ -36,11 +36,11 @@ public final class ConstantLambda extends m_2 implements b_2 {
             case 0:
                 return Boolean.FALSE;
             case 1:
-                k_2.f((Parcelable) value, "it");
+                Intrinsics.checkNotNullParameter((Parcelable) value, "it");
                 return Boolean.FALSE;
             default:
                 ((Boolean) value).booleanValue();
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws fromDrawable fading into toDrawable over 300 ms while transitioning is set. Afterwards
@@ -34,21 +34,21 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void invalidateDrawable(Drawable who) {
-        k_2.f(who, "who");
+        Intrinsics.checkNotNullParameter(who, "who");
         invalidateSelf();
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void scheduleDrawable(Drawable who, Runnable what, long when) {
-        k_2.f(who, "who");
-        k_2.f(what, "what");
+        Intrinsics.checkNotNullParameter(who, "who");
+        Intrinsics.checkNotNullParameter(what, "what");
         scheduleSelf(what, when);
     }
 
     @Override // android.graphics.drawable.Drawable.Callback
     public final void unscheduleDrawable(Drawable who, Runnable what) {
-        k_2.f(who, "who");
-        k_2.f(what, "what");
+        Intrinsics.checkNotNullParameter(who, "who");
+        Intrinsics.checkNotNullParameter(what, "what");
         unscheduleSelf(what);
     }
 
@@ -73,7 +73,7 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
 
     @Override // android.graphics.drawable.Drawable
     public final void onBoundsChange(Rect bounds) {
-        k_2.f(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         super.onBoundsChange(bounds);
         Drawable from = this.fromDrawable;
         if (from != null) {
@@ -90,12 +90,12 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
         if (!this.transitioning) {
             Drawable from = this.fromDrawable;
             if (from != null) {
-                k_2.c(from);
+                Intrinsics.checkNotNull(from);
                 return from.getIntrinsicWidth();
             }
         }
         Drawable to = this.toDrawable;
-        k_2.c(to);
+        Intrinsics.checkNotNull(to);
         return to.getIntrinsicWidth();
     }
 
@@ -104,28 +104,28 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
         if (!this.transitioning) {
             Drawable from = this.fromDrawable;
             if (from != null) {
-                k_2.c(from);
+                Intrinsics.checkNotNull(from);
                 return from.getIntrinsicHeight();
             }
         }
         Drawable to = this.toDrawable;
-        k_2.c(to);
+        Intrinsics.checkNotNull(to);
         return to.getIntrinsicHeight();
     }
 
     @Override // android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
         float progress;
-        k_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         if (!this.transitioning) {
             Drawable from = this.fromDrawable;
             if (from != null) {
-                k_2.c(from);
+                Intrinsics.checkNotNull(from);
                 from.draw(canvas);
                 return;
             }
             Drawable to = this.toDrawable;
-            k_2.c(to);
+            Intrinsics.checkNotNull(to);
             to.draw(canvas);
             return;
         }
@@ -144,12 +144,12 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
         // path and show only toDrawable.
         if (progress >= 1.0f) {
             Drawable finished = this.fromDrawable;
-            k_2.c(finished);
+            Intrinsics.checkNotNull(finished);
             finished.setCallback(null);
             this.transitioning = false;
             this.fromDrawable = null;
             Drawable target = this.toDrawable;
-            k_2.c(target);
+            Intrinsics.checkNotNull(target);
             target.draw(canvas);
             return;
         }
@@ -172,11 +172,11 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
         } else {
             Drawable from = this.fromDrawable;
             if (from != null) {
-                k_2.c(from);
+                Intrinsics.checkNotNull(from);
                 from.draw(canvas);
             } else {
                 Drawable to = this.toDrawable;
-                k_2.c(to);
+                Intrinsics.checkNotNull(to);
                 to.draw(canvas);
             }
         }

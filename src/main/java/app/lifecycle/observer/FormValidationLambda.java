@@ -1,6 +1,6 @@
 package app.lifecycle.observer;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.H_2;
@@ -17,16 +17,16 @@ import reference.ViewModelReference;
 
 import text.TextChecks;
 
-import cf.a_2;
+import kotlin.jvm.functions.Function0;
 
-import collections.k_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Recomputes every field error and the overall form validity from the current source values each
  * time it is invoked.
  */
-public final class FormValidationLambda extends m_2 implements a_2 {
+public final class FormValidationLambda extends Lambda implements Function0 {
     public final F_2 codeSource;
     public final ViewModelReference viewModel;
     public final H_2 resultSink;
@@ -100,12 +100,12 @@ public final class FormValidationLambda extends m_2 implements a_2 {
         boolean passwordValid = ((StringValidator) authViewModel.passwordValidator.getValue()).isValid(String.valueOf(password));
         // Password validity is published as a Boolean rather than as a message.
         authViewModel.passwordValidity.l(new SingleUseValue(Boolean.valueOf(passwordValid)));
-        boolean passwordsMatch = k_2.a(String.valueOf(password), String.valueOf(confirmPassword));
+        boolean passwordsMatch = Intrinsics.areEqual(String.valueOf(password), String.valueOf(confirmPassword));
         authViewModel.confirmPasswordError.l(new SingleUseValue(passwordsMatch ? "" : ((LocaleManager) authViewModel.storage).getString(2132017550, new Object[0])));
         boolean phoneValid = true;
         // Checked only when subscribed tests as TRUE. Then email and phone both need text and must
         // pass PhoneNumberChecker together.
-        if (k_2.a(subscribed, Boolean.TRUE) && (!TextChecks.hasText(email) || !TextChecks.hasText(phone) || !((PhoneNumberChecker) ((ValidatorProvider) authViewModel.koinDependency.getValue())).isValid(email, phone))) {
+        if (Intrinsics.areEqual(subscribed, Boolean.TRUE) && (!TextChecks.hasText(email) || !TextChecks.hasText(phone) || !((PhoneNumberChecker) ((ValidatorProvider) authViewModel.koinDependency.getValue())).isValid(email, phone))) {
             phoneValid = false;
         }
 
@@ -113,7 +113,7 @@ public final class FormValidationLambda extends m_2 implements a_2 {
 
         boolean codeValid = true;
         // code needs text only when marketingOptIn tests as TRUE.
-        if (k_2.a(marketingOptIn, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(marketingOptIn, Boolean.TRUE)) {
             codeValid = TextChecks.hasText(code);
         }
 
@@ -128,10 +128,10 @@ public final class FormValidationLambda extends m_2 implements a_2 {
                         && TextChecks.hasText(field3) && field3Valid
                         && TextChecks.hasText(password) && passwordValid
                         && TextChecks.hasText(confirmPassword) && passwordsMatch
-                        && k_2.a(termsAccepted, Boolean.TRUE)
-                        && (k_2.a(subscribed, Boolean.TRUE) && phoneValid
-                        || k_2.a(marketingOptIn, Boolean.TRUE) && codeValid
-                        || !k_2.a(subscribed, Boolean.TRUE) && !k_2.a(marketingOptIn, Boolean.TRUE))));
-        return r_2.a;
+                        && Intrinsics.areEqual(termsAccepted, Boolean.TRUE)
+                        && (Intrinsics.areEqual(subscribed, Boolean.TRUE) && phoneValid
+                        || Intrinsics.areEqual(marketingOptIn, Boolean.TRUE) && codeValid
+                        || !Intrinsics.areEqual(subscribed, Boolean.TRUE) && !Intrinsics.areEqual(marketingOptIn, Boolean.TRUE))));
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.lifecycle.observer;
 
-import cf.b_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LambdaHolder {
-    public final b_2 function;
+    public final Function1 function;
 
     /**
      * Stores function as given. Nothing here calls it or checks it for null.
      */
-    public LambdaHolder(b_2 function) {
+    public LambdaHolder(Function1 function) {
         this.function = function;
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.T_2;
 
 import app.parking2.ObserverAdapter;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import result.ResultCallback;
 
@@ -36,11 +36,11 @@ public final class ResultListenerBinder {
      */
     public final void observeResult(ResultCallback callback) {
         J_2 navController = this.navController;
-        k_2.f(navController, "$this_navCallback");
+        Intrinsics.checkNotNullParameter(navController, "$this_navCallback");
         String requestKey = this.requestKey;
-        k_2.f(requestKey, "$requestKey");
+        Intrinsics.checkNotNullParameter(requestKey, "$requestKey");
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-        k_2.f(lifecycleOwner, "$lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "$lifecycleOwner");
         n_2 backStackEntry = (n_2) navController.g.v();
         I_2 liveData = null;
         T_2 handle = backStackEntry != null ? (T_2) backStackEntry.k.getValue() : null;

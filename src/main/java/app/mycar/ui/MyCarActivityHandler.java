@@ -6,8 +6,8 @@ import api.ApiError;
 
 import bundle.MapUtilsKt;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.parking.mycar.MyCarActivity;
@@ -15,11 +15,11 @@ import com.weldavik.app.view.parking.mycar.MyCarActivity;
 import app.di2.AppConstants;
 
 import core.IndexedBitmap;
-import core.Unit;
+import kotlin.Unit;
 
 import app.dialog.DialogHelpersKt;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;
 
 import continuation.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineScope;
 
@@ -18,7 +18,7 @@ import ext.ResultKt;
 import ext.TextViewHelper;
 import ext.ViewVisibilityKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.parking.Car;
 

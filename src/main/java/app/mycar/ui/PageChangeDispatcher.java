@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import binding.ViewBindingBase;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.databinding.FragmentMyCarDetailsBinding;
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;

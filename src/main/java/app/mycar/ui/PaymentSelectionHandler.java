@@ -1,12 +1,12 @@
 package app.mycar.ui;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.view.parking.mycar.MyCarCheckoutPaymentSelectionFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.lifecycle.observer.SingleUseValue;
 

@@ -2,9 +2,9 @@ package app.nav.terms;
 
 import app.ui.adapters.ContentItemHelper;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SettingsDefaultStateFactory extends Lambda implements cf.a_2 {
+public final class SettingsDefaultStateFactory extends Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared instance. Every invoke still returns a new ContentItemHelper, not a cached one.
      */

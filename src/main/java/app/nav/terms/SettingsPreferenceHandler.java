@@ -1,6 +1,6 @@
 package app.nav.terms;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import Fe.i_2;
 
@@ -34,8 +34,8 @@ import app.ui.adapters.ErrorUtils;
 
 import api.ApiError;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.view.settings.SettingsFragment;
 
@@ -49,7 +49,7 @@ import xg.A_2;
  * One-argument handler for settings changes, chosen by variant, and every branch returns Unit.a.
  * Variant 6 and above take a SingleUseValue, so each event is acted on at most once.
  */
-public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
+public final class SettingsPreferenceHandler extends Lambda implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final SettingsFragment fragment;
 
@@ -64,17 +64,17 @@ public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
         switch (this.variant) {
             case 0:
                 AppLanguage appLanguage = (AppLanguage) obj;
-                Intrinsics.f(appLanguage, "language");
+                Intrinsics.checkNotNullParameter(appLanguage, "language");
                 Locale locale = appLanguage.toLocale();
                 SettingsFragment settingsFragment = this.fragment;
                 // Only a changed locale launches the coroutine, so picking the current language
                 // does nothing.
-                if (!Intrinsics.a(locale, settingsFragment.getLocale())) {
+                if (!Intrinsics.areEqual(locale, settingsFragment.getLocale())) {
                     SessionViewModel viewModel = settingsFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
                     A_2.p(W_2.i(viewModel), null, null, new ApplyGuestFlowCoroutine(viewModel, appLanguage, null), 3);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) obj;
                 // The result is unused, and the call only makes a null argument throw before
@@ -87,7 +87,7 @@ public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
                 AppPreferences preferences = AppPreferences.instance;
                 Objects.requireNonNull(preferences);
                 AppPreferences.shouldMemberQrCodeShow.set(preferences, bool, AppPreferences.propertyDelegates[10]);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 Boolean bool2 = (Boolean) obj;
                 // Turning the switch off, or on while notifications are already enabled, writes
@@ -117,7 +117,7 @@ public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
                     }
                     notificationController.context.startActivity(intent);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 Boolean bool3 = (Boolean) obj;
                 // getClass() on a null value throws NullPointerException, so null never reaches
@@ -126,12 +126,12 @@ public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
                 // Variants 2, 3 and 4 each fill a different position of setBioFlags and pass null
                 // for the others.
                 BioAuthViewModel.setBioFlags$default(this.fragment.getBioAuthViewModel(), null, bool3, null, 5);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 Boolean bool4 = (Boolean) obj;
                 bool4.getClass();
                 BioAuthViewModel.setBioFlags$default(this.fragment.getBioAuthViewModel(), null, null, bool4, 3);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 5:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 SettingsFragment settingsFragment3 = this.fragment;
@@ -166,25 +166,25 @@ public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
                 } else {
                     ((UserSession) settingsFragment3.getBioAuthViewModel().tracker).setUser(null);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 6:
                 // Variant 6 checks the row and variant 8 unchecks it, each only when a value is
                 // still available to take.
                 if (((SingleUseValue) obj).take() != null) {
                     SettingsFragment.setItemChecked(this.fragment, true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 ApiError apiError = (ApiError) ((SingleUseValue) obj).take();
                 if (apiError != null) {
                     this.fragment.checkAccess(apiError, true);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 8:
                 if (((SingleUseValue) obj).take() != null) {
                     SettingsFragment.setItemChecked(this.fragment, false);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 ApiError apiError2 = (ApiError) ((SingleUseValue) obj).take();
                 if (apiError2 != null) {
@@ -222,7 +222,7 @@ public final class SettingsPreferenceHandler extends Lambda implements cf.b_2 {
                         settingsFragment4.getAdapter().g(settingsFragment4.getAdapter().items.indexOf(item));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.nav.terms;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import app.data.PhoneRepository;
 import app.telemetry.ParkingDetailFactory;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.model.enums.TncType;
 import com.weldavik.app.view.settings.SettingsActivity;
@@ -17,7 +17,7 @@ import com.weldavik.app.view.settings.SettingsFragment;
  * builds a parking detail from the parent activity, and any other value builds one from the
  * permissions value.
  */
-public final class SettingsTermsAction extends Lambda implements cf.a_2 {
+public final class SettingsTermsAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final SettingsFragment fragment;
 
@@ -36,27 +36,27 @@ public final class SettingsTermsAction extends Lambda implements cf.a_2 {
                 FragmentCallback fragmentCallback = this.fragment.callback;
                 if (fragmentCallback != null) {
                     t2.d_2.g((SettingsActivity) fragmentCallback, com.ttp.newcore.core.smsmanager.R.id.navigation_settings).n(new TermsAction(TncType.APP_TERMS_AND_CONDITIONS));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // A null callback never falls through to the next case: if Intrinsics.o returns,
                 // throw null raises a NullPointerException.
-                Intrinsics.o("fragmentCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
             case 1:
                 FragmentCallback fragmentCallback2 = this.fragment.callback;
                 if (fragmentCallback2 != null) {
                     t2.d_2.g((SettingsActivity) fragmentCallback2, com.ttp.newcore.core.smsmanager.R.id.navigation_settings).n(new TermsAction(TncType.APP_DISCLAIMER));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                Intrinsics.o("fragmentCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
             case 2:
                 FragmentCallback fragmentCallback3 = this.fragment.callback;
                 if (fragmentCallback3 != null) {
                     t2.d_2.g((SettingsActivity) fragmentCallback3, com.ttp.newcore.core.smsmanager.R.id.navigation_settings).n(new TermsAction(TncType.APP_PRIVACY_POLICY));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
-                Intrinsics.o("fragmentCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
             case 3:
                 return ParkingDetailFactory.create(this.fragment.getParentActivity());

@@ -4,7 +4,7 @@ import U0.F_2;
 
 import com.weldavik.app.R;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow.collect.TextBuilderUtils;
 
@@ -50,7 +50,7 @@ public final class ConfirmRedeemAction implements F_2 {
         }
         ConfirmRedeemAction confirmRedeemAction = (ConfirmRedeemAction) obj;
         // Float.compare treats NaN as equal to itself and 0.0 as different from -0.0, unlike ==.
-        return k_2.a(this.requestKey, confirmRedeemAction.requestKey) && this.point == confirmRedeemAction.point && Float.compare(this.price, confirmRedeemAction.price) == 0;
+        return Intrinsics.areEqual(this.requestKey, confirmRedeemAction.requestKey) && this.point == confirmRedeemAction.point && Float.compare(this.price, confirmRedeemAction.price) == 0;
     }
 
     /**

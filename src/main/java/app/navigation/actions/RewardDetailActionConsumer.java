@@ -2,7 +2,7 @@ package app.navigation.actions;
 
 import G5.IntentUtils;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import Ae.a_2;
 
@@ -11,7 +11,7 @@ import android.content.Context;
 import app.dialog.DialogHelpersKt;
 import app.reflect.ReflectUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.R;
 import com.weldavik.app.model.enums.PortalRoute;
@@ -37,7 +37,7 @@ public final class RewardDetailActionConsumer implements a_2 {
         switch (variant) {
             case 0:
                 Unit it = (Unit) p0;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RewardDetailFragment rewardDetailFragment = this.fragment;
                 Reward reward = (Reward) rewardDetailFragment.getViewModel().rewardData.d();
                 // With no reward data loaded yet, sharing does nothing.
@@ -46,14 +46,14 @@ public final class RewardDetailActionConsumer implements a_2 {
                     // ReflectUtils.currentLocaleName before being handed to IntentUtils.e.
                     String shareLink = ReflectUtils.currentLocaleName(reward.getShareLink());
                     Context requireContext = rewardDetailFragment.requireContext();
-                    Intrinsics.e(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     IntentUtils.e(requireContext, shareLink, ReflectUtils.currentLocaleName(reward.getName()));
                     return;
                 }
                 return;
             default:
                 Unit it2 = (Unit) p0;
-                Intrinsics.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 BaseFragmentCallback baseFragmentCallback = this.fragment.fragmentCallback;
                 // fragmentCallback must already be set and be the RewardDetailActivity. A null
                 // value ends in a thrown NullPointerException.
@@ -61,7 +61,7 @@ public final class RewardDetailActionConsumer implements a_2 {
                     DialogHelpersKt.findActivityNavController((RewardDetailActivity) baseFragmentCallback, R.id.nav_reward_detail).navigate(new ActionToPortal(PortalRoute.REGISTER));
                     return;
                 } else {
-                    Intrinsics.o("fragmentCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
         }

@@ -5,7 +5,7 @@ import app.flow.collect.TextBuilderUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.rewards.Reward;
 
@@ -51,7 +51,7 @@ public final class RewardDetailActivityArgs implements NavArgs {
         if (!(other instanceof RewardDetailActivityArgs)) {
             return false;
         }
-        return Intrinsics.a(this.item, ((RewardDetailActivityArgs) other).item);
+        return Intrinsics.areEqual(this.item, ((RewardDetailActivityArgs) other).item);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package app.navigation.actions;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import Ae.a_2;
 
 import app.dialog.DialogHelpersKt;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.R;
 import com.weldavik.app.model.enums.PortalRoute;
@@ -31,12 +31,12 @@ public final class RewardDetailLoginConsumer implements a_2 {
         switch (variant) {
             case 0:
                 Unit it = (Unit) p0;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 this.fragment.goBack();
                 return;
             default:
                 Unit it2 = (Unit) p0;
-                Intrinsics.f(it2, "it");
+                Intrinsics.checkNotNullParameter(it2, "it");
                 // fragmentCallback must be set before this runs. When it is null, Intrinsics.o is
                 // called with the field name and then a NullPointerException is thrown.
                 BaseFragmentCallback baseFragmentCallback = this.fragment.fragmentCallback;
@@ -46,7 +46,7 @@ public final class RewardDetailLoginConsumer implements a_2 {
                     DialogHelpersKt.findActivityNavController((RewardDetailActivity) baseFragmentCallback, R.id.nav_reward_detail).navigate(new ActionToPortal(PortalRoute.LOGIN));
                     return;
                 } else {
-                    Intrinsics.o("fragmentCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                     throw null;
                 }
         }

@@ -1,6 +1,6 @@
 package app.navigation.actions;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.W_2;
 
@@ -18,10 +18,10 @@ import payment.PaymentResult;
 import app.rewards2.RedeemWithOptionsCoroutine;
 import app.rewards2.RewardDetailViewModel;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.R;
 import com.weldavik.app.view.base.BaseActivity;
@@ -45,7 +45,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         RewardDetailActivity rewardDetailActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -153,14 +153,14 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                 return unit;
             case 13:
                 Boolean p02 = (Boolean) p0;
-                Intrinsics.c(p02);
+                Intrinsics.checkNotNull(p02);
                 // Only true acts. Options priced in dollars (getDollars() > 0) go through wallet
                 // navigation; free options are redeemed at once with no payment id.
                 if (p02.booleanValue()) {
                     int i3 = RewardDetailActivity.DEFAULT_INDEX;
                     RewardDetailViewModel viewModel2 = rewardDetailActivity.getViewModel();
                     Object c = viewModel2.selectedOption.d();
-                    Intrinsics.c(c);
+                    Intrinsics.checkNotNull(c);
                     if (((RedemptionOption) c).getDollars() > 0) {
                         DialogHelpersKt.findActivityNavController(rewardDetailActivity, R.id.nav_reward_detail).q();
                         // Wallet navigation is issued before the reward action; the order is kept.
@@ -179,7 +179,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                 // finish() runs before the check, so the activity closes on false as well; true
                 // also navigates home.
                 rewardDetailActivity.finish();
-                Intrinsics.c(bool2);
+                Intrinsics.checkNotNull(bool2);
                 if (bool2.booleanValue()) {
                     ActionOnlyNavDirections actionToActionHome2 = new ActionOnlyNavDirections(R.id.action_home);
                     BaseActivity.onAction(rewardDetailActivity, actionToActionHome2);

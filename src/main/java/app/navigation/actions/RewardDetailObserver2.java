@@ -2,16 +2,16 @@ package app.navigation.actions;
 
 import viewutil.ViewVisibilityKt;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cf.b_2;
-import collections.k_2;
-import collections.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -37,7 +37,7 @@ import q1.a_2;
  * Renders one reward detail LiveData value per mode, 0 to 6; any other mode handles the redemption
  * option list.
  */
-public final class RewardDetailObserver2 extends m_2 implements b_2 {
+public final class RewardDetailObserver2 extends Lambda implements Function1 {
     public final int mode;
     public final RewardDetailFragment fragment;
 
@@ -53,17 +53,17 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
             case 0:
                 String it = (String) obj;
                 RewardDetailFragment.requireBinding(this.fragment).redeemBinding.textQuaternary.setText(it);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean it2 = (Boolean) obj;
                 MaterialTextView textQuaternary = RewardDetailFragment.requireBinding(this.fragment).redeemBinding.textQuaternary;
-                k_2.c(it2);
+                Intrinsics.checkNotNull(it2);
                 if (it2.booleanValue()) {
                     ViewVisibilityKt.show(textQuaternary);
                 } else {
                     ViewVisibilityKt.hide(textQuaternary);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Only a non-null value from take() changes the progress bar.
                 Boolean bool = (Boolean) ((SingleUseValue) obj).take();
@@ -76,27 +76,27 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
                         ViewVisibilityKt.hide(progress);
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 Reward reward = (Reward) obj;
-                k_2.c(reward);
+                Intrinsics.checkNotNull(reward);
                 RewardDetailFragment rewardDetailFragment = this.fragment;
                 // The content is bound first; the app bar menu is then set from the same reward.
                 rewardDetailFragment.bindReward(reward);
                 a_2 viewBinding = rewardDetailFragment.binding;
-                k_2.c(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 FragmentRewardDetailBinding fragmentRewardDetailBinding = (FragmentRewardDetailBinding) viewBinding;
 
                 // Read-only rewards get no share button.
-                MenuAction menuAction = k_2.a(reward.getReadOnly(), Boolean.TRUE) ? MenuAction.NONE : MenuAction.SHARE;
+                MenuAction menuAction = Intrinsics.areEqual(reward.getReadOnly(), Boolean.TRUE) ? MenuAction.NONE : MenuAction.SHARE;
                 fragmentRewardDetailBinding.appBar.setRightButtonType(menuAction);
-                return r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 Integer it3 = (Integer) obj;
                 RewardDetailFragment rewardDetailFragment2 = this.fragment;
                 ViewRewardDetailRedeemBinding viewRewardDetailRedeemBinding = RewardDetailFragment.requireBinding(rewardDetailFragment2).redeemBinding;
                 viewRewardDetailRedeemBinding.footerText.setText(String.valueOf(it3));
-                k_2.c(it3);
+                Intrinsics.checkNotNull(it3);
                 // The minus control dims at quantity 1, the floor the decrement keeps.
                 float f = it3.intValue() > 1 ? 1.0f : 0.3f;
                 viewRewardDetailRedeemBinding.imagePrimary.setAlpha(f);
@@ -110,7 +110,7 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
                 float f2 = quantity < number.intValue() ? 1.0f : 0.3f;
                 viewRewardDetailRedeemBinding.imageSecondary.setAlpha(f2);
                 a_2 viewBinding2 = rewardDetailFragment2.binding;
-                k_2.c(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 FragmentRewardDetailBinding fragmentRewardDetailBinding2 = (FragmentRewardDetailBinding) viewBinding2;
                 RedemptionOption redemptionOption = (RedemptionOption) rewardDetailFragment2.getViewModel().selectedOption.getValue();
                 // Footer totals update only while an option is selected. For example, quantity 2
@@ -122,7 +122,7 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
                     TextView footerPointTextView = viewRewardDetailRedeemBinding2.footerPointTextView;
                     footerPointTextView.setText(rewardDetailFragment2.formatString(2132018164, new Object[]{LogUtil.formatInteger(it3.intValue() * redemptionOption.getPoints())}));
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 RedemptionOption it4 = (RedemptionOption) obj;
                 RewardDetailFragment rewardDetailFragment3 = this.fragment;
@@ -141,30 +141,30 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
                 MaterialTextView footerPriceTextView2 = viewRewardDetailRedeemBinding3.footerPriceTextView;
                 // A zero-dollar option shows only the points total.
                 if (it4 != null && it4.getDollars() != 0) {
-                    k_2.e(footerPriceTextView2, "footerPriceTextView");
+                    Intrinsics.checkNotNullExpressionValue(footerPriceTextView2, "footerPriceTextView");
                     ViewVisibilityKt.show(footerPriceTextView2);
-                    k_2.e(footerPointTextView2, "footerPointTextView");
+                    Intrinsics.checkNotNullExpressionValue(footerPointTextView2, "footerPointTextView");
                     ViewVisibilityKt.show(footerPointTextView2);
                 }
                 else if (it4 != null) {
-                    k_2.e(footerPriceTextView2, "footerPriceTextView");
+                    Intrinsics.checkNotNullExpressionValue(footerPriceTextView2, "footerPriceTextView");
                     ViewVisibilityKt.hide(footerPriceTextView2);
-                    k_2.e(footerPointTextView2, "footerPointTextView");
+                    Intrinsics.checkNotNullExpressionValue(footerPointTextView2, "footerPointTextView");
                     ViewVisibilityKt.show(footerPointTextView2);
                 }
                 else {
-                    k_2.e(footerPriceTextView2, "footerPriceTextView");
+                    Intrinsics.checkNotNullExpressionValue(footerPriceTextView2, "footerPriceTextView");
                     ViewVisibilityKt.hide(footerPriceTextView2);
-                    k_2.e(footerPointTextView2, "footerPointTextView");
+                    Intrinsics.checkNotNullExpressionValue(footerPointTextView2, "footerPointTextView");
                     ViewVisibilityKt.hide(footerPointTextView2);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 RewardButtonState rewardButtonState = (RewardButtonState) obj;
-                k_2.c(rewardButtonState);
+                Intrinsics.checkNotNull(rewardButtonState);
                 RewardDetailFragment rewardDetailFragment4 = this.fragment;
                 a_2 viewBinding3 = rewardDetailFragment4.binding;
-                k_2.c(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 FragmentRewardDetailBinding fragmentRewardDetailBinding3 = (FragmentRewardDetailBinding) viewBinding3;
                 FooterLayout footerLayout = fragmentRewardDetailBinding3.footer;
                 // NONE hides the whole footer; every other state shows it.
@@ -216,12 +216,12 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
                 } else {
                     ViewVisibilityKt.hide(footerLayout);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 List list = (List) obj;
                 RewardDetailFragment rewardDetailFragment5 = this.fragment;
                 RedemptionOptionSelector optionSelector = RewardDetailFragment.requireBinding(rewardDetailFragment5).contentBinding.optionSelector;
-                k_2.c(list);
+                Intrinsics.checkNotNull(list);
                 // An empty list hides the selector but leaves its previous options set.
                 if (!list.isEmpty()) {
                     ViewVisibilityKt.show(optionSelector);
@@ -264,7 +264,7 @@ public final class RewardDetailObserver2 extends m_2 implements b_2 {
                 } else {
                     ViewVisibilityKt.hide(textSuccess2);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package app.navigation.actions;
 import analytics.Analytics;
 
 import Ae.a_2;
-import Oe.r_2;
+import kotlin.Unit;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.rewards.Reward;
 import com.weldavik.app.view.base.BaseActivity;
@@ -37,9 +37,9 @@ public final class RewardDetailRedeemConsumer implements a_2 {
     public void accept(Object value) {
         switch (this.mode) {
             case 0:
-                r_2 it = (r_2) value;
+                Unit it = (Unit) value;
 
-                k_2.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 RewardDetailFragment rewardDetailFragment = this.fragment;
                 RewardButtonState rewardButtonState = (RewardButtonState) rewardDetailFragment.getViewModel().stockStatus.getValue();
                 // These are the same two states that enable the action button; in any other state
@@ -60,7 +60,7 @@ public final class RewardDetailRedeemConsumer implements a_2 {
 
                     RewardDetailCallbacks fragmentCallback = rewardDetailFragment.fragmentCallback;
                     if (fragmentCallback == null) {
-                        k_2.o("fragmentCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                         throw null;
                     }
 
@@ -68,7 +68,7 @@ public final class RewardDetailRedeemConsumer implements a_2 {
                     RewardDetailActivity activity = (RewardDetailActivity) fragmentCallback;
 
                     Object value2 = activity.getViewModel().selectedOption.getValue();
-                    k_2.c(value2);
+                    Intrinsics.checkNotNull(value2);
                     RedemptionOption redemptionOption2 = (RedemptionOption) value2;
 
                     // Quantity is read from the activity's view model and defaults to 1 when
@@ -85,13 +85,13 @@ public final class RewardDetailRedeemConsumer implements a_2 {
                     int points = redemptionOption2.getPoints() * quantity;
                     float dollars = (float) quantity * redemptionOption2.getDollars();
 
-                    k_2.f(text, "requestKey");
+                    Intrinsics.checkNotNullParameter(text, "requestKey");
                     BaseActivity.navigateWithDirections(activity, new ConfirmRedeemAction(text, points, dollars));
                 }
                 return;
             default:
                 RedemptionOption option = (RedemptionOption) value;
-                k_2.f(option, "it");
+                Intrinsics.checkNotNullParameter(option, "it");
                 this.fragment.getViewModel().selectOption(option);
                 return;
         }

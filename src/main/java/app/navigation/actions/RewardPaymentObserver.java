@@ -1,20 +1,20 @@
 package app.navigation.actions;
 
-import cf.b_2;
-import collections.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.view.rewards.reward.RewardPaymentSelectionFragment;
 
 import app.lifecycle.observer.SingleUseValue;
 import payment.PaymentResult;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 forwards a payment result's URL. Any other mode copies an event's value into
  * lastEventValue.
  */
-public final class RewardPaymentObserver extends m_2 implements b_2 {
+public final class RewardPaymentObserver extends Lambda implements Function1 {
     public final int mode;
     public final RewardPaymentSelectionFragment fragment;
 
@@ -39,12 +39,12 @@ public final class RewardPaymentObserver extends m_2 implements b_2 {
                         rewardPaymentSelectionFragment.getViewModel().paymentUrlEvent.setValue(new SingleUseValue(paymentResult.getPaymentUrl()));
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 SingleUseValue singleUseValue2 = (SingleUseValue) obj;
                 // Reads the value field directly rather than through take().
                 this.fragment.getViewModel().lastEventValue.setValue(singleUseValue2.value);
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import app.flow.collect.TextBuilderUtils;
 
 import com.weldavik.app.view.rewards.reward.RewardsStartTab;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -20,7 +20,7 @@ public final class RewardsActivityArgs implements h_2 {
     public final RewardsStartTab startTab;
 
     public RewardsActivityArgs(RewardsStartTab startTab) {
-        k_2.f(startTab, "startTab");
+        Intrinsics.checkNotNullParameter(startTab, "startTab");
         this.startTab = startTab;
     }
 

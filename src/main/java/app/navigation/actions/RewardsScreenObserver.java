@@ -4,10 +4,10 @@ import viewutil.DimenUtils;
 import viewutil.ViewVisibilityKt;
 
 import palette.ColorPalette;
-import cf.b_2;
+import kotlin.jvm.functions.Function1;
 import colors.ColorsProvider;
-import collections.k_2;
-import collections.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -25,12 +25,12 @@ import app.ui.components.MenuAction;
 import app.viewmodel.RewardFilter;
 import app.viewmodel.RewardsViewModel;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 /**
  * Handles one rewards screen LiveData per mode, 0 to 6; any other mode handles API errors.
  */
-public final class RewardsScreenObserver extends m_2 implements b_2 {
+public final class RewardsScreenObserver extends Lambda implements Function1 {
     public final int mode;
     public final RewardsFragment fragment;
 
@@ -47,7 +47,7 @@ public final class RewardsScreenObserver extends m_2 implements b_2 {
                 Boolean it = (Boolean) obj;
                 RewardsFragment rewardsFragment = this.fragment;
                 FragmentRewardsBinding binding = RewardsFragment.requireBinding(rewardsFragment);
-                boolean showPoints = k_2.a(it, Boolean.TRUE);
+                boolean showPoints = Intrinsics.areEqual(it, Boolean.TRUE);
                 AppBar appBar = binding.appBar;
                 // Showing points also sets the right button to REWARD. Hiding clears only the
                 // secondary button.
@@ -57,7 +57,7 @@ public final class RewardsScreenObserver extends m_2 implements b_2 {
                     MaterialButton materialButton = appBar.getBinding().rightSecondaryButton;
                     materialButton.setIconTint(ColorStateList.valueOf(((ColorPalette) (ColorsProvider) rewardsFragment.sharedViewModel.getValue()).accentColor));
                     Context context = rewardsFragment.requireContext();
-                    k_2.e(context, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                     materialButton.setIconPadding((int) DimenUtils.getDimen(context, 2131166098));
                     // Styling is reapplied each time points are shown: accent tint, icon padding
                     // and 70% scale.
@@ -67,39 +67,39 @@ public final class RewardsScreenObserver extends m_2 implements b_2 {
                 } else {
                     appBar.setRightSecondaryButtonType(MenuAction.NONE);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 1:
                 Boolean bool = (Boolean) ((SingleUseValue) obj).take();
                 if (bool != null) {
                     // Only a non-null taken value changes the loading state.
                     this.fragment.setLoading(bool);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 2:
                 Integer it2 = (Integer) obj;
                 if (String.valueOf(it2).length() > 0) {
                     MaterialButton materialButton2 = RewardsFragment.requireBinding(this.fragment).appBar.getBinding().rightSecondaryButton;
-                    k_2.c(it2);
+                    Intrinsics.checkNotNull(it2);
                     materialButton2.setText(LogUtil.formatInteger(it2.intValue()));
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 3:
                 RewardFilter it3 = (RewardFilter) obj;
                 RewardsViewModel rewardsViewModel = this.fragment.getRewardsViewModel();
-                k_2.c(it3);
+                Intrinsics.checkNotNull(it3);
                 rewardsViewModel.getClass();
                 // The filter runs over the full regularRewardList, not the last result, so each
                 // new filter replaces the previous one instead of stacking.
                 rewardsViewModel.regularRewards.setValue(RewardsViewModel.applyFilter(it3, rewardsViewModel.regularRewardList));
-                return r_2.a;
+                return Unit.INSTANCE;
             case 4:
                 RewardFilter it7 = (RewardFilter) obj;
                 RewardsViewModel rewardsViewModel2 = this.fragment.getRewardsViewModel();
-                k_2.c(it7);
+                Intrinsics.checkNotNull(it7);
                 rewardsViewModel2.getClass();
                 // As above, the filter starts from the full specialOfferList.
                 rewardsViewModel2.specialOffers.setValue(RewardsViewModel.applyFilter(it7, rewardsViewModel2.specialOfferList));
-                return r_2.a;
+                return Unit.INSTANCE;
             case 5:
                 Boolean loading = (Boolean) obj;
                 RewardsFragment rewardsFragment3 = this.fragment;
@@ -107,7 +107,7 @@ public final class RewardsScreenObserver extends m_2 implements b_2 {
                 // page 0, mode 6 for page 1. A change for the other page is ignored.
                 if (RewardsFragment.requireBinding(rewardsFragment3).viewPager.getCurrentItem() == 0) {
                     FragmentRewardsBinding binding3 = RewardsFragment.requireBinding(rewardsFragment3);
-                    k_2.c(loading);
+                    Intrinsics.checkNotNull(loading);
                     ShadowLayout shadowLayout = binding3.shadowLayout;
                     if (loading.booleanValue()) {
                         ViewVisibilityKt.show(shadowLayout);
@@ -115,13 +115,13 @@ public final class RewardsScreenObserver extends m_2 implements b_2 {
                         ViewVisibilityKt.hide(shadowLayout);
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             case 6:
                 Boolean loading2 = (Boolean) obj;
                 RewardsFragment rewardsFragment4 = this.fragment;
                 if (RewardsFragment.requireBinding(rewardsFragment4).viewPager.getCurrentItem() == 1) {
                     FragmentRewardsBinding binding4 = RewardsFragment.requireBinding(rewardsFragment4);
-                    k_2.c(loading2);
+                    Intrinsics.checkNotNull(loading2);
                     ShadowLayout shadowLayout2 = binding4.shadowLayout;
                     if (loading2.booleanValue()) {
                         ViewVisibilityKt.show(shadowLayout2);
@@ -129,14 +129,14 @@ public final class RewardsScreenObserver extends m_2 implements b_2 {
                         ViewVisibilityKt.hide(shadowLayout2);
                     }
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
             default:
                 ApiError apiError = (ApiError) ((SingleUseValue) obj).take();
                 // Only a non-null taken error is passed to checkAccess.
                 if (apiError != null) {
                     this.fragment.checkAccess(apiError, true);
                 }
-                return r_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

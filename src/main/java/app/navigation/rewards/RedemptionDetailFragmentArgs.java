@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.weldavik.app.model.rewards.Reward;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

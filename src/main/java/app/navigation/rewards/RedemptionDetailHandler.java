@@ -3,7 +3,7 @@ package app.navigation.rewards;
 import ui.FragmentNavigationKt;
 import ui.RxViews;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.flow.collect.TextBuilderUtils;
 import app.dialog.DialogHelpersKt;
@@ -17,10 +17,10 @@ import callbacks.ResultCallback;
 import tasks.Checks;
 import observers.ErrorHandlingConsumer;
 
-import collections.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import schedulers.Scheduler;
 

@@ -1,10 +1,10 @@
 package app.navigation.rewards;
 
-import core.Unit;
+import kotlin.Unit;
 
 import consumers.ClickConsumer;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared consumer. Beyond a non-null check on the incoming value, it has no effect.

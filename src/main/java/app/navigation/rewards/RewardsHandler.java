@@ -1,6 +1,6 @@
 package app.navigation.rewards;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
@@ -13,10 +13,10 @@ import api.ApiError;
 
 import bindings.ViewBinding2;
 
-import collections.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.databinding.FragmentRewardsBinding;
 import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment;

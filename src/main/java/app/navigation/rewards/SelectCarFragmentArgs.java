@@ -6,7 +6,7 @@ import app.dispatch3.NavArgs;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectCarFragmentArgs implements NavArgs {
     public final String giftId;

@@ -3,7 +3,7 @@ package app.navigation.rewards;
 import views.ViewVisibilityKt;
 import ui.FragmentNavigationKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.flow.collect.TextBuilderUtils;
 import app.dialog.DialogHelpersKt;
@@ -17,10 +17,10 @@ import api.ApiError;
 
 import bindings.ViewBinding2;
 
-import collections.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.databinding.FragmentParkingUseCouponBinding;

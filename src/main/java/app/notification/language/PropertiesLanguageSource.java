@@ -4,7 +4,7 @@ import localization.LanguageSource;
 
 import com.onesignal.user.internal.properties.e_2;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the language from the properties model, falling back to the device language.

@@ -1,6 +1,6 @@
 package app.notification.summary;
 
-import core.Unit;
+import kotlin.Unit;
 
 import continuations.Continuation;
 

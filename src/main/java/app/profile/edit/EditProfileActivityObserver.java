@@ -2,7 +2,7 @@ package app.profile.edit;
 
 import H5.j0_2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import androidx.lifecycle.Observer;
 
@@ -13,7 +13,7 @@ import api.ApiError;
 import com.weldavik.app.view.profile.ProfileFragment;
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity;
 
-import collections.u_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * One observer class serves three streams. kind 0 means the save finished, kind 1 carries an API
@@ -37,10 +37,10 @@ public final class EditProfileActivityObserver implements Observer {
                 {
                     // A null from take() means there is nothing to act on, so the event is
                     // ignored.
-                    if ((r_2) singleUseValue.take() != null) {
+                    if ((Unit) singleUseValue.take() != null) {
                         // Ask the profile screen to refresh, then close this screen
-                        kf.c_2 kClass = u_2.a.b(ProfileFragment.class);
-                        r_2 unit = r_2.a;
+                        kf.c_2 kClass = Reflection.getOrCreateKotlinClass(ProfileFragment.class);
+                        Unit unit = Unit.INSTANCE;
                         // The key is the refresh prefix plus a name taken from the ProfileFragment
                         // class. A listener must build exactly the same key to receive this event.
                         j0_2.a("com.weldavik.app.refresh." + kClass.c()).f(unit);

@@ -11,7 +11,7 @@ import app.view.base.BaseFragment;
 import com.weldavik.app.databinding.FragmentEditProfileEmailBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 receives the flag that enables Save. Any other kind receives the email error message.
@@ -33,9 +33,9 @@ public final class EditProfileEmailObserver implements Observer {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfileEmailBinding binding = (FragmentEditProfileEmailBinding) viewBinding;
-                    k_2.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     // true shows the Save button, and false sets the right button to NONE.
                     MenuAction action = bool.booleanValue() ? MenuAction.SAVE : MenuAction.NONE;
                     binding.toolbar.setRightButtonType(action);
@@ -49,10 +49,10 @@ public final class EditProfileEmailObserver implements Observer {
                     // is cleared.
                     String error = (String) singleUseValue.take();
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileEmailBinding) viewBinding).emailInput.setErrorMessage(error);
                     q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileEmailBinding) viewBinding2).emailInput.setHasError(error != null && error.length() > 0);
                     return;
                 }

@@ -11,7 +11,7 @@ import app.view.base.BaseFragment;
 import com.weldavik.app.databinding.FragmentEditProfileNameBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 receives the Save flag, kind 1 receives the first field's error, and any other kind
@@ -34,9 +34,9 @@ public final class EditProfileNameObserver implements Observer {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfileNameBinding binding = (FragmentEditProfileNameBinding) viewBinding;
-                    k_2.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     // true shows the Save button, and false sets the right button to NONE.
                     MenuAction action = bool.booleanValue() ? MenuAction.SAVE : MenuAction.NONE;
                     binding.toolbar.setRightButtonType(action);
@@ -49,10 +49,10 @@ public final class EditProfileNameObserver implements Observer {
                     // A null from take() clears the first field's message and error state.
                     String error = (String) singleUseValue.take();
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileNameBinding) viewBinding).firstInput.setErrorMessage(error);
                     q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileNameBinding) viewBinding2).firstInput.setHasError(error != null && error.length() > 0);
                     return;
                 }
@@ -63,10 +63,10 @@ public final class EditProfileNameObserver implements Observer {
                     // A null from take() clears the second field's message and error state.
                     String error = (String) singleUseValue.take();
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileNameBinding) viewBinding).secondInput.setErrorMessage(error);
                     q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileNameBinding) viewBinding2).secondInput.setHasError(error != null && error.length() > 0);
                     return;
                 }

@@ -2,11 +2,11 @@ package app.profile.edit;
 
 import Ae.a_2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the host activity when an event arrives. Any other kind forwards the typed text to
@@ -25,13 +25,13 @@ public final class EditProfilePasswordConsumer implements a_2 {
     public final void accept(Object o) {
         switch (kind) {
             case 0:
-                k_2.f((r_2) o, "it");
+                Intrinsics.checkNotNullParameter((Unit) o, "it");
                 this.this$0.getParentActivity().finish();
                 return;
             default:
                 {
                     CharSequence sequence = (CharSequence) o;
-                    k_2.f(sequence, "it");
+                    Intrinsics.checkNotNullParameter(sequence, "it");
                     // The text is passed on as a String on every change, including when it is
                     // empty.
                     this.this$0.getViewModel().passwordText.l(sequence.toString());

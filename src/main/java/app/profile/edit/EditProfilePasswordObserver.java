@@ -11,7 +11,7 @@ import app.view.base.BaseFragment;
 import com.weldavik.app.databinding.FragmentEditProfilePasswordBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind does not follow the field order. kind 0 is the Save flag, 1 is secondInput, 2 is
@@ -34,9 +34,9 @@ public final class EditProfilePasswordObserver implements Observer {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfilePasswordBinding binding = (FragmentEditProfilePasswordBinding) viewBinding;
-                    k_2.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     // true shows the Save button, and false sets the right button to NONE.
                     MenuAction action = bool.booleanValue() ? MenuAction.SAVE : MenuAction.NONE;
                     binding.toolbar.setRightButtonType(action);
@@ -49,10 +49,10 @@ public final class EditProfilePasswordObserver implements Observer {
                     // A null from take() clears secondInput's message and error state.
                     String error = (String) singleUseValue.take();
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfilePasswordBinding) viewBinding).secondInput.setErrorMessage(error);
                     q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     boolean z = true;
                     // A null or empty message leaves the field without the error state.
                     if (error == null || error.length() <= 0) {
@@ -68,10 +68,10 @@ public final class EditProfilePasswordObserver implements Observer {
                     // A null from take() clears thirdInput's message and error state.
                     String error = (String) singleUseValue.take();
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfilePasswordBinding) viewBinding).thirdInput.setErrorMessage(error);
                     q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     boolean z = true;
                     // A null or empty message leaves the field without the error state.
                     if (error == null || error.length() <= 0) {
@@ -88,10 +88,10 @@ public final class EditProfilePasswordObserver implements Observer {
                     BaseFragment fragment = this.this$0;
                     String error = (String) singleUseValue.take();
                     q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfilePasswordBinding) viewBinding).firstInput.setErrorMessage(error);
                     q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     boolean z = true;
                     // A null or empty message leaves the field without the error state.
                     if (error == null || error.length() <= 0) {

@@ -40,6 +40,6 @@ public final class ProfileActivityProvider extends Lambda implements Function0 {
         }
         // A kind-0 provider is handed to the lookup here, so changing kind 0 also changes what
         // this lookup receives.
-        return new a_2(2, j.z(new Object[]{ActivityHolderFactory.forActivity(this.activity).get(new ProfileActivityProvider(this.activity, 0), Reflection.a.b(SocialLoginService.class), null)}));
+        return new a_2(2, j.z(new Object[]{ActivityHolderFactory.forActivity(this.activity).get(new ProfileActivityProvider(this.activity, 0), Reflection.getOrCreateKotlinClass(SocialLoginService.class), null)}));
     }
 }

@@ -78,7 +78,7 @@ public final class ProfileFragmentFactory extends Lambda implements Function0 {
             // Any kind not listed above, including negative ones, lands here; a kind-5 factory
             // supplies the lookup's argument.
             default:
-                return new a_2(2, j.z(new Object[]{ActivityHolderFactory.forFragment(this.fragment).get(new ProfileFragmentFactory(this.fragment, 5), Reflection.a.b(SocialLoginService.class), null)}));
+                return new a_2(2, j.z(new Object[]{ActivityHolderFactory.forFragment(this.fragment).get(new ProfileFragmentFactory(this.fragment, 5), Reflection.getOrCreateKotlinClass(SocialLoginService.class), null)}));
         }
     }
 }

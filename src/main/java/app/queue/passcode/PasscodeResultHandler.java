@@ -2,7 +2,7 @@ package app.queue.passcode;
 
 import helpers.ViewVisibilityKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import android.widget.TextView;
 
@@ -14,10 +14,10 @@ import bindings.ViewBinding;
 
 import compat.ColorResolver;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.R;
 import com.weldavik.app.databinding.FragmentStaffPasscodeBinding;
@@ -27,7 +27,7 @@ import com.weldavik.app.view.general.queue.QueueStaffPasscodeFragment;
  * One function object backs three observers of the passcode fragment. Mode 0 enables or disables
  * the submit button, mode 1 applies a visibility value, and any other mode handles an API error.
  */
-public final class PasscodeResultHandler extends Lambda implements UnaryFunction {
+public final class PasscodeResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final QueueStaffPasscodeFragment fragment;
 

@@ -11,7 +11,7 @@ import androidx.leanback.widget.SearchBar;
 
 import app.ui.EventViewModel;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.databinding.FragmentStaffPasscodeBinding;

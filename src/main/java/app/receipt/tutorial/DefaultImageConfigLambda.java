@@ -4,11 +4,11 @@ import android.widget.ImageView;
 
 import app.ui.adapters.ImageCarouselAdapter;
 
-import collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
-public final class DefaultImageConfigLambda extends LambdaBase implements Provider2 {
+public final class DefaultImageConfigLambda extends Lambda implements Function0 {
     /**
      * A shared instance, yet each invoke builds a new adapter.
      */

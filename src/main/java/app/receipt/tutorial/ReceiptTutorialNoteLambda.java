@@ -1,11 +1,11 @@
 package app.receipt.tutorial;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import transaction.TransactionItem;
 import app.ui2.ViewHelper;
 
-import collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import collections.NullChecks;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialNoteFragment;
 
 import app.lifecycle.observer.SingleUseValue;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import binding.ViewBinding2;
 
@@ -22,7 +22,7 @@ import binding.ViewBinding2;
  * One class serves two callbacks picked by kind: 0 toggles the loading state of the note text, any
  * other value fills the text from an item.
  */
-public final class ReceiptTutorialNoteLambda extends LambdaBase implements UnaryFunction {
+public final class ReceiptTutorialNoteLambda extends Lambda implements Function1 {
     public final int kind;
     public final ReceiptTutorialNoteFragment fragment;
 
@@ -45,7 +45,7 @@ public final class ReceiptTutorialNoteLambda extends LambdaBase implements Unary
                 // exists.
                 NullChecks.checkNotNull(viewBinding);
                 ((FragmentReceiptTutorialNoteBinding) viewBinding).text.showLoading(z);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 TransactionItem item = (TransactionItem) obj;
@@ -56,7 +56,7 @@ public final class ReceiptTutorialNoteLambda extends LambdaBase implements Unary
                 NullChecks.checkExpression(textView, "textView");
                 // The HTML is resolved for the fragment's locale before it is set on the view.
                 ViewHelper.setHtml(textView, item.getText(fragment.getLocale()), null, 6);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

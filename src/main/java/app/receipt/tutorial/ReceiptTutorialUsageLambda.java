@@ -1,6 +1,6 @@
 package app.receipt.tutorial;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
@@ -8,7 +8,7 @@ import transaction.TransactionItem;
 import app.ui.adapters.ImageCarouselAdapter;
 import app.ui2.ViewHelper;
 
-import collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import collections.NullChecks;
 
 import com.google.android.material.tabs.TabLayout;
@@ -17,7 +17,7 @@ import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialUsageFragment;
 
 import app.lifecycle.observer.SingleUseValue;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import binding.ViewBinding2;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * kind 0 toggles the loading shimmer; any other kind loads the item images into the carousel and
  * resets it to the first page.
  */
-public final class ReceiptTutorialUsageLambda extends LambdaBase implements UnaryFunction {
+public final class ReceiptTutorialUsageLambda extends Lambda implements Function1 {
     public final int kind;
     public final ReceiptTutorialUsageFragment fragment;
 
@@ -48,7 +48,7 @@ public final class ReceiptTutorialUsageLambda extends LambdaBase implements Unar
                 // The value must be a non-null Boolean, or the cast or unboxing fails.
                 boolean z = ((Boolean) singleUseValue.value).booleanValue();
                 binding.shimmerText.showLoading(z);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 List list = (List) obj;
@@ -75,7 +75,7 @@ public final class ReceiptTutorialUsageLambda extends LambdaBase implements Unar
                 // Always returns to page 0, so the previous position is not kept; an empty list
                 // still reaches this call.
                 ReceiptTutorialUsageFragment.bindPage(fragment, 0);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

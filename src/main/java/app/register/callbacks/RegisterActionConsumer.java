@@ -3,7 +3,7 @@ package app.register.callbacks;
 import app.auth.ui.AuthViewModelDefault;
 import app.auth.ui.SocialLoginJob;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -13,7 +13,7 @@ import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.register.RegisterActivity;
 import com.weldavik.app.view.register.base.BaseRegisterFragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.CoroutineLauncher;
 import app.reactive.ClickConsumer;

@@ -6,12 +6,12 @@ import app.lambda.ArrayUtils;
 
 import com.weldavik.app.view.register.base.BaseRegisterFragment;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import app.auth2.SocialLoginService;
 
-import app.functional.Provider;
+import kotlin.jvm.functions.Function0;
 
 import app.telemetry.ParkingDetailFactory;
 
@@ -20,7 +20,7 @@ import app.di.params.ParametersHolder;
 /**
  * Id 0 builds the factory object from the parent activity.
  */
-public final class RegisterDependencyProvider extends Lambda implements Provider {
+public final class RegisterDependencyProvider extends Lambda implements Function0 {
    // Selects which dependency this instance provides.
    public final int id;
    public final BaseRegisterFragment fragment;
@@ -43,7 +43,7 @@ public final class RegisterDependencyProvider extends Lambda implements Provider
          // Every other id resolves SocialLoginService from the fragment's scope, passing a fresh
          // id-0 instance to resolve, and returns the result as the single entry of a parameters
          // holder.
-         params[0] = ActivityHolderFactory.scopeOf(fragment).resolve(provider, Reflection.factory.getOrCreateKotlinClass(SocialLoginService.class), null);
+         params[0] = ActivityHolderFactory.scopeOf(fragment).resolve(provider, Reflection.getOrCreateKotlinClass(SocialLoginService.class), null);
          return new ParametersHolder(2, ArrayUtils.asList(params));
       }
    }

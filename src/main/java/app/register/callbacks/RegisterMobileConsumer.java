@@ -2,7 +2,7 @@ package app.register.callbacks;
 
 import app.navigation2.ActionToPassword;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -12,7 +12,7 @@ import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.register.RegisterActivity;
 import com.weldavik.app.view.register.base.BaseRegisterMobileFragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.binding.ViewBinding;
 import app.view.util.ViewVisibilityKt;

@@ -24,7 +24,7 @@ import appconfig.model.User;
 import api.ApiError;
 import app.viewmodel.SessionViewModel;
 import app.viewmodel.FormViewModel;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of several observers chosen by id: ids 0 to 7 each handle their own event, and any

@@ -1,10 +1,10 @@
 package app.register.callbacks;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.weldavik.app.view.register.base.BaseRegisterFragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reactive.ClickConsumer;
 

@@ -7,7 +7,7 @@ import java.util.List;
 import alerts.AppAlert;
 import collections.Checks;
 import events.ClickConsumer;
-import lang.UnitValue;
+import kotlin.Unit;
 import viewmodel.RedemptionViewModel;
 
 /**
@@ -30,13 +30,13 @@ public final class DialogDismissConsumer implements ClickConsumer {
         switch (this.caseId) {
             case 0:
                 // Throws if the click emits null.
-                Checks.checkNotNullParameter((UnitValue) obj, "it");
+                Checks.checkNotNullParameter((Unit) obj, "it");
                 // Dismisses even if the dialog's state has already been saved, instead of
                 // throwing.
                 this.dialog.dismissAllowingStateLoss();
                 return;
             default:
-                Checks.checkNotNullParameter((UnitValue) obj, "it");
+                Checks.checkNotNullParameter((Unit) obj, "it");
                 RedemptionViewModel viewModel = this.dialog.getViewModel();
                 List list = (List) viewModel.namesLiveData.getValue();
                 // Without a names list, the display keeps its previous value.

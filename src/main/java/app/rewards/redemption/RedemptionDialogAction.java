@@ -3,9 +3,9 @@ package app.rewards.redemption;
 import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog;
 
 import app.lambda.ArrayUtils;
-import collections.LambdaBase;
-import functions.Provider2;
-import lang.UnitValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.parcel.UniqueRedemptionCode;
 import params.MessageArgs;
 import app.rewards.viewmodel.RedemptionDetailViewModel;
@@ -15,7 +15,7 @@ import viewmodel.RedemptionViewModel;
  * caseId 0 copies the current code into codeValueLiveData. Any other value builds the message
  * arguments.
  */
-public final class RedemptionDialogAction extends LambdaBase implements Provider2 {
+public final class RedemptionDialogAction extends Lambda implements Function0 {
 
     public final int caseId;
 
@@ -37,7 +37,7 @@ public final class RedemptionDialogAction extends LambdaBase implements Provider
                 if (uniqueRedemptionCode != null) {
                     viewModel.codeValueLiveData.setValue(uniqueRedemptionCode.getCode());
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 // The id may still be null, and it is passed through as the single argument.
                 Object[] args = {((RedemptionDetailViewModel) this.dialog.viewModelOwner.getValue()).idLiveData.getValue()};

@@ -15,12 +15,12 @@ import alerts.AppAlert;
 import binding.ViewBinding2;
 import codes.BitmapEncoder;
 import collections.Checks;
-import collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import config.ConfigHolder;
 import app.di2.AppConstants;
 import functions.ValueCallback;
 import app.ui2.ViewHelper;
-import lang.UnitValue;
+import kotlin.Unit;
 import launcher.CoroutineLauncher;
 import app.dialog.DialogHelpersKt;
 import app.lifecycle.observer.SingleUseValue;
@@ -35,7 +35,7 @@ import views.ViewVisibilityKt;
  * One callback class serves several dialog observers. caseId picks the behaviour and must match
  * the LiveData it is attached to.
  */
-public final class RedemptionDialogCallback extends LambdaBase implements ValueCallback {
+public final class RedemptionDialogCallback extends Lambda implements ValueCallback {
 
     public final int caseId;
     public final RedemptionQrCodeDialog dialog;
@@ -63,7 +63,7 @@ public final class RedemptionDialogCallback extends LambdaBase implements ValueC
                         ViewVisibilityKt.hide(progressBar);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 Reward reward = (Reward) obj;
                 DialogCouponBinding rewardBinding = RedemptionQrCodeDialog.requireBinding(this.dialog);
@@ -78,7 +78,7 @@ public final class RedemptionDialogCallback extends LambdaBase implements ValueC
                 RedemptionDetailViewModel viewModel = this.dialog.getViewModel();
                 viewModel.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RedeemGiftTask(viewModel, null), 3);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 DialogCouponBinding messageBinding = RedemptionQrCodeDialog.requireBinding(this.dialog);
                 RedemptionQrCodeDialog messageDialog = this.dialog;
@@ -86,7 +86,7 @@ public final class RedemptionDialogCallback extends LambdaBase implements ValueC
                 // A null Integer becomes the text "null" here, not an empty string.
                 formatArgs[0] = String.valueOf((Integer) obj);
                 messageBinding.messageView.setText(messageDialog.requireContext().getString(R.string.text_coupon_qrcode_text, formatArgs));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 String qrContent = (String) ((SingleUseValue) obj).take();
                 if (qrContent != null) {
@@ -95,7 +95,7 @@ public final class RedemptionDialogCallback extends LambdaBase implements ValueC
                     ImageView qrImageView = qrDialog.getQrImageView();
                     qrImageView.setImageBitmap(((QrBitmapEncoder) ((BitmapEncoder) qrDialog.qrData.getValue())).toBitmap(qrContent));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 Long seconds = (Long) ((SingleUseValue) obj).take();
                 if (seconds != null) {
@@ -108,23 +108,23 @@ public final class RedemptionDialogCallback extends LambdaBase implements ValueC
                     // reference to it.
                     timerDialog.countDownTimer = start;
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
-                UnitValue usedResult = (UnitValue) ((SingleUseValue) obj).take();
+                Unit usedResult = (Unit) ((SingleUseValue) obj).take();
                 if (usedResult != null) {
                     RedemptionQrCodeDialog usedDialog = this.dialog;
                     // Reports TRUE under the key promptDialogAction + ".use.coupon". The default
                     // case uses the same key with FALSE, so both must keep the same suffix.
                     DialogHelpersKt.setBackStackResult(DialogHelpersKt.findFragmentNavController(usedDialog), TextBuilderUtils.concat(((AppConstants) ((ConfigHolder) usedDialog.helper.getValue())).promptDialogAction, ".use.coupon"), Boolean.TRUE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
-                UnitValue unusedResult = (UnitValue) ((SingleUseValue) obj).take();
+                Unit unusedResult = (Unit) ((SingleUseValue) obj).take();
                 if (unusedResult != null) {
                     RedemptionQrCodeDialog unusedDialog = this.dialog;
                     DialogHelpersKt.setBackStackResult(DialogHelpersKt.findFragmentNavController(unusedDialog), TextBuilderUtils.concat(((AppConstants) ((ConfigHolder) unusedDialog.helper.getValue())).promptDialogAction, ".use.coupon"), Boolean.FALSE);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.tabs.events;
 
 import com.google.android.material.tabs.TabLayout;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabs.TabEntry;
 
@@ -17,8 +17,8 @@ public final class TabSelectedEvent extends TabSelectionEvent {
 
     public TabSelectedEvent(TabLayout view, TabEntry tab) {
         super();
-        k_2.g(view, "view");
-        k_2.g(tab, "tab");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
         this.view = view;
         this.tab = tab;
     }
@@ -41,7 +41,7 @@ public final class TabSelectedEvent extends TabSelectionEvent {
         if (this != other) {
             if (other instanceof TabSelectedEvent) {
                 TabSelectedEvent event = (TabSelectedEvent)other;
-                if (k_2.a(this.view, event.view) && k_2.a(this.tab, event.tab)) {
+                if (Intrinsics.areEqual(this.view, event.view) && Intrinsics.areEqual(this.tab, event.tab)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import app.concurrent.MainThreadTask;
 
 import com.google.android.material.tabs.TabLayout;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.EventObserver;
 
@@ -17,7 +17,7 @@ public final class TabSelectionForwarder extends MainThreadTask implements TabSe
 
     @Override
     public final void onTabSelected(TabEntry tab) {
-        k_2.g(tab, "tab");
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
         if (!started.get()) {
             TabSelectedEvent event = new TabSelectedEvent(view, tab);
             observer.onEvent(event);
@@ -34,7 +34,7 @@ public final class TabSelectionForwarder extends MainThreadTask implements TabSe
 
     @Override
     public final void onTabReselected(TabEntry tab) {
-        k_2.g(tab, "tab");
+        Intrinsics.checkParameterIsNotNull(tab, "tab");
         if (!started.get()) {
             TabReselectedEvent event = new TabReselectedEvent(view, tab);
             observer.onEvent(event);
@@ -43,8 +43,8 @@ public final class TabSelectionForwarder extends MainThreadTask implements TabSe
 
     public TabSelectionForwarder(TabLayout view, EventObserver observer) {
         super();
-        k_2.g(view, "view");
-        k_2.g(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         this.view = view;
         this.observer = observer;
     }

@@ -2,7 +2,7 @@ package app.tabs.events;
 
 import com.google.android.material.tabs.TabLayout;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tabs.TabEntry;
 
@@ -17,7 +17,7 @@ public final class TabUnselectedEvent extends TabSelectionEvent {
 
     public TabUnselectedEvent(TabLayout view, TabEntry tab) {
         super();
-        k_2.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         this.view = view;
         this.tab = tab;
     }
@@ -40,7 +40,7 @@ public final class TabUnselectedEvent extends TabSelectionEvent {
         if (this != other) {
             if (other instanceof TabUnselectedEvent) {
                 TabUnselectedEvent event = (TabUnselectedEvent)other;
-                if (k_2.a(this.view, event.view) && k_2.a(this.tab, event.tab)) {
+                if (Intrinsics.areEqual(this.view, event.view) && Intrinsics.areEqual(this.tab, event.tab)) {
                     return true;
                 }
 

@@ -3,12 +3,12 @@ package app.tabs.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChildStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new ParentState.ChildState(parcel.readInt() == 0 ? null : ParentState.LeafState.CREATOR.createFromParcel(parcel));
     }
 

@@ -3,12 +3,12 @@ package app.tabs.state;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeafStateCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        k_2.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         return new ParentState.LeafState(parcel.readString());
     }
 

@@ -20,7 +20,7 @@ public final class LinkSpan extends URLSpan {
   public void onClick(View view) {
     // Clicks do nothing unless the applier has a handler and the marker has a link.
     if ((owner.handler != null) && (link != null) && (link.link != null)) {
-      cf.c_2 callback = (cf.c_2) owner.handler.linkCallback;
+      kotlin.jvm.functions.Function2 callback = (kotlin.jvm.functions.Function2) owner.handler.linkCallback;
       if (callback != null) {
         callback.invoke(link.link, link.target);
       }

@@ -35,7 +35,7 @@ public final class CarAdapter2 extends CarAdapter {
         // The first item gets no start margin; every later item is offset by spacing_m.
         if (i != 0) {
             Context context = shadowLayout.getContext();
-            df.k_2.e(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             startMargin = (int) DimenUtils.getDimension(context, R.dimen.spacing_m);
         }
         ViewGroup.MarginLayoutParams marginLayoutParams;
@@ -57,16 +57,16 @@ public final class CarAdapter2 extends CarAdapter {
         carViewHolder.bind((Car) this.items.get(i));
         ItemCarBinding binding = carViewHolder.binding;
         ImageView imageView = binding.imageviewCheckbox;
-        df.k_2.e(imageView, "imageviewCheckbox");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageviewCheckbox");
         ViewVisibilityKt.hide(imageView);
         DSTextView labelText = binding.textviewPaymentMethodLabel;
-        df.k_2.e(labelText, "textviewPaymentMethodLabel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(labelText, "textviewPaymentMethodLabel");
         ViewVisibilityKt.hide(labelText);
         DSTextView valueText = binding.textviewPaymentMethodValue;
-        df.k_2.e(valueText, "textviewPaymentMethodValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(valueText, "textviewPaymentMethodValue");
         ViewVisibilityKt.hide(valueText);
         DSTextView pendingText = binding.textviewPendingVerification;
-        df.k_2.e(pendingText, "textviewPendingVerification");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingText, "textviewPendingVerification");
         ViewVisibilityKt.hide(pendingText);
     }
 }

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public final class ImageCarouselAdapter extends RecyclerView.Adapter {
     public List images;
-    public cf.a_2 onFirstImageLoaded;
+    public kotlin.jvm.functions.Function0 onFirstImageLoaded;
     public final ImageView.ScaleType scaleType;
 
     // Each set bit of mask replaces the matching argument with its default.
     public ImageCarouselAdapter(List list, ImageView.ScaleType scaleType, StoreDetailLazyProvider provider, int mask) {
         // The provider is discarded when bit 4 is set.
-        cf.a_2 callback = provider;
+        kotlin.jvm.functions.Function0 callback = provider;
         // Example: mask 5 sets bits 1 and 4, so the list and callback take defaults and the given
         // scale type is kept.
         if ((mask & 1) != 0) {
@@ -33,9 +33,9 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
         if ((mask & 4) != 0) {
             callback = NoOpCallback.INSTANCE;
         }
-        df.k_2.f(list, "images");
-        df.k_2.f(scaleType, "scaleType");
-        df.k_2.f(callback, "onFirstImageLoaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "images");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scaleType, "scaleType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "onFirstImageLoaded");
         this.images = list;
         this.scaleType = scaleType;
         this.onFirstImageLoaded = callback;
@@ -57,7 +57,7 @@ public final class ImageCarouselAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        df.k_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ImageView imageView = new ImageView(viewGroup.getContext());
         // -1 is MATCH_PARENT for width and height, so each image fills its page.
         imageView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));

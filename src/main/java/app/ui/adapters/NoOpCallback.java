@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-public final class NoOpCallback extends df.m_2 implements cf.a_2 {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared default for onFirstImageLoaded. invoke only returns Oe.r_2.a.
      */
@@ -12,6 +12,6 @@ public final class NoOpCallback extends df.m_2 implements cf.a_2 {
 
     @Override
     public final Object invoke() {
-        return Oe.r_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,28 +29,28 @@ public final class RedemptionClickHandler implements Ae.a_2 {
     public final void accept(Object value) {
         switch (this.mode) {
             case 0:
-                Oe.r_2 it = (Oe.r_2) value;
-                df.k_2.f(it, "it");
+                kotlin.Unit it = (kotlin.Unit) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
                 RedemptionsListFragment rewardsListFragment = this.adapter.fragment;
                 // Clicks are dropped silently while the adapter has no fragment set.
                 if (rewardsListFragment != null) {
                     Reward reward = this.reward;
                     int i = this.position;
                     ImageView imageView = this.binding.imageView;
-                    df.k_2.e(imageView, "imageView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                     rewardsListFragment.onRewardSelected(reward, i, imageView);
                     return;
                 }
                 return;
             default:
-                Oe.r_2 it2 = (Oe.r_2) value;
-                df.k_2.f(it2, "it");
+                kotlin.Unit it2 = (kotlin.Unit) value;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 RedemptionsListFragment rewardsListFragment2 = this.adapter.fragment;
                 if (rewardsListFragment2 != null) {
                     Reward reward2 = this.reward;
                     int i2 = this.position;
                     ImageView imageView2 = this.binding.imageView;
-                    df.k_2.e(imageView2, "imageView");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
                     rewardsListFragment2.onRewardSelected(reward2, i2, imageView2);
                     return;
                 }

@@ -20,7 +20,7 @@ import com.mylhyl.zxing.scanner.ScannerView;
 
 import d7.c_2;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import f6.d_2;
 
@@ -69,30 +69,30 @@ public final class ViewListenerBinder extends ve.a_2 implements i_2, h_2, d_2 {
 
     public ViewListenerBinder(NestedScrollView view, e_2 observer) {
         this.kind = 0;
-        k_2.g(view, "view");
-        k_2.g(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         this.view = view;
         this.observer = observer;
     }
 
     public ViewListenerBinder(SwipeRefreshLayout view, e_2 observer) {
         this.kind = 1;
-        k_2.g(view, "view");
-        k_2.g(observer, "observer");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(observer, "observer");
         this.view = view;
         this.observer = observer;
     }
 
     public ViewListenerBinder(BottomNavigationBar view, e_2 observer) {
         this.kind = 2;
-        k_2.f(view, "view");
-        k_2.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.view = view;
         this.observer = observer;
         // Only the bottom bar kind wires a click at construction: clicks on its action button are
         // forwarded to this binder.
         View view2 = view.getBinding().actionButton;
-        k_2.e(view2, "actionButton");
+        Intrinsics.checkNotNullExpressionValue(view2, "actionButton");
         ClickForwarder consumer = new ClickForwarder(26, this);
         c_2 errorConsumer = Ce.b_2.e;
         e_2 observer2 = new Ee.b_2(consumer, errorConsumer);
@@ -114,8 +114,8 @@ public final class ViewListenerBinder extends ve.a_2 implements i_2, h_2, d_2 {
 
     public ViewListenerBinder(NavigationDrawer view, e_2 observer) {
         this.kind = 3;
-        k_2.f(view, "view");
-        k_2.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.view = view;
         this.observer = observer;
         // The drawer kind installs its listener immediately. Kinds 0, 1 and 4 install none in
@@ -125,8 +125,8 @@ public final class ViewListenerBinder extends ve.a_2 implements i_2, h_2, d_2 {
 
     public ViewListenerBinder(ScannerView view, e_2 observer) {
         this.kind = 4;
-        k_2.f(view, "view");
-        k_2.f(observer, "observer");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         this.view = view;
         this.observer = observer;
     }

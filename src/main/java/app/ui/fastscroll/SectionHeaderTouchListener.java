@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c0_2;
 import androidx.recyclerview.widget.q0_2;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SectionHeaderTouchListener implements c0_2 {
     public final StickyHeaderDecoration decoration;
@@ -23,8 +23,8 @@ public final class SectionHeaderTouchListener implements c0_2 {
         int bottom;
         q0_2 holder;
         View view;
-        Intrinsics.f(recyclerView, "recyclerView");
-        Intrinsics.f(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         int action = motionEvent.getAction();
         boolean z = false;
         if (action == 0) {

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.q0_2;
 
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws, over the list, the header of the section under the top padding edge. The bound header
@@ -46,9 +46,9 @@ public final class StickyHeaderDecoration extends W_2 {
 
     @Override // androidx.recyclerview.widget.W_2
     public final void e(Canvas canvas, RecyclerView parent, m0_2 state) {
-        Intrinsics.f(canvas, "c");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         // f is 0, so the probe point is exactly the top-left padding corner.
         float f = 0;
         float paddingLeft = parent.getPaddingLeft() + f;
@@ -100,7 +100,7 @@ public final class StickyHeaderDecoration extends W_2 {
                                 adapter3.i(headerHolder, headerPos);
                             }
                             View itemView = headerHolder.a;
-                            Intrinsics.e(itemView, "itemView");
+                            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                             // 1073741824 is MeasureSpec.EXACTLY and 0 is UNSPECIFIED. So width
                             // follows the parent less horizontal padding, and height is
                             // unconstrained.

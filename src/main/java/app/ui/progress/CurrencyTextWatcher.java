@@ -14,7 +14,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringReplace;
 import strings.StringSearch;
@@ -26,15 +26,15 @@ public final class CurrencyTextWatcher implements TextWatcher {
 
     public static final String cleanAmount(String amount) {
         Pattern compile = Pattern.compile("");
-        k_2.e(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         String replaceAll = compile.matcher(amount).replaceAll("");
-        k_2.e(replaceAll, "replaceAll(...)");
+        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
         return replaceAll;
     }
 
     @Override
     public void afterTextChanged(Editable editable) {
-        k_2.f(editable, "editable");
+        Intrinsics.checkNotNullParameter(editable, "editable");
         String editableString = editable.toString();
         int length = editableString.length();
         EditText editText = this.editText;
@@ -42,9 +42,9 @@ public final class CurrencyTextWatcher implements TextWatcher {
             editText.setText((CharSequence)"");
             editText.setSelection(4);
         }
-        else if (!k_2.a(editableString, "")) {
+        else if (!Intrinsics.areEqual(editableString, "")) {
             String cleannedText = cleanAmount(editableString);
-            if (k_2.a(editableString, this.previousText) && k_2.a(cleannedText, null) || cleannedText.length() == 0) {
+            if (Intrinsics.areEqual(editableString, this.previousText) && Intrinsics.areEqual(cleannedText, null) || cleannedText.length() == 0) {
                 return;
             }
             String enteredAmount = "";
@@ -55,7 +55,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                     String text = editableString;
                     if (StringSearch.contains(editableString, ".", false)) {
                         text = editableString.substring(0, StringSearch.indexOf(editableString, ".", 0, false, 6));
-                        k_2.e(text, "substring(...)");
+                        Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
                     }
                     if (cleanAmount(StringReplace.replace(text, "", "")).length() > 7) {
                         // Too many integer digits: fall back to the previous text without reformatting
@@ -71,10 +71,10 @@ public final class CurrencyTextWatcher implements TextWatcher {
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.US);
                     DecimalFormat format = new DecimalFormat("", symbols);
                     String formattedAmount = format.format(decimalValue);
-                    k_2.e(formattedAmount, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(formattedAmount, "format(...)");
                     enteredAmount = formattedAmount;
                 }
-                else if (!k_2.a(cleannedText, ".")) {
+                else if (!Intrinsics.areEqual(cleannedText, ".")) {
                     String formattedAmount = cleannedText;
                     if (cleannedText.length() > 0 && StringSearch.indexOf(cleannedText, ".", 0, false, 6) == 0) {
                         formattedAmount = "".concat(StringReplace.replace(cleannedText, ",", ""));
@@ -89,13 +89,13 @@ public final class CurrencyTextWatcher implements TextWatcher {
                         ++maxDecimals;
                     }
                     String zeroText = zeros.toString();
-                    k_2.e(zeroText, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(zeroText, "toString(...)");
                     String formatPattern = "".concat(zeroText);
                     DecimalFormatSymbols symbols = new DecimalFormatSymbols(Locale.ENGLISH);
                     DecimalFormat format = new DecimalFormat(formatPattern, symbols);
                     format.setRoundingMode(RoundingMode.DOWN);
                     String formattedAmount2 = format.format(decimalValue);
-                    k_2.e(formattedAmount2, "format(...)");
+                    Intrinsics.checkNotNullExpressionValue(formattedAmount2, "format(...)");
                     enteredAmount = StringReplace.replace(formattedAmount2, "", "");
                 }
             }
@@ -121,16 +121,16 @@ public final class CurrencyTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        k_2.f(charSequence, "");
+        Intrinsics.checkNotNullParameter(charSequence, "");
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        k_2.f(charSequence, "");
+        Intrinsics.checkNotNullParameter(charSequence, "");
         CharSequence editString = charSequence.toString();
         if (StringSearch.contains((CharSequence)editString, ".", false)) {
             String afterDecimal = charSequence.toString().substring(0, StringSearch.indexOf((CharSequence)charSequence.toString(), ".", 0, false, 6));
-            k_2.e(afterDecimal, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(afterDecimal, "substring(...)");
             this.cursorPosition = afterDecimal.length() + 2;
             this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.cursorPosition))});
         }

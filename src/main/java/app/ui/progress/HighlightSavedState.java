@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.happenings.detail.MultiTypeParcelCreator;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HighlightSavedState extends View.BaseSavedState implements Parcelable {
     public static final Parcelable.Creator<HighlightSavedState> CREATOR = (Parcelable.Creator)(new MultiTypeParcelCreator(26));
@@ -23,7 +23,7 @@ public final class HighlightSavedState extends View.BaseSavedState implements Pa
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeParcelable(this.superState, flags);
         out.writeInt(this.startValue);
         out.writeInt(this.endValue);
@@ -33,7 +33,7 @@ public final class HighlightSavedState extends View.BaseSavedState implements Pa
 
     public HighlightSavedState(Parcelable superState, int startTier, int endTier, int step, String headline) {
         super(superState);
-        k_2.f(headline, "headline");
+        Intrinsics.checkNotNullParameter(headline, "headline");
         this.superState = superState;
         this.startValue = startTier;
         this.endValue = endTier;

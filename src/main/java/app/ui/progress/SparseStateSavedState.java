@@ -5,14 +5,14 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SparseStateSavedState extends View.BaseSavedState {
     public SparseArray childStates;
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        k_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         super.writeToParcel(out, flags);
         SparseArray states = this.childStates;
         if (states != null) {

@@ -6,7 +6,7 @@ import app.flow.collect.TextBuilderUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.home.Announcement;
 
@@ -50,7 +50,7 @@ public final class AnnouncementActivityArgs implements NavArgs {
         if (!(other instanceof AnnouncementActivityArgs)) {
             return false;
         }
-        return Intrinsics.a(this.item, ((AnnouncementActivityArgs) other).item);
+        return Intrinsics.areEqual(this.item, ((AnnouncementActivityArgs) other).item);
     }
 
     @Override

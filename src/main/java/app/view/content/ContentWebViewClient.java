@@ -12,9 +12,9 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import vg.h_2;
 
@@ -70,22 +70,22 @@ public final class ContentWebViewClient extends BaseWebViewClient {
             return false;
         }
         String uri = webResourceRequest.getUrl().toString();
-        Intrinsics.e(uri, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         // Last dot-separated part of the URL, used to detect PDF links
         String str = (String) o_2.N(h_2.L(uri, new String[]{"."}, 0, 6));
         if (str == null || !h_2.s(str, "pdf", false)) {
             // Loads without a user gesture, and reloads of the committed URL, stay inside: https
             // loads in this WebView, and other schemes go to onUrlOpen. Gesture links to a new URL
             // go to onUrlOpen.
-            if (!webResourceRequest.hasGesture() || Intrinsics.a(this.committedUrl, uri)) {
-                if (Intrinsics.a(Uri.parse(uri).getScheme(), "https")) {
+            if (!webResourceRequest.hasGesture() || Intrinsics.areEqual(this.committedUrl, uri)) {
+                if (Intrinsics.areEqual(Uri.parse(uri).getScheme(), "https")) {
                     this.webView.loadUrl(uri);
                     return false;
                 }
                 this.onUrlOpen.invoke(uri);
             } else {
                 this.onUrlOpen.invoke(uri);
-                if (Intrinsics.a(this.committedUrl, uri)) {
+                if (Intrinsics.areEqual(this.committedUrl, uri)) {
                     return false;
                 }
             }

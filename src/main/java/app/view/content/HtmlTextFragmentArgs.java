@@ -6,7 +6,7 @@ import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments with two required, non-null strings: headline and body.
@@ -53,7 +53,7 @@ public final class HtmlTextFragmentArgs implements NavArgs {
             return false;
         }
         HtmlTextFragmentArgs that = (HtmlTextFragmentArgs) other;
-        return Intrinsics.a(this.headline, that.headline) && Intrinsics.a(this.body, that.body);
+        return Intrinsics.areEqual(this.headline, that.headline) && Intrinsics.areEqual(this.body, that.body);
     }
 
     @Override

@@ -1,20 +1,20 @@
 package app.view.content;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import auth.model.TncResult;
 import app.lifecycle.observer.SingleUseValue;
 import app.ui2.ViewHelper;
 import app.view.base.BaseFragment;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.databinding.FragmentTncBinding;
 import com.weldavik.app.view.general.TermsAndConditionsFragment;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import q1.ViewBinding;
 
@@ -40,19 +40,19 @@ public final class TermsAndConditionsFragmentObserver extends Lambda implements 
                 // a Boolean, or the cast throws.
                 boolean isLoading = ((Boolean) ((SingleUseValue) p0).content).booleanValue();
                 ViewBinding loadingBinding = this.fragment.binding;
-                Intrinsics.c(loadingBinding);
+                Intrinsics.checkNotNull(loadingBinding);
                 ((FragmentTncBinding) loadingBinding).shimmerText.a(isLoading);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 TncResult tncContent = (TncResult) ((SingleUseValue) p0).content;
                 BaseFragment baseFragment = this.fragment;
                 ViewBinding contentBinding = baseFragment.binding;
-                Intrinsics.c(contentBinding);
+                Intrinsics.checkNotNull(contentBinding);
                 MaterialTextView bodyTextView = ((FragmentTncBinding) contentBinding).bodyTextView;
-                Intrinsics.e(bodyTextView, "bodyTextView");
+                Intrinsics.checkNotNullExpressionValue(bodyTextView, "bodyTextView");
                 // The body translation uses the fragment's locale at the moment the event arrives.
                 ViewHelper.setHtml$default(bodyTextView, tncContent.getBodyTranslation(baseFragment.getLocale()), null, 6);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import com.weldavik.app.databinding.ActivityTncBinding;
 import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.general.TncActivity;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer for terms results. All three variants run the same code and set the app bar title, so
@@ -33,7 +33,7 @@ public final class TncActivityObserver implements J_2 {
         switch (i) {
             case 0:
                 int i2 = TncActivity.defaultValue;
-                Intrinsics.f(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 // A null from take() leaves the current title as it is.
                 TncResult tncContent = (TncResult) singleUseValue.take();
                 if (tncContent != null) {
@@ -49,7 +49,7 @@ public final class TncActivityObserver implements J_2 {
                 return;
             case 1:
                 int i3 = TncActivity.defaultValue;
-                Intrinsics.f(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 TncResult tncContent2 = (TncResult) singleUseValue.take();
                 if (tncContent2 != null) {
                     ActivityTncBinding activityTncBinding2 = (ActivityTncBinding) baseActivity.getBinding();
@@ -60,7 +60,7 @@ public final class TncActivityObserver implements J_2 {
                 return;
             default:
                 int i4 = TncActivity.defaultValue;
-                Intrinsics.f(baseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity, "this$0");
                 TncResult tncContent3 = (TncResult) singleUseValue.take();
                 if (tncContent3 != null) {
                     ActivityTncBinding activityTncBinding3 = (ActivityTncBinding) baseActivity.getBinding();

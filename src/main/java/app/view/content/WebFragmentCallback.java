@@ -4,7 +4,7 @@ import G5.ViewVisibilityKt;
 
 import H5.FragmentNavigationKt;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -16,10 +16,10 @@ import api.ApiError;
 
 import app.dialog.DialogHelpersKt;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.view.general.WebFragment;
 
@@ -46,21 +46,21 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
         switch (variant) {
             case 0:
                 String url = (String) p0;
-                Intrinsics.f(url, "it");
+                Intrinsics.checkNotNullParameter(url, "it");
                 // An empty string is the page-shown signal, not a URL to open.
                 if (url.length() == 0) {
                     this.fragment.onBack();
                     WebView webView = this.webView;
-                    Intrinsics.e(webView, "$this_apply");
+                    Intrinsics.checkNotNullExpressionValue(webView, "$this_apply");
                     ViewVisibilityKt.f(webView);
                 } else {
                     Uri parse = Uri.parse(url);
                     String string = this.fragment.requireContext().getString(2132017154);
-                    Intrinsics.e(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String host = parse.getHost();
                     // ACTION_VIEW is used when the host test against the string resource passes or
                     // the scheme is not https. Remaining https links go to navigateToInitialLink.
-                    if ((host != null && h_2.s(host, string, false)) || !Intrinsics.a(parse.getScheme(), "https")) {
+                    if ((host != null && h_2.s(host, string, false)) || !Intrinsics.areEqual(parse.getScheme(), "https")) {
                         try {
                             this.fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                         } catch (ActivityNotFoundException e) {
@@ -70,19 +70,19 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                         DialogHelpersKt.navigateToInitialLink(FragmentNavigationKt.a(this.fragment), url);
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int intValue = ((Number) p0).intValue();
                 // The fragment goes back before the error is shown.
                 this.fragment.onBack();
                 WebView webView2 = this.webView;
-                Intrinsics.e(webView2, "$this_apply");
+                Intrinsics.checkNotNullExpressionValue(webView2, "$this_apply");
                 ViewVisibilityKt.a(webView2);
                 // The HTTP status code becomes the ApiError's code and is handed to the parent
                 // activity.
                 ApiError apiError = new ApiError(Integer.valueOf(intValue), null, null, 14);
                 this.fragment.getParentActivity().handleError(apiError, false);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

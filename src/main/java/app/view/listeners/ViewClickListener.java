@@ -1,12 +1,12 @@
 package app.view.listeners;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.Observer;
 

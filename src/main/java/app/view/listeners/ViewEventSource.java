@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.viewpager.ViewPagerPageChangeCallback;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ObserverGuard;
 

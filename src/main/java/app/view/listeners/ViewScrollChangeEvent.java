@@ -4,7 +4,7 @@ import app.flow.collect.TextBuilderUtils;
 
 import android.view.View;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.adapters.CommonUtils;
 

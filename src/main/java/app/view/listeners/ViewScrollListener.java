@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.Observer;
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import reactive.Observer;
 

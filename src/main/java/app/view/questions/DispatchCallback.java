@@ -57,7 +57,7 @@ import com.weldavik.app.view.register.RegisterActivity;
 
 import collections.ClassRefFactory;
 import collections.ClassRefs;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.navigation.TutorialSecondAction;
 
@@ -77,7 +77,7 @@ import o5.ParcelablePayload;
 
 import settings.MultiCallback;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import v.CameraController;
 import v.CameraInternalState;

@@ -5,7 +5,7 @@ import G5.ViewVisibilityKt;
 
 import I1.MultiHolder;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import Ee.ErrorHandlingConsumer;
 
 import Pe.ArrayUtils;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.model.view.SelectionItem;
 import com.weldavik.app.view.questions.base.BaseQuestionSelectionFragment;
@@ -23,8 +23,8 @@ import com.weldavik.app.widget.base.EditText;
 
 import d7.Scheduler;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.adapters.CommonUtils;
 

@@ -2,12 +2,12 @@ package app.view.questions;
 
 import android.view.View;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.button.MaterialButton;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Casts a view to MaterialButton. A null view fails the check, and a view that is not a

@@ -84,7 +84,7 @@ import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment;
 import com.weldavik.app.view.store.StoreDetailFragment;
 import com.weldavik.app.widget.base.AppBar;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g6.ParkingContinueAction;
 
@@ -305,7 +305,7 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
     public void accept(final Object o) {
         switch (this.tag) {
             default: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 final EditProfileNameFragment editProfileNameFragment = (EditProfileNameFragment)this.first;
                 // A missing callback takes the error path instead of confirming the name, and the
                 // keyboard stays open.
@@ -313,15 +313,15 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
                 if (callback != null) {
                     ((EditProfileActivity)callback).onNameConfirmed();
                     final AppBar appBar = (AppBar)this.second;
-                    Intrinsics.e(appBar, "$this_apply");
+                    Intrinsics.checkNotNullExpressionValue(appBar, "$this_apply");
                     ViewHelper.hideKeyboard(appBar);
                     return;
                 }
-                Intrinsics.o("fragmentCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
             }
             case 17: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 final PaymentSlipListener listener = ((CheckboxPaymentAdapter)this.first).listener;
                 // With no listener attached, the click is dropped without error.
                 if (listener != null) {
@@ -331,7 +331,7 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
                 return;
             }
             case 16: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 ((CarAdapter)this.first).items.accept(((CarViewHolder)this.second).getItem());
                 return;
             }
@@ -341,14 +341,14 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
                 final ContentBundle content = (ContentBundle)this.second;
                 labelText.setText(ReflectUtils.toText(content.getLabel()));
                 final ImageView imageView = itemHomeMultipleBinding.imageView;
-                Intrinsics.e(imageView, "imageView");
+                Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 final String localizedImage = ReflectUtils.toText(content.getLocalizedImage());
                 // An empty localized image name falls back to the default image.
                 ViewHelper.loadImage(imageView, localizedImage.length() == 0 ? content.getImage() : localizedImage, null, null, null, 30);
                 return;
             }
             case 6: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 DialogHelpersKt.showMessageDialog(DialogHelpersKt.contextOf((StoreDetailFragment)this.first), (String)this.second);
                 return;
             }
