@@ -5,7 +5,7 @@ import X0.TextBuilderUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import U0.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -33,7 +33,7 @@ import app.reflect.ReflectUtils;
 
 import app.ui2.ViewHelper;
 
-import q1.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -80,7 +80,7 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         Store store = (Store) obj;
         int i = AppBar.DEFAULT_FLAGS;
         StoreDetailFragment storeDetailFragment = this.fragment;
-        ViewBinding2 viewBinding2 = storeDetailFragment.binding;
+        ViewBinding viewBinding2 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
         AppBar appBar = ((FragmentStoreDetailBinding) viewBinding2).appBar;
         Intrinsics.checkNotNullExpressionValue(appBar, "appBar");
@@ -102,7 +102,7 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
             imageCarouselAdapter.images = arrayListCopyToArrayList;
             imageCarouselAdapter.refresh();
         } else {
-            ViewBinding2 viewBinding22 = storeDetailFragment.binding;
+            ViewBinding viewBinding22 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding22);
             ImageView imageView = ((FragmentStoreDetailBinding) viewBinding22).imageView;
             Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
@@ -110,53 +110,53 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
             // transition once the image load reports back.
             ViewHelper.loadImage(imageView, store.getImage(), null, null, new StoreDetailStateObserver(storeDetailFragment, 2), 6);
         }
-        ViewBinding2 viewBinding23 = storeDetailFragment.binding;
+        ViewBinding viewBinding23 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding23);
         FragmentStoreDetailBinding fragmentStoreDetailBinding = (FragmentStoreDetailBinding) viewBinding23;
         TabLayout tabLayout = fragmentStoreDetailBinding.pageIndicatorView;
         // The page indicator is only shown when there is more than one banner
         if (arrayListCopyToArrayList.size() > 1) {
             ViewVisibilityKt.show(tabLayout);
-            ViewBinding2 viewBinding24 = storeDetailFragment.binding;
+            ViewBinding viewBinding24 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding24);
             ((FragmentStoreDetailBinding) viewBinding24).imageSlider.setAdapter((ImageCarouselAdapter) lazy.getValue());
-            ViewBinding2 viewBinding25 = storeDetailFragment.binding;
+            ViewBinding viewBinding25 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding25);
             // This comes after the slider gets its adapter, so the indicator tabs are linked to
             // the slider's pages.
             new TabLayoutMediator(((FragmentStoreDetailBinding) viewBinding25).pageIndicatorView, ((FragmentStoreDetailBinding) viewBinding25).imageSlider, new TabConfigurator(19)).attach();
-            ViewBinding2 viewBinding26 = storeDetailFragment.binding;
+            ViewBinding viewBinding26 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding26);
             TabLayout tabLayout2 = ((FragmentStoreDetailBinding) viewBinding26).pageIndicatorView;
             Intrinsics.checkNotNullExpressionValue(tabLayout2, "pageIndicatorView");
             ViewHelper.setTabMargins(tabLayout2, storeDetailFragment.getResources().getDimensionPixelSize(R.dimen.default_margin_additional));
-            ViewBinding2 viewBinding27 = storeDetailFragment.binding;
+            ViewBinding viewBinding27 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding27);
             ((FragmentStoreDetailBinding) viewBinding27).pageIndicatorView.setAlpha(0.0f);
-            ViewBinding2 viewBinding28 = storeDetailFragment.binding;
+            ViewBinding viewBinding28 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding28);
             ((FragmentStoreDetailBinding) viewBinding28).pageIndicatorView.animate().alpha(1.0f).setDuration(500L).start();
         } else {
             ViewVisibilityKt.hide(tabLayout);
         }
-        ViewBinding2 viewBinding29 = storeDetailFragment.binding;
+        ViewBinding viewBinding29 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding29);
         FloatingActionButton floatingActionButton = ((FragmentStoreDetailBinding) viewBinding29).mapButton;
         Intrinsics.checkNotNullExpressionValue(floatingActionButton, "mapButton");
         RxViews.clicks(floatingActionButton).subscribe(new ErrorHandlingConsumer(new CallbackDispatcher(2, storeDetailFragment), Checks.sharedCounter));
-        ViewBinding2 logoBinding = storeDetailFragment.binding;
+        ViewBinding logoBinding = storeDetailFragment.binding;
         Intrinsics.checkNotNull(logoBinding);
         AppCompatImageView storeLogoImageView = ((FragmentStoreDetailBinding) logoBinding).storeLogoImageView;
         Intrinsics.checkNotNullExpressionValue(storeLogoImageView, "storeLogoImageView");
         ViewHelper.loadImage(storeLogoImageView, store.getLogoImage(), 2131230823, null, null, 28);
-        ViewBinding2 viewBinding210 = storeDetailFragment.binding;
+        ViewBinding viewBinding210 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding210);
         FragmentStoreDetailBinding fragmentStoreDetailBinding2 = (FragmentStoreDetailBinding) viewBinding210;
         // The localized store name goes into priceText.
         String storeName = store.name(storeDetailFragment.getLocale());
         DSTextView dSTextView = fragmentStoreDetailBinding2.priceText;
         dSTextView.setText(storeName);
-        ViewBinding2 viewBinding211 = storeDetailFragment.binding;
+        ViewBinding viewBinding211 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding211);
         FragmentStoreDetailBinding fragmentStoreDetailBinding3 = (FragmentStoreDetailBinding) viewBinding211;
         boolean hasMobile = EmptyChecks.isNotNullOrBlank(store.getMobile());
@@ -167,7 +167,7 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         } else {
             ViewVisibilityKt.hide(frameLayout);
         }
-        ViewBinding2 viewBinding212 = storeDetailFragment.binding;
+        ViewBinding viewBinding212 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding212);
         FragmentStoreDetailBinding fragmentStoreDetailBinding4 = (FragmentStoreDetailBinding) viewBinding212;
         // The info block needs only one of phone or web link, while contentFrame above needs both.
@@ -176,15 +176,15 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
             ViewVisibilityKt.show(fragmentStoreDetailBinding4.infoLayout);
             String strNullIfEmpty = ReflectUtils.nullIfEmpty(store.getMobile());
             if (strNullIfEmpty != null) {
-                ViewBinding2 viewBinding213 = storeDetailFragment.binding;
+                ViewBinding viewBinding213 = storeDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding213);
                 DSTextView dSTextView3 = ((FragmentStoreDetailBinding) viewBinding213).mobileTextView;
                 Intrinsics.checkNotNullExpressionValue(dSTextView3, "mobileTextView");
                 ViewVisibilityKt.show(dSTextView3);
-                ViewBinding2 viewBinding214 = storeDetailFragment.binding;
+                ViewBinding viewBinding214 = storeDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding214);
                 ((FragmentStoreDetailBinding) viewBinding214).mobileTextView.setText(strNullIfEmpty);
-                ViewBinding2 viewBinding215 = storeDetailFragment.binding;
+                ViewBinding viewBinding215 = storeDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding215);
                 DSTextView dSTextView4 = ((FragmentStoreDetailBinding) viewBinding215).mobileTextView;
                 Intrinsics.checkNotNullExpressionValue(dSTextView4, "mobileTextView");
@@ -193,12 +193,12 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
             }
             String strNullIfEmpty2 = ReflectUtils.nullIfEmpty(store.webLink(storeDetailFragment.getLocale()));
             if (strNullIfEmpty2 != null) {
-                ViewBinding2 viewBinding216 = storeDetailFragment.binding;
+                ViewBinding viewBinding216 = storeDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding216);
                 DSTextView dSTextView5 = ((FragmentStoreDetailBinding) viewBinding216).linkTextView;
                 Intrinsics.checkNotNullExpressionValue(dSTextView5, "linkTextView");
                 ViewVisibilityKt.show(dSTextView5);
-                ViewBinding2 viewBinding217 = storeDetailFragment.binding;
+                ViewBinding viewBinding217 = storeDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding217);
                 DSTextView dSTextView6 = ((FragmentStoreDetailBinding) viewBinding217).linkTextView;
                 Intrinsics.checkNotNullExpressionValue(dSTextView6, "linkTextView");
@@ -210,12 +210,12 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         // The reservation button appears only for a non-empty link in the fragment's locale.
         String strNullIfEmpty3 = ReflectUtils.nullIfEmpty(store.reservationLink(storeDetailFragment.getLocale()));
         if (strNullIfEmpty3 != null) {
-            ViewBinding2 viewBinding218 = storeDetailFragment.binding;
+            ViewBinding viewBinding218 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding218);
             DSMaterialButton dSMaterialButton = ((FragmentStoreDetailBinding) viewBinding218).reservationButton;
             Intrinsics.checkNotNullExpressionValue(dSMaterialButton, "reservationButton");
             ViewVisibilityKt.show(dSMaterialButton);
-            ViewBinding2 viewBinding219 = storeDetailFragment.binding;
+            ViewBinding viewBinding219 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding219);
             DSMaterialButton dSMaterialButton2 = ((FragmentStoreDetailBinding) viewBinding219).reservationButton;
             Intrinsics.checkNotNullExpressionValue(dSMaterialButton2, "reservationButton");
@@ -226,12 +226,12 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         // left it.
         String strNullIfEmpty4 = ReflectUtils.nullIfEmpty(ReflectUtils.currentLocaleName(address != null ? address.getLocation() : null));
         if (strNullIfEmpty4 != null) {
-            ViewBinding2 viewBinding220 = storeDetailFragment.binding;
+            ViewBinding viewBinding220 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding220);
             DSTextView dSTextView7 = ((FragmentStoreDetailBinding) viewBinding220).locationTextView;
             Intrinsics.checkNotNullExpressionValue(dSTextView7, "locationTextView");
             ViewVisibilityKt.show(dSTextView7);
-            ViewBinding2 viewBinding221 = storeDetailFragment.binding;
+            ViewBinding viewBinding221 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding221);
             FragmentStoreDetailBinding fragmentStoreDetailBinding5 = (FragmentStoreDetailBinding) viewBinding221;
             Store.StoreAddress address2 = store.getAddress();
@@ -248,12 +248,12 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         // from OpeningHourFormatter, joined with the platform line separator.
         Collection collectionNullIfEmpty = ReflectUtils.nullIfEmptyCollection((Collection) store.getOpeningHours());
         if (collectionNullIfEmpty != null) {
-            ViewBinding2 viewBinding222 = storeDetailFragment.binding;
+            ViewBinding viewBinding222 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding222);
             DSTextView dSTextView8 = ((FragmentStoreDetailBinding) viewBinding222).openingHourTextView;
             Intrinsics.checkNotNullExpressionValue(dSTextView8, "openingHourTextView");
             ViewVisibilityKt.show(dSTextView8);
-            ViewBinding2 viewBinding223 = storeDetailFragment.binding;
+            ViewBinding viewBinding223 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding223);
             FragmentStoreDetailBinding fragmentStoreDetailBinding6 = (FragmentStoreDetailBinding) viewBinding223;
             String string = System.lineSeparator();
@@ -264,17 +264,17 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         }
         String strNullIfEmpty5 = ReflectUtils.nullIfEmpty(store.category(storeDetailFragment.getLocale()));
         if (strNullIfEmpty5 != null) {
-            ViewBinding2 viewBinding224 = storeDetailFragment.binding;
+            ViewBinding viewBinding224 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding224);
             DSTextView dSTextView10 = ((FragmentStoreDetailBinding) viewBinding224).categoryTextView;
             Intrinsics.checkNotNullExpressionValue(dSTextView10, "categoryTextView");
             ViewVisibilityKt.show(dSTextView10);
-            ViewBinding2 viewBinding225 = storeDetailFragment.binding;
+            ViewBinding viewBinding225 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding225);
             DSTextView dSTextView11 = ((FragmentStoreDetailBinding) viewBinding225).categoryTextView;
             dSTextView11.setText(strNullIfEmpty5);
         }
-        ViewBinding2 viewBinding226 = storeDetailFragment.binding;
+        ViewBinding viewBinding226 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding226);
         FragmentStoreDetailBinding fragmentStoreDetailBinding7 = (FragmentStoreDetailBinding) viewBinding226;
         // Only an explicit TRUE shows the voucher footer. A null hasVoucher hides it.
@@ -287,12 +287,12 @@ public final class StoreDetailBinder extends Lambda implements Function1 {
         }
         String strNullIfEmpty6 = ReflectUtils.nullIfEmpty(store.description(storeDetailFragment.getLocale()));
         if (strNullIfEmpty6 != null) {
-            ViewBinding2 viewBinding227 = storeDetailFragment.binding;
+            ViewBinding viewBinding227 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding227);
             DSTextView dSTextView13 = ((FragmentStoreDetailBinding) viewBinding227).bodyTextView;
             Intrinsics.checkNotNullExpressionValue(dSTextView13, "bodyTextView");
             ViewVisibilityKt.show(dSTextView13);
-            ViewBinding2 viewBinding228 = storeDetailFragment.binding;
+            ViewBinding viewBinding228 = storeDetailFragment.binding;
             Intrinsics.checkNotNull(viewBinding228);
             DSTextView dSTextView14 = ((FragmentStoreDetailBinding) viewBinding228).bodyTextView;
             Intrinsics.checkNotNullExpressionValue(dSTextView14, "bodyTextView");

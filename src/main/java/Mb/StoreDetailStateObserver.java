@@ -16,7 +16,7 @@ import I3.BaseBindingAdapter;
 import app.lifecycle.observer.SingleUseValue;
 import app.ui.adapters.SuggestionStoreAdapter;
 
-import q1.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -61,7 +61,7 @@ public final class StoreDetailStateObserver extends Lambda implements Function1 
         Boolean bool = (Boolean) singleUseValue.take();
         if (bool != null) {
             boolean zBooleanValue = bool.booleanValue();
-            ViewBinding2 viewBinding2 = this.fragment.binding;
+            ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
             ProgressBar progressBar = ((FragmentStoreDetailBinding) viewBinding2).progressBar;
             if (zBooleanValue) {
@@ -89,7 +89,7 @@ public final class StoreDetailStateObserver extends Lambda implements Function1 
      */
     private final Unit onSuggestions(List list) {
         StoreDetailFragment storeDetailFragment = this.fragment;
-        ViewBinding2 viewBinding2 = storeDetailFragment.binding;
+        ViewBinding viewBinding2 = storeDetailFragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
         FragmentStoreDetailBinding fragmentStoreDetailBinding = (FragmentStoreDetailBinding) viewBinding2;
         if (EmptyChecks.isNotEmpty((Collection) list)) {

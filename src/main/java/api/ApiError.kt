@@ -1,6 +1,6 @@
 package api
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -12,10 +12,10 @@ import java.util.Locale
  * @property meta An optional [ErrorMeta] object containing metadata about the error.
  */
 data class ApiError(
-    @b_2("status_code") var statusCode: Int? = null,
-    @b_2("message") var message: String? = null,
-    @b_2("error") val error: ErrorDetail? = null,
-    @b_2("meta") val meta: ErrorMeta? = null,
+    @SerializedName("status_code") var statusCode: Int? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("error") val error: ErrorDetail? = null,
+    @SerializedName("meta") val meta: ErrorMeta? = null,
 ) {
     /**
      * Null when meta, fields or a matching key is absent; with duplicate keys the first field

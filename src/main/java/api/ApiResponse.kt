@@ -1,6 +1,6 @@
 package api
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a response received from an API request.
@@ -9,5 +9,5 @@ import K7.b_2
  * @property data An optional object of type [T] containing the response data.
  */
 data class ApiResponse<T>(
-    @b_2("data") val data: T? = null
+    @SerializedName("data") val data: T? = null
 )

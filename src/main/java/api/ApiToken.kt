@@ -1,6 +1,6 @@
 package api
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an API access token.
@@ -8,5 +8,5 @@ import K7.b_2
  * @property token The token.
  */
 data class ApiToken(
-    @b_2("token") val token: String
+    @SerializedName("token") val token: String
 )

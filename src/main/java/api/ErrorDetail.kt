@@ -1,6 +1,6 @@
 package api
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 /**
@@ -11,9 +11,9 @@ import java.util.Locale
  * @property message An optional message describing the error.
  */
 data class ErrorDetail(
-    @b_2("key") val key: String,
-    @b_2("translations") val translations: List<Translation>? = listOf(),
-    @b_2("message") val message: String? = null
+    @SerializedName("key") val key: String,
+    @SerializedName("translations") val translations: List<Translation>? = listOf(),
+    @SerializedName("message") val message: String? = null
 ) {
     /**
      * Locale match is exact, so en does not match en-US; without a match, falls back to message,

@@ -1,6 +1,6 @@
 package api
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents metadata related to errors in an API response.
@@ -10,5 +10,5 @@ import K7.b_2
  * @property fields The error details for individual fields.
  */
 data class ErrorMeta(
-    @b_2("fields") val fields: List<ErrorDetail>? = null
+    @SerializedName("fields") val fields: List<ErrorDetail>? = null
 )

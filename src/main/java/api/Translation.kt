@@ -1,6 +1,6 @@
 package api
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
@@ -17,8 +17,8 @@ import parcel.ParcelableCreator
  * Note: The [locale] property retrieves the [Locale] object corresponding to the locale string using [Locale.forLanguageTag].
  */
 data class Translation(
-    @b_2("locale") private val localeString: String,
-    @b_2("message") val message: String? = null
+    @SerializedName("locale") private val localeString: String,
+    @SerializedName("message") val message: String? = null
 ) : Parcelable {
 
     /**

@@ -2,7 +2,7 @@ package bralevo;
 
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.core.CameraBindTask;
 import app.core.CameraPreview;
@@ -28,7 +28,7 @@ import app.ui3.ImageStitchViewModel;
 
 import util.SegmentUtils;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One click consumer selected by type: 0 handles the permission result, 1 a captured bitmap, and
@@ -65,19 +65,19 @@ public final class BraleVoConsumer implements ClickConsumer {
                 Bitmap bitmap = (Bitmap) it;
                 Intrinsics.checkNotNullParameter(bitmap, "it");
                 BraleVoFragment braleVoFragment = this.fragment;
-                I_2 mutableLiveData = braleVoFragment.getViewModel().resultBitmap;
+                MutableLiveData mutableLiveData = braleVoFragment.getViewModel().resultBitmap;
                 ImageStitchViewModel viewModel = braleVoFragment.getViewModel();
                 // The bitmap is split into segments and stitched back to the preview's current
                 // width and height.
                 List bitmapList = SegmentUtils.split(bitmap);
-                ViewBinding2 widthBinding = braleVoFragment.binding;
+                ViewBinding widthBinding = braleVoFragment.binding;
                 Intrinsics.checkNotNull(widthBinding);
                 int width = ((FragmentBraleVoBinding) widthBinding).previewView.getWidth();
-                ViewBinding2 heightBinding = braleVoFragment.binding;
+                ViewBinding heightBinding = braleVoFragment.binding;
                 Intrinsics.checkNotNull(heightBinding);
                 Bitmap bitmap2 = viewModel.stitchBitmaps(bitmapList, width, ((FragmentBraleVoBinding) heightBinding).previewView.getHeight());
                 // Wrapped in SingleUseValue, as the observer of resultBitmap expects.
-                mutableLiveData.m(new SingleUseValue(bitmap2));
+                mutableLiveData.postValue(new SingleUseValue(bitmap2));
                 return;
             default:
                 Unit it2 = (Unit) it;
@@ -85,10 +85,10 @@ public final class BraleVoConsumer implements ClickConsumer {
                 BraleVoFragment callbackFragment = this.fragment;
                 BraleVoCallback callback = callbackFragment.callback;
                 if (callback != null) {
-                    ViewBinding2 widthBinding2 = callbackFragment.binding;
+                    ViewBinding widthBinding2 = callbackFragment.binding;
                     Intrinsics.checkNotNull(widthBinding2);
                     float width2 = ((FragmentBraleVoBinding) widthBinding2).previewView.getWidth();
-                    ViewBinding2 heightBinding2 = callbackFragment.binding;
+                    ViewBinding heightBinding2 = callbackFragment.binding;
                     Intrinsics.checkNotNull(heightBinding2);
                     float height2 = ((FragmentBraleVoBinding) heightBinding2).previewView.getHeight();
                     // Height is passed before width.

@@ -29,7 +29,7 @@ import java.util.List;
 
 import util.ViewVisibilityKt;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One observer class for three streams, selected by type: 0 takes a receipt list, 1 a single-use
@@ -60,19 +60,19 @@ public final class BraleVoObserver implements Observer {
                     // The result is unused; the call throws if getCommonConfig returns null.
                     baseFragment.getParentActivity().getCommonConfig().getClass();
                     if (size < 5) {
-                        ViewBinding2 detectedBinding = baseFragment.binding;
+                        ViewBinding detectedBinding = baseFragment.binding;
                         Intrinsics.checkNotNull(detectedBinding);
                         requireBinding = (FragmentBraleVoBinding) detectedBinding;
                         str = baseFragment.formatString(R.string.receipt_status_detected);
                         requireBinding.statusText.setText(str);
                         return;
                     }
-                    ViewBinding2 fullBinding = baseFragment.binding;
+                    ViewBinding fullBinding = baseFragment.binding;
                     Intrinsics.checkNotNull(fullBinding);
                     ((FragmentBraleVoBinding) fullBinding).statusText.setText("");
                     return;
                 }
-                ViewBinding2 emptyBinding = baseFragment.binding;
+                ViewBinding emptyBinding = baseFragment.binding;
                 Intrinsics.checkNotNull(emptyBinding);
                 requireBinding = (FragmentBraleVoBinding) emptyBinding;
                 str = baseFragment.formatString(R.string.receipt_status_none);
@@ -94,20 +94,20 @@ public final class BraleVoObserver implements Observer {
                 // With 4 images already held, this bitmap is the fifth and last, so the slide
                 // animations are skipped.
                 if (size2 != 4) {
-                    ViewBinding2 previewBinding = scanFragment.binding;
+                    ViewBinding previewBinding = scanFragment.binding;
                     Intrinsics.checkNotNull(previewBinding);
                     View previewView = ((FragmentBraleVoBinding) previewBinding).previewView;
                     // Starts the preview one full height below and slides it up to rest over 1000
                     // ms.
                     previewView.setTranslationY(previewView.getHeight());
                     previewView.animate().setDuration(1000L).translationY(0.0f).start();
-                    ViewBinding2 imageBinding = scanFragment.binding;
+                    ViewBinding imageBinding = scanFragment.binding;
                     Intrinsics.checkNotNull(imageBinding);
                     AppCompatImageView appCompatImageView = ((FragmentBraleVoBinding) imageBinding).imageView;
                     float height2 = appCompatImageView.getHeight();
                     appCompatImageView.setImageBitmap(bitmap);
                     appCompatImageView.animate().setDuration(1000L).translationY(-height2).withStartAction(new ViewRunnable(appCompatImageView, 7, bitmap)).withEndAction(new x_2(27, appCompatImageView)).start();
-                    ViewBinding2 overlayBinding = scanFragment.binding;
+                    ViewBinding overlayBinding = scanFragment.binding;
                     Intrinsics.checkNotNull(overlayBinding);
                     AppCompatImageView appCompatImageView2 = ((FragmentBraleVoBinding) overlayBinding).overlayImage;
                     float height3 = appCompatImageView2.getHeight();
@@ -117,31 +117,31 @@ public final class BraleVoObserver implements Observer {
                     arrayList.add(bitmap);
                     // Posts a copy, so later additions to pendingImages do not change a list
                     // already handed to observers.
-                    scanFragment.getViewModel().statusState.l(new ArrayList(arrayList));
+                    scanFragment.getViewModel().statusState.setValue(new ArrayList(arrayList));
                     return;
                 }
                 // Added before posting, so the posted copy includes the fifth image.
                 arrayList.add(bitmap);
-                scanFragment.getViewModel().statusState.l(new ArrayList(arrayList));
+                scanFragment.getViewModel().statusState.setValue(new ArrayList(arrayList));
                 RequestBuilder requestBuilder = Glide.getRetriever(scanFragment.getContext()).get(scanFragment).load(bitmap);
-                ViewBinding2 lastBinding = scanFragment.binding;
+                ViewBinding lastBinding = scanFragment.binding;
                 Intrinsics.checkNotNull(lastBinding);
                 requestBuilder.into(((FragmentBraleVoBinding) lastBinding).imageView);
                 // Reaching the limit also sets the error state to false, as in the animated path.
-                scanFragment.getViewModel().errorState.l(Boolean.FALSE);
+                scanFragment.getViewModel().errorState.setValue(Boolean.FALSE);
                 return;
             default:
                 Boolean bool = (Boolean) t;
                 BraleVoFragment receiptFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(receiptFragment, "this$0");
-                List list = (List) receiptFragment.getViewModel().statusState.d();
+                List list = (List) receiptFragment.getViewModel().statusState.getValue();
                 // A missing list counts as zero receipts.
                 int size3 = list != null ? list.size() : 0;
                 receiptFragment.getParentActivity().getCommonConfig().getClass();
                 // Five receipts is the limit, matching the 5 used for the status text and the
                 // fifth-image path.
                 boolean limitReached = size3 == 5;
-                ViewBinding2 progressBinding = receiptFragment.binding;
+                ViewBinding progressBinding = receiptFragment.binding;
                 Intrinsics.checkNotNull(progressBinding);
                 FragmentBraleVoBinding requireBinding3 = (FragmentBraleVoBinding) progressBinding;
                 // A null busy flag throws here.
@@ -153,7 +153,7 @@ public final class BraleVoObserver implements Observer {
                 } else {
                     ViewVisibilityKt.gone(progressBar);
                 }
-                ViewBinding2 cameraBinding = receiptFragment.binding;
+                ViewBinding cameraBinding = receiptFragment.binding;
                 Intrinsics.checkNotNull(cameraBinding);
                 FragmentBraleVoBinding requireBinding4 = (FragmentBraleVoBinding) cameraBinding;
                 ImageButton imageButton = requireBinding4.cameraButton;
@@ -164,7 +164,7 @@ public final class BraleVoObserver implements Observer {
                 } else {
                     ViewVisibilityKt.invisible(imageButton);
                 }
-                ViewBinding2 captureBinding = receiptFragment.binding;
+                ViewBinding captureBinding = receiptFragment.binding;
                 Intrinsics.checkNotNull(captureBinding);
                 FragmentBraleVoBinding requireBinding5 = (FragmentBraleVoBinding) captureBinding;
                 MaterialButton captureButton = requireBinding5.captureButton;
@@ -174,7 +174,7 @@ public final class BraleVoObserver implements Observer {
                 } else {
                     ViewVisibilityKt.gone(captureButton);
                 }
-                ViewBinding2 actionBinding = receiptFragment.binding;
+                ViewBinding actionBinding = receiptFragment.binding;
                 Intrinsics.checkNotNull(actionBinding);
                 FragmentBraleVoBinding requireBinding6 = (FragmentBraleVoBinding) actionBinding;
                 MaterialButton materialButton = requireBinding6.actionButton;

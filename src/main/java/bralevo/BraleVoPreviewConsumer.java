@@ -58,7 +58,7 @@ public final class BraleVoPreviewConsumer implements EventConsumer {
                 Unit unit2 = (Unit) obj;
                 NullChecks.checkParameterNotNull(unit2, "it");
                 ImageStitchViewModel sharedViewModel = this.fragment.getSharedViewModel();
-                Bitmap bitmap = (Bitmap) sharedViewModel.stitchState.d();
+                Bitmap bitmap = (Bitmap) sharedViewModel.stitchState.getValue();
                 // Nothing happens while no stitched bitmap exists yet, so repeated taps before
                 // stitching finishes are ignored.
                 if (bitmap != null) {

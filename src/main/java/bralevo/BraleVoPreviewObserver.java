@@ -49,7 +49,7 @@ public final class BraleVoPreviewObserver implements Observer {
                     int targetWidth = (int) ((BraleVoPreviewFragmentArgs) argsLazy.getValue()).targetWidth;
                     int targetHeight = (int) ((BraleVoPreviewFragmentArgs) argsLazy.getValue()).targetHeight;
                     sharedViewModel.getClass();
-                    sharedViewModel.stitchState.m(sharedViewModel.stitchImages(list, targetWidth, targetHeight));
+                    sharedViewModel.stitchState.postValue(sharedViewModel.stitchImages(list, targetWidth, targetHeight));
                     return;
                 }
                 return;

@@ -51,8 +51,8 @@ public final class BraleVoResetConsumer implements EventConsumer {
 				ImageStitchViewModel sharedViewModel = this.fragment.getSharedViewModel();
 				// Clears the error flag, the status list and the result so the next scan starts
 				// empty. The result becomes an Event holding null rather than null itself.
-				sharedViewModel.errorState.m(Boolean.FALSE);
-				sharedViewModel.statusState.m(EmptyList.INSTANCE);
+				sharedViewModel.errorState.postValue(Boolean.FALSE);
+				sharedViewModel.statusState.postValue(EmptyList.INSTANCE);
 				sharedViewModel.resultBitmap.m(new Event(null));
 				return;
 		}

@@ -66,7 +66,7 @@ public final class BraleVoTouchConsumer implements EventConsumer {
 				Unit it3 = (Unit) it;
 				NullChecks.checkParameterNotNull(it3, "it");
 				BraleVoFragment braleVoFragment = this.fragment;
-				braleVoFragment.getSharedViewModel().errorState.l(Boolean.TRUE);
+				braleVoFragment.getSharedViewModel().errorState.setValue(Boolean.TRUE);
 				CameraPreview cameraPreview = (CameraPreview) braleVoFragment.viewModelLazy.getValue();
 				cameraPreview.getClass();
 				SingleSource source = new y_2(10, cameraPreview);

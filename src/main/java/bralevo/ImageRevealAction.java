@@ -36,6 +36,6 @@ public final class ImageRevealAction implements Runnable {
         // two-height move.
         imageView.setTranslationY(-this.translationOffset);
         // Clears the error state once the image has been revealed.
-        scanFragment.getViewModel().errorState.l(Boolean.FALSE);
+        scanFragment.getViewModel().errorState.setValue(Boolean.FALSE);
     }
 }

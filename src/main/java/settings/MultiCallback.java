@@ -151,7 +151,7 @@ import tasks.TaskSource;
 
 import types.KotlinType;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import viewutils.ViewUtils;
 
@@ -348,7 +348,7 @@ public final class MultiCallback implements TaskContinuation, ClickConsumer, Con
                     // advances.
                     if (adapter != null) {
                         int itemCount = adapter.getItemCount();
-                        ViewBinding2 binding = fragment.binding;
+                        ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         // On the last page the tutorial ends instead of paging further
                         if (((FragmentReceiptTutorialUsageBinding) binding).viewPager.getCurrentItem() == itemCount - 1) {
@@ -368,10 +368,10 @@ public final class MultiCallback implements TaskContinuation, ClickConsumer, Con
                             return;
                         }
                     }
-                    ViewBinding2 currentBinding = fragment.binding;
+                    ViewBinding currentBinding = fragment.binding;
                     Intrinsics.checkNotNull(currentBinding);
                     FragmentReceiptTutorialUsageBinding usageBinding = (FragmentReceiptTutorialUsageBinding) currentBinding;
-                    ViewBinding2 pageBinding = fragment.binding;
+                    ViewBinding pageBinding = fragment.binding;
                     Intrinsics.checkNotNull(pageBinding);
                     // Moves one page on. For example, on a three-page tutorial page 0 becomes page
                     // 1, and only page 2 ends the tutorial.
@@ -397,7 +397,7 @@ public final class MultiCallback implements TaskContinuation, ClickConsumer, Con
                     Intrinsics.checkNotNullParameter((Unit) obj, "it");
                     // Reached by every kind without a dedicated case.
                     RegisterPasswordFragment fragment = (RegisterPasswordFragment) this.target;
-                    ViewBinding2 binding = fragment.binding;
+                    ViewBinding binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     DSMaterialButton nextButton = ((FragmentLoginBinding) binding).nextButton;
                     Intrinsics.checkNotNullExpressionValue(nextButton, "nextButton");

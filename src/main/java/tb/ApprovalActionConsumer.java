@@ -1,6 +1,6 @@
 package tb;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewbinding.ViewBinding;
 
 import app.viewmodel.ReportViewModel;
@@ -26,18 +26,18 @@ public final class ApprovalActionConsumer implements Ae.a_2 {
             // non-null.
             case 0: {
                 Intrinsics.checkNotNullParameter((Unit)o, "it");
-                ((ReportViewModel)this.fragment.sharedViewModel.getValue()).success.l(0);
+                ((ReportViewModel)this.fragment.sharedViewModel.getValue()).success.setValue(0);
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter((V8.c_2)o, "it");
                 final ReceiptApprovalStatusFragment fragment = this.fragment;
-                final I_2 searchQuery = fragment.getViewModel().searchQuery;
+                final MutableLiveData searchQuery = fragment.getViewModel().searchQuery;
                 final ViewBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The query is read from the text field before search is closed, so a submit
                 // applies what was typed.
-                searchQuery.l(String.valueOf(((FragmentReceiptApprovalStatusBinding)binding).searchBar.searchInput.getText()));
+                searchQuery.setValue(String.valueOf(((FragmentReceiptApprovalStatusBinding)binding).searchBar.searchInput.getText()));
                 fragment.setSearchActive(false);
                 break;
             }

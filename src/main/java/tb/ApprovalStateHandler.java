@@ -83,7 +83,7 @@ public final class ApprovalStateHandler extends Lambda implements Function1
                 final ReceiptApprovalStatusFragment fragment2 = this.fragment;
                 final boolean noItems = ((ReceiptStatusAdapter)fragment2.listViewModel.getValue()).c() == 0;
                 final boolean noDateSelected = fragment2.getViewModel().selectedDate.d() == null;
-                final boolean hasQuery = !StringUtils.isBlank((String)fragment2.getViewModel().searchQuery.d());
+                final boolean hasQuery = !StringUtils.isBlank((String)fragment2.getViewModel().searchQuery.getValue());
                 // All five must hold, so a selected date, a blank query or any loaded item hides
                 // the placeholder. This is the opposite of case 0 in ApprovalViewConsumer, which
                 // shows it only for a blank query.

@@ -36,7 +36,7 @@ public final class ApprovalViewConsumer implements Ae.a_2 {
                 final FragmentReceiptApprovalStatusBinding fragmentReceiptApprovalStatusBinding = (FragmentReceiptApprovalStatusBinding)binding5;
                 // The placeholder shows only when value is false, no date is selected and the
                 // query is blank. Any active filter keeps it hidden.
-                final boolean showPlaceholder = !value && fragment2.getViewModel().selectedDate.d() == null && StringUtils.isBlank((String)fragment2.getViewModel().searchQuery.d());
+                final boolean showPlaceholder = !value && fragment2.getViewModel().selectedDate.d() == null && StringUtils.isBlank((String)fragment2.getViewModel().searchQuery.getValue());
                 final PlaceholderView placeholderView = fragmentReceiptApprovalStatusBinding.placeholderView;
                 if (showPlaceholder) {
                     ViewVisibilityKt.show(placeholderView);
@@ -58,7 +58,7 @@ public final class ApprovalViewConsumer implements Ae.a_2 {
                 final ViewBinding binding4 = fragment.binding;
                 Intrinsics.checkNotNull(binding4);
                 ((FragmentReceiptApprovalStatusBinding)binding4).searchBar.searchInput.setText("");
-                fragment.getViewModel().searchQuery.l(null);
+                fragment.getViewModel().searchQuery.setValue(null);
                 fragment.setSearchActive(false);
                 break;
             }
@@ -66,7 +66,7 @@ public final class ApprovalViewConsumer implements Ae.a_2 {
             // value.
             default: {
                 Intrinsics.checkNotNullParameter((Unit)o, "it");
-                ((ReportViewModel)this.fragment.sharedViewModel.getValue()).success.l(0);
+                ((ReportViewModel)this.fragment.sharedViewModel.getValue()).success.setValue(0);
                 break;
             }
         }

@@ -4,13 +4,14 @@ import android.os.Parcelable
 import api.Translation
 import kotlinx.parcelize.Parcelize
 import java.util.Locale
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ReferrerTncResult(
-    @field:K7.b_2("referrer_tnc_header") var headlineTranslation: List<Translation>,
-    @field:K7.b_2("referrer_tnc_intro") var introTranslation: List<Translation>,
-    @field:K7.b_2("referrer_tnc_title") var titleTranslation: List<Translation>,
-    @field:K7.b_2("referrer_tnc_content") var bodyTranslation: List<Translation>
+    @field:SerializedName("referrer_tnc_header") var headlineTranslation: List<Translation>,
+    @field:SerializedName("referrer_tnc_intro") var introTranslation: List<Translation>,
+    @field:SerializedName("referrer_tnc_title") var titleTranslation: List<Translation>,
+    @field:SerializedName("referrer_tnc_content") var bodyTranslation: List<Translation>
 ) : Parcelable {
     /**
      * Matching uses exact Locale equality and takes the first hit; an absent locale or null

@@ -2,6 +2,7 @@ package account.profile
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the names are required; every other field defaults to null, so callers can fill in just the
@@ -9,17 +10,17 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class UpdateProfileParams(
-    @field:K7.b_2("firstname") val firstName: String,
-    @field:K7.b_2("lastname") val lastName: String,
-    @field:K7.b_2("facebook_id") val facebookId: String? = null,
-    @field:K7.b_2("wechat_id") val weChatId: String? = null,
-    @field:K7.b_2("email") val email: String? = null,
-    @field:K7.b_2("area_code") val countryCode: String? = null,
-    @field:K7.b_2("mobile") val mobile: String? = null,
-    @field:K7.b_2("password") val currentPassword: String? = null,
-    @field:K7.b_2("new_pwd") val newPassword: String? = null,
-    @field:K7.b_2("c_new_pwd") val confirmPassword: String? = null,
-    @field:K7.b_2("push_optin") val optInPush: Boolean? = null,
-    @field:K7.b_2("merchant_optin_promotion") val optInSms: Boolean? = null,
-    @field:K7.b_2("optin_promotion") val optInEmail: Boolean? = null
+    @field:SerializedName("firstname") val firstName: String,
+    @field:SerializedName("lastname") val lastName: String,
+    @field:SerializedName("facebook_id") val facebookId: String? = null,
+    @field:SerializedName("wechat_id") val weChatId: String? = null,
+    @field:SerializedName("email") val email: String? = null,
+    @field:SerializedName("area_code") val countryCode: String? = null,
+    @field:SerializedName("mobile") val mobile: String? = null,
+    @field:SerializedName("password") val currentPassword: String? = null,
+    @field:SerializedName("new_pwd") val newPassword: String? = null,
+    @field:SerializedName("c_new_pwd") val confirmPassword: String? = null,
+    @field:SerializedName("push_optin") val optInPush: Boolean? = null,
+    @field:SerializedName("merchant_optin_promotion") val optInSms: Boolean? = null,
+    @field:SerializedName("optin_promotion") val optInEmail: Boolean? = null
 ) : Parcelable

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Re-usable {@link RecyclerView.Adapter} to be used with view binding.
@@ -60,11 +61,11 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        q1.a_2 binding = createBinding(layoutInflater, viewType, parent);
+        ViewBinding binding = createBinding(layoutInflater, viewType, parent);
         return new BindingViewHolder(binding);
     }
 
-    public abstract q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent);
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

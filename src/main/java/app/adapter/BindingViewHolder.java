@@ -1,6 +1,7 @@
 package app.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Re-usable {@link RecyclerView.ViewHolder} that exposes its {@link q1.a_2} view binding.
@@ -8,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
  * @see BaseBindingAdapter
  */
 public final class BindingViewHolder extends RecyclerView.ViewHolder {
-    public final q1.a_2 binding;
+    public final ViewBinding binding;
 
-    public BindingViewHolder(q1.a_2 binding) {
+    public BindingViewHolder(ViewBinding binding) {
         // The view returned by binding.b() becomes this holder's itemView.
-        super(binding.b());
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -33,7 +33,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy;
@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import xg.A_2;
 import xg.I_2;
 import xg.w_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Re-usable paging-adapter with multiple custom-data capabilities.
@@ -164,11 +165,11 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         // Inflates with the constructor's context, not the parent's context as BaseBindingAdapter
         // does.
         LayoutInflater inflater = LayoutInflater.from(context);
-        q1.a_2 binding = createBinding(inflater, viewType, parent);
+        ViewBinding binding = createBinding(inflater, viewType, parent);
         return new BindingStateViewHolder(binding);
     }
 
-    public abstract q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent);
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -258,7 +259,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         // The first submission gets generation 1 and the next one 2, and each collection is handed
         // its own number.
         int generation = ((AtomicInteger) store.k).incrementAndGet();
-        A_2.p(W_2.g(lifecycle), null, null, new i_2(store, generation, pagingData, null), 3);
+        A_2.p(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new i_2(store, generation, pagingData, null), 3);
     }
 
     /**

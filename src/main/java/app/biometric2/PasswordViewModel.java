@@ -1,8 +1,8 @@
 package app.biometric2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 import app.auth.ui.KoinProvider;
 import app.auth.ui.SwitchObserver;
 import app.continuation2.ProfileRepository;
@@ -26,30 +26,30 @@ import org.koin.core.Koin;
 import org.koin.core.component.KoinComponent;
 import org.koin.core.qualifier.StringQualifier;
 
-public final class PasswordViewModel extends b0_2 implements KoinComponent {
+public final class PasswordViewModel extends ViewModel implements KoinComponent {
     public final ProfileRepository settingsStore;
     public final ResourceProvider resourceProvider;
     public final AuthRepository userRepository;
     public final PhoneRepository bioAuthService;
     public final Integer initialStep;
     public final Lazy validator;
-    public final I_2 loadingState;
-    public final I_2 errorMessage;
-    public final I_2 successEvent;
-    public final I_2 navigationEvent;
-    public final I_2 biometricEnabled;
-    public final I_2 attemptsLeft;
-    public final I_2 passwordError;
-    public final I_2 confirmError;
-    public final I_2 passwordText;
-    public final I_2 confirmText;
-    public final I_2 hintText;
-    public final I_2 dialogEvent;
-    public final I_2 toastEvent;
-    public final I_2 finishEvent;
-    public final I_2 retryEvent;
-    public final I_2 closeEvent;
-    public final I_2 clearEvent;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData successEvent;
+    public final MutableLiveData navigationEvent;
+    public final MutableLiveData biometricEnabled;
+    public final MutableLiveData attemptsLeft;
+    public final MutableLiveData passwordError;
+    public final MutableLiveData confirmError;
+    public final MutableLiveData passwordText;
+    public final MutableLiveData confirmText;
+    public final MutableLiveData hintText;
+    public final MutableLiveData dialogEvent;
+    public final MutableLiveData toastEvent;
+    public final MutableLiveData finishEvent;
+    public final MutableLiveData retryEvent;
+    public final MutableLiveData closeEvent;
+    public final MutableLiveData clearEvent;
     public final SwitchObserver observer;
 
     public PasswordViewModel(ProfileRepository settingsStore, ResourceProvider resourceProvider, PreferencesStore preferencesStore, AuthRepository userRepository, PhoneRepository bioAuthService, Integer initialStep) {
@@ -66,28 +66,28 @@ public final class PasswordViewModel extends b0_2 implements KoinComponent {
         // The password validator is resolved from Koin on first access, exactly once, even with
         // concurrent callers.
         this.validator = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, qualifier, 5));
-        this.loadingState = new I_2();
-        this.errorMessage = new I_2();
-        this.successEvent = new I_2();
-        this.navigationEvent = new I_2();
-        this.biometricEnabled = new I_2();
+        this.loadingState = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.successEvent = new MutableLiveData();
+        this.navigationEvent = new MutableLiveData();
+        this.biometricEnabled = new MutableLiveData();
         // Attempts start at 5, and both text fields start as empty strings rather than null.
-        this.attemptsLeft = new I_2(5);
-        this.passwordError = new I_2();
-        this.confirmError = new I_2();
-        this.passwordText = new I_2("");
-        this.confirmText = new I_2("");
-        this.hintText = new I_2();
-        this.dialogEvent = new I_2();
-        this.toastEvent = new I_2();
-        this.finishEvent = new I_2();
-        this.retryEvent = new I_2();
-        this.closeEvent = new I_2();
-        this.clearEvent = new I_2();
+        this.attemptsLeft = new MutableLiveData(5);
+        this.passwordError = new MutableLiveData();
+        this.confirmError = new MutableLiveData();
+        this.passwordText = new MutableLiveData("");
+        this.confirmText = new MutableLiveData("");
+        this.hintText = new MutableLiveData();
+        this.dialogEvent = new MutableLiveData();
+        this.toastEvent = new MutableLiveData();
+        this.finishEvent = new MutableLiveData();
+        this.retryEvent = new MutableLiveData();
+        this.closeEvent = new MutableLiveData();
+        this.clearEvent = new MutableLiveData();
         this.observer = new SwitchObserver(19, this);
         // Registered here and removed in d(); the same observer instance must be used for both
         // calls.
-        this.loadingState.g(this.observer);
+        this.loadingState.observeForever(this.observer);
         boolean bioStatus;
         // When the device cannot authenticate, biometrics are disabled without reading any stored
         // data.
@@ -112,7 +112,7 @@ public final class PasswordViewModel extends b0_2 implements KoinComponent {
             // leaves null on that side.
             bioStatus = Intrinsics.areEqual(storedToken, memberNumber);
         }
-        this.biometricEnabled.l(bioStatus);
+        this.biometricEnabled.setValue(bioStatus);
         // The prompt title is fixed once, at construction, from a string resource with no format
         // arguments.
         Object[] formatArgs = new Object[0];
@@ -120,16 +120,16 @@ public final class PasswordViewModel extends b0_2 implements KoinComponent {
     }
 
     @Override
-    public final void d() {
-        this.loadingState.j(this.observer);
+    public final void onCleared() {
+        this.loadingState.removeObserver(this.observer);
     }
 
     public final void submit() {
-        Object enabled = this.biometricEnabled.d();
+        Object enabled = this.biometricEnabled.getValue();
         // Only an explicit false blocks; any other value, including null, launches the prompt
         // coroutine.
         if (!Intrinsics.areEqual(enabled, false)) {
-            CoroutineLauncher.launch(W_2.i(this),
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this),
                     null, null, new ObservableSubscriber(this, null), 3);
         }
     }

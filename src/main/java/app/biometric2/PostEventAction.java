@@ -35,7 +35,7 @@ public final class PostEventAction extends SuspendLambda implements Function1 {
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        this.viewModel.clearEvent.l(this.promptInfo);
+        this.viewModel.clearEvent.setValue(this.promptInfo);
         return Unit.INSTANCE;
     }
 

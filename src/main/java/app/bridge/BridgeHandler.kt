@@ -148,7 +148,7 @@ class BridgeHandler(
                 // message.
                 viewModel.phoneError.l(UiEvent(phoneError))
                 val emailError = if (!emailValid) viewModel.resources.getString(2132017565) else ""
-                viewModel.emailError.l(UiEvent(emailError))
+                viewModel.emailError.setValue(UiEvent(emailError))
                 viewModel.emailInvalid.l(UiEvent(!emailValid))
                 // Besides passing the validator, the email must be non-null and non-empty; the
                 // phone must be valid too.

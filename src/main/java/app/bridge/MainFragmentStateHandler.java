@@ -32,6 +32,7 @@ import crypto.AuthRepository;
 import kotlin.jvm.internal.Reflection;
 
 import java.lang.ref.Reference;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Observer callbacks for MainFragment, with mode choosing the branch. Every branch that touches
@@ -57,7 +58,7 @@ public final class MainFragmentStateHandler extends kotlin.jvm.internal.Lambda i
                 Boolean bool = (Boolean) obj;
                 AuthRepositoryImpl authRepository = (AuthRepositoryImpl) n0.a(mainFragment).a(null, Reflection.getOrCreateKotlinClass(AuthRepository.class), null);
                 boolean isLoggedIn = authRepository.session != null;
-                q1.a_2 viewBinding = mainFragment.binding;
+                ViewBinding viewBinding = mainFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 FragmentMainBinding binding = (FragmentMainBinding) viewBinding;
                 binding.navigationDrawer.setLoggedIn(isLoggedIn);
@@ -98,14 +99,14 @@ public final class MainFragmentStateHandler extends kotlin.jvm.internal.Lambda i
                 Boolean bool2 = (Boolean) ((SingleUseValue) obj).take();
                 if (bool2 != null) {
                     boolean hasUnread = bool2;
-                    q1.a_2 viewBinding1 = mainFragment.binding;
+                    ViewBinding viewBinding1 = mainFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding1);
                     ((FragmentMainBinding) viewBinding1).appBar.setHasUnreadNotification(hasUnread);
                 }
                 return Unit.INSTANCE;
             case 4:
                 Boolean isTransparent = (Boolean) obj;
-                q1.a_2 viewBinding2 = mainFragment.binding;
+                ViewBinding viewBinding2 = mainFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
                 FragmentMainBinding binding2 = (FragmentMainBinding) viewBinding2;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(isTransparent);
@@ -128,7 +129,7 @@ public final class MainFragmentStateHandler extends kotlin.jvm.internal.Lambda i
                 // The value is read directly, not through take(), so the badge is reapplied on
                 // every delivery. A null value would fail when unboxed.
                 if ((Boolean) booleanEvent.value) {
-                    q1.a_2 viewBinding3 = mainFragment.binding;
+                    ViewBinding viewBinding3 = mainFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding3);
                     BottomNavigationBar bottomNavigation2 = ((FragmentMainBinding) viewBinding3).bottomNavigationBar;
                     bottomNavigation2.getClass();
@@ -187,7 +188,7 @@ public final class MainFragmentStateHandler extends kotlin.jvm.internal.Lambda i
                         badge.invalidateSelf();
                     }
                 } else {
-                    q1.a_2 viewBinding4 = mainFragment.binding;
+                    ViewBinding viewBinding4 = mainFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding4);
                     BottomNavigationBar bottomNavigation3 = ((FragmentMainBinding) viewBinding4).bottomNavigationBar;
                     bottomNavigation3.getClass();

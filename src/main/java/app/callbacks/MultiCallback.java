@@ -30,7 +30,7 @@ import Ig.H_2;
 
 import Oe.j;
 
-import U0.J_2;
+import androidx.navigation.NavController;
 
 import W.i_2;
 
@@ -40,7 +40,7 @@ import androidx.camera.core.impl.G_2;
 import androidx.camera.core.impl.W_2;
 import androidx.camera.core.impl.X_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.lifecycle.observer.SingleUseValue;
 
@@ -97,6 +97,7 @@ import app.language.FragmentCallback;
 import app.validators.ValidatorProvider;
 
 import app.tasks.RefreshRunnable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared implementation behind many small callbacks; {@code kind} selects which behaviour runs.
@@ -168,13 +169,13 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "it");
 				RewardsViewModel viewModel = ((BadgeLocationCheckInFragment) this.target).getViewModel();
 				viewModel.getClass();
-				BadgeLocation location = (BadgeLocation) viewModel.couponsLiveData.d();
+				BadgeLocation location = (BadgeLocation) viewModel.couponsLiveData.getValue();
 				// A missing current location passes null as the expected code.
 				boolean validation = kotlin.jvm.internal.Intrinsics.areEqual(location != null ? location.getCode() : null, code);
-				I_2 messageLiveData = viewModel.detailsLiveData;
+				MutableLiveData messageLiveData = viewModel.detailsLiveData;
 				// On a match the code itself is posted. Otherwise an empty string is posted.
-				if (validation) messageLiveData.l(new SingleUseValue(code));
-				else messageLiveData.l(new SingleUseValue(""));
+				if (validation) messageLiveData.setValue(new SingleUseValue(code));
+				else messageLiveData.setValue(new SingleUseValue(""));
 				return;
 			}
 			case 7: {
@@ -194,10 +195,10 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
 					throw null;
 				}
-				J_2 navController1 = DialogHelpersKt.findActivityNavController((BadgesActivity) callback1, 2131427998);
+				NavController navController1 = DialogHelpersKt.findActivityNavController((BadgesActivity) callback1, 2131427998);
 				PortalRoute registerRoute = PortalRoute.REGISTER;
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(registerRoute, "route");
-				navController1.n(new RegisterRouteAction(registerRoute));
+				navController1.navigate(new RegisterRouteAction(registerRoute));
 				return;
 			}
 			case 11: {
@@ -239,13 +240,13 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				// The selection is reset first. Then both sliders are set to the [lower, upper]
 				// pair of their current range, as floats.
 				fragment8.updateSelection(true, true, true);
-				q1.a_2 binding = fragment8.binding;
+				ViewBinding binding = fragment8.binding;
 				// The view binding must exist, so this may only run while the view is created.
 				kotlin.jvm.internal.Intrinsics.checkNotNull(binding);
 				FragmentRewardFilterBinding rewardFilterBinding = (FragmentRewardFilterBinding) binding;
 				List priceValues = Pe.p_2.f(Float.valueOf((float) FilterRangeKt.lowerValue(fragment8.getFilterOptions().priceRange)), Float.valueOf((float) FilterRangeKt.upperValue(fragment8.getFilterOptions().priceRange)));
 				rewardFilterBinding.priceSlider.setValues(priceValues);
-				q1.a_2 currentViewBinding1 = fragment8.binding;
+				ViewBinding currentViewBinding1 = fragment8.binding;
 				kotlin.jvm.internal.Intrinsics.checkNotNull(currentViewBinding1);
 				FragmentRewardFilterBinding rewardFilterBinding1 = (FragmentRewardFilterBinding) currentViewBinding1;
 				List distanceValues = Pe.p_2.f(Float.valueOf((float) FilterRangeKt.lowerValue(fragment8.getFilterOptions().distanceRange)), Float.valueOf((float) FilterRangeKt.upperValue(fragment8.getFilterOptions().distanceRange)));
@@ -274,7 +275,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				return;
 			case 26: {
 				boolean booleanValue = (Boolean) object;
-				q1.a_2 currentViewBinding = ((HappeningsListFragment) this.target).binding;
+				ViewBinding currentViewBinding = ((HappeningsListFragment) this.target).binding;
 				kotlin.jvm.internal.Intrinsics.checkNotNull(currentViewBinding);
 				ConstraintLayout placeholder = ((FragmentHappeningsListBinding) currentViewBinding).placeholder.rootView;
 				// The flag is inverted for the placeholder: true hides it and false shows it.
@@ -393,7 +394,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 		String codeText1 = String.valueOf(code);
 		String phoneText1 = String.valueOf(phone);
 		Integer format = ((PhoneNumberChecker) validator1).getPhoneNumberLength(codeText1, phoneText1);
-		I_2 errorLiveData = viewModel.phoneNumberError;
+		MutableLiveData errorLiveData = viewModel.phoneNumberError;
 		String message;
 		// Only report an error once the input is long enough to be a complete number.
 		if (!valid && (phone != null ? phone.length() : 0) >= (format != null ? format.intValue() : 0)) {
@@ -402,7 +403,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 		} else {
 			message = "";
 		}
-		errorLiveData.l(new SingleUseValue(message));
+		errorLiveData.setValue(new SingleUseValue(message));
 		// The error message is always posted, as "" when there is none, before the validity is
 		// returned.
 		return valid;

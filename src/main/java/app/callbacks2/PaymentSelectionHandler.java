@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import app.enums.CardType;
 
-import app.binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import com.weldavik.app.R;
 import com.weldavik.app.databinding.FragmentPaymentSelectionBinding;
 import com.weldavik.app.view.parking.register.CarRegisterPaymentSettingsFragment;
@@ -91,7 +91,7 @@ public final class PaymentSelectionHandler extends Lambda implements Function1
 					}
 				}
 
-				ViewBinding2 vb = self.binding;
+				ViewBinding vb = self.binding;
 				// The binding must still exist; a call after the view is destroyed throws here.
 				Intrinsics.checkNotNull(vb);
 				((FragmentPaymentSelectionBinding) vb).button.setEnabled(enableButton);

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import H5.e0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.views.ViewVisibilityKt;
 
@@ -108,7 +108,7 @@ public final class PaymentAuthObserver extends Lambda implements Function1 {
 					// always TRUE.
 					Bundle bundle = BundleKt.bundleOf(new Pair[]{new Pair("com.weldavik.app.auth.result", Boolean.TRUE)});
 					FragmentKt.setFragmentResult(target, "com.weldavik.app.auth.result", bundle);
-					e0_2.a(target).p();
+					NavHostFragment.findNavController(target).p();
 				}
 
 				outcome = Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class PaymentAuthObserver extends Lambda implements Function1 {
 				// an empty message.
 				if (apiError != null && !ErrorHandling.canAccess(this.fragment, apiError)) {
 					ErrorDetail errorDetail = apiError.getError();
-					this.fragment.getAuthViewModel().errorLiveData.l(new SingleUseValue(errorDetail != null ? errorDetail.getLocalizedMessage(this.fragment.getLocale()) : ""));
+					this.fragment.getAuthViewModel().errorLiveData.setValue(new SingleUseValue(errorDetail != null ? errorDetail.getLocalizedMessage(this.fragment.getLocale()) : ""));
 				}
 
 				outcome = Unit.INSTANCE;

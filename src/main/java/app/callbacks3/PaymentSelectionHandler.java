@@ -31,7 +31,7 @@ import navargs.ActionOnlyDirections;
 import navutil.NavControllers;
 import api.ApiError;
 import app.payment.PaymentMethod;
-import viewbinding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,9 +96,9 @@ public final class PaymentSelectionHandler extends Lambda implements Function1 {
                             arrayList.add(item);
                         }
                     }
-                    listViewModel.uiState.l(new SingleUseValue(arrayList));
-                    listViewModel.isRefreshing.l(Boolean.FALSE);
-                    listViewModel.hasMoreItems.l(Boolean.TRUE);
+                    listViewModel.uiState.setValue(new SingleUseValue(arrayList));
+                    listViewModel.isRefreshing.setValue(Boolean.FALSE);
+                    listViewModel.hasMoreItems.setValue(Boolean.TRUE);
                     BaseBindingAdapter baseBindingAdapter = (PaymentSelectAdapter) paymentSelectionFragment2.paymentAdapter.getValue();
                     ArrayList arrayList2 = new ArrayList();
                     for (Object item : iterable) {
@@ -112,7 +112,7 @@ public final class PaymentSelectionHandler extends Lambda implements Function1 {
                     Iterator it = arrayList2.iterator();
                     while (it.hasNext()) {
                         PaymentMethod paymentMethod2 = (PaymentMethod) it.next();
-                        Integer selectedTokenId = (Integer) paymentSelectionFragment2.getViewModel().messageLiveData.d();
+                        Integer selectedTokenId = (Integer) paymentSelectionFragment2.getViewModel().messageLiveData.getValue();
                         Integer tokenId = paymentMethod2.getTokenId();
                         Boolean bool = Boolean.TRUE;
                         // A null token id becomes -1. If the view model holds a selected token,
@@ -122,7 +122,7 @@ public final class PaymentSelectionHandler extends Lambda implements Function1 {
                     }
                     baseBindingAdapter.setItems(arrayList3);
                 }
-                ViewBindingBase viewBinding = paymentSelectionFragment2.binding;
+                ViewBinding viewBinding = paymentSelectionFragment2.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 FragmentPaymentSelectionBinding fragmentPaymentSelectionBinding2 = (FragmentPaymentSelectionBinding) viewBinding;
                 // A new kind-0 handler is registered on every kind-1 call.
@@ -168,7 +168,7 @@ public final class PaymentSelectionHandler extends Lambda implements Function1 {
                 if (stepTokenId != null) {
                     int tokenIdValue = stepTokenId.intValue();
                     PaymentSelectionFragment paymentSelectionFragment4 = this.fragment;
-                    SingleUseValue singleUseValue3 = (SingleUseValue) paymentSelectionFragment4.getViewModel().retryLiveData.d();
+                    SingleUseValue singleUseValue3 = (SingleUseValue) paymentSelectionFragment4.getViewModel().retryLiveData.getValue();
                     List list2 = singleUseValue3 != null ? (List) singleUseValue3.value : null;
                     PaymentMethod hostedMethod = null;
                     if (list2 != null) {

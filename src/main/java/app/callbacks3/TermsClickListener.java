@@ -1,8 +1,8 @@
 package app.callbacks3;
 
-import H5.e0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
-import U0.J_2;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
@@ -36,7 +36,7 @@ public final class TermsClickListener implements View.OnClickListener {
 				// Throws if the fragment or the captured text is null.
 				Intrinsics.checkNotNullParameter(termsFragment, "this$0");
 				Intrinsics.checkNotNullParameter(tnc, "$tnc");
-				J_2 termsNavController = e0_2.a(termsFragment);
+				NavController termsNavController = NavHostFragment.findNavController(termsFragment);
 				String termsUrl = (String)termsFragment.getViewModel().termsUrl.getValue();
 				String termsUrlOrEmpty = termsUrl;
 				// A null URL becomes an empty string, so the dialog always gets a non-null link.
@@ -51,7 +51,7 @@ public final class TermsClickListener implements View.OnClickListener {
 				String pp = this.text;
 				Intrinsics.checkNotNullParameter(privacyFragment, "this$0");
 				Intrinsics.checkNotNullParameter(pp, "$pp");
-				J_2 privacyNavController = e0_2.a(privacyFragment);
+				NavController privacyNavController = NavHostFragment.findNavController(privacyFragment);
 				String privacyUrl = (String)privacyFragment.getViewModel().privacyUrl.getValue();
 				String privacyUrlOrEmpty = privacyUrl;
 				// Same fallback as the terms branch: a null privacy URL becomes an empty string.

@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 

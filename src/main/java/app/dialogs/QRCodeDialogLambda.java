@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.di2.UserSession;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class QRCodeDialogLambda extends Lambda implements Function0 {
             case 0:
                 return ((UserSession) ((PreferencesStore) this.dialog.settingsLazy.getValue())).getMemberNumber();
             default:
-                ViewBinding2 binding = this.dialog.binding;
+                ViewBinding binding = this.dialog.binding;
                 // The binding must exist, so the image-view variant works only while the dialog's
                 // view is in place; otherwise checkNotNull throws.
                 Intrinsics.checkNotNull(binding);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.badge.ParcelUtils;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 

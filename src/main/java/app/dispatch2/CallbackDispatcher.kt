@@ -405,7 +405,7 @@ class CallbackDispatcher : Ae.a_2, o_2, g1_2, T5.e_2, T5.d_2, T5.b_2, E3.g_2, U6
             }
             5 -> {
                 val sequence = o1 as CharSequence
-                (target as BaseStoreListFragment).viewModel.keyword.l(sequence.toString())
+                (target as BaseStoreListFragment).viewModel.keyword.setValue(sequence.toString())
             }
             10 -> {
                 val loggedIn = o1 as Boolean
@@ -454,7 +454,7 @@ class CallbackDispatcher : Ae.a_2, o_2, g1_2, T5.e_2, T5.d_2, T5.b_2, E3.g_2, U6
             15 -> (target as WalletPaymentRecordFragment).navigateBack()
             16 -> {
                 val flag = o1 as Boolean?
-                (target as ProfileViewModel).loginEvent.m(Event(flag))
+                (target as ProfileViewModel).loginEvent.postValue(Event(flag))
             }
             17 -> {
                 val loggedIn = o1 as Boolean?
@@ -848,7 +848,7 @@ class CallbackDispatcher : Ae.a_2, o_2, g1_2, T5.e_2, T5.d_2, T5.b_2, E3.g_2, U6
         } else {
             (viewModel.resourceProvider as ResourceProvider).getString(2132017550)
         }
-        viewModel.confirmPasswordError.l(Event(error))
+        viewModel.confirmPasswordError.setValue(Event(error))
         // True only when the validator accepts the password and the two entries match.
         return valid && matches
     }

@@ -26,7 +26,7 @@ import app.ui.components.NavigationIconMode;
 
 import app.rewards.BadgeStatus;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import builders.IntersectionResult;
 
@@ -336,7 +336,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 7:
                 {
                     Boolean showBack = (Boolean) input;
-                    ViewBinding2 viewBinding = ((ParkingFragment) target).binding;
+                    ViewBinding viewBinding = ((ParkingFragment) target).binding;
                     // The binding is non-null only while the view exists; a call after that
                     // throws. A missing app bar skips the update.
                     Intrinsics.checkNotNull(viewBinding);
@@ -368,7 +368,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     List list = (List) input;
                     ParkingCouponListFragment fragment = (ParkingCouponListFragment) target;
                     ((RedemptionsAdapter) fragment.adapterLazy.getValue()).setItems((Collection) (list != null ? list : resultList));
-                    ViewBinding2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentRedemptionListBinding binding = (FragmentRedemptionListBinding) viewBinding;
                     int emptyFlag = list != null && list.isEmpty() ? 1 : 0;
@@ -386,12 +386,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // 2, and a shorter list throws IndexOutOfBoundsException.
                     ParkingTab tab = (ParkingTab) ((List) input).get(2);
                     ParkingDetailChargingStationFragment fragment = (ParkingDetailChargingStationFragment) target;
-                    ViewBinding2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentParkingInfoDetailBinding binding = (FragmentParkingInfoDetailBinding) viewBinding;
                     String title = ReflectUtils.currentLocaleName(tab.getTitle());
                     binding.appBar.setTitle(title);
-                    ViewBinding2 imageBinding = fragment.binding;
+                    ViewBinding imageBinding = fragment.binding;
                     Intrinsics.checkNotNull(imageBinding);
                     ImageView imageView = ((FragmentParkingInfoDetailBinding) imageBinding).imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageView");

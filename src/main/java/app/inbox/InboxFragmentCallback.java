@@ -54,7 +54,7 @@ public final class InboxFragmentCallback extends kotlin.jvm.internal.Lambda impl
                 Boolean bool = (Boolean) it.take();
                 if (bool != null) {
                     boolean booleanValue = bool.booleanValue();
-                    q1.a_2 viewBinding = inboxFragment.binding;
+                    androidx.viewbinding.ViewBinding viewBinding = inboxFragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                     FragmentInboxBinding inboxBinding = (FragmentInboxBinding) viewBinding;
                     ConstraintLayout contentLayout = inboxBinding.contentLayout;

@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import api.ApiError;
 
-import app.bindings.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.SharedLambdas;
 import app.events.Event;
 import kotlin.jvm.functions.Function1;
@@ -63,7 +63,7 @@ public final class InboxRewardObserver extends LambdaBase implements Function1 {
                     // title, pager and indicator all keep their previous state.
                     if (rewardItems != null) {
                         adapter.setItems(ListConversions.toMutableList((Collection) rewardItems));
-                        ViewBindingBase anon = fragment.viewBinding;
+                        ViewBinding anon = fragment.viewBinding;
                         // viewBinding must be non-null here, and it is checked again before each
                         // later read.
                         NullChecks.checkNotNull(anon);
@@ -71,7 +71,7 @@ public final class InboxRewardObserver extends LambdaBase implements Function1 {
                         String c = detail.getTitle(fragment.getLanguage());
                         fragmentInboxRewardBinding.toolbar.setTitle(c);
 
-                        ViewBindingBase anon1 = fragment.viewBinding;
+                        ViewBinding anon1 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon1);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding2 = (FragmentInboxRewardBinding) anon1;
                         List images = detail.getImages();
@@ -83,10 +83,10 @@ public final class InboxRewardObserver extends LambdaBase implements Function1 {
                         ImagePagerAdapter anon2 = new ImagePagerAdapter(images, null, null, 6);
                         fragmentInboxRewardBinding2.viewPager.setAdapter(anon2);
 
-                        ViewBindingBase anon3 = fragment.viewBinding;
+                        ViewBinding anon3 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon3);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding3 = (FragmentInboxRewardBinding) anon3;
-                        ViewBindingBase anon4 = fragment.viewBinding;
+                        ViewBinding anon4 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon4);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding4 = (FragmentInboxRewardBinding) anon4;
                         SharedLambdas viewPagerDemoFragment1 = new SharedLambdas(25);
@@ -97,7 +97,7 @@ public final class InboxRewardObserver extends LambdaBase implements Function1 {
                         TabMediator anon5 = new TabMediator(indicator, viewPager, viewPagerDemoFragment1);
                         anon5.attach();
 
-                        ViewBindingBase anon6 = fragment.viewBinding;
+                        ViewBinding anon6 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon6);
                         TabLayout tabLayout = ((FragmentInboxRewardBinding) anon6).pageIndicatorView;
                         NullChecks.checkExpressionNotNull(tabLayout, "pageIndicatorView");
@@ -106,7 +106,7 @@ public final class InboxRewardObserver extends LambdaBase implements Function1 {
                         int j = fragment.getResources().getDimensionPixelSize(2131165772);
                         ViewSizeKt.setHeight(tabLayout, j);
 
-                        ViewBindingBase anon7 = fragment.viewBinding;
+                        ViewBinding anon7 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon7);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding5 = (FragmentInboxRewardBinding) anon7;
                         // The indicator shows only for two or more images. A null list or a single

@@ -1,6 +1,6 @@
 package app.inbox;
 
-import app.bindings.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import app.config.AppConfig;
 import app.dialog.DialogHelpersKt;
 import app.events.Event;
@@ -58,7 +58,7 @@ public final class PersonalInboxListObserver extends LambdaBase implements Funct
             default: {
                 List it = (List) p0;
                 PersonalInboxListFragment fragment2 = this.fragment;
-                ViewBindingBase anon = fragment2.viewBinding;
+                ViewBinding anon = fragment2.viewBinding;
                 NullChecks.checkNotNull(anon);
                 ((FragmentInboxListBinding) anon).refreshLayout.setRefreshing(false);
 
@@ -66,7 +66,7 @@ public final class PersonalInboxListObserver extends LambdaBase implements Funct
                 // A null list clears the adapter by setting an empty list.
                 adapter.setItems(it != null ? (Collection) it : EmptyItems.INSTANCE);
 
-                ViewBindingBase anon2 = fragment2.viewBinding;
+                ViewBinding anon2 = fragment2.viewBinding;
                 NullChecks.checkNotNull(anon2);
                 // The placeholder shows only for a non-null empty list. A null list hides it, and
                 // so does a list with items.

@@ -8,7 +8,7 @@ import checks.Validation;
 
 import bundles.MapUtilsKt;
 
-import app.dispatch3.NavController;
+import androidx.navigation.NavController;
 
 import navhelpers.NavigationHelper;
 
@@ -91,7 +91,7 @@ import grid.WrapGrid;
 import app.feature.receipts.MultiTypeHolder;
 import lang.Pair;
 import kotlin.Unit;
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import slots.Slot;
 import checkpoints.Checkpoint;
 import payloads.Payload;
@@ -599,7 +599,7 @@ public final class TaskDispatcher implements ResultListener, ClickConsumer {
      * Row click handlers for kinds 7, 8 and the hosted row. openCount holds the row's adapter
      * position.
      */
-    public TaskDispatcher(Object target, ViewBinding2 binding, Object state, int openCount, int kind) {
+    public TaskDispatcher(Object target, ViewBinding binding, Object state, int openCount, int kind) {
         this.kind = kind;
 
         this.target = target;

@@ -13,9 +13,9 @@ import app.profile.question.ProfileQuestion;
 import app.profile.question.ProfileQuestionOption;
 import app.profile.question.ProfileQuestionSubOption;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 
 import crypto.AuthRepository;
 
@@ -32,25 +32,25 @@ import java.util.List;
  * Steps through a list of profile questions one at a time and saves each answer. position is
  * 1-based.
  */
-public final class QuizViewModel extends b0_2 {
-  public final I_2 answeredCount;
-  public final I_2 answers;
-  public final I_2 feedback;
-  public final I_2 finished;
-  public final I_2 loading;
-  public final I_2 navigation;
+public final class QuizViewModel extends ViewModel {
+  public final MutableLiveData answeredCount;
+  public final MutableLiveData answers;
+  public final MutableLiveData feedback;
+  public final MutableLiveData finished;
+  public final MutableLiveData loading;
+  public final MutableLiveData navigation;
   public final SwitchObserver observer;
-  public final I_2 position;
+  public final MutableLiveData position;
   public final AnswerRepository repository;
-  public final I_2 restart;
-  public final I_2 score;
-  public final I_2 selection;
+  public final MutableLiveData restart;
+  public final MutableLiveData score;
+  public final MutableLiveData selection;
   public final SyncTarget service;
   public final AuthRepository settings;
-  public final I_2 status;
-  public final I_2 summary;
-  public final I_2 timer;
-  public final I_2 progress;
+  public final MutableLiveData status;
+  public final MutableLiveData summary;
+  public final MutableLiveData timer;
+  public final MutableLiveData progress;
   public List questions = w_2.a;
 
   public QuizViewModel(AnswerRepository answerRepository, SyncTarget syncTarget,
@@ -59,64 +59,64 @@ public final class QuizViewModel extends b0_2 {
     this.service = syncTarget;
     this.settings = authRepository;
     Boolean bool = Boolean.FALSE;
-    this.loading = new I_2(bool);
-    this.answers = new I_2();
-    this.selection = new I_2();
-    this.summary = new I_2();
-    this.status = new I_2();
-    this.timer = new I_2();
-    this.progress = new I_2();
-    this.score = new I_2();
-    this.feedback = new I_2();
-    this.finished = new I_2();
-    this.navigation = new I_2();
-    this.restart = new I_2();
-    this.position = new I_2(0);
-    this.answeredCount = new I_2();
+    this.loading = new MutableLiveData(bool);
+    this.answers = new MutableLiveData();
+    this.selection = new MutableLiveData();
+    this.summary = new MutableLiveData();
+    this.status = new MutableLiveData();
+    this.timer = new MutableLiveData();
+    this.progress = new MutableLiveData();
+    this.score = new MutableLiveData();
+    this.feedback = new MutableLiveData();
+    this.finished = new MutableLiveData();
+    this.navigation = new MutableLiveData();
+    this.restart = new MutableLiveData();
+    this.position = new MutableLiveData(0);
+    this.answeredCount = new MutableLiveData();
     this.observer = new SwitchObserver(22, this);
     // position is observed from creation on. d passes this same observer to position.j, so both
     // must use this one instance.
-    this.position.g(this.observer);
+    this.position.observeForever(this.observer);
   }
 
   public final void advance() {
-    Integer current = (Integer) this.position.d();
+    Integer current = (Integer) this.position.getValue();
     // Moves forward until position equals the question count. From the last question the loader
     // runs instead. A null position stays null.
     if (current == null || current.intValue() != ((Collection) this.questions).size()) {
-      this.feedback.m(new SingleUseValue(Boolean.FALSE));
-      I_2 position = this.position;
-      Integer value = (Integer) position.d();
-      position.l(value != null ? Integer.valueOf(value.intValue() + 1) : null);
+      this.feedback.postValue(new SingleUseValue(Boolean.FALSE));
+      MutableLiveData position = this.position;
+      Integer value = (Integer) position.getValue();
+      position.setValue(value != null ? Integer.valueOf(value.intValue() + 1) : null);
       return;
     }
-    A_2.p(W_2.i(this), null, null, new ItemLoader(this, null), 3);
+    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new ItemLoader(this, null), 3);
   }
 
   public final void goBack() {
-    Integer current = (Integer) this.position.d();
+    Integer current = (Integer) this.position.getValue();
     // Stays put on the first question.
     if (current == null || Intrinsics.compare(current.intValue(), 1) != 0) {
-      I_2 position = this.position;
-      Integer value = (Integer) position.d();
-      position.l(value != null ? Integer.valueOf(value.intValue() - 1) : null);
+      MutableLiveData position = this.position;
+      Integer value = (Integer) position.getValue();
+      position.setValue(value != null ? Integer.valueOf(value.intValue() - 1) : null);
       // Also runs for a null position, which stays null but still emits a navigation event.
-      this.navigation.l(Unit.INSTANCE);
+      this.navigation.setValue(Unit.INSTANCE);
     }
   }
 
   public final void loadQuestions() {
-    A_2.p(W_2.i(this), null, null, new PageFilter(this, null), 3);
+    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new PageFilter(this, null), 3);
   }
 
   @Override
-  public final void d() {
-    this.position.j(this.observer);
+  public final void onCleared() {
+    this.position.removeObserver(this.observer);
   }
 
   public final void selectAnswer(int optionId, Integer subOptionId) {
     Object next;
-    Integer current = (Integer) this.position.d();
+    Integer current = (Integer) this.position.getValue();
     // Question n is read at index n - 1, so position must be between 1 and the question count.
     ProfileQuestion profileQuestion = (ProfileQuestion) this.questions.get(
         (current != null ? current : 0) - 1);
@@ -144,7 +144,7 @@ public final class QuizViewModel extends b0_2 {
       }
       results.add(next);
     }
-    Integer answered = (Integer) this.answeredCount.d();
+    Integer answered = (Integer) this.answeredCount.getValue();
     // A null count is taken as 0. The answer is last once the answered count reaches the question
     // count.
     boolean isLast = (answered != null ? answered : 0)
@@ -153,7 +153,7 @@ public final class QuizViewModel extends b0_2 {
     if (!isLast) {
       advance();
     }
-    A_2.p(W_2.i(this), null, null, new ItemSaver(isLast, this, profileQuestion, optionId,
+    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new ItemSaver(isLast, this, profileQuestion, optionId,
         subOptionId, null), 3);
   }
 }

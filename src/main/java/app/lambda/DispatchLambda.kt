@@ -51,6 +51,7 @@ import profile.EditProfileViewModel
 import tf.N_2
 
 import wf.M_2
+import androidx.navigation.NavController
 
 // Each kind selects one deferred computation over the payload.
 class DispatchLambda(
@@ -67,7 +68,7 @@ class DispatchLambda(
         0 -> (payload as Array<out Any?>).iterator()
         1 -> (payload as Iterable<*>).iterator()
         2 -> {
-            val navController = payload as U0.J_2
+            val navController = payload as NavController
             K_2(navController.a, navController.v)
         }
         3 -> {
@@ -110,7 +111,7 @@ class DispatchLambda(
             val navHostFragment = payload as NavHostFragment
             val context = navHostFragment.context
                 ?: throw IllegalStateException("NavController cannot be created before the fragment is attached")
-            val navController = U0.J_2(context)
+            val navController = NavController(context)
             // The observer is moved from the previous owner's lifecycle to this fragment's, so
             // only one lifecycle drives it at a time.
             if (navHostFragment != navController.o) {

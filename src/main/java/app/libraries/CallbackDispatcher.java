@@ -35,7 +35,7 @@ import appconfig.model.AppData;
 
 import barcode.BarcodeType;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import calls.PendingCall;
 
@@ -172,7 +172,7 @@ public class CallbackDispatcher implements ClickConsumer, d0_2, Item, ViewComman
                 boolean isGranted = (Boolean) obj;
                 BaseFragment checkInFragment = (BadgeLocationCheckInFragment) obj2;
                 if(isGranted) {
-                    ViewBinding2 viewBinding = checkInFragment.viewBinding;
+                    ViewBinding viewBinding = checkInFragment.viewBinding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentBadgeLocationCheckInBinding scannerView = (FragmentBadgeLocationCheckInBinding) viewBinding;
 
@@ -270,7 +270,7 @@ public class CallbackDispatcher implements ClickConsumer, d0_2, Item, ViewComman
                 rewardsFragment.getViewModel().selectTab(intValue);
                 if(intValue != 0) {
                     if(intValue == 1) {
-                        ViewBinding2 viewBinding = rewardsFragment.viewBinding;
+                        ViewBinding viewBinding = rewardsFragment.viewBinding;
                         Intrinsics.checkNotNull(viewBinding);
                         FragmentRewardsBinding rewardsBinding = (FragmentRewardsBinding) viewBinding;
                         // A null or false value counts as unfiltered and hides the layout.
@@ -283,7 +283,7 @@ public class CallbackDispatcher implements ClickConsumer, d0_2, Item, ViewComman
                         }
                     }
                 } else {
-                    ViewBinding2 viewBinding = rewardsFragment.viewBinding;
+                    ViewBinding viewBinding = rewardsFragment.viewBinding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentRewardsBinding rewardsBinding = (FragmentRewardsBinding) viewBinding;
                     boolean filtered = Intrinsics.areEqual(rewardsFragment.getViewModel().firstTabFiltered.getValue(), Boolean.TRUE);

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import app.flow.collect.TextBuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import app.dispatch3.NavDirections;
+import androidx.navigation.NavDirections;
 import app.badge.ParcelUtils;
 import kotlin.jvm.internal.Intrinsics;
 

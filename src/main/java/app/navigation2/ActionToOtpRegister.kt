@@ -3,7 +3,7 @@ package app.navigation2
 import android.os.Bundle
 import android.os.Parcelable
 import app.badge.ParcelUtils
-import app.dispatch3.NavDirections
+import androidx.navigation.NavDirections
 import com.weldavik.app.R
 import com.weldavik.app.model.enums.VerificationType
 import java.io.Serializable

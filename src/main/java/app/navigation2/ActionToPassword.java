@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import app.badge.ParcelUtils;
-import app.dispatch3.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

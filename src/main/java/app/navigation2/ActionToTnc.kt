@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.dispatch3.NavDirections
+import androidx.navigation.NavDirections
 import com.weldavik.app.R
 import com.weldavik.app.model.enums.TncType
 import java.io.Serializable

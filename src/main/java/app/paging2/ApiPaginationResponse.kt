@@ -1,8 +1,10 @@
 package app.paging2
 
+import com.google.gson.annotations.SerializedName
+
 data class ApiPaginationResponse<T>(
-    @K7.b_2("data")
+    @SerializedName("data")
     val data: List<T> = emptyList(),
-    @K7.b_2("meta")
+    @SerializedName("meta")
     val meta: Meta? = null
 )

@@ -1,15 +1,17 @@
 package app.paging2
 
+import com.google.gson.annotations.SerializedName
+
 data class Meta (
-    @K7.b_2("current_page")
+    @SerializedName("current_page")
     var currentPage: Int = 0,
-    @K7.b_2("last_page")
+    @SerializedName("last_page")
     var lastPage: Int = 0,
-    @K7.b_2("total_item")
+    @SerializedName("total_item")
     var totalItem: Int = 0,
-    @K7.b_2("has_next_page")
+    @SerializedName("has_next_page")
     var hasNextPage: Boolean = false,
-    @K7.b_2("per_page")
+    @SerializedName("per_page")
     var perPage: Int = 0,
 ) {
     override fun toString(): String {

@@ -4,16 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.model.status.TransactionStatus
 import app.profile.question.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CouponInfo(
-        @field:b_2("timer")
+        @field:SerializedName("timer")
         val expireInSec: Long,
-        @field:b_2("code")
+        @field:SerializedName("code")
         val qrCode: String, // Content of QR code
-        @field:b_2("status")
+        @field:SerializedName("status")
         val status: TransactionStatus?,
-        @field:b_2("fulfill_id")
+        @field:SerializedName("fulfill_id")
         val refId: Int
 ) : Parcelable {
 

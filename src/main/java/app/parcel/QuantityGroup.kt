@@ -3,13 +3,13 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.profile.question.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class QuantityGroup(
-		@field:b_2("quantity")
+		@field:SerializedName("quantity")
 		val quantity: Int,
-		@field:b_2("datetime")
+		@field:SerializedName("datetime")
 		val date: Date
 ) : Parcelable {
 

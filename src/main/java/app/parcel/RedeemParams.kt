@@ -4,20 +4,20 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.badge.ParcelUtils
 import app.profile.question.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RedeemParams(
-        @field:b_2("gift_id")
+        @field:SerializedName("gift_id")
         val id: Int,
-        @field:b_2("gift_quantity")
+        @field:SerializedName("gift_quantity")
         val quantity: Int,
-        @field:b_2("token_id")
+        @field:SerializedName("token_id")
         val paymentId: Int? = null,
-        @field:b_2("option_id")
+        @field:SerializedName("option_id")
         val optionId: Int?,
-        @field:b_2("payment_type")
+        @field:SerializedName("payment_type")
         val paymentType: String? = null,
-        @field:b_2("hosted_checkout_ref_id")
+        @field:SerializedName("hosted_checkout_ref_id")
         val hostedPaymentId: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int {

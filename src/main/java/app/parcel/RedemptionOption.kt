@@ -3,14 +3,14 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.profile.question.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 class RedemptionOption(
-		@field:b_2("id")
+		@field:SerializedName("id")
 		val id: Int,
-		@field:b_2("points")
+		@field:SerializedName("points")
 		val points: Int,
-		@field:b_2("dollars")
+		@field:SerializedName("dollars")
 		val dollars: Int
 ) : Parcelable {
 

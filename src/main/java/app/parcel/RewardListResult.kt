@@ -6,22 +6,22 @@ import appconfig.model.Category
 import app.badge.ParcelUtils
 import app.profile.question.ParcelCreator
 import com.weldavik.app.model.rewards.Reward
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 class RewardListResult(
-        @field:b_2("gifts")
+        @field:SerializedName("gifts")
         val rewards: List<Reward>,
-        @field:b_2("categories")
+        @field:SerializedName("categories")
         val categories: List<Category>,
-        @field:b_2("user_points")
+        @field:SerializedName("user_points")
         val userPoints: Int,
-        @field:b_2("reward_filter")
+        @field:SerializedName("reward_filter")
         val rewardFilter: Boolean,
-        @field:b_2("special_offer_filter")
+        @field:SerializedName("special_offer_filter")
         val specialOfferFilter: Boolean,
-        @field:b_2("max_points_filter")
+        @field:SerializedName("max_points_filter")
         val maxPointsFilter: Int?,
-        @field:b_2("max_price_filter")
+        @field:SerializedName("max_price_filter")
         val maxPriceFilter: Int?) : Parcelable {
 
     override fun describeContents(): Int {

@@ -5,20 +5,20 @@ import android.os.Parcelable
 import app.badge.ParcelUtils
 import app.profile.question.ParcelCreator
 import api.Translation
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list is nullable despite the emptyList defaults. A null list and an empty list are written
  * differently.
  */
 class RewardShop(
-		@field:b_2("name")
+		@field:SerializedName("name")
 		val name: List<Translation>? = emptyList(),
-		@field:b_2("address")
+		@field:SerializedName("address")
 		val address: List<Translation>? = emptyList(),
-		@field:b_2("tel")
+		@field:SerializedName("tel")
 		val phone: String? = null,
-		@field:b_2("opening_hour")
+		@field:SerializedName("opening_hour")
 		val officeHours: List<Translation>? = emptyList()
 ) : Parcelable {
 

@@ -3,21 +3,21 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.enums.CodeType
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class UniqueRedemptionCode(
-		@field:b_2("id")
+		@field:SerializedName("id")
 		val id: Int,
-		@field:b_2("type")
+		@field:SerializedName("type")
 		val type: CodeType,
-		@field:b_2("format")
+		@field:SerializedName("format")
 		val format: String,
-		@field:b_2("code")
+		@field:SerializedName("code")
 		val code: String,
-		@field:b_2("used")
+		@field:SerializedName("used")
 		val used: Boolean,
-		@field:b_2("expire_at")
+		@field:SerializedName("expire_at")
 		val expireAt: Date
 ) : Parcelable {
 

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.badge.ParcelUtils
 import api.Translation
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UniqueRedemptionCodeInfo(
-		@field:b_2("guide")
+		@field:SerializedName("guide")
 		val guideline: List<Translation>,
-		@field:b_2("url")
+		@field:SerializedName("url")
 		val url: List<Translation>?,
-		@field:b_2("code_list")
+		@field:SerializedName("code_list")
 		val codes: List<UniqueRedemptionCode>
 ) : Parcelable {
 

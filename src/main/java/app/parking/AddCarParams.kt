@@ -2,14 +2,15 @@ package app.parking
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
 
-internal class AddCarParams(@field:K7.b_2("plate_number") val registrationPlate: String,
-                            @field:K7.b_2("verification_type") val verificationType: Car.VerificationType,
-                            @field:K7.b_2("verification_number") val verificationBinding: String,
-                            @field:K7.b_2("user_ewallet_token_id") val ewalletTokenId: Int?,
-                            @field:K7.b_2("touchless") val touchlessParking: Boolean?,
-                            @field:K7.b_2("auto_pay") val autoPayment: Boolean?,
-                            @field:K7.b_2("auto_coupon") val autoCoupon: Boolean?) : Parcelable {
+internal class AddCarParams(@field:SerializedName("plate_number") val registrationPlate: String,
+                            @field:SerializedName("verification_type") val verificationType: Car.VerificationType,
+                            @field:SerializedName("verification_number") val verificationBinding: String,
+                            @field:SerializedName("user_ewallet_token_id") val ewalletTokenId: Int?,
+                            @field:SerializedName("touchless") val touchlessParking: Boolean?,
+                            @field:SerializedName("auto_pay") val autoPayment: Boolean?,
+                            @field:SerializedName("auto_coupon") val autoCoupon: Boolean?) : Parcelable {
     /**
      * No file descriptors are written, so this is 0.
      */

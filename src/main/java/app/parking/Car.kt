@@ -4,18 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.payment.PaymentMethod
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
-data class Car(@field:K7.b_2("id") val id: Int,
-               @field:K7.b_2("plate_number") val registrationPlate: String,
-               @field:K7.b_2("verification_type") val verificationType: VerificationType,
-               @field:K7.b_2("verification_number") val verificationBinding: String,
-               @field:K7.b_2("parking_info") val parkingInfo: ParkingDetail?,
-               @field:K7.b_2("default_payment") val paymentMethod: PaymentMethod?,
-               @field:K7.b_2("touchless") val touchlessParking: Boolean,
-               @field:K7.b_2("auto_pay") val autoPayment: Boolean,
-               @field:K7.b_2("auto_coupon") val autoCoupon: Boolean,
-               @field:K7.b_2("verified") val verified: Boolean,
-               @field:K7.b_2("suspend_type") val suspendType: SuspendType?
+data class Car(@field:SerializedName("id") val id: Int,
+               @field:SerializedName("plate_number") val registrationPlate: String,
+               @field:SerializedName("verification_type") val verificationType: VerificationType,
+               @field:SerializedName("verification_number") val verificationBinding: String,
+               @field:SerializedName("parking_info") val parkingInfo: ParkingDetail?,
+               @field:SerializedName("default_payment") val paymentMethod: PaymentMethod?,
+               @field:SerializedName("touchless") val touchlessParking: Boolean,
+               @field:SerializedName("auto_pay") val autoPayment: Boolean,
+               @field:SerializedName("auto_coupon") val autoCoupon: Boolean,
+               @field:SerializedName("verified") val verified: Boolean,
+               @field:SerializedName("suspend_type") val suspendType: SuspendType?
 ) : Parcelable {
     companion object {
         /**
@@ -29,16 +30,16 @@ data class Car(@field:K7.b_2("id") val id: Int,
     }
 
     enum class VerificationType {
-        @K7.b_2("octopus")
+        @SerializedName("octopus")
         OCTOPUS,
-        @K7.b_2("card")
+        @SerializedName("card")
         CREDIT_CARD
     }
 
     enum class SuspendType {
-        @K7.b_2("OVERDUE")
+        @SerializedName("OVERDUE")
         OVERDUE,
-        @K7.b_2("NONE")
+        @SerializedName("NONE")
         NONE
     }
 

@@ -1,10 +1,12 @@
 package app.parking
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike AddCarParams, this is not Parcelable.
  */
-internal class CarCheckoutParams(@field:K7.b_2("token_id") val paymentId: Int?,
-                                 @field:K7.b_2("hosted_checkout_ref_id") val hostedPaymentId: Int?) {
+internal class CarCheckoutParams(@field:SerializedName("token_id") val paymentId: Int?,
+                                 @field:SerializedName("hosted_checkout_ref_id") val hostedPaymentId: Int?) {
     /**
      * Both ids are null, and equals and hashCode treat two such instances as equal.
      */

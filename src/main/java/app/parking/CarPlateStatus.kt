@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.happenings.detail.MultiTypeParcelCreator
 
-internal data class CarPlateStatus(@field:K7.b_2("available") val available: Boolean) : Parcelable {
+internal data class CarPlateStatus(@field:com.google.gson.annotations.SerializedName("available") val available: Boolean) : Parcelable {
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

@@ -3,16 +3,17 @@ package app.parking
 import android.os.Parcel
 import android.os.Parcelable
 import api.Translation
+import com.google.gson.annotations.SerializedName
 
-internal class Parking(@field:K7.b_2("id") val id: Int,
-                       @field:K7.b_2("tabs") val tabs: List<ParkingTab>?,
-                       @field:K7.b_2("locations") val locations: List<ParkingLocation>?,
-                       @field:K7.b_2("tnc") val tnc: ParkingTnc?) : Parcelable {
+internal class Parking(@field:SerializedName("id") val id: Int,
+                       @field:SerializedName("tabs") val tabs: List<ParkingTab>?,
+                       @field:SerializedName("locations") val locations: List<ParkingLocation>?,
+                       @field:SerializedName("tnc") val tnc: ParkingTnc?) : Parcelable {
     /**
      * Neither list is nullable, so a non-null tnc always writes both sizes.
      */
     class ParkingTnc(@JvmField val title: List<@JvmSuppressWildcards Translation>,
-                     @field:K7.b_2("body") val body: List<@JvmSuppressWildcards Translation>
+                     @field:SerializedName("body") val body: List<@JvmSuppressWildcards Translation>
     ) : Parcelable {
         companion object {
             @JvmField

@@ -6,17 +6,18 @@ import app.happenings.detail.MultiTypeParcelCreator
 import app.payment.PaymentMethod
 import com.weldavik.app.model.rewards.Reward
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
-class ParkingDetail(@field:K7.b_2("id") val id: Int,
-                    @field:K7.b_2("plate_number") val licensePlate: String,
-                    @field:K7.b_2("entry_at") val driveInTime: Date,
-                    @field:K7.b_2("exit_at") val exitAt: Date?,
-                    @field:K7.b_2("cut_off_at") val exitCutOffTime: Date?,
-                    @field:K7.b_2("paid_at") val checkoutTime: Date?,
-                    @field:K7.b_2("payment_token_id") val tokenId: Int?,
-                    @field:K7.b_2("redemption_info") val coupons: List<Reward>?,
-                    @field:K7.b_2("amount") val amount: Double,
-                    @field:K7.b_2("payment_info") val payment: PaymentMethod?,
+class ParkingDetail(@field:SerializedName("id") val id: Int,
+                    @field:SerializedName("plate_number") val licensePlate: String,
+                    @field:SerializedName("entry_at") val driveInTime: Date,
+                    @field:SerializedName("exit_at") val exitAt: Date?,
+                    @field:SerializedName("cut_off_at") val exitCutOffTime: Date?,
+                    @field:SerializedName("paid_at") val checkoutTime: Date?,
+                    @field:SerializedName("payment_token_id") val tokenId: Int?,
+                    @field:SerializedName("redemption_info") val coupons: List<Reward>?,
+                    @field:SerializedName("amount") val amount: Double,
+                    @field:SerializedName("payment_info") val payment: PaymentMethod?,
                     @JvmField val suspended: Boolean) : Parcelable {
     companion object {
         @JvmField

@@ -50,6 +50,7 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.Locale
 import java.util.LinkedList
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Which method does anything useful depends on the action given at construction. Each method casts
@@ -167,12 +168,12 @@ class ViewEventDispatcher : Ae.a_2, K2.f_2, U2.d_2, DayFormatterHolder, q_2, a3.
             4 -> {
                 val binding = target as ParkingCouponsFragment
                 binding.analytics.logViewItem(TrackingName.EVENT_PARKING_CHECK_REWARDS, "")
-                safeNavigate(H5.e0_2.a(binding), R.id.action_to_myCar, null, null)
+                safeNavigate(NavHostFragment.findNavController(binding), R.id.action_to_myCar, null, null)
             }
             16 -> {
                 val binding = target as MyCarUseCouponDialog
                 t2.d_2.h(binding).q()
-                val navController = H5.e0_2.a(binding)
+                val navController = NavHostFragment.findNavController(binding)
                 // The !! throws if selectedPage has no value yet.
                 val carIndex = binding.viewModel.selectedPage.value!!.toInt()
                 val bundle = android.os.Bundle()
@@ -201,14 +202,14 @@ class ViewEventDispatcher : Ae.a_2, K2.f_2, U2.d_2, DayFormatterHolder, q_2, a3.
                 if (stackEntries.any {
                         (it as n_2).b.h == R.id.parking_start_fragment
                     }) {
-                    H5.e0_2.a(fragment).l(
+                    NavHostFragment.findNavController(fragment).navigate(
                         R.id.action_to_start,
                         null,
                         null,
                         null
                     )
                 } else {
-                    H5.e0_2.a(fragment).l(R.id.action_to_mine, null, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_to_mine, null, null, null)
                 }
             }
             28 -> {

@@ -22,7 +22,7 @@ import com.weldavik.app.view.parking.info.ParkingDetailFreeParkingFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function2;
 

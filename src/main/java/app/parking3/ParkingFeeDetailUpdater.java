@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
 
 import views.ViewVisibilityKt;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function2;
 

@@ -30,7 +30,7 @@ import com.weldavik.app.view.parking.info.ParkingLocationFragment;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function2;
 

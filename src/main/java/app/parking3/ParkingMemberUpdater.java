@@ -46,7 +46,7 @@ import app.telemetry2.ReportHub;
 
 import app.reflect.ReflectUtils;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.functions.Function2;
 

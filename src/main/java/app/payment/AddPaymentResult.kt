@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.badge.ParcelUtils
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable result of adding a payment method. Both fields may be null, and each is written after
  * a presence flag.
  */
 data class AddPaymentResult(
-    @b_2("status") val status: PaymentStatus?,
-    @b_2("token-id") val token: Int?,
+    @SerializedName("status") val status: PaymentStatus?,
+    @SerializedName("token-id") val token: Int?,
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -3,11 +3,11 @@ package app.payment
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Extra<T : Parcelable>(
-    @b_2("locale") val locale: String,
-    @b_2("message") val message: T
+    @SerializedName("locale") val locale: String,
+    @SerializedName("message") val message: T
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

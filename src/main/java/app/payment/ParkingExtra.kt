@@ -5,14 +5,14 @@ import android.os.Parcelable
 import api.Translation
 import app.badge.ParcelUtils
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class ParkingExtra(
-    @b_2("entry_at") val startTime: Date,
-    @b_2("paid_at") val endTime: Date,
-    @b_2("redemption_info") val coupons: Map<String, Int>?,
-    @b_2("redemption_content") val redemption: List<List<@JvmSuppressWildcards Translation>>?
+    @SerializedName("entry_at") val startTime: Date,
+    @SerializedName("paid_at") val endTime: Date,
+    @SerializedName("redemption_info") val coupons: Map<String, Int>?,
+    @SerializedName("redemption_content") val redemption: List<List<@JvmSuppressWildcards Translation>>?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

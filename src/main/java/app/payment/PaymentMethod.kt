@@ -6,7 +6,7 @@ import app.badge.ParcelUtils
 import app.dialog.formatTo
 import app.enums.CardType
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -14,13 +14,13 @@ import java.util.Locale
  * Every field is optional. isDefault defaults to false, not null.
  */
 data class PaymentMethod(
-    @b_2("token_id") val id: Int? = null,
-    @b_2("card_brand") val brandString: String? = null,
-    @b_2("payment_type") val typeString: String? = null,
-    @b_2("masked_number") val maskedNumber: String? = null,
-    @b_2("expiry_date") val expiredDateRef: String? = null,
-    @b_2("image") val image: String? = null,
-    @b_2("default") val isDefault: Boolean? = false
+    @SerializedName("token_id") val id: Int? = null,
+    @SerializedName("card_brand") val brandString: String? = null,
+    @SerializedName("payment_type") val typeString: String? = null,
+    @SerializedName("masked_number") val maskedNumber: String? = null,
+    @SerializedName("expiry_date") val expiredDateRef: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("default") val isDefault: Boolean? = false
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.badge.ParcelUtils
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentMethodInfo(
-    @b_2("text") val text: PaymentRelatedTexts,
-    @b_2("payments") val methods: List<@JvmSuppressWildcards PaymentMethod>
+    @SerializedName("text") val text: PaymentRelatedTexts,
+    @SerializedName("payments") val methods: List<@JvmSuppressWildcards PaymentMethod>
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -5,16 +5,16 @@ import android.os.Parcelable
 import api.Translation
 import app.badge.ParcelUtils
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class PaymentRecord(
-    @b_2("info") val type: List<Translation>? = null,
-    @b_2("title") val name: List<Translation>? = null,
-    @b_2("content") val content: List<Translation>? = null,
-    @b_2("amount") val amount: Double? = null,
-    @b_2("created_at") val date: Date? = null,
-    @b_2("extra") val extra: RecordExtra? = null
+    @SerializedName("info") val type: List<Translation>? = null,
+    @SerializedName("title") val name: List<Translation>? = null,
+    @SerializedName("content") val content: List<Translation>? = null,
+    @SerializedName("amount") val amount: Double? = null,
+    @SerializedName("created_at") val date: Date? = null,
+    @SerializedName("extra") val extra: RecordExtra? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -5,11 +5,11 @@ import android.os.Parcelable
 import api.Translation
 import app.badge.ParcelUtils
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentRelatedText(
-    @b_2("title") val headline: List<Translation>,
-    @b_2("body") val body: List<Translation>
+    @SerializedName("title") val headline: List<Translation>,
+    @SerializedName("body") val body: List<Translation>
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

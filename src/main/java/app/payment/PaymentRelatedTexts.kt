@@ -3,11 +3,11 @@ package app.payment
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentRelatedTexts(
-    @b_2("tnc") val tnc: PaymentRelatedText,
-    @b_2("privacy") val pp: PaymentRelatedText
+    @SerializedName("tnc") val tnc: PaymentRelatedText,
+    @SerializedName("privacy") val pp: PaymentRelatedText
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -1,23 +1,23 @@
 package app.payment
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels store these constants by name, not ordinal, so rename them with care.
  */
 enum class PaymentStatus {
-    @b_2("success")
+    @SerializedName("success")
     SUCCESS,
 
-    @b_2("fail")
+    @SerializedName("fail")
     FAILED,
 
-    @b_2("cancel")
+    @SerializedName("cancel")
     CANCELLED,
 
-    @b_2("repeated")
+    @SerializedName("repeated")
     REPEATED,
 
-    @b_2("loading")
+    @SerializedName("loading")
     LOADING
 }

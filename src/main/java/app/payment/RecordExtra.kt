@@ -4,10 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.badge.ParcelUtils
 import app.parcel.ParcelCreator
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RecordExtra(
-    @b_2("car_parking_fee") val parkingExtra: List<@JvmSuppressWildcards Extra<ParkingExtra>>? = null
+    @SerializedName("car_parking_fee") val parkingExtra: List<@JvmSuppressWildcards Extra<ParkingExtra>>? = null
 ) : Parcelable {
     /**
      * Null when the list is null or empty.

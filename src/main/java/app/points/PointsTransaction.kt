@@ -6,14 +6,15 @@ import api.Translation
 import java.util.Date
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class PointsTransaction (
-    @K7.b_2("point") val point: Int,
-    @K7.b_2("datetime") private val date: Date,
-    @K7.b_2("type") private val typeTranslations: List<Translation>,
-    @K7.b_2("name") private val nameTranslations: List<Translation>,
-    @K7.b_2("sign") private val signString: String
+    @SerializedName("point") val point: Int,
+    @SerializedName("datetime") private val date: Date,
+    @SerializedName("type") private val typeTranslations: List<Translation>,
+    @SerializedName("name") private val nameTranslations: List<Translation>,
+    @SerializedName("sign") private val signString: String
 ) : Parcelable {
 
     /**

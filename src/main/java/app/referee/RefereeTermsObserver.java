@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.observer.SingleUseValue;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ViewHelper;
 
@@ -37,7 +37,7 @@ public final class RefereeTermsObserver extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj) {
         String str;
-        ViewBinding2 fragmentRefereeBinding;
+        ViewBinding fragmentRefereeBinding;
         switch (this.$arity) {
             case 0:
                 SingleUseValue singleUseValue = (SingleUseValue) obj;

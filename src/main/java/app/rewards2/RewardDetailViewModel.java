@@ -4,7 +4,7 @@ import account.AccountRepository;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import appconfig.model.User;
 
@@ -111,7 +111,7 @@ public final class RewardDetailViewModel extends ViewModel {
         refreshing = new MutableLiveData();
         pointsRequired = new MutableLiveData();
         cartCount = new MutableLiveData();
-        rewardData.l(reward);
+        rewardData.setValue(reward);
         ((AuthRepositoryImpl) authState).authObservable.subscribe(
                 new ErrorHandlingConsumer(new SwitchCallback(2, this), Checks.sharedCounter)
         );
@@ -120,7 +120,7 @@ public final class RewardDetailViewModel extends ViewModel {
     public final void selectOption(RedemptionOption option) {
         Object updated;
         MutableLiveData optionsLive = options;
-        List list = (List) optionsLive.d();
+        List list = (List) optionsLive.getValue();
         if (list != null) {
             ArrayList<RedemptionOption> arrayList = new ArrayList<RedemptionOption>(CollectionSizes.sizeOrDefault((Iterable) list));
             for (RedemptionOption redemptionOption : (Iterable<RedemptionOption>) list) {
@@ -132,18 +132,18 @@ public final class RewardDetailViewModel extends ViewModel {
         } else {
             updated = Empty.LIST;
         }
-        optionsLive.l(updated);
-        selectedOption.l(option);
-        dialogVisible.l(false);
+        optionsLive.setValue(updated);
+        selectedOption.setValue(option);
+        dialogVisible.setValue(false);
         updateRewardState(option);
     }
     public final void onLoadReward() {
-        CoroutineLauncher.launch(W_2.i(this), null, null, new FetchRewardDetailsCoroutine(this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new FetchRewardDetailsCoroutine(this, null), 3);
     }
 
     // Number of units the user's points cover for the selected option
     public final int calculateMaxQuantity(RedemptionOption selected) {
-        Reward reward = (Reward) rewardData.d();
+        Reward reward = (Reward) rewardData.getValue();
         Integer userQuantity = reward != null ? reward.getUserQuantity() : null;
         int userLimit = userQuantity != null ? userQuantity : 0;
         User session = ((AuthRepositoryImpl) authState).session;
@@ -158,7 +158,7 @@ public final class RewardDetailViewModel extends ViewModel {
     }
 
     public final void updateRewardState(RedemptionOption selected) {
-        Reward reward = (Reward) rewardData.d();
+        Reward reward = (Reward) rewardData.getValue();
         if (reward == null) return;
 
         boolean isStoreExpired = ObjectChecks.areEqual(reward.getReadOnly(), true);
@@ -191,7 +191,7 @@ public final class RewardDetailViewModel extends ViewModel {
         } else {
             ResourceProvider sp = stringResolver;
             if (canAutoRedeem) {
-                message.l(((AndroidResourceProvider) sp).getString(R.string.rewards_quantity_message_max_limit_reached_question_to_redeme));
+                message.setValue(((AndroidResourceProvider) sp).getString(R.string.rewards_quantity_message_max_limit_reached_question_to_redeme));
                 buttonState = RewardButtonState.REDEEM_QUANTITY;
             } else {
                 boolean pointsLimitation = pointsAllowed <= maxAllowed && maxAllowed < memberQty && selected.getPoints() != 0;
@@ -212,7 +212,7 @@ public final class RewardDetailViewModel extends ViewModel {
                 }
 
                 if (memberQty > 1) {
-                    message.l(avail);
+                    message.setValue(avail);
                     buttonState = RewardButtonState.REDEEM_QUANTITY;
                 } else {
                     buttonState = RewardButtonState.AVAILABLE;
@@ -220,8 +220,8 @@ public final class RewardDetailViewModel extends ViewModel {
             }
         }
 
-        stockStatus.l(buttonState);
-        availableQuantity.l(maxAllowed);
-        loaded.l(1);
+        stockStatus.setValue(buttonState);
+        availableQuantity.setValue(maxAllowed);
+        loaded.setValue(1);
     }
 }

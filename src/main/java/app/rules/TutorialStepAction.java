@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dispatch3.NavDestination;
+import androidx.navigation.NavDestination;
 import app.dialog.DialogHelpersKt;
 
 import kotlin.jvm.internal.Lambda;

@@ -1,22 +1,22 @@
 package app.sync;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.inbox2.InboxRepository;
 
-public final class MultiStateViewModel extends b0_2 {
+public final class MultiStateViewModel extends ViewModel {
     public final InboxRepository repository;
-    public final I_2 firstData;
-    public final I_2 secondData;
-    public final I_2 thirdData;
-    public final I_2 fourthData;
+    public final MutableLiveData firstData;
+    public final MutableLiveData secondData;
+    public final MutableLiveData thirdData;
+    public final MutableLiveData fourthData;
 
     public MultiStateViewModel(InboxRepository repository) {
         this.repository = repository;
-        this.firstData = new I_2();
-        this.secondData = new I_2();
-        this.thirdData = new I_2();
-        this.fourthData = new I_2();
+        this.firstData = new MutableLiveData();
+        this.secondData = new MutableLiveData();
+        this.thirdData = new MutableLiveData();
+        this.fourthData = new MutableLiveData();
     }
 }

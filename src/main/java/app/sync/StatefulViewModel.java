@@ -1,20 +1,20 @@
 package app.sync;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.inbox2.InboxRepository;
 
-public abstract class StatefulViewModel extends b0_2 {
+public abstract class StatefulViewModel extends ViewModel {
     public final InboxRepository repository;
-    public final I_2 successData;
-    public final I_2 errorData;
-    public final I_2 loadingData;
+    public final MutableLiveData successData;
+    public final MutableLiveData errorData;
+    public final MutableLiveData loadingData;
 
     public StatefulViewModel(InboxRepository repository) {
         this.repository = repository;
-        this.successData = new I_2();
-        this.errorData = new I_2();
-        this.loadingData = new I_2();
+        this.successData = new MutableLiveData();
+        this.errorData = new MutableLiveData();
+        this.loadingData = new MutableLiveData();
     }
 }

@@ -24,7 +24,7 @@ public final class EventViewModel extends ViewModel {
      */
     public EventViewModel(EventRepository eventRepository) {
         new MutableLiveData();
-        events.g(eventObserver);
+        events.observeForever(eventObserver);
     }
 
 
@@ -33,6 +33,6 @@ public final class EventViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        events.j(eventObserver);
+        events.removeObserver(eventObserver);
     }
 }

@@ -12,8 +12,8 @@ import androidx.leanback.widget.U_2;
 import androidx.leanback.widget.l_2;
 import androidx.leanback.widget.m_2;
 import androidx.leanback.widget.o_2;
-import androidx.lifecycle.W_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.g0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -51,7 +51,7 @@ import app.viewmodel.ValidatePriceCoroutine;
 import analytics.Analytics;
 import assembly.ModuleService;
 import kotlin.Unit;
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import bytes.ByteString;
 import bytes.RopeByteString;
 import cache.CacheConfig;
@@ -158,11 +158,11 @@ public final class ActionHandler implements TaskCallback, ClickConsumer, Instanc
                 // The OTP field is cleared only when it has focus and already holds exactly six
                 // characters.
                 if (BaseOTPFragment.requireBinding(baseOTPFragment).otpField.isFocused()) {
-                    ViewBinding2 textBinding = ((BaseOTPFragment) this.target).binding;
+                    ViewBinding textBinding = ((BaseOTPFragment) this.target).binding;
                     Intrinsics.checkNotNull(textBinding);
                     CharSequence text = ((FragmentOtpBinding) textBinding).otpField.getText();
                     if (text != null && text.length() == 6) {
-                        ViewBinding2 clearBinding = ((BaseOTPFragment) this.target).binding;
+                        ViewBinding clearBinding = ((BaseOTPFragment) this.target).binding;
                         Intrinsics.checkNotNull(clearBinding);
                         ((FragmentOtpBinding) clearBinding).otpField.setText("");
                         return;
@@ -199,7 +199,7 @@ public final class ActionHandler implements TaskCallback, ClickConsumer, Instanc
                 TrackingName eventName = TrackingName.EVENT_PARKING_ADD_CAR;
                 ((AnalyticsTracker) analytics).track(eventName, "");
                 ParkingViewModel parkingViewModel = myCarListFragment.getParkingViewModel();
-                CoroutineLauncher.launch(W_2.i(parkingViewModel), null, null, new NotifyFinishedTask(parkingViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(parkingViewModel), null, null, new NotifyFinishedTask(parkingViewModel, null), 3);
                 return;
             case 25:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -208,7 +208,7 @@ public final class ActionHandler implements TaskCallback, ClickConsumer, Instanc
             case 26:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 PaymentSelectionViewModel selectionViewModel = ((MyCarPaymentSelectionFragment) this.target).getSelectionViewModel();
-                CoroutineLauncher.launch(W_2.i(selectionViewModel), null, null, new PaymentSelectionTask(selectionViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(selectionViewModel), null, null, new PaymentSelectionTask(selectionViewModel, null), 3);
                 return;
             default:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
@@ -216,7 +216,7 @@ public final class ActionHandler implements TaskCallback, ClickConsumer, Instanc
                 // Navigates up first, then starts price validation on the coupon view model.
                 NavigationUtils.findNavController(myCarUseCouponDialog).navigateUp();
                 ParkingViewModel couponViewModel = (ParkingViewModel) myCarUseCouponDialog.viewModel.getValue();
-                CoroutineLauncher.launch(W_2.i(couponViewModel), null, null, new ValidatePriceCoroutine(couponViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(couponViewModel), null, null, new ValidatePriceCoroutine(couponViewModel, null), 3);
                 return;
         }
     }
@@ -525,7 +525,7 @@ public final class ActionHandler implements TaskCallback, ClickConsumer, Instanc
         ((ProfileInstallReceiver) this.target).setResultCode(code);
     }
 
-    public final b0_2 getViewModel(Class modelClass) {
+    public final ViewModel getViewModel(Class modelClass) {
         return createViewModel(ClassMapper.toKotlinClass(modelClass));
     }
 
@@ -571,7 +571,7 @@ public final class ActionHandler implements TaskCallback, ClickConsumer, Instanc
         throw new NullPointerException("Null flags");
     }
 
-    public final b0_2 createViewModel(KotlinClass modelClass) {
+    public final ViewModel createViewModel(KotlinClass modelClass) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         String qualifiedName = modelClass.getQualifiedName();
         // The key is built from the qualified name, so one class maps to one instance per store.

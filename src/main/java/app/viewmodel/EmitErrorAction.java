@@ -37,7 +37,7 @@ public final class EmitErrorAction extends SuspendLambda implements Function2 {
         i4_2.b(obj);
         Unit unit = Unit.INSTANCE;
         // Each run wraps Unit in a new SingleUseValue, so repeated runs give distinct values.
-        owner.navigationEvent.l(new SingleUseValue<>(unit));
+        owner.navigationEvent.setValue(new SingleUseValue<>(unit));
         return unit;
     }
 }

@@ -38,7 +38,7 @@ public final class EmitLoadingAction extends SuspendLambda implements Function2 
         Unit unit = Unit.INSTANCE;
         // Uses m here, where the sibling actions use l. A new SingleUseValue is created on each
         // run.
-        owner.toastEvent.m(new SingleUseValue<>(unit));
+        owner.toastEvent.postValue(new SingleUseValue<>(unit));
         return unit;
     }
 }

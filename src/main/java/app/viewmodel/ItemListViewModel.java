@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 import resource.ResourceProvider;
 import mapper.ItemMapper;
 import xg.A_2;
@@ -104,12 +104,12 @@ public final class ItemListViewModel extends ViewModel {
                 } else {
                     resultList = EmptyList.INSTANCE;
                 }
-                items.l(resultList);
+                items.setValue(resultList);
                 break;
             case ERROR:
                 // The error goes out in a new SingleUseValue each time, so the same error twice
                 // still gives two distinct values.
-                viewModel.errorLiveData.l(new SingleUseValue<>(result.error));
+                viewModel.errorLiveData.setValue(new SingleUseValue<>(result.error));
                 break;
         }
     }
@@ -119,10 +119,10 @@ public final class ItemListViewModel extends ViewModel {
      * or merged here.
      */
     public final void startLoad() {
-        A_2.p(W_2.i(this), null, null, new FetchTextContinuation(this, null), 3);
+        A_2.p(ViewModelKt.getViewModelScope(this), null, null, new FetchTextContinuation(this, null), 3);
     }
 
     public final void startRefresh() {
-        A_2.p(W_2.i(this), null, null, new LoadListContinuation(this, null), 3);
+        A_2.p(ViewModelKt.getViewModelScope(this), null, null, new LoadListContinuation(this, null), 3);
     }
 }

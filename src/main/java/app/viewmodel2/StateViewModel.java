@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.session.SessionRepository;
 
@@ -10,9 +10,9 @@ import app.session.SessionRepository;
  */
 public final class StateViewModel extends ViewModel {
     public final SessionRepository repository;
-    public final I_2 loading = new I_2();
-    public final I_2 success = new I_2();
-    public final I_2 error = new I_2();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData success = new MutableLiveData();
+    public final MutableLiveData error = new MutableLiveData();
 
     public StateViewModel(SessionRepository sessionRepository) {
         this.repository = sessionRepository;

@@ -2,7 +2,7 @@ package app.wallet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.weldavik.app.view.wallet.WalletFragment;
 
@@ -30,13 +30,13 @@ public final class WalletActionConsumer implements ClickConsumer {
                 return;
             default:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                I_2 loadingState = this.fragment.getDetailViewModel().isLoading;
-                Object value = loadingState.d();
+                MutableLiveData loadingState = this.fragment.getDetailViewModel().isLoading;
+                Object value = loadingState.getValue();
                 // Throws if the read value is null, so isLoading must hold a value before this
                 // click.
                 Intrinsics.checkNotNull(value);
                 // true ^ x negates the value: false gives true, true gives false.
-                loadingState.l(Boolean.valueOf(true ^ ((Boolean) value).booleanValue()));
+                loadingState.setValue(Boolean.valueOf(true ^ ((Boolean) value).booleanValue()));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.wallet;
 
 import helpers.FragmentNavigationKt;
 
-import U0.J_2;
+import androidx.navigation.NavController;
 
 import android.view.View;
 
@@ -37,9 +37,9 @@ public final class WalletLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(walletFragment, "this$0");
                 String tnc = this.link;
                 Intrinsics.checkNotNullParameter(tnc, "$tnc");
-                J_2 navController = FragmentNavigationKt.findNavController(walletFragment);
+                NavController navController = FragmentNavigationKt.findNavController(walletFragment);
 
-                String value = (String) walletFragment.getDetailViewModel().queryText.d();
+                String value = (String) walletFragment.getDetailViewModel().queryText.getValue();
                 // A null from queryText becomes an empty string, so the dialog always receives
                 // non-null text.
                 if(value==null){
@@ -53,7 +53,7 @@ public final class WalletLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(ppFragment, "this$0");
                 String pp = this.link;
                 Intrinsics.checkNotNullParameter(pp, "$pp");
-                J_2 ppNavController = FragmentNavigationKt.findNavController(ppFragment);
+                NavController ppNavController = FragmentNavigationKt.findNavController(ppFragment);
 
                 String ppValue = (String) ppFragment.getDetailViewModel().titleText.d();
                 if(ppValue==null){

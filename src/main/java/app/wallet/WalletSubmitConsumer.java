@@ -7,7 +7,7 @@ import app.viewmodel.DetailViewModel;
 
 import app.ads.state.TicketInfo;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.weldavik.app.view.wallet.WalletFragment;
 
@@ -55,7 +55,7 @@ public final class WalletSubmitConsumer implements ClickConsumer {
                 // Only the first used ticket starts a check; any later used tickets are skipped.
                 if (element.used) {
                     // Runs the check for the first used ticket in the view model's coroutine scope.
-                    CoroutineLauncher.launch(W_2.i(viewModel), null, null, new CacheCheckLoader(viewModel, element.id, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CacheCheckLoader(viewModel, element.id, null), 3);
                     return;
                 }
             }

@@ -3,16 +3,17 @@ package appconfig.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.badge.TypedParcelCreator
+import com.google.gson.annotations.SerializedName
 
-data class ProfileQuestionMapping(@field:K7.b_2("gender") val gender: Int,
-                                  @field:K7.b_2("birth_month") val birthMonth: Int,
-                                  @field:K7.b_2("age_group") val ageGroup: Int,
-                                  @field:K7.b_2("country") val country: Int,
-                                  @field:K7.b_2("kid") val kid: Int,
-                                  @field:K7.b_2("pet") val pet: Int,
-                                  @field:K7.b_2("car") val car: Int,
-                                  @field:K7.b_2("interest") val interest: Int,
-                                  @field:K7.b_2("work_lp") val workLp: Int) : Parcelable {
+data class ProfileQuestionMapping(@field:SerializedName("gender") val gender: Int,
+                                  @field:SerializedName("birth_month") val birthMonth: Int,
+                                  @field:SerializedName("age_group") val ageGroup: Int,
+                                  @field:SerializedName("country") val country: Int,
+                                  @field:SerializedName("kid") val kid: Int,
+                                  @field:SerializedName("pet") val pet: Int,
+                                  @field:SerializedName("car") val car: Int,
+                                  @field:SerializedName("interest") val interest: Int,
+                                  @field:SerializedName("work_lp") val workLp: Int) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

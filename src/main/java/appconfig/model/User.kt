@@ -5,30 +5,31 @@ import android.os.Parcelable
 import app.badge.ParcelUtils
 import app.badge.TypedParcelCreator
 import java.util.Locale
+import com.google.gson.annotations.SerializedName
 
 data class User(
-        @field:K7.b_2("id") val id: Int,
-        @field:K7.b_2("member_number") val memberNumber: String,
-        @field:K7.b_2("member_number_encryption") val encryptedMemberNumber: String,
-        @field:K7.b_2("firstname") val firstName: String,
-        @field:K7.b_2("lastname") val lastName: String,
-        @field:K7.b_2("mobile") val mobile: String,
-        @field:K7.b_2("area_code") val countryCode: String,
-        @field:K7.b_2("facebook_id") var facebookId: String?,
-        @field:K7.b_2("wechat_id") var wechatId: String?,
-        @field:K7.b_2("gender") val gender: String?,
-        @field:K7.b_2("email") val email: String?,
-        @field:K7.b_2("optin_promotion") val optInEmail: String?,
-        @field:K7.b_2("push_optin") val optInPush: String?,
-        @field:K7.b_2("merchant_optin_promotion") val optInSms: String?,
-        @field:K7.b_2("profile_question_answer_total") val totalAnsweredProfileQuestion: Int?,
-        @field:K7.b_2("profile_question_total") val totalProfileQuestion: Int?,
-        @field:K7.b_2("profile_question_mandatory_complete") val isMandatoryProfileQuestionCompleted: Boolean?,
-        @field:K7.b_2("profile_mapping") val mapping: ProfileQuestionMapping?,
-        @field:K7.b_2("profile_answer") val answers: List<ProfileQuestionAnswers>?,
-        @field:K7.b_2("point_total") val userPoint: Int,
-        @field:K7.b_2("point_expiry_list") val userPointExpiryDates: List<UserPoint>?,
-        @field:K7.b_2("referral") val referralInfo: UserReferral?
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("member_number") val memberNumber: String,
+        @field:SerializedName("member_number_encryption") val encryptedMemberNumber: String,
+        @field:SerializedName("firstname") val firstName: String,
+        @field:SerializedName("lastname") val lastName: String,
+        @field:SerializedName("mobile") val mobile: String,
+        @field:SerializedName("area_code") val countryCode: String,
+        @field:SerializedName("facebook_id") var facebookId: String?,
+        @field:SerializedName("wechat_id") var wechatId: String?,
+        @field:SerializedName("gender") val gender: String?,
+        @field:SerializedName("email") val email: String?,
+        @field:SerializedName("optin_promotion") val optInEmail: String?,
+        @field:SerializedName("push_optin") val optInPush: String?,
+        @field:SerializedName("merchant_optin_promotion") val optInSms: String?,
+        @field:SerializedName("profile_question_answer_total") val totalAnsweredProfileQuestion: Int?,
+        @field:SerializedName("profile_question_total") val totalProfileQuestion: Int?,
+        @field:SerializedName("profile_question_mandatory_complete") val isMandatoryProfileQuestionCompleted: Boolean?,
+        @field:SerializedName("profile_mapping") val mapping: ProfileQuestionMapping?,
+        @field:SerializedName("profile_answer") val answers: List<ProfileQuestionAnswers>?,
+        @field:SerializedName("point_total") val userPoint: Int,
+        @field:SerializedName("point_expiry_list") val userPointExpiryDates: List<UserPoint>?,
+        @field:SerializedName("referral") val referralInfo: UserReferral?
 ) : Parcelable {
 
     val memberNumberString: String

@@ -4,10 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.badge.TypedParcelCreator
 import java.util.Date
+import com.google.gson.annotations.SerializedName
 
 data class UserPoint(
-        @field:K7.b_2("point") val point: Int,
-        @field:K7.b_2("expire_at") val expiryDate: Date
+        @field:SerializedName("point") val point: Int,
+        @field:SerializedName("expire_at") val expiryDate: Date
 ) : Parcelable {
 
     override fun describeContents(): Int {

@@ -6,7 +6,7 @@ import app.badge.ParcelUtils
 import app.badge.TypedParcelCreator
 
 data class UserReferral @JvmOverloads constructor(
-    @field:K7.b_2("total") val total: Int? = 0
+    @field:com.google.gson.annotations.SerializedName("total") val total: Int? = 0
 ) : Parcelable {
 
     override fun describeContents(): Int {

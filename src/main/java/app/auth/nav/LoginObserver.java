@@ -64,7 +64,7 @@ public final class LoginObserver extends Lambda implements Function1 {
             case 2:
                 Boolean value = (Boolean) obj;
                 // The loading flag is cleared whatever value is emitted, true or false.
-                this.fragment.getLoginViewModel().loadingState.m(Boolean.FALSE);
+                this.fragment.getLoginViewModel().loadingState.postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
                 Boolean bool2 = (Boolean) obj;

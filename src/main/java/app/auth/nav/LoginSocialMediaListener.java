@@ -57,7 +57,7 @@ public final class LoginSocialMediaListener implements Ae.a_2 {
                 LoginFragment loginFragment = this.fragment;
                 // The result is cleared and loading is set to false before the error text is
                 // published. The emitted text, even if empty, replaces the current error message.
-                loginFragment.getLoginViewModel().resultMessage.l(new SingleUseValue(null));
+                loginFragment.getLoginViewModel().resultMessage.setValue(new SingleUseValue(null));
                 loginFragment.getLoginViewModel().loading.l(new SingleUseValue(Boolean.FALSE));
                 loginFragment.getLoginViewModel().errorMessage.l(charSequence.toString());
                 break;

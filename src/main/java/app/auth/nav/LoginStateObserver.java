@@ -206,7 +206,7 @@ public final class LoginStateObserver implements Observer {
                     // message, or any other login method, goes to the phone field instead.
                     if (errorMessage.length() > 0 && loginFragment.getLoginViewModel().loginState == LoginMethod.BIOMETRIC) {
                         DialogHelpersKt.showAlertDialogWithDefaults(FragmentNavigationKt.findNavController(loginFragment), TextBuilderUtils.concat(((AppConstants) loginFragment.getParentActivity().getAppConfig()).promptDialogAction, ".biometric.fail"), loginFragment.formatString(2132017205), loginFragment.formatString(2132017199), loginFragment.formatString(2132017397), null, 0, false, 112);
-                        loginFragment.getLoginViewModel().successMessage.l(null);
+                        loginFragment.getLoginViewModel().successMessage.setValue(null);
                         break;
                     } else {
                         ViewBinding binding = loginFragment.binding;

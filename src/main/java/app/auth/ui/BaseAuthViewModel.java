@@ -11,7 +11,7 @@ import androidx.lifecycle.F_2;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.callbacks.MultiCallback;
 
@@ -137,8 +137,8 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
 
     public final void clearInputs() {
         // Resets to empty strings, whereas the constructor leaves these inputs unset.
-        phoneInput.l("");
-        codeInput.l("");
+        phoneInput.setValue("");
+        codeInput.setValue("");
     }
 
     public final void loginWithWechat() {
@@ -149,10 +149,10 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
         if (api != null && api.isWXAppInstalled()) {
             SocialMedia wechat = SocialMedia.WECHAT;
             CoroutineLauncher.launch(
-                    W_2.i(this), null, null, new SocialLoginJob(this, wechat, null), 3);
+                    ViewModelKt.getViewModelScope(this), null, null, new SocialLoginJob(this, wechat, null), 3);
         } else {
             // FALSE is the only value this class posts to wechatLaunchResult.
-            this.wechatLaunchResult.m(new SingleUseValue(Boolean.FALSE));
+            this.wechatLaunchResult.postValue(new SingleUseValue(Boolean.FALSE));
         }
     }
 
@@ -163,19 +163,19 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
     public void postStatusEvent(AccountStatus status, AuthChannel eventType) {
         switch (status) {
             case PENDING:
-                this.pendingStatus.m(new SingleUseValue(eventType));
+                this.pendingStatus.postValue(new SingleUseValue(eventType));
                 break;
             case FREEZE:
-                this.freezeStatus.m(new SingleUseValue(eventType));
+                this.freezeStatus.postValue(new SingleUseValue(eventType));
                 break;
             case NON_ACTIVATED:
-                this.nonActivatedStatus.m(new SingleUseValue(eventType));
+                this.nonActivatedStatus.postValue(new SingleUseValue(eventType));
                 break;
             case ACTIVATED:
-                this.activatedStatus.m(new SingleUseValue(eventType));
+                this.activatedStatus.postValue(new SingleUseValue(eventType));
                 break;
             case NON_REGISTERED:
-                this.nonRegisteredStatus.m(new SingleUseValue(eventType));
+                this.nonRegisteredStatus.postValue(new SingleUseValue(eventType));
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ suspend fun BioAuthViewModel.loginAttempt() {
     // The password comes from errorMessage and the biometric token from successMessage.
     // Countryode, mobile and password are required, and the !! throws if any is null.
     val password = errorMessage.d()!!
-    val bioToken = successMessage.d()
+    val bioToken = successMessage.getValue()
 
     val loginResult =  when {
            // biometric
@@ -96,17 +96,17 @@ suspend fun BioAuthViewModel.loginAttempt() {
                     it.error?.key?.let { it1 ->
                         when (AuthError.fromValue(it1)) {
                             AuthError.ACCOUNT_LOCKED, AuthError.ACCOUNT_DEACTIVATED -> {
-                                resultMessage.l(SingleUseValue(it.error?.getLocalizedMessage((preferences as LocaleManager).getLocale()) ?: ""))
+                                resultMessage.setValue(SingleUseValue(it.error?.getLocalizedMessage((preferences as LocaleManager).getLocale()) ?: ""))
                             }
                             else -> {
-                                statusMessage.l(SingleUseValue(it.error?.getLocalizedMessage((preferences as LocaleManager).getLocale()) ?: ""))
+                                statusMessage.setValue(SingleUseValue(it.error?.getLocalizedMessage((preferences as LocaleManager).getLocale()) ?: ""))
                             }
                         }
                     }
                 }
 
                 // The error is posted to dialogState whether or not it matched a field.
-                dialogState.m(SingleUseValue(it))
+                dialogState.postValue(SingleUseValue(it))
             }
             // The login method resets to NONE on any error, even one with no error body.
             this.loginState = LoginMethod.NONE

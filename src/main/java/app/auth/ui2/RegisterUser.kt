@@ -8,8 +8,8 @@ import api.result.ResultStatus
 
 suspend fun PasswordSettingsViewModel.registerUser() {
 
-    state12.m(SingleUseValue(true))
-    val response = authRepository.registerSocialUser(state1.d()!!, state6.d()!!, state2.d()!!, state3.d()!!, state4.d()!!, state5.d()!!)
+    state12.postValue(SingleUseValue(true))
+    val response = authRepository.registerSocialUser(state1.getValue()!!, state6.getValue()!!, state2.getValue()!!, state3.getValue()!!, state4.getValue()!!, state5.getValue()!!)
     when (response.status) {
         ResultStatus.SUCCESS -> {
 
@@ -21,18 +21,18 @@ suspend fun PasswordSettingsViewModel.registerUser() {
                 // Email wins: when state7 is non-empty, only the email update runs, even if state8
                 // is also set. Each update posts state13 itself.
                 when {
-                    !state7.d().isNullOrEmpty() -> viewModelScope.launch { updateEmailAddress(result) }
-                    !state8.d().isNullOrEmpty() -> viewModelScope.launch { updatePhoneNumber(result) }
+                    !state7.getValue().isNullOrEmpty() -> viewModelScope.launch { updateEmailAddress(result) }
+                    !state8.getValue().isNullOrEmpty() -> viewModelScope.launch { updatePhoneNumber(result) }
                     else -> {
-                        state12.m(SingleUseValue(false))
-                        state13.m(SingleUseValue(result))
+                        state12.postValue(SingleUseValue(false))
+                        state13.postValue(SingleUseValue(result))
                     }
                 }
             }
         }
 
         ResultStatus.ERROR -> {
-            state14.m(SingleUseValue(Unit))
+            state14.postValue(SingleUseValue(Unit))
         }
         else -> {}
     }

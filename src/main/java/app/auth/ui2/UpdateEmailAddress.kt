@@ -15,18 +15,18 @@ suspend fun PasswordSettingsViewModel.updateEmailAddress(account: LoginResult) {
         val updatedInfo = UpdateProfileParams(
             firstName = user?.firstname!!,
             lastName = user?.lastname!!,
-            email = state7.d()
+            email = state7.getValue()
         )
         val response =  cache.validateAndLogin(updatedInfo)
-        state12.m(SingleUseValue(false))
+        state12.postValue(SingleUseValue(false))
         when (response.status) {
             ResultStatus.SUCCESS -> {
-                passwordStore.session?.facebookId = state7.d()
+                passwordStore.session?.facebookId = state7.getValue()
             }
             else -> {
 
             }
         }
-        state13.m(SingleUseValue(this))
+        state13.postValue(SingleUseValue(this))
     }
 }

@@ -15,18 +15,18 @@ suspend fun PasswordSettingsViewModel.updatePhoneNumber(account: LoginResult) {
         val updatedInfo = UpdateProfileParams(
             firstName = user?.firstname!!,
             lastName = user?.lastname!!,
-            mobile = state8.d()
+            mobile = state8.getValue()
         )
         val response =  cache.validateAndLogin(updatedInfo)
-        state12.m(SingleUseValue(false))
+        state12.postValue(SingleUseValue(false))
         when (response.status) {
             ResultStatus.SUCCESS -> {
-                passwordStore.session?.wechatId = state8.d()
+                passwordStore.session?.wechatId = state8.getValue()
             }
             else -> {
 
             }
         }
-        state13.m(SingleUseValue(this))
+        state13.postValue(SingleUseValue(this))
     }
 }

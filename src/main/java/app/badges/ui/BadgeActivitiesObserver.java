@@ -11,7 +11,7 @@ import app.rewards.RedeemStatus;
 import com.weldavik.app.databinding.FragmentBadgeActivitiesBinding;
 import com.weldavik.app.view.badges.BadgeActivitiesFragment;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -47,7 +47,7 @@ public final class BadgeActivitiesObserver extends Lambda implements Function1 {
                 List<BadgeLog> list = (List) ((SingleUseValue) obj).take();
                 if (list != null) {
                     BadgeActivitiesFragment badgeActivitiesFragment = this.fragment;
-                    ViewBinding2 viewBinding2 = badgeActivitiesFragment.binding;
+                    ViewBinding viewBinding2 = badgeActivitiesFragment.binding;
                     // The binding must be set when this runs, or checkNotNull throws.
                     Intrinsics.checkNotNull(viewBinding2);
                     FragmentBadgeActivitiesBinding fragmentBadgeActivitiesBinding = (FragmentBadgeActivitiesBinding) viewBinding2;

@@ -35,7 +35,7 @@ public final class BadgeDetailObserver implements Ae.a_2 {
                 T8.d_2 scrollEvent = (T8.d_2) obj;
                 Intrinsics.checkNotNullParameter(scrollEvent, "it");
                 BadgeDetailFragment badgeDetailFragment = this.fragment;
-                androidx.lifecycle.I_2 scrolledPastBanner = badgeDetailFragment.detailViewModel().scrolledPastBanner;
+                androidx.lifecycle.MutableLiveData scrolledPastBanner = badgeDetailFragment.detailViewModel().scrolledPastBanner;
                 ViewBinding binding = badgeDetailFragment.binding;
                 // binding is null once the view is destroyed. A scroll event arriving after that
                 // throws NullPointerException, so this subscription must end with the view.
@@ -43,7 +43,7 @@ public final class BadgeDetailObserver implements Ae.a_2 {
                 int bottom = ((FragmentBadgeDetailBinding) binding).spacer.getBottom();
                 // True once scrollEvent.c reaches the spacer's bottom edge. With a bottom of 300,
                 // c = 299 gives false and c = 300 gives true.
-                scrolledPastBanner.l(scrollEvent.c >= bottom);
+                scrolledPastBanner.setValue(scrollEvent.c >= bottom);
                 return;
         }
     }

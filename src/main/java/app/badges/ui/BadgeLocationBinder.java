@@ -7,7 +7,7 @@ import app.badge.ParcelUtils;
 import app.lambda.CollectionUtils;
 import app.reflect.ReflectUtils;
 import app.ui2.ViewHelper;
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.MultiCallback;
 import kotlin.jvm.internal.Lambda;
 import collections.RuntimeChecks;
@@ -60,18 +60,18 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
             locationString = ReflectUtils.orEmpty(address4 != null ? address4.getLocation() : null);
         }
         BadgeLocationFragment badgeLocationFragment = this.fragment;
-        ViewBinding2 viewBinding2 = badgeLocationFragment.binding;
+        ViewBinding viewBinding2 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding2);
         ImageView imageView = ((FragmentBadgeLocationBinding) viewBinding2).imageView;
         RuntimeChecks.checkExpression(imageView, "imageView");
         ViewHelper.loadImage(imageView, badgeLocation.getImage(), null, null, null, 30);
-        ViewBinding2 viewBinding22 = badgeLocationFragment.binding;
+        ViewBinding viewBinding22 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding22);
         ((FragmentBadgeLocationBinding) viewBinding22).descriptionText.setText(headline);
-        ViewBinding2 viewBinding23 = badgeLocationFragment.binding;
+        ViewBinding viewBinding23 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding23);
         ((FragmentBadgeLocationBinding) viewBinding23).subtitleText.setText(locationString);
-        ViewBinding2 viewBinding24 = badgeLocationFragment.binding;
+        ViewBinding viewBinding24 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding24);
         FragmentBadgeLocationBinding fragmentBadgeLocationBinding = (FragmentBadgeLocationBinding) viewBinding24;
         // One formatted line per opening hour, joined with the platform line separator. A null or
@@ -82,19 +82,19 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
             // Re-read and null-checked because hasItems says nothing to the compiler about the
             // list.
             if (openingHours != null) {
-                ViewBinding2 viewBinding25 = badgeLocationFragment.binding;
+                ViewBinding viewBinding25 = badgeLocationFragment.binding;
                 RuntimeChecks.checkValue(viewBinding25);
                 ((FragmentBadgeLocationBinding) viewBinding25).infoText.setText(CollectionUtils.join((Iterable) openingHours, System.lineSeparator(), null, null, new OpeningHoursFormatter(badgeLocationFragment), 30));
             }
         } else {
             ViewVisibilityKt.hide(fragmentBadgeLocationBinding.infoText);
         }
-        ViewBinding2 viewBinding26 = badgeLocationFragment.binding;
+        ViewBinding viewBinding26 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding26);
         DSTextView dSTextView = ((FragmentBadgeLocationBinding) viewBinding26).bodyTextView;
         RuntimeChecks.checkExpression(dSTextView, "bodyTextView");
         ViewHelper.bindText(dSTextView, ReflectUtils.orEmpty(badgeLocation.getBody()), null, 6);
-        ViewBinding2 viewBinding27 = badgeLocationFragment.binding;
+        ViewBinding viewBinding27 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding27);
         FragmentBadgeLocationBinding fragmentBadgeLocationBinding2 = (FragmentBadgeLocationBinding) viewBinding27;
         Store.StoreAddress address5 = badgeLocation.getAddress();
@@ -112,7 +112,7 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
         } else {
             ViewVisibilityKt.hide(floatingActionButton);
         }
-        ViewBinding2 viewBinding28 = badgeLocationFragment.binding;
+        ViewBinding viewBinding28 = badgeLocationFragment.binding;
         RuntimeChecks.checkValue(viewBinding28);
         FragmentBadgeLocationBinding fragmentBadgeLocationBinding3 = (FragmentBadgeLocationBinding) viewBinding28;
         // Only enabled locations show the footer and wire the continue button; disabled ones hide
@@ -122,7 +122,7 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
             ViewVisibilityKt.show(view);
             // Pad the scroll view by the footer height so the footer does not cover the content.
             if (view.isLaidOut() && !view.isLayoutRequested()) {
-                ViewBinding2 viewBinding29 = badgeLocationFragment.binding;
+                ViewBinding viewBinding29 = badgeLocationFragment.binding;
                 RuntimeChecks.checkValue(viewBinding29);
                 View scrollView = ((FragmentBadgeLocationBinding) viewBinding29).scrollView;
                 RuntimeChecks.checkExpression(scrollView, "scrollView");
@@ -133,7 +133,7 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
                 // applies the same padding after layout.
                 view.addOnLayoutChangeListener(new LayoutChangeHandler(0, badgeLocationFragment));
             }
-            ViewBinding2 viewBinding210 = badgeLocationFragment.binding;
+            ViewBinding viewBinding210 = badgeLocationFragment.binding;
             RuntimeChecks.checkValue(viewBinding210);
             MaterialButton materialButton = ((FragmentBadgeLocationBinding) viewBinding210).continueButton;
             RuntimeChecks.checkExpression(materialButton, "continueButton");

@@ -5,7 +5,7 @@ import H5.LiveEventBus;
 
 import X0.TextBuilderUtils;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import Ea.CouponListViewModel;
 import Ea.LoadBadgeLocationSuspendLambda;
@@ -67,7 +67,7 @@ public final class BadgeLocationCheckInHandler extends Lambda implements Functio
                         BadgeLocationCheckInFragment.showFailureDialog(fragment);
                     } else {
                         RewardsViewModel viewModel = fragment.getViewModel3();
-                        CoroutineLauncher.launch(W_2.i(viewModel), null, null, new LoadBadgeLocationSuspendLambda(viewModel, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadBadgeLocationSuspendLambda(viewModel, null), 3);
                     }
                     ((FragmentBadgeLocationCheckInBinding) fragment.binding).scannerView.resume();
                 }

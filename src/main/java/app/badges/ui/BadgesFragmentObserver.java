@@ -8,7 +8,7 @@ import app.pager.TabPagerAdapter;
 import app.ui.components.NavigationIconMode;
 import badgeviews.BadgeStyle;
 import badgeviews.CountBadge;
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.internal.Lambda;
 import collections.RuntimeChecks;
 import com.weldavik.app.databinding.FragmentBadgesBinding;
@@ -65,7 +65,7 @@ public final class BadgesFragmentObserver extends Lambda implements Function1 {
                 return NoResult.INSTANCE;
             case 2:
                 Boolean bool2 = (Boolean) obj;
-                ViewBinding2 viewBinding2 = this.fragment.binding;
+                ViewBinding viewBinding2 = this.fragment.binding;
                 RuntimeChecks.checkValue(viewBinding2);
                 FragmentBadgesBinding fragmentBadgesBinding = (FragmentBadgesBinding) viewBinding2;
                 RuntimeChecks.checkValue(bool2);
@@ -77,7 +77,7 @@ public final class BadgesFragmentObserver extends Lambda implements Function1 {
                 BadgesFragment badgesFragment3 = this.fragment;
                 RuntimeChecks.checkValue(bool3);
                 if (bool3.booleanValue()) {
-                    ViewBinding2 viewBinding22 = badgesFragment3.binding;
+                    ViewBinding viewBinding22 = badgesFragment3.binding;
                     RuntimeChecks.checkValue(viewBinding22);
                     // Index 1 is the second tab. A missing tab or badge leaves nothing to change.
                     TabEntry tab = ((FragmentBadgesBinding) viewBinding22).tabBar.tabAt(1);
@@ -115,7 +115,7 @@ public final class BadgesFragmentObserver extends Lambda implements Function1 {
                         }
                     }
                 } else {
-                    ViewBinding2 viewBinding23 = badgesFragment3.binding;
+                    ViewBinding viewBinding23 = badgesFragment3.binding;
                     RuntimeChecks.checkValue(viewBinding23);
                     TabEntry tab2 = ((FragmentBadgesBinding) viewBinding23).tabBar.tabAt(1);
                     if (tab2 != null) {
@@ -131,7 +131,7 @@ public final class BadgesFragmentObserver extends Lambda implements Function1 {
                 return NoResult.INSTANCE;
             default:
                 Integer num = (Integer) obj;
-                ViewBinding2 viewBinding24 = this.fragment.binding;
+                ViewBinding viewBinding24 = this.fragment.binding;
                 RuntimeChecks.checkValue(viewBinding24);
                 ((FragmentBadgesBinding) viewBinding24).viewPager.setCurrentItem(num != null ? num.intValue() : 0);
                 return NoResult.INSTANCE;

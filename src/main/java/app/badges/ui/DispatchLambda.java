@@ -729,7 +729,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     HomeEventActivity activity = (HomeEventActivity) target;
                     HomeEventViewModel viewModel = (HomeEventViewModel) activity.lazyDependency.getValue();
                     HomeEventArgs args = (HomeEventArgs) activity.viewModel16.getValue();
-                    R0.a_2 scope = androidx.lifecycle.W_2.i(viewModel);
+                    R0.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     int eventId = args.eventId;
                     // The load runs in the view model's scope with the event id from the
                     // activity's arguments.

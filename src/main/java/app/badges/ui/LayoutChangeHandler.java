@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SearchView;
 
 import app.ui.fastscroll.StickyHeaderDecoration;
 import badgeviews.CountBadge;
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import collections.RuntimeChecks;
 import com.google.android.material.bottomappbar.BottomAppBar$Behavior;
 import com.weldavik.app.databinding.FragmentBadgeLocationBinding;
@@ -39,7 +39,7 @@ public final class LayoutChangeHandler implements View.OnLayoutChangeListener {
                 // One-shot: it removes itself first, so the padding is applied once, on the
                 // footer's first real layout.
                 view.removeOnLayoutChangeListener(this);
-                ViewBinding2 viewBinding2 = ((BadgeLocationFragment) this.target).binding;
+                ViewBinding viewBinding2 = ((BadgeLocationFragment) this.target).binding;
                 RuntimeChecks.checkValue(viewBinding2);
                 View scrollView = ((FragmentBadgeLocationBinding) viewBinding2).scrollView;
                 RuntimeChecks.checkExpression(scrollView, "scrollView");

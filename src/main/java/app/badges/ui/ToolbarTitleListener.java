@@ -2,7 +2,7 @@ package app.badges.ui;
 
 import appbar.CollapseState;
 import appbar.CollapseStateListener;
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import collections.RuntimeChecks;
 import com.weldavik.app.databinding.FragmentBadgesBinding;
 import com.weldavik.app.databinding.FragmentHappeningsBinding;
@@ -31,7 +31,7 @@ public final class ToolbarTitleListener extends CollapseStateListener {
                 BadgesFragment badgesFragment = (BadgesFragment) this.fragment;
                 // The binding must exist when a state change arrives; checkValue rejects a null
                 // binding.
-                ViewBinding2 viewBinding2 = badgesFragment.binding;
+                ViewBinding viewBinding2 = badgesFragment.binding;
                 RuntimeChecks.checkValue(viewBinding2);
                 FragmentBadgesBinding fragmentBadgesBinding = (FragmentBadgesBinding) viewBinding2;
                 // A title shows only while collapsed. Any other state, or a null state, sets the
@@ -50,7 +50,7 @@ public final class ToolbarTitleListener extends CollapseStateListener {
                 return;
             default:
                 HappeningsFragment happeningsFragment = (HappeningsFragment) this.fragment;
-                ViewBinding2 viewBinding22 = happeningsFragment.binding;
+                ViewBinding viewBinding22 = happeningsFragment.binding;
                 RuntimeChecks.checkValue(viewBinding22);
                 FragmentHappeningsBinding fragmentHappeningsBinding = (FragmentHappeningsBinding) viewBinding22;
                 // Same rule as kind 0, using the happenings fragment's own string resource.

@@ -6,7 +6,7 @@ import G5.H_2;
 import G5.U4_2;
 import G5.n4_2;
 
-import H5.e0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import I1.b_2;
 import I1.s_2;
@@ -17,7 +17,7 @@ import Nf.L_2;
 
 import Pe.y_2;
 
-import U0.J_2;
+import androidx.navigation.NavController;
 
 import W2.D_2;
 
@@ -239,12 +239,12 @@ public final class MultiHolder implements G.c_2, Z_2, Ae.a_2, Pf.f_2, U2.m_2, l.
             // The payment id is stored before the prompt opens, so the confirmation result can
             // tell which payment to delete.
             walletFragment.getViewModel25().pendingDeleteId.l(payment.id);
-            NavigationHelpers.showPromptDialog(e0_2.a(walletFragment), a0_2.j(((ActivityViewModel)walletFragment.getParentActivity().getViewModel()).paymentKeyPrefix, ".delete.payment"), walletFragment.formatString(2132017332), walletFragment.formatString(2132017331), walletFragment.formatString(2132017353), walletFragment.formatString(2132017367), 2131230867, false, 64);
+            NavigationHelpers.showPromptDialog(NavHostFragment.findNavController(walletFragment), a0_2.j(((ActivityViewModel)walletFragment.getParentActivity().getViewModel()).paymentKeyPrefix, ".delete.payment"), walletFragment.formatString(2132017332), walletFragment.formatString(2132017331), walletFragment.formatString(2132017353), walletFragment.formatString(2132017367), 2131230867, false, 64);
          }
          break;
       default:
          BaseFragment questionFragment = (BaseQuestionSelectionFragment)this.target;
-         J_2 navController = NavigationHelpers.findNavController(questionFragment);
+         NavController navController = NavigationHelpers.findNavController(questionFragment);
          String requestKey = a0_2.j(((ActivityViewModel)questionFragment.getParentActivity().getViewModel()).optionKeyPrefix, ".secondary.option");
          // The dialog opens only when some item is selected and that item has sub-selection items.
          SelectionItem selected = BaseQuestionSelectionFragment.findSelected((List)this.payload);

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.lambda.Pair;
 import kotlin.jvm.internal.Reflection;
 import app.dispatch2.PrefixSeparatorFormatter;
-import app.dispatch3.NavController;
+import androidx.navigation.NavController;
 
 import app.util.types.AnnotatedCallableKind;
 import app.util.types.AnnotationDeserializer;

@@ -1,6 +1,6 @@
 package app.happenings.detail;
 
-import app.dispatch3.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

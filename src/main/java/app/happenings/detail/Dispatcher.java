@@ -213,7 +213,7 @@ public final class Dispatcher implements ClickConsumer, ArgumentVisitor, ResultC
             case 10: {
                 // The list goes to the view model as it is, with no null check.
                 List product = (List) it;
-                ((CheckoutViewModel) this.target).sourceList.l(product);
+                ((CheckoutViewModel) this.target).sourceList.setValue(product);
                 return;
             }
             case 11:
@@ -268,11 +268,11 @@ public final class Dispatcher implements ClickConsumer, ArgumentVisitor, ResultC
                 boolean success = (Boolean) it;
                 BioAuthViewModel bioAuthViewModel = (BioAuthViewModel) this.target;
                 if (success) {
-                    bioAuthViewModel.successMessage.l(((UserSession) bioAuthViewModel.settings).getAppUniqueId());
+                    bioAuthViewModel.successMessage.setValue(((UserSession) bioAuthViewModel.settings).getAppUniqueId());
                     bioAuthViewModel.resetState();
                 } else {
                     // A failed check posts an ApiError with code -1 instead of a success message.
-                    bioAuthViewModel.dialogState.l(new SingleUseValue(new ApiError(Integer.valueOf(-1), null, null, 14)));
+                    bioAuthViewModel.dialogState.setValue(new SingleUseValue(new ApiError(Integer.valueOf(-1), null, null, 14)));
                 }
                 return;
             }

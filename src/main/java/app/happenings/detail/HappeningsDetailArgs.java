@@ -1,6 +1,6 @@
 package app.happenings.detail;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 

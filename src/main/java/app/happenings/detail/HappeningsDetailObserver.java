@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.weldavik.app.databinding.FragmentWebBinding;
 import com.weldavik.app.view.happenings.HappeningsDetailFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HappeningsDetailObserver implements Observer {
     // 0 handles the loading flag, 1 an error, any other value a new page URL.

@@ -1,6 +1,6 @@
 package app.home.announcement;
 
-import H5.e0_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -58,7 +58,7 @@ public final class CarSelectionReference implements df.f_2 {
                     HomeFragment homeFragment = (HomeFragment) this.target;
                     homeFragment.getClass();
                     // Opens the car detail flow for the selected position.
-                    e0_2.a(homeFragment).n(new MyCarDirections(position, MyCarStartDestination.DETAIL));
+                    NavHostFragment.findNavController(homeFragment).navigate(new MyCarDirections(position, MyCarStartDestination.DETAIL));
                     return;
                 case 1:
                     CarSelectAdapter adapter = ((ParkingCouponSelectCarFragment) this.target).adapter;
@@ -85,7 +85,7 @@ public final class CarSelectionReference implements df.f_2 {
                     // Selection is launched in the view model's scope, and navigation to parking
                     // happens right away without waiting for it to finish.
                     A_2.p(ViewModelKt.getViewModelScope(parkingViewModel), null, null, new SelectCarTask(parkingViewModel, position, true, null), 3);
-                    SharedUtils.navigate(e0_2.a(myCarListFragment), R.id.parking, null, null);
+                    SharedUtils.navigate(NavHostFragment.findNavController(myCarListFragment), R.id.parking, null, null);
                     return;
             }
         } catch (Throwable thrown) {

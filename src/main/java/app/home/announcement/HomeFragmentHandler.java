@@ -10,7 +10,7 @@ import app.ads.state.StatusSource;
 
 import api.ApiError;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import app.bridge.MainActivityCallback;
 
@@ -93,7 +93,7 @@ import com.weldavik.app.widget.base.TabBarLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import android.content.Context;
@@ -157,7 +157,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
      * popup in the default branch. With a null list nothing is marked and null is handed back.
      */
     public static final void markDisplayingAnnouncementShown(HomeFragment homeFragment) {
-        I_2 mutableAds = homeFragment.getAdsViewModel().popupAds;
+        MutableLiveData mutableAds = homeFragment.getAdsViewModel().popupAds;
         List currentList = (List) homeFragment.getAdsViewModel().popupAds.d();
         Object obj = null;
         if (currentList != null) {
@@ -179,7 +179,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
         } else {
             currentList = null;
         }
-        mutableAds.m(currentList);
+        mutableAds.postValue(currentList);
     }
 
     @Override // functions.Function1
@@ -209,12 +209,12 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                     TabBarLayout tabLayout = HomeFragment.requireBinding(homeFragment).tabLayout;
                     Intrinsics.checkNotNullExpressionValue(tabLayout, "tabLayout");
                     ViewVisibilityKt.makeVisible(tabLayout);
-                    ViewBinding2 dividerBinding = homeFragment.binding;
+                    ViewBinding dividerBinding = homeFragment.binding;
                     Intrinsics.checkNotNull(dividerBinding);
                     View view = ((FragmentHomeBinding) dividerBinding).tabLayoutDivider;
                     Intrinsics.checkNotNullExpressionValue(view, "tabLayoutDivider");
                     ViewVisibilityKt.makeVisible(view);
-                    ViewBinding2 pagerBinding = homeFragment.binding;
+                    ViewBinding pagerBinding = homeFragment.binding;
                     Intrinsics.checkNotNull(pagerBinding);
                     FragmentHomeBinding fragmentHomeBinding = (FragmentHomeBinding) pagerBinding;
                     int size = groups.size();
@@ -223,10 +223,10 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                     // non-empty here, so size is at least 1. Keeping as many pages as there are
                     // groups keeps every section alive offscreen.
                     pager.setOffscreenPageLimit(size);
-                    ViewBinding2 tabBinding = homeFragment.binding;
+                    ViewBinding tabBinding = homeFragment.binding;
                     Intrinsics.checkNotNull(tabBinding);
                     FragmentHomeBinding fragmentHomeBinding2 = (FragmentHomeBinding) tabBinding;
-                    ViewBinding2 tabPagerBinding = homeFragment.binding;
+                    ViewBinding tabPagerBinding = homeFragment.binding;
                     Intrinsics.checkNotNull(tabPagerBinding);
                     FragmentHomeBinding fragmentHomeBinding3 = (FragmentHomeBinding) tabPagerBinding;
                     DispatchingCallback dispatchingCallback = new DispatchingCallback(groups, 9, homeFragment);
@@ -276,7 +276,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                 // first appears, so later emissions are ignored entirely. The gone branch is
                 // reached only before that.
                 if (!this.fragment.isResumed) {
-                    ViewBinding2 announcementHostBinding = this.fragment.binding;
+                    ViewBinding announcementHostBinding = this.fragment.binding;
                     Intrinsics.checkNotNull(announcementHostBinding);
                     ViewAnnouncementBinding viewAnnouncementBinding = ((FragmentHomeBinding) announcementHostBinding).announcement;
                     ConstraintLayout constraintLayout = viewAnnouncementBinding.rootView;
@@ -344,10 +344,10 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                 } else {
                     translation = 0.0F;
                 }
-                ViewBinding2 containerBinding = this.fragment.binding;
+                ViewBinding containerBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(containerBinding);
                 ((FragmentHomeBinding) containerBinding).container.setTranslationY(translation);
-                ViewBinding2 translatedPagerBinding = this.fragment.binding;
+                ViewBinding translatedPagerBinding = this.fragment.binding;
                 Intrinsics.checkNotNull(translatedPagerBinding);
                 ((FragmentHomeBinding) translatedPagerBinding).pager.setTranslationY(translation);
                 return Unit.INSTANCE;
@@ -502,7 +502,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                 StatusSource sent = (StatusSource) nextItem;
                 if (sent != null) {
                     HomeFragment homeFragment5 = this.fragment;
-                    I_2 mutableAds = homeFragment5.getAdsViewModel().popupAds;
+                    MutableLiveData mutableAds = homeFragment5.getAdsViewModel().popupAds;
                     List currentList = (List) homeFragment5.getAdsViewModel().popupAds.d();
                     // The status change is made on the list held by popupAds, not on itemList. It
                     // marks the first PENDING entry as DISPLAYING, which is what the early-return
@@ -527,7 +527,7 @@ public final class HomeFragmentHandler extends Lambda implements Function1 {
                     } else {
                         currentList = null;
                     }
-                    mutableAds.l(currentList);
+                    mutableAds.setValue(currentList);
                     // Only MemberQrCode and AdStatusItem open a dialog; any other type gets none
                     // here. Both branches throw if fragmentCallback was never initialized.
                     if (sent instanceof MemberQrCode) {

@@ -25,7 +25,7 @@ public final class HomeSectionConsumer implements Ae.a_2 {
         switch (this.kind) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((kotlin.Unit) obj, "it");
-                q1.a_2 viewBinding = this.fragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = this.fragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 ViewHomePostLoginBinding viewHomePostLoginBinding = ((FragmentHomeBinding) viewBinding).postLoginView;
                 ExpandableLayout expandableLayout = viewHomePostLoginBinding.expandableLayout;

@@ -28,7 +28,7 @@ public final class UrlLoadCallback implements ValueCallback {
                 Boolean bool = (Boolean) obj;
                 HomeEventFragment homeEventFragment = (HomeEventFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeEventFragment, "this$0");
-                q1.a_2 viewBinding = homeEventFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = homeEventFragment.binding;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;
                 // url must already be set, as HomeEventCallback kind 3 does. A null url ends in a

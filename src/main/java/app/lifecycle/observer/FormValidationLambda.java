@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.lifecycle.F_2;
 import androidx.lifecycle.H_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ui.AuthViewModel;
 import app.di2.LocaleManager;
@@ -41,7 +41,7 @@ public final class FormValidationLambda extends Lambda implements Function0 {
     public final F_2 emailSource;
     public final F_2 phoneSource;
 
-    public FormValidationLambda(H_2 resultSink, ViewModelReference viewModel, I_2 field1Source, I_2 field2Source, I_2 field3Source, I_2 passwordSource, I_2 confirmPasswordSource, I_2 termsAcceptedSource, I_2 subscribedSource, I_2 marketingOptInSource, I_2 emailSource, I_2 phoneSource, I_2 codeSource) {
+    public FormValidationLambda(H_2 resultSink, ViewModelReference viewModel, MutableLiveData field1Source, MutableLiveData field2Source, MutableLiveData field3Source, MutableLiveData passwordSource, MutableLiveData confirmPasswordSource, MutableLiveData termsAcceptedSource, MutableLiveData subscribedSource, MutableLiveData marketingOptInSource, MutableLiveData emailSource, MutableLiveData phoneSource, MutableLiveData codeSource) {
         super(0);
         this.resultSink = resultSink;
         this.viewModel = viewModel;
@@ -61,17 +61,17 @@ public final class FormValidationLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // All sources are read on every run, so a change to one field revalidates the whole form.
-        Object field1Value = this.field1Source.d();
-        Object field2Value = this.field2Source.d();
-        Object field3Value = this.field3Source.d();
-        Object passwordValue = this.passwordSource.d();
-        Object confirmPasswordValue = this.confirmPasswordSource.d();
-        Object termsAcceptedValue = this.termsAcceptedSource.d();
-        Object subscribedValue = this.subscribedSource.d();
-        Object marketingOptInValue = this.marketingOptInSource.d();
-        Object emailValue = this.emailSource.d();
-        Object phoneValue = this.phoneSource.d();
-        Object codeValue = this.codeSource.d();
+        Object field1Value = this.field1Source.getValue();
+        Object field2Value = this.field2Source.getValue();
+        Object field3Value = this.field3Source.getValue();
+        Object passwordValue = this.passwordSource.getValue();
+        Object confirmPasswordValue = this.confirmPasswordSource.getValue();
+        Object termsAcceptedValue = this.termsAcceptedSource.getValue();
+        Object subscribedValue = this.subscribedSource.getValue();
+        Object marketingOptInValue = this.marketingOptInSource.getValue();
+        Object emailValue = this.emailSource.getValue();
+        Object phoneValue = this.phoneSource.getValue();
+        Object codeValue = this.codeSource.getValue();
         ViewModelReference viewModel = this.viewModel;
         viewModel.getClass();
         String field1 = (String) field1Value;
@@ -92,16 +92,16 @@ public final class FormValidationLambda extends Lambda implements Function0 {
 
         // Each error gets a fresh SingleUseValue holding "" when valid, or the localized message
         // otherwise.
-        authViewModel.firstNameError.l(new SingleUseValue(field1Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017556, new Object[0])));
+        authViewModel.firstNameError.setValue(new SingleUseValue(field1Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017556, new Object[0])));
         boolean field2Valid = ((StringValidator) authViewModel.nameValidator.getValue()).isValid(String.valueOf(field2));
-        authViewModel.lastNameError.l(new SingleUseValue(field2Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017558, new Object[0])));
+        authViewModel.lastNameError.setValue(new SingleUseValue(field2Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017558, new Object[0])));
         boolean field3Valid = ((StringValidator) authViewModel.emailValidator.getValue()).isValid(String.valueOf(field3));
-        authViewModel.emailError.l(new SingleUseValue(field3Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017554, new Object[0])));
+        authViewModel.emailError.setValue(new SingleUseValue(field3Valid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017554, new Object[0])));
         boolean passwordValid = ((StringValidator) authViewModel.passwordValidator.getValue()).isValid(String.valueOf(password));
         // Password validity is published as a Boolean rather than as a message.
         authViewModel.passwordValidity.l(new SingleUseValue(Boolean.valueOf(passwordValid)));
         boolean passwordsMatch = Intrinsics.areEqual(String.valueOf(password), String.valueOf(confirmPassword));
-        authViewModel.confirmPasswordError.l(new SingleUseValue(passwordsMatch ? "" : ((LocaleManager) authViewModel.storage).getString(2132017550, new Object[0])));
+        authViewModel.confirmPasswordError.setValue(new SingleUseValue(passwordsMatch ? "" : ((LocaleManager) authViewModel.storage).getString(2132017550, new Object[0])));
         boolean phoneValid = true;
         // Checked only when subscribed tests as TRUE. Then email and phone both need text and must
         // pass PhoneNumberChecker together.
@@ -117,7 +117,7 @@ public final class FormValidationLambda extends Lambda implements Function0 {
             codeValid = TextChecks.hasText(code);
         }
 
-        authViewModel.codeError.l(new SingleUseValue(codeValid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017571, new Object[0])));
+        authViewModel.codeError.setValue(new SingleUseValue(codeValid ? "" : ((LocaleManager) authViewModel.storage).getString(2132017571, new Object[0])));
 
         // Valid needs every field to have text and pass, and terms to be TRUE. It also needs the
         // subscribed branch to pass, the marketing branch to pass, or neither option to be chosen.

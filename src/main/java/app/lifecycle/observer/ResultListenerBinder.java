@@ -1,11 +1,11 @@
 package app.lifecycle.observer;
 
-import U0.J_2;
+import androidx.navigation.NavController;
 import U0.n_2;
 
 import app.flow.collect.NavResultHandler;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.S_2;
 import androidx.lifecycle.T_2;
@@ -20,11 +20,11 @@ import java.util.LinkedHashMap;
 
 public final class ResultListenerBinder {
     public final LifecycleOwner lifecycleOwner;
-    public final J_2 navController;
+    public final NavController navController;
     public final String requestKey;
     public final boolean sticky;
 
-    public ResultListenerBinder(J_2 navController, String requestKey, LifecycleOwner lifecycleOwner, boolean sticky) {
+    public ResultListenerBinder(NavController navController, String requestKey, LifecycleOwner lifecycleOwner, boolean sticky) {
         this.navController = navController;
         this.requestKey = requestKey;
         this.lifecycleOwner = lifecycleOwner;
@@ -35,14 +35,14 @@ public final class ResultListenerBinder {
      * Does nothing when navController.g.v() yields no entry or the entry has no handle.
      */
     public final void observeResult(ResultCallback callback) {
-        J_2 navController = this.navController;
+        NavController navController = this.navController;
         Intrinsics.checkNotNullParameter(navController, "$this_navCallback");
         String requestKey = this.requestKey;
         Intrinsics.checkNotNullParameter(requestKey, "$requestKey");
         LifecycleOwner lifecycleOwner = this.lifecycleOwner;
         Intrinsics.checkNotNullParameter(lifecycleOwner, "$lifecycleOwner");
         n_2 backStackEntry = (n_2) navController.g.v();
-        I_2 liveData = null;
+        MutableLiveData liveData = null;
         T_2 handle = backStackEntry != null ? (T_2) backStackEntry.k.getValue() : null;
         if (handle == null) {
             return;
@@ -51,8 +51,8 @@ public final class ResultListenerBinder {
         // Reuses the instance kept in handle.c under requestKey, so repeated calls share one
         // liveData.
         Object existing = liveDataMap.get(requestKey);
-        if (existing instanceof I_2) {
-            liveData = (I_2) existing;
+        if (existing instanceof MutableLiveData) {
+            liveData = (MutableLiveData) existing;
         }
         if (liveData == null) {
             LinkedHashMap valueMap = handle.a;

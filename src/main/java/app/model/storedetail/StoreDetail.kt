@@ -3,10 +3,11 @@ package app.model.storedetail
 import android.os.Parcel
 import android.os.Parcelable
 import com.weldavik.app.model.store.Store
+import com.google.gson.annotations.SerializedName
 
 public data class StoreDetail(
-  @field:K7.b_2("store") public val store: Store? = null,
-  @field:K7.b_2("suggested") public val suggestedStores: List<Store>? = null
+  @field:SerializedName("store") public val store: Store? = null,
+  @field:SerializedName("suggested") public val suggestedStores: List<Store>? = null
 ) : Parcelable {
 
   /**

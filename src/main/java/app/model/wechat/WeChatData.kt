@@ -1,6 +1,6 @@
 package app.model.wechat
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WeChatData(
-  @field:b_2("access_token") val token: String,
-  @field:b_2("openid") val openId: String
+  @field:SerializedName("access_token") val token: String,
+  @field:SerializedName("openid") val openId: String
 ) : Parcelable

@@ -1,6 +1,6 @@
 package app.model.wechat
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,5 +10,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WeChatUser(
-  @field:b_2("unionid") val unionId: String
+  @field:SerializedName("unionid") val unionId: String
 ) : Parcelable

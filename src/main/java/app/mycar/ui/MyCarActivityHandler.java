@@ -27,7 +27,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import app.badges.ui.DispatchListener;
 
-import app.dispatch3.NavController;
+import androidx.navigation.NavController;
 
 import signals.Signals;
 

@@ -10,7 +10,7 @@ import app.viewmodel.ParkingViewModel;
 import app.viewmodel.ReadyToCheckout;
 import app.viewmodel.ValidatePriceCoroutine;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.weldavik.app.model.rewards.Reward;
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;
@@ -57,7 +57,7 @@ public final class MyCarDetailActionConsumer implements Ae.a_2 {
                     ((AnalyticsTracker) myCarDetailFragment.getAnalytics()).logViewItem(TrackingName.EVENT_PARKING_REMOVE_CAR, "");
                     ParkingViewModel parkingViewModel = myCarDetailFragment.getParkingViewModel();
                     parkingViewModel.getClass();
-                    A_2.p(W_2.i(parkingViewModel), null, null, new EmitLoadingAction(parkingViewModel, null), 3);
+                    A_2.p(ViewModelKt.getViewModelScope(parkingViewModel), null, null, new EmitLoadingAction(parkingViewModel, null), 3);
                 } else if (checkoutState instanceof ReadyToCheckout) {
                     myCarDetailFragment.getParkingViewModel().refreshEvent.l(ActionTypeObject.Primary);
                     ((AnalyticsTracker) myCarDetailFragment.getAnalytics()).logViewItem(TrackingName.EVENT_PARKING_CHECKOUT, "");
@@ -103,15 +103,15 @@ public final class MyCarDetailActionConsumer implements Ae.a_2 {
                     if (z) {
                         ParkingViewModel parkingViewModel2 = myCarDetailFragment.getParkingViewModel();
                         parkingViewModel2.getClass();
-                        A_2.p(W_2.i(parkingViewModel2), null, null, new EmitSuccessAction(parkingViewModel2, null), 3);
+                        A_2.p(ViewModelKt.getViewModelScope(parkingViewModel2), null, null, new EmitSuccessAction(parkingViewModel2, null), 3);
                     } else if (z5 || z2) {
                         ParkingViewModel parkingViewModel3 = myCarDetailFragment.getParkingViewModel();
                         parkingViewModel3.getClass();
-                        A_2.p(W_2.i(parkingViewModel3), null, null, new NotifyStartedTask(parkingViewModel3, null), 3);
+                        A_2.p(ViewModelKt.getViewModelScope(parkingViewModel3), null, null, new NotifyStartedTask(parkingViewModel3, null), 3);
                     } else {
                         ParkingViewModel parkingViewModel4 = myCarDetailFragment.getParkingViewModel();
                         parkingViewModel4.getClass();
-                        A_2.p(W_2.i(parkingViewModel4), null, null, new ValidatePriceCoroutine(parkingViewModel4, null), 3);
+                        A_2.p(ViewModelKt.getViewModelScope(parkingViewModel4), null, null, new ValidatePriceCoroutine(parkingViewModel4, null), 3);
                     }
                 } else if (Intrinsics.areEqual(checkoutState, CheckoutStateStub.REFRESH_REQUIRED)) {
                     ((AnalyticsTracker) myCarDetailFragment.getAnalytics()).logViewItem(TrackingName.EVENT_PARKING_CHECKOUT_REFRESH, "");

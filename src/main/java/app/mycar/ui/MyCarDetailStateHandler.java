@@ -17,7 +17,7 @@ import app.viewmodel.ParkingViewModel;
 import app.viewmodel.ReadyToCheckout;
 import app.viewmodel.ReadyToLeave;
 
-import U0.J_2;
+import androidx.navigation.NavController;
 
 import app.flow.collect.TextBuilderUtils;
 
@@ -29,7 +29,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -91,7 +91,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                 return unit;
             case 1:
                 if ((Unit) ((SingleUseValue) obj).take() != null) {
-                    J_2 navController = DialogHelpersKt.findFragmentNavController(myCarDetailFragment);
+                    NavController navController = DialogHelpersKt.findFragmentNavController(myCarDetailFragment);
                     String key = TextBuilderUtils.buildKey(((AppConstants) myCarDetailFragment.getAppConstants()).dialogKeyPrefix, ".coupon.limit.exceeded");
                     String title = myCarDetailFragment.formatString(2132017253);
                     myCarDetailFragment.getConfigRepository().getParkingConfig().getClass();
@@ -110,12 +110,12 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                         // through to the back-stack scan below.
                         if (records != null && records.isEmpty()) {
                             myCarDetailFragment.finishActivity();
-                            J_2 navController = FragmentNavigationKt.findNavController(myCarDetailFragment);
+                            NavController navController = FragmentNavigationKt.findNavController(myCarDetailFragment);
                             navController.getClass();
                             Bundle bundle = new Bundle();
                             // The destination receives fromMenu=true in this path only.
                             bundle.putBoolean("fromMenu", true);
-                            navController.l(2131427406, bundle, null, null);
+                            navController.navigate(2131427406, bundle, null, null);
                             return unit;
                         }
                     }
@@ -159,12 +159,12 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                                 if (((ReadyToCheckout) checkoutState).price == 0.0) {
                                     ParkingViewModel.loadParkingPage$default(myCarDetailFragment.getParkingViewModel(), null, null, 3);
                                 } else {
-                                    J_2 navController = FragmentNavigationKt.findNavController(myCarDetailFragment);
+                                    NavController navController = FragmentNavigationKt.findNavController(myCarDetailFragment);
                                     Bundle bundle = new Bundle();
                                     navController.getClass();
                                     // These two navigations run in sequence, so both destinations
                                     // are pushed.
-                                    navController.l(2131427510, bundle, null, null);
+                                    navController.navigate(2131427510, bundle, null, null);
                                     TextBuilderUtils.navigate(FragmentNavigationKt.findNavController(myCarDetailFragment), 2131427497, null, null);
                                 }
                             } else {
@@ -184,7 +184,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                 if (!(Boolean) obj) {
                     ParkingViewModel parkingViewModel = myCarDetailFragment.getParkingViewModel();
                     parkingViewModel.getClass();
-                    A_2.p(W_2.i(parkingViewModel), null, null, new ItemSelectionLoader(parkingViewModel, null), 3);
+                    A_2.p(ViewModelKt.getViewModelScope(parkingViewModel), null, null, new ItemSelectionLoader(parkingViewModel, null), 3);
                 }
                 return unit;
             case 6:
@@ -228,7 +228,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                         }
                         myCarAdapter.items = list;
                         myCarAdapter.f();
-                        LifecycleCoroutineScope lifecycleScope = W_2.g(myCarDetailFragment.getLifecycle());
+                        LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(myCarDetailFragment.getLifecycle());
                         Eg.f_2 defaultDispatcher = I_2.a;
                         // The pager's current item is restored after the adapters have been given
                         // the new list.
@@ -396,7 +396,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                                 if (job != null) {
                                     job.cancel(null);
                                 }
-                                myCarDetailFragment.pageSyncJob = A_2.p(W_2.g(myCarDetailFragment.getLifecycle()), null, null, new ReadyToCheckoutCoroutine(myCarDetailFragment, null), 3);
+                                myCarDetailFragment.pageSyncJob = A_2.p(androidx.lifecycle.LifecycleKt.getCoroutineScope(myCarDetailFragment.getLifecycle()), null, null, new ReadyToCheckoutCoroutine(myCarDetailFragment, null), 3);
                             }
                         } else if (Intrinsics.areEqual(checkoutState, CheckoutStateStub.REFRESH_REQUIRED)) {
                             Intrinsics.checkNotNullExpressionValue(paymentFooterContent, "paymentFooterContent");
@@ -448,7 +448,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                             if (job2 != null) {
                                 job2.cancel(null);
                             }
-                            myCarDetailFragment.pageSyncJob = A_2.p(W_2.g(myCarDetailFragment.getLifecycle()), null, null, new ReadyToLeaveCoroutine(myCarDetailFragment, null), 3);
+                            myCarDetailFragment.pageSyncJob = A_2.p(androidx.lifecycle.LifecycleKt.getCoroutineScope(myCarDetailFragment.getLifecycle()), null, null, new ReadyToLeaveCoroutine(myCarDetailFragment, null), 3);
                         }
                         Intrinsics.checkNotNullExpressionValue(footerLayout, "footerLayout");
                         // keep the pager content clear of the footer's height

@@ -41,7 +41,7 @@ public final class MyCarListStateHandler extends Lambda implements Function1 {
                     adapter.items = list;
                     adapter.f();
                     // Loading is cleared only after the adapter has been given the new items.
-                    myCarListFragment.getParkingViewModel().loadingState.l(new SingleUseValue(Boolean.FALSE));
+                    myCarListFragment.getParkingViewModel().loadingState.setValue(new SingleUseValue(Boolean.FALSE));
                 }
                 return Unit.INSTANCE;
             default:

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,7 +104,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 ParkingViewModel viewModel = myCarDetailFragment.getViewModel();
                 viewModel.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new VisibilityUpdater(viewModel, i, true, null), 3);
-                ViewBindingBase viewBinding = myCarDetailFragment.binding;
+                ViewBinding viewBinding = myCarDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ViewPager2 viewPager2 = ((FragmentMyCarDetailsBinding) viewBinding).viewpagerContent;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "viewpagerContent");

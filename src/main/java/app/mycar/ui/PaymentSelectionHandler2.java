@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One Function1 shared by the fragment's observers; variant picks which value it handles, and
@@ -54,7 +55,7 @@ public final class PaymentSelectionHandler2 extends Lambda implements Function1 
             case 0:
                 // Keeps the scroll content clear of the footer
                 float floatValue = ((Number) obj).floatValue();
-                q1.a_2 viewBinding = myCarPaymentSelectionFragment.binding;
+                ViewBinding viewBinding = myCarPaymentSelectionFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 View scrollView = ((FragmentPaymentSelectionBinding) viewBinding).scrollView;
                 Intrinsics.checkNotNullExpressionValue(scrollView, "scrollView");
@@ -94,16 +95,16 @@ public final class PaymentSelectionHandler2 extends Lambda implements Function1 
                         enabled = false;
                     }
                 }
-                q1.a_2 viewBinding2 = myCarPaymentSelectionFragment.binding;
+                ViewBinding viewBinding2 = myCarPaymentSelectionFragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 ((FragmentPaymentSelectionBinding) viewBinding2).appBar.getBinding().actionButton.setEnabled(enabled);
-                q1.a_2 viewBinding3 = myCarPaymentSelectionFragment.binding;
+                ViewBinding viewBinding3 = myCarPaymentSelectionFragment.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 ((FragmentPaymentSelectionBinding) viewBinding3).appBar.getBinding().actionButton.setAlpha(enabled ? 1.0f : 0.5f);
                 return unit;
             case 2:
                 SingleUseValue singleUseValue2 = (SingleUseValue) obj;
-                q1.a_2 viewBinding4 = myCarPaymentSelectionFragment.binding;
+                ViewBinding viewBinding4 = myCarPaymentSelectionFragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
                 FragmentPaymentSelectionBinding fragmentPaymentSelectionBinding = (FragmentPaymentSelectionBinding) viewBinding4;
                 // Visibility is taken from value before take(), so it updates even on a repeated
@@ -141,7 +142,7 @@ public final class PaymentSelectionHandler2 extends Lambda implements Function1 
                     }
                     paymentSelectAdapter.setItems(arrayList);
                 }
-                q1.a_2 viewBinding5 = myCarPaymentSelectionFragment.binding;
+                ViewBinding viewBinding5 = myCarPaymentSelectionFragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);
                 FragmentPaymentSelectionBinding fragmentPaymentSelectionBinding2 = (FragmentPaymentSelectionBinding) viewBinding5;
                 // The footer reports through variant 0, so the scroll padding tracks the footer

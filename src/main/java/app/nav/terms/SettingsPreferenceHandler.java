@@ -17,7 +17,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.ads.state.ClickableRow;
 import app.ads.state.ContentItem;
@@ -72,7 +72,7 @@ public final class SettingsPreferenceHandler extends Lambda implements kotlin.jv
                 if (!Intrinsics.areEqual(locale, settingsFragment.getLocale())) {
                     SessionViewModel viewModel = settingsFragment.getViewModel();
                     Objects.requireNonNull(viewModel);
-                    A_2.p(W_2.i(viewModel), null, null, new ApplyGuestFlowCoroutine(viewModel, appLanguage, null), 3);
+                    A_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyGuestFlowCoroutine(viewModel, appLanguage, null), 3);
                 }
                 return Unit.INSTANCE;
             case 1:

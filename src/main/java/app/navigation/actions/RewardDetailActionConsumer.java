@@ -39,7 +39,7 @@ public final class RewardDetailActionConsumer implements a_2 {
                 Unit it = (Unit) p0;
                 Intrinsics.checkNotNullParameter(it, "it");
                 RewardDetailFragment rewardDetailFragment = this.fragment;
-                Reward reward = (Reward) rewardDetailFragment.getViewModel().rewardData.d();
+                Reward reward = (Reward) rewardDetailFragment.getViewModel().rewardData.getValue();
                 // With no reward data loaded yet, sharing does nothing.
                 if (reward != null) {
                     // Both the share link and the reward name pass through

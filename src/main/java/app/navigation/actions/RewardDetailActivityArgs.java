@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.rewards.Reward;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 

@@ -2,13 +2,13 @@ package app.navigation.actions;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import api.ApiError;
 
 import app.dialog.DialogHelpersKt;
-import app.dispatch3.ActionOnlyNavDirections;
-import app.dispatch3.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import app.flow.collect.TextBuilderUtils;
 import app.lifecycle.observer.SingleUseValue;
 import app.navigation.AddPaymentAction;
@@ -116,7 +116,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                     DialogHelpersKt.findActivityNavController(rewardDetailActivity, R.id.nav_reward_detail).r(R.id.fragment_container_body, true);
                     int i2 = RewardDetailActivity.DEFAULT_INDEX;
                     RewardDetailViewModel viewModel = rewardDetailActivity.getViewModel();
-                    SingleUseValue paymentEvent = (SingleUseValue) viewModel.cartCount.d();
+                    SingleUseValue paymentEvent = (SingleUseValue) viewModel.cartCount.getValue();
                     PaymentResult result;
                     Integer hostedPaymentId;
                     // Reads content directly without take(), so the payment result is not
@@ -126,7 +126,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                     } else {
                         hostedPaymentId = null;
                     }
-                    A_2.p(W_2.i(viewModel), null, null, new RedeemWithOptionsCoroutine(viewModel, null, hostedPaymentId, null), 3);
+                    A_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new RedeemWithOptionsCoroutine(viewModel, null, hostedPaymentId, null), 3);
                 }
                 return unit;
             case 10:
@@ -170,7 +170,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                         BaseActivity.onAction(rewardDetailActivity, actionToActionReward);
                     } else {
                         RewardDetailViewModel viewModel3 = rewardDetailActivity.getViewModel();
-                        A_2.p(W_2.i(viewModel3), null, null, new RedeemWithOptionsCoroutine(viewModel3, null, null, null), 3);
+                        A_2.p(ViewModelKt.getViewModelScope(viewModel3), null, null, new RedeemWithOptionsCoroutine(viewModel3, null, null, null), 3);
                     }
                 }
                 return unit;

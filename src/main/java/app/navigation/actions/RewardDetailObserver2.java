@@ -31,7 +31,7 @@ import app.rewards2.RewardButtonState;
 
 import java.util.List;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Renders one reward detail LiveData value per mode, 0 to 6; any other mode handles the redemption
@@ -83,7 +83,7 @@ public final class RewardDetailObserver2 extends Lambda implements Function1 {
                 RewardDetailFragment rewardDetailFragment = this.fragment;
                 // The content is bound first; the app bar menu is then set from the same reward.
                 rewardDetailFragment.bindReward(reward);
-                a_2 viewBinding = rewardDetailFragment.binding;
+                ViewBinding viewBinding = rewardDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 FragmentRewardDetailBinding fragmentRewardDetailBinding = (FragmentRewardDetailBinding) viewBinding;
 
@@ -109,7 +109,7 @@ public final class RewardDetailObserver2 extends Lambda implements Function1 {
                 // counts as 0, so the control is then always dimmed.
                 float f2 = quantity < number.intValue() ? 1.0f : 0.3f;
                 viewRewardDetailRedeemBinding.imageSecondary.setAlpha(f2);
-                a_2 viewBinding2 = rewardDetailFragment2.binding;
+                ViewBinding viewBinding2 = rewardDetailFragment2.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 FragmentRewardDetailBinding fragmentRewardDetailBinding2 = (FragmentRewardDetailBinding) viewBinding2;
                 RedemptionOption redemptionOption = (RedemptionOption) rewardDetailFragment2.getViewModel().selectedOption.getValue();
@@ -163,7 +163,7 @@ public final class RewardDetailObserver2 extends Lambda implements Function1 {
                 RewardButtonState rewardButtonState = (RewardButtonState) obj;
                 Intrinsics.checkNotNull(rewardButtonState);
                 RewardDetailFragment rewardDetailFragment4 = this.fragment;
-                a_2 viewBinding3 = rewardDetailFragment4.binding;
+                ViewBinding viewBinding3 = rewardDetailFragment4.binding;
                 Intrinsics.checkNotNull(viewBinding3);
                 FragmentRewardDetailBinding fragmentRewardDetailBinding3 = (FragmentRewardDetailBinding) viewBinding3;
                 FooterLayout footerLayout = fragmentRewardDetailBinding3.footer;

@@ -2,7 +2,7 @@ package app.navigation.rewards;
 
 import app.flow.collect.TextBuilderUtils;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -26,7 +26,7 @@ import schedulers.Scheduler;
 
 import rx.Observable;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.databinding.FragmentRedemptionDetailBinding;
@@ -56,7 +56,7 @@ public final class RedemptionDetailHandler extends Lambda implements Function1 {
             default: {
                 List list = (List)object;
                 BaseFragment baseFragment = this.fragment;
-                ViewBinding2 binding = baseFragment.binding;
+                ViewBinding binding = baseFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 MaterialButton primaryButton = ((FragmentRedemptionDetailBinding)binding).rewardDetailRedeem.primaryButton;
                 Intrinsics.checkNotNullExpressionValue(primaryButton, "primaryButton");

@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dialog.LogUtil;
 import app.lifecycle.observer.SingleUseValue;
 
 import api.ApiError;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -42,9 +42,9 @@ public final class RewardsHandler extends Lambda implements Function1 {
                 // The value is not taken. Any posted value clears both loading and refreshing.
                 SingleUseValue singleUseValue = (SingleUseValue)obj;
                 ParkingRewardsFragment parkingRewardsFragment = this.fragment;
-                I_2 loading = parkingRewardsFragment.getRewardsViewModel().loading;
+                MutableLiveData loading = parkingRewardsFragment.getRewardsViewModel().loading;
                 Boolean bl = Boolean.FALSE;
-                loading.l(bl);
+                loading.setValue(bl);
                 parkingRewardsFragment.getRewardsViewModel().refreshing.l(bl);
                 return Unit.INSTANCE;
             }
@@ -53,7 +53,7 @@ public final class RewardsHandler extends Lambda implements Function1 {
                 // String.valueOf never yields an empty string here, and a null gives "null", so
                 // this never returns early. A null value fails at the checkNotNull below.
                 if (String.valueOf(integer).length() <= 0) return Unit.INSTANCE;
-                ViewBinding2 binding = this.fragment.binding;
+                ViewBinding binding = this.fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 TextView titleView = ((FragmentRewardsBinding)binding).appBar.getBinding().titleView;
                 Intrinsics.checkNotNull(integer);

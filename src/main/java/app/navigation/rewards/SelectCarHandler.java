@@ -15,7 +15,7 @@ import callbacks.ResultCallback;
 
 import api.ApiError;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +50,7 @@ public final class SelectCarHandler extends Lambda implements Function1 {
             case 0:
                 Reward it = (Reward) obj;
                 // The binding must exist, so this branch throws if the fragment's view is gone.
-                ViewBinding2 viewBinding2 = this.fragment.binding;
+                ViewBinding viewBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 FragmentParkingUseCouponBinding fragmentParkingUseCouponBinding = (FragmentParkingUseCouponBinding) viewBinding2;
                 // The second button is shown only when the reward offers a QR code. The first
@@ -62,7 +62,7 @@ public final class SelectCarHandler extends Lambda implements Function1 {
                 } else {
                     ViewVisibilityKt.hide(secondButton);
                 }
-                ViewBinding2 viewBinding22 = this.fragment.binding;
+                ViewBinding viewBinding22 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding22);
                 ((FragmentParkingUseCouponBinding) viewBinding22).firstButton.setEnabled(it.getApplyToCarEnabled());
                 return Unit.INSTANCE;

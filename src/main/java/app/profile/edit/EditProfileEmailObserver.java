@@ -12,6 +12,7 @@ import com.weldavik.app.databinding.FragmentEditProfileEmailBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind 0 receives the flag that enables Save. Any other kind receives the email error message.
@@ -32,7 +33,7 @@ public final class EditProfileEmailObserver implements Observer {
                 {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfileEmailBinding binding = (FragmentEditProfileEmailBinding) viewBinding;
                     Intrinsics.checkNotNull(bool);
@@ -48,10 +49,10 @@ public final class EditProfileEmailObserver implements Observer {
                     // take() may return null. The message is then set to null and the error state
                     // is cleared.
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileEmailBinding) viewBinding).emailInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
+                    ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileEmailBinding) viewBinding2).emailInput.setHasError(error != null && error.length() > 0);
                     return;

@@ -12,6 +12,7 @@ import com.weldavik.app.databinding.FragmentEditProfileNameBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind 0 receives the Save flag, kind 1 receives the first field's error, and any other kind
@@ -33,7 +34,7 @@ public final class EditProfileNameObserver implements Observer {
                 {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfileNameBinding binding = (FragmentEditProfileNameBinding) viewBinding;
                     Intrinsics.checkNotNull(bool);
@@ -48,10 +49,10 @@ public final class EditProfileNameObserver implements Observer {
                     BaseFragment fragment = this.this$0;
                     // A null from take() clears the first field's message and error state.
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileNameBinding) viewBinding).firstInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
+                    ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileNameBinding) viewBinding2).firstInput.setHasError(error != null && error.length() > 0);
                     return;
@@ -62,10 +63,10 @@ public final class EditProfileNameObserver implements Observer {
                     BaseFragment fragment = this.this$0;
                     // A null from take() clears the second field's message and error state.
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileNameBinding) viewBinding).secondInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
+                    ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileNameBinding) viewBinding2).secondInput.setHasError(error != null && error.length() > 0);
                     return;

@@ -34,7 +34,7 @@ public final class EditProfilePasswordConsumer implements a_2 {
                     Intrinsics.checkNotNullParameter(sequence, "it");
                     // The text is passed on as a String on every change, including when it is
                     // empty.
-                    this.this$0.getViewModel().passwordText.l(sequence.toString());
+                    this.this$0.getViewModel().passwordText.setValue(sequence.toString());
                     return;
                 }
         }

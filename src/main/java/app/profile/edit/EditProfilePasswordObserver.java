@@ -12,6 +12,7 @@ import com.weldavik.app.databinding.FragmentEditProfilePasswordBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The kind does not follow the field order. kind 0 is the Save flag, 1 is secondInput, 2 is
@@ -33,7 +34,7 @@ public final class EditProfilePasswordObserver implements Observer {
                 {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfilePasswordBinding binding = (FragmentEditProfilePasswordBinding) viewBinding;
                     Intrinsics.checkNotNull(bool);
@@ -48,10 +49,10 @@ public final class EditProfilePasswordObserver implements Observer {
                     BaseFragment fragment = this.this$0;
                     // A null from take() clears secondInput's message and error state.
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfilePasswordBinding) viewBinding).secondInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
+                    ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     boolean z = true;
                     // A null or empty message leaves the field without the error state.
@@ -67,10 +68,10 @@ public final class EditProfilePasswordObserver implements Observer {
                     BaseFragment fragment = this.this$0;
                     // A null from take() clears thirdInput's message and error state.
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfilePasswordBinding) viewBinding).thirdInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
+                    ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     boolean z = true;
                     // A null or empty message leaves the field without the error state.
@@ -87,10 +88,10 @@ public final class EditProfilePasswordObserver implements Observer {
                     SingleUseValue singleUseValue = (SingleUseValue) o;
                     BaseFragment fragment = this.this$0;
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfilePasswordBinding) viewBinding).firstInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
+                    ViewBinding viewBinding2 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     boolean z = true;
                     // A null or empty message leaves the field without the error state.

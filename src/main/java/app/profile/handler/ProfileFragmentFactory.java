@@ -18,7 +18,7 @@ import app.viewmodel.AccountViewModel;
 
 import app.viewmodel.SubmitRegistrationCoroutine;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.weldavik.app.view.profile.ProfileActivity;
 import com.weldavik.app.view.profile.ProfileFragment;
@@ -71,7 +71,7 @@ public final class ProfileFragmentFactory extends Lambda implements Function0 {
                 AccountViewModel accountViewModel = this.fragment.getAccountViewModel();
                 // The coroutine is launched in a scope taken from the view model and is not
                 // awaited, so this returns at once.
-                A_2.p(W_2.i(accountViewModel), null, null, new SubmitRegistrationCoroutine(accountViewModel, null), 3);
+                A_2.p(ViewModelKt.getViewModelScope(accountViewModel), null, null, new SubmitRegistrationCoroutine(accountViewModel, null), 3);
                 return Unit.INSTANCE;
             case 5:
                 return ParkingDetailFactory.create(this.fragment.getParentActivity());

@@ -10,7 +10,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import api.ApiError;
 
-import bindings.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import compat.ColorResolver;
 

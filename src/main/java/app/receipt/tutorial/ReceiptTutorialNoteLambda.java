@@ -16,7 +16,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import kotlin.jvm.functions.Function1;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One class serves two callbacks picked by kind: 0 toggles the loading state of the note text, any
@@ -40,7 +40,7 @@ public final class ReceiptTutorialNoteLambda extends Lambda implements Function1
                 // unboxing.
                 boolean z = ((Boolean) ((SingleUseValue) obj).value).booleanValue();
                 ReceiptTutorialNoteFragment fragment = this.fragment;
-                ViewBinding2 viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.binding;
                 // Throws if the binding is null, so this must only run while the fragment's view
                 // exists.
                 NullChecks.checkNotNull(viewBinding);
@@ -50,7 +50,7 @@ public final class ReceiptTutorialNoteLambda extends Lambda implements Function1
             default: {
                 TransactionItem item = (TransactionItem) obj;
                 ReceiptTutorialNoteFragment fragment = this.fragment;
-                ViewBinding2 viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.binding;
                 NullChecks.checkNotNull(viewBinding);
                 MaterialTextView textView = ((FragmentReceiptTutorialNoteBinding) viewBinding).textView;
                 NullChecks.checkExpression(textView, "textView");

@@ -15,7 +15,7 @@ import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialReminderFragment;
 
 import app.lifecycle.observer.SingleUseValue;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind 0 sets fragment visibility from a boolean; any other kind fills the title and reminder text
@@ -47,14 +47,14 @@ public final class ReceiptTutorialReminderObserver implements Observer {
                 TransactionItem item = (TransactionItem) obj;
                 BaseFragment this$02 = this.fragment;
                 NullChecks.checkParameter(this$02, "this$0");
-                ViewBinding2 vb = this$02.binding;
+                ViewBinding vb = this$02.binding;
                 // The binding is read twice, and each read must be non-null or it throws.
                 NullChecks.checkNotNull(vb);
                 FragmentReceiptTutorialReminderBinding fragmentReceiptTutorialReminderBinding2 = (FragmentReceiptTutorialReminderBinding) vb;
                 // The title and the text are both resolved for the fragment's locale.
                 String title = item.getTitle(this$02.getLocale());
                 fragmentReceiptTutorialReminderBinding2.titleLayout.setTitle(title);
-                ViewBinding2 vb2 = this$02.binding;
+                ViewBinding vb2 = this$02.binding;
                 NullChecks.checkNotNull(vb2);
                 materialTextView = ((FragmentReceiptTutorialReminderBinding) vb2).reminderTextView;
                 NullChecks.checkExpression(materialTextView, "reminderTextView");

@@ -19,7 +19,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import kotlin.jvm.functions.Function1;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class ReceiptTutorialUsageLambda extends Lambda implements Function
                 // the pager to redraw.
                 adapter.items = CollectionUtils.toList(images);
                 adapter.notifyChanged();
-                ViewBinding2 viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.binding;
                 NullChecks.checkNotNull(viewBinding);
                 TabLayout pageIndicatorView = ((FragmentReceiptTutorialUsageBinding) viewBinding).pageIndicatorView;
                 NullChecks.checkExpression(pageIndicatorView, "pageIndicatorView");

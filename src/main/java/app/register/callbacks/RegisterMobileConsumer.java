@@ -14,7 +14,7 @@ import com.weldavik.app.view.register.base.BaseRegisterMobileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import app.view.util.ViewVisibilityKt;
 
 import app.reactive.ClickConsumer;

@@ -12,7 +12,7 @@ import com.weldavik.app.model.rewards.Reward;
 import com.weldavik.app.view.rewards.redemption.view.RedemptionQrCodeDialog;
 
 import alerts.AppAlert;
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import codes.BitmapEncoder;
 import collections.Checks;
 import kotlin.jvm.internal.Lambda;
@@ -70,7 +70,7 @@ public final class RedemptionDialogCallback extends Lambda implements ValueCallb
                 // This case binds the reward's title and image, then starts the redeem task in the
                 // view model's scope.
                 rewardBinding.titleView.setText(AppAlert.parseTo(reward.getName()));
-                ViewBinding2 viewBinding = this.dialog.binding;
+                ViewBinding viewBinding = this.dialog.binding;
                 Checks.checkNotNull(viewBinding);
                 ImageView imageView = ((DialogCouponBinding) viewBinding).imageView;
                 Checks.checkNotNullExpressionValue(imageView, "imageView");

@@ -1,7 +1,7 @@
 package app.rewards.redemption
 
 import Ae.a_2
-import androidx.lifecycle.W_2
+import androidx.lifecycle.ViewModelKt
 import app.livedata.notifyObserver
 import app.rewards.viewmodel.redeemSelected
 import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
@@ -52,7 +52,7 @@ class RedemptionDialogObserver(
                         )
                     )
                     dialog.viewModel.quantity.notifyObserver()
-                    A_2.p(W_2.i(dialog.viewModel), null, null, dialog.viewModel.redeemSelected(), 3)
+                    A_2.p(ViewModelKt.getViewModelScope(dialog.viewModel), null, null, dialog.viewModel.redeemSelected(), 3)
                 }
             }
         }

@@ -7,7 +7,7 @@ class RedeemGiftTask(private val viewModel: RedemptionDetailViewModel) {
 
     suspend fun run() {
         //redeem gift
-        viewModel.redeeming.l(SingleUseValue(true))
+        viewModel.redeeming.setValue(SingleUseValue(true))
         // Throws NullPointerException if reward, giftId or quantity is null, after redeeming has
         // been set to true.
         val giftId = viewModel.reward.d()?.giftId!!
@@ -15,7 +15,7 @@ class RedeemGiftTask(private val viewModel: RedemptionDetailViewModel) {
         val result = viewModel.redemptionRepository.redeemGift(giftId, qnt)
         // Cleared before the result is inspected, so it resets for success, error and other
         // statuses alike.
-        viewModel.redeeming.l(SingleUseValue(false))
+        viewModel.redeeming.setValue(SingleUseValue(false))
         when (result.status) {
             ResultStatus.SUCCESS -> {
                 // A success with a null value posts nothing.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.adapter.BindingViewHolder
 import app.badge.BadgeLog
-import app.binding.ViewBinding2
+import androidx.viewbinding.ViewBinding
 import app.collections.ArrayListBase
 import app.di2.LocaleManager
 import app.parking.ParkingContinueAction
@@ -29,7 +29,7 @@ class BadgeAdapter(val resourceProvider: ResourceProvider) : ArrayListBase() {
         layoutInflater: LayoutInflater?,
         viewType: Int,
         parent: ViewGroup
-    ): ViewBinding2 {
+    ): ViewBinding {
         return ItemBadgeActivityBinding.inflate(layoutInflater!!, parent, false)
     }
 

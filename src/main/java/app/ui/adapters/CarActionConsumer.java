@@ -7,6 +7,7 @@ import app.screen.TrackingName;
 import app.viewmodel.ActionTypeObject;
 
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for car rows; actionId picks the destination. InCarParkingViewHolder passes 0.
@@ -30,19 +31,19 @@ public final class CarActionConsumer implements Ae.a_2 {
                 MyCarDetailFragment fragment = (MyCarDetailFragment) this.parent.actionListener.owner;
                 AnalyticsTracker tracker = fragment.getAnalyticsTracker();
                 tracker.track(TrackingName.EVENT_PARKING_CHECK_COUPONS, "");
-                U0.J_2 navController = H5.e0_2.a(fragment);
+                androidx.navigation.NavController navController = NavHostFragment.findNavController(fragment);
                 // selectedCarIndex must hold a Number; a null value throws here.
                 int intValue = ((Number) fragment.getViewModel().selectedCarIndex.d()).intValue();
                 Bundle bundle = new Bundle();
                 // The key must match the argument name the destination reads.
                 bundle.putInt("carIndex", intValue);
-                navController.l(2131427465, bundle, null, null);
+                navController.navigate(2131427465, bundle, null, null);
                 return;
             default:
                 MyCarDetailFragment fragment2 = (MyCarDetailFragment) this.parent.actionListener.owner;
                 // Set before navigating so the destination can read it on arrival.
                 fragment2.getViewModel().parkingAction.l(ActionTypeObject.Tertiary);
-                X0.a0_2.o(H5.e0_2.a(fragment2), 2131427500, null, null);
+                X0.a0_2.o(NavHostFragment.findNavController(fragment2), 2131427500, null, null);
                 return;
         }
     }

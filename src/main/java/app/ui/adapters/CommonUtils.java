@@ -15,7 +15,7 @@ import app.util.Registry;
 import app.util.TextPart;
 import app.util.ThrowableHelper;
 import app.util.ThrowableLogger;
-import app.util.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import app.feature.receipts.FavoriteAction;
 
 import io.sentry.ILogger;
@@ -31,7 +31,7 @@ public abstract class CommonUtils {
     /**
      * Throws if binding is null. Returns null when no view under the root has that id.
      */
-    public static View findView(ViewBinding2 binding, int id) {
+    public static View findView(ViewBinding binding, int id) {
         Intrinsics.checkNotNull(binding);
         return binding.getRoot().findViewById(id);
     }

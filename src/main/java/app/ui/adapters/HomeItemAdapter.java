@@ -17,7 +17,7 @@ import app.util.Observable;
 import app.util.ResourceProvider;
 import app.util.RxViewKt;
 import app.util.Scheduler;
-import app.util.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 import app.ui2.ViewHelper;
 import app.util.ContentBundle;
 import app.di2.LocaleManager;
@@ -69,7 +69,7 @@ public final class HomeItemAdapter extends BaseBindingAdapter {
         // Gap between tiles, also subtracted in the width formulas below. Height is -2 (wrap
         // content).
         int dimension1 = (int) DimenUtils.getDimension(context, (int) 2131166168);
-        ViewBinding2 binding = holder.binding;
+        ViewBinding binding = holder.binding;
         boolean z = binding instanceof ItemHomeMultipleBinding;
         Scheduler scheduler = Checks.sharedCounter;
         ResourceProvider host = this.sharedHost;
@@ -173,8 +173,8 @@ public final class HomeItemAdapter extends BaseBindingAdapter {
     }
 
     @Override // app.adapter.BaseBindingAdapter
-    public final ViewBinding2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
-        ViewBinding2 inflate;
+    public final ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
+        ViewBinding inflate;
         Intrinsics.checkNotNullParameter(parent, "parent");
         // View type 1 inflates the multiple layout; any other value inflates the single layout.
         if (viewType == 1) {

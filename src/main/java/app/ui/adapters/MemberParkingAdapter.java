@@ -27,6 +27,7 @@ import com.weldavik.app.databinding.ItemMemberParkingButtonBinding;
 import com.weldavik.app.databinding.ItemMemberParkingInfoBinding;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View types are 1 for info, 2 for action and 3 for button. getItemViewType and createBinding must
@@ -63,7 +64,7 @@ public final class MemberParkingAdapter extends BaseBindingAdapter {
         final Context context = holder.itemView.getContext();
         // The branch is chosen by the binding class, not the entry class. The info branch then
         // casts the item to EmptyStateItem.
-        final q1.a_2 viewHolder = holder.binding;
+        final ViewBinding viewHolder = holder.binding;
         if (viewHolder instanceof ItemMemberParkingInfoBinding) {
             final EmptyStateItem emptyStateItem = (EmptyStateItem) item;
             final ItemMemberParkingInfoBinding binding = (ItemMemberParkingInfoBinding) viewHolder;
@@ -116,8 +117,8 @@ public final class MemberParkingAdapter extends BaseBindingAdapter {
     }
 
     @Override
-    public final q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
-        q1.a_2 result;
+    public final ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
+        ViewBinding result;
         if (viewType == 2) {
             result = ItemMemberParkingActionBinding.inflate(inflater, parent, false);
         } else if (viewType == 3) {

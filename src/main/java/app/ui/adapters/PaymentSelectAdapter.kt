@@ -6,7 +6,7 @@ import android.widget.ImageView.ScaleType
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingViewHolder
 import app.ads.state.TicketInfo
-import app.binding.ViewBinding2
+import androidx.viewbinding.ViewBinding
 import app.enums.CardType
 import app.ipc2.TaskDispatcher
 import app.rx.ErrorHandlingConsumer
@@ -52,7 +52,7 @@ class PaymentSelectAdapter(val fragment: PaymentSelectionFragment?) :
         layoutInflater: LayoutInflater?,
         viewType: Int,
         parent: ViewGroup
-    ): ViewBinding2? {
+    ): ViewBinding? {
         // View types are layout ids, so the id alone decides which binding is inflated.
         return if (viewType == R.layout.item_payment_select_hosted) ItemPaymentSelectHostedBinding.inflate(
             layoutInflater!!,

@@ -25,6 +25,7 @@ import com.weldavik.app.view.receipt.form.ReceiptShopListFragment;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shop rows and section header rows share one list. A row counts as a header when its shop's
@@ -99,7 +100,7 @@ public final class ShopListAdapter extends BaseBindingAdapter implements Section
     public final void bindView(BindingViewHolder holder, Object o, int position) {
         TransactionShop item = (TransactionShop) o;
         Context context = holder.itemView.getContext();
-        q1.a_2 viewHolder = holder.binding;
+        ViewBinding viewHolder = holder.binding;
         if (viewHolder instanceof ItemShopHeaderBinding) {
             ((ItemShopHeaderBinding) viewHolder).titleText.setText(shopNameAt(position));
         } else if (viewHolder instanceof ItemShopBinding) {
@@ -141,7 +142,7 @@ public final class ShopListAdapter extends BaseBindingAdapter implements Section
     }
 
     @Override
-    public final q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
+    public final ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
         // Every type other than the header gets the shop layout.
         if (viewType == ITEM_TYPE_HEADER) {
             return ItemShopHeaderBinding.inflate(inflater, parent, false);

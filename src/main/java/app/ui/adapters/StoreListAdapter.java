@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Rows with id -1 are section headers. Every other row uses the dining or shopping layout, chosen
@@ -115,7 +116,7 @@ public class StoreListAdapter extends BaseBindingAdapter implements SectionHeade
         bindStore(holder, (Store) item, position);
     }
     public void bindStore(BindingViewHolder holder, Store item, int position) {
-        View itemView = holder.binding.b();
+        View itemView = holder.binding.getRoot();
 
         TextView textView = itemView.findViewById(R.id.storeName);
         // The name views are looked up by id because each layout has its own binding class.
@@ -215,8 +216,8 @@ public class StoreListAdapter extends BaseBindingAdapter implements SectionHeade
     }
 
     @Override
-    public q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
-        q1.a_2 result;
+    public ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
+        ViewBinding result;
         // The view type alone decides the layout: 0 gives the header, 1 gives dining and anything
         // else gives shopping.
         if (viewType == ITEM_TYPE_HEADER) {

@@ -34,7 +34,7 @@ public final class SuggestionStoreAdapter extends StoreListAdapter {
     public final void bindStore(BindingViewHolder holder, Store item, int position) {
         // The parent binds the shared views first, then this row adds its own click action.
         super.bindStore(holder, item, position);
-        View root = holder.binding.b();
+        View root = holder.binding.getRoot();
         H5.g0_2.a(root).g(new Ee.b_2(new FavoriteAction(this, 18, item), Ce.b_2.e));
     }
 
@@ -54,7 +54,7 @@ public final class SuggestionStoreAdapter extends StoreListAdapter {
     }
 
     @Override
-    public final q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
+    public final androidx.viewbinding.ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent) {
         return ItemStoreSuggestionBinding.inflate(inflater, parent, false);
     }
 }

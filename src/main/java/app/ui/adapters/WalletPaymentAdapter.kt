@@ -6,7 +6,7 @@ import android.widget.ImageView.ScaleType
 import app.adapter.BaseBindingAdapter
 import app.adapter.BindingViewHolder
 import app.ads.state.TicketInfo
-import app.binding.ViewBinding2
+import androidx.viewbinding.ViewBinding
 import app.enums.CardType
 import app.feature.receipts.MultiHolder
 import app.rx.CheckboxClickConsumer
@@ -37,7 +37,7 @@ class WalletPaymentAdapter(val fragment: WalletFragment) :
         layoutInflater: LayoutInflater?,
         viewType: Int,
         parent: ViewGroup
-    ): ViewBinding2 {
+    ): ViewBinding {
         return ItemPaymentBinding.inflate(layoutInflater!!, parent, false)
     }
 

@@ -1,6 +1,6 @@
 package app.view.base
 
-import H5.e0_2
+import androidx.navigation.fragment.NavHostFragment
 import H5.z_2
 import android.content.res.Configuration
 import android.os.Bundle
@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * Base fragment that inflates the view binding given as its type argument.
  */
-abstract class BaseFragment<V : q1.a_2> : E_2() {
+abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
 
     private val activityViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         getKoinInstance<SessionViewModel>(requireContext(), rh.b_2("activity"))
@@ -114,7 +114,7 @@ abstract class BaseFragment<V : q1.a_2> : E_2() {
     }
 
     fun navigate(args: U0.F_2) {
-        e0_2.a(this).n(args)
+        NavHostFragment.findNavController(this).navigate(args)
     }
 
     fun finishActivity() {
@@ -162,7 +162,7 @@ abstract class BaseFragment<V : q1.a_2> : E_2() {
         binding = type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
             .invoke(null, layoutInflater, container, false) as V
 
-        return binding.b()
+        return binding.root
     }
 
     final override fun onActivityCreated(savedInstanceState: Bundle?) {

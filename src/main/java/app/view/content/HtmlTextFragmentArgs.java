@@ -1,7 +1,7 @@
 package app.view.content;
 
 import app.badge.ParcelUtils;
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;

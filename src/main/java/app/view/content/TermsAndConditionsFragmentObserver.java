@@ -16,7 +16,7 @@ import com.weldavik.app.view.general.TermsAndConditionsFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import q1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One callback class serves two observers, chosen by variant. Variant 0 drives the loading

@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.ui.adapters.CommonUtils;
 
-import q1.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import xe.Observable;
 
@@ -117,7 +117,7 @@ public final class SelectionResultHandler extends Lambda implements Function1
                     // With exactly one sub-item, the input stays hidden and that item is selected
                     // automatically.
                     if (length == 1) {
-                        final ViewBinding2 binding = fragment.binding;
+                        final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         final View viewById = binding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
@@ -132,13 +132,13 @@ public final class SelectionResultHandler extends Lambda implements Function1
                         fragment.setSelectedSubOption(subItem);
                     }
                     else if (length > 1) {
-                        final ViewBinding2 binding = fragment.binding;
+                        final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         final View viewById = binding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         ViewVisibilityKt.visible(viewById);
                         final int defaultInputType = EditText.DEFAULT_INPUT_TYPE;
-                        final ViewBinding2 inputBinding = fragment.binding;
+                        final ViewBinding inputBinding = fragment.binding;
                         Intrinsics.checkNotNull(inputBinding);
                         final View inputView = inputBinding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
@@ -149,7 +149,7 @@ public final class SelectionResultHandler extends Lambda implements Function1
                     }
                     else {
                         // With zero sub-items, the input is hidden and the sub-option stays null.
-                        final ViewBinding2 binding = fragment.binding;
+                        final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         final View viewById = binding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_receipt_scan. Only the ConstraintLayout root is kept.
  */
-public final class ActivityBraleVoBinding implements ViewBinding2 {
+public final class ActivityBraleVoBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
@@ -14,7 +14,7 @@ import com.weldavik.app.R;
  * View binding for activity_profile. Only the root is kept, and it must be a ConstraintLayout; no
  * child views are looked up.
  */
-public final class ActivityProfileBinding implements ViewBinding2 {
+public final class ActivityProfileBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

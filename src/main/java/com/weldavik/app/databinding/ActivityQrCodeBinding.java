@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
@@ -13,7 +13,7 @@ import com.weldavik.app.R;
  * Binding for activity_qr_code. Its root is a RelativeLayout, not the ConstraintLayout most
  * screens here use.
  */
-public final class ActivityQrCodeBinding implements ViewBinding2 {
+public final class ActivityQrCodeBinding implements ViewBinding {
     
     public final RelativeLayout root;
 

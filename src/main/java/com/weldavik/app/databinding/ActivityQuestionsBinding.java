@@ -17,13 +17,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.StepView;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_questions. bind requires eleven child views to exist but keeps only the
  * root.
  */
-public final class ActivityQuestionsBinding implements ViewBinding2 {
+public final class ActivityQuestionsBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

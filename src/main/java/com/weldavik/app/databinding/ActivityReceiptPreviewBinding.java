@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
@@ -14,7 +14,7 @@ import com.weldavik.app.R;
  * Binding for activity_receipt_preview. It holds only the ConstraintLayout root and looks up no
  * children.
  */
-public final class ActivityReceiptPreviewBinding implements ViewBinding2 {
+public final class ActivityReceiptPreviewBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

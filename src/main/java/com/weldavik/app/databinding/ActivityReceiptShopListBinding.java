@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_receipt_shop_list, holding only the ConstraintLayout root.
  */
-public final class ActivityReceiptShopListBinding implements ViewBinding2 {
+public final class ActivityReceiptShopListBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

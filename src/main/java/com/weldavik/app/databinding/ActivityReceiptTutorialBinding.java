@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_receipt_tutorial. The root must be a ConstraintLayout.
  */
-public final class ActivityReceiptTutorialBinding implements ViewBinding2 {
+public final class ActivityReceiptTutorialBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_redemption_detail. Only the root is kept, and no child views are required.
  */
-public final class ActivityRedemptionDetailBinding implements ViewBinding2 {
+public final class ActivityRedemptionDetailBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_reward_detail, holding only the ConstraintLayout root.
  */
-public final class ActivityRewardDetailBinding implements ViewBinding2 {
+public final class ActivityRewardDetailBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

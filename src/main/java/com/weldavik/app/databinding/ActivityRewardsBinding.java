@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_rewards. Only the root is kept; no children are checked.
  */
-public final class ActivityRewardsBinding implements ViewBinding2 {
+public final class ActivityRewardsBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_settings, holding only its ConstraintLayout root.
  */
-public final class ActivitySettingsBinding implements ViewBinding2 {
+public final class ActivitySettingsBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
 /**
  * Binding for activity_store_detail. Only the root is kept, and it must be a ConstraintLayout.
  */
-public final class ActivityStoreDetailBinding implements ViewBinding2 {
+public final class ActivityStoreDetailBinding implements ViewBinding {
     
     public final ConstraintLayout root;
 

@@ -10,13 +10,13 @@ import android.widget.RelativeLayout;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for activity_tnc. Unlike most screens here, it keeps a reference to appBar and requires
  * it to exist.
  */
-public final class ActivityTncBinding implements ViewBinding2 {
+public final class ActivityTncBinding implements ViewBinding {
     
     public final RelativeLayout root;
     public final AppBar appBar;

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.weldavik.app.R;
 
@@ -14,7 +14,7 @@ import com.weldavik.app.R;
  * Binding for activity_wallet. The root itself is a FragmentContainerView, so the layout's top
  * element must be one.
  */
-public final class ActivityWalletBinding implements ViewBinding2 {
+public final class ActivityWalletBinding implements ViewBinding {
     
     public final FragmentContainerView root;
 

@@ -15,13 +15,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is set once in the
  * constructor and never changes.
  */
-public final class AppBarBinding implements ViewBinding2 {
+public final class AppBarBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton buttonOne;

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AppBarParkingBinding implements ViewBinding2 {
+public final class AppBarParkingBinding implements ViewBinding {
 
     @NonNull
     public final AppBar rootView;

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.Guideline;
 
 import eightbitlab.com.blurview.BlurView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps four ImageView references from one inflated layout. The root must be a ConstraintLayout.
  */
-public final class BackgroundBinding implements ViewBinding2 {
+public final class BackgroundBinding implements ViewBinding {
 
     @NonNull
     public final ImageView firstImage;

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the FloatingActionButton and BottomNavigationView of one inflated layout, whose root must
  * be a ConstraintLayout.
  */
-public final class BottomNavigationViewBinding implements ViewBinding2 {
+public final class BottomNavigationViewBinding implements ViewBinding {
 
     @NonNull
     public final BottomNavigationView bottomNavigation;

@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.button.MaterialButton;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the button itself, so rootView and checkboxButton always refer to the same
  * MaterialButton.
  */
-public final class CheckboxButtonBinding implements ViewBinding2 {
+public final class CheckboxButtonBinding implements ViewBinding {
 
     @NonNull
     public final MaterialButton checkboxButton;

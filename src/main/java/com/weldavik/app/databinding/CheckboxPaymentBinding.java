@@ -17,7 +17,7 @@ import com.weldavik.app.widget.base.ShadowLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of one inflated layout. Every field is non-null once built through

@@ -14,7 +14,7 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a dialog with a WebView. bind either returns every field non-null or throws.

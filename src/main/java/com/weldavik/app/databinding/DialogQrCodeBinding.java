@@ -18,13 +18,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_qr_code layout. When built through bind, every field is non-null,
  * and the card, spacer and second text view in that layout are checked but not kept.
  */
-public final class DialogQrCodeBinding implements ViewBinding2 {
+public final class DialogQrCodeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_redeem layout. An image view, a second text view and a card are
  * also required by bind but are not kept as fields.
  */
-public final class DialogRedeemBinding implements ViewBinding2 {
+public final class DialogRedeemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

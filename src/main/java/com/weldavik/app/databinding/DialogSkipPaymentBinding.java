@@ -17,13 +17,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.PlaceholderView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the two buttons are exposed. The Flow, six image views, card and placeholder must still
  * exist in the layout, or bind throws.
  */
-public final class DialogSkipPaymentBinding implements ViewBinding2 {
+public final class DialogSkipPaymentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

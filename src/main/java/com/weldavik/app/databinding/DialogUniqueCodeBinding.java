@@ -20,14 +20,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds fourteen views of the dialog_unique_code layout plus the root. Nine more views, including
  * a barrier, two guidelines and a scroll view, are looked up only to check that they exist. Every
  * exposed field is non-null when built through bind.
  */
-public final class DialogUniqueCodeBinding implements ViewBinding2 {
+public final class DialogUniqueCodeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_web_view layout with a RelativeLayout root. A nested
  * RelativeLayout and a ConstraintLayout are required by bind but not kept.
  */
-public final class DialogWebViewBinding implements ViewBinding2 {
+public final class DialogWebViewBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

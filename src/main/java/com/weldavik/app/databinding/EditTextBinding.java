@@ -14,13 +14,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and inputLayout are the same TextInputLayout instance, so changes through either field
  * act on one view.
  */
-public final class EditTextBinding implements ViewBinding2 {
+public final class EditTextBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout rootView;
 

@@ -13,13 +13,13 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.LPMaskedEditText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and inputLayout are the same TextInputLayout instance, and one masked field is the only
  * child exposed.
  */
-public final class EdittextMaskedBinding implements ViewBinding2 {
+public final class EdittextMaskedBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout rootView;
 

@@ -14,13 +14,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_announcement layout: an app bar and one text view under a
  * RelativeLayout root.
  */
-public final class FragmentAnnouncementBinding implements ViewBinding2 {
+public final class FragmentAnnouncementBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

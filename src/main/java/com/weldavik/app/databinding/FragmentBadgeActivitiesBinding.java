@@ -13,13 +13,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badge_activities. Once bind returns, every field is
  * non-null, and rootView is the inflated root itself.
  */
-public final class FragmentBadgeActivitiesBinding implements ViewBinding2 {
+public final class FragmentBadgeActivitiesBinding implements ViewBinding {
     public final AppBar appBar;
 
     public final PlaceholderView placeholderView;

@@ -16,14 +16,14 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badge_detail. Some field names differ from the ids they are
  * bound from: subtitleText comes from R.id.heading, descriptionText from R.id.unlockedUsersText
  * and footerText from R.id.viewBadgesText.
  */
-public final class FragmentBadgeDetailBinding implements ViewBinding2 {
+public final class FragmentBadgeDetailBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final AppBar appBar;
     public final ViewBadgeDetailBannerBinding bannerBinding;

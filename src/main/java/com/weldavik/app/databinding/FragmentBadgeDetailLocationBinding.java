@@ -20,7 +20,7 @@ import com.weldavik.app.view.badges.RoundArcOverlay;
 import com.weldavik.app.widget.AnimatedBackgroundView;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badge_detail_location. Fields map to ids as follows:
@@ -29,7 +29,7 @@ import binding.ViewBinding2;
  * unlockList, emptyText to unlockListEmpty, loginRequired to viewBadgesLoginRequired and
  * footerText to viewBadgesText.
  */
-public final class FragmentBadgeDetailLocationBinding implements ViewBinding2 {
+public final class FragmentBadgeDetailLocationBinding implements ViewBinding {
     public final AnimatedBackgroundView backgroundView;
     public final AppBar appBar;
     public final AppBarLayout appBarLayout;

@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badge_info. Both fields are non-null once bind succeeds.
  */
-public final class FragmentBadgeInfoBinding implements ViewBinding2 {
+public final class FragmentBadgeInfoBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final AppBar appBar;
     public final LinearLayout contentLayout;

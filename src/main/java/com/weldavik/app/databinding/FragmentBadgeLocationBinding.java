@@ -19,14 +19,14 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badge_location. Several names differ from their ids:
  * titleText is appBarTitle, actionButton is btn, descriptionText is heading, badgeImage is icon,
  * subtitleText is point, fab is info and infoText is subHeading.
  */
-public final class FragmentBadgeLocationBinding implements ViewBinding2 {
+public final class FragmentBadgeLocationBinding implements ViewBinding {
     public final AppBar appBar;
     public final DSTextView titleText;
     public final MaterialButton actionButton;

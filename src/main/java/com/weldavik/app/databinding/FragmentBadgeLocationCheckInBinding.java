@@ -11,13 +11,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.mylhyl.zxing.scanner.ScannerView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badge_location_check_in. Both fields are non-null once bind
  * returns.
  */
-public final class FragmentBadgeLocationCheckInBinding implements ViewBinding2 {
+public final class FragmentBadgeLocationCheckInBinding implements ViewBinding {
     public final AppBar appBar;
 
     public final ScannerView scannerView;

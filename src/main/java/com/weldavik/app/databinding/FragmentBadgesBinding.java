@@ -17,13 +17,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_badges. headerLayout, appBarTitleText, subtitleText and
  * viewPagerTopLayout must also exist in the layout, but no field keeps them.
  */
-public final class FragmentBadgesBinding implements ViewBinding2 {
+public final class FragmentBadgesBinding implements ViewBinding {
     public final AppBar appBar;
     public final AppBarLayout appBarLayout;
     public final TabBarLayout tabBar;

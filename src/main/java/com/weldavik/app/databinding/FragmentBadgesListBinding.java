@@ -16,13 +16,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_badges_list. The root view is itself the SwipeRefreshLayout, so
  * rootView and swipeRefresh always refer to the same object.
  */
-public final class FragmentBadgesListBinding implements a_2 {
+public final class FragmentBadgesListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout rootView;
     @NonNull
@@ -44,7 +44,7 @@ public final class FragmentBadgesListBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 
 import com.weldavik.app.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_badges_request_login. It keeps only the RelativeLayout root.
  */
-public final class FragmentBadgesRequestLoginBinding implements a_2 {
+public final class FragmentBadgesRequestLoginBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -28,7 +28,7 @@ public final class FragmentBadgesRequestLoginBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

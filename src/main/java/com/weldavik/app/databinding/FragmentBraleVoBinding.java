@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_receipt_scan. Most fields are named apart from their layout IDs:
@@ -26,7 +26,7 @@ import binding.ViewBinding2;
  * receiptCaptureView is captureButton, receiptFrame is overlayImage, receiptProgress is
  * progressBar, receiptRetakeView is actionButton and tvTitle is statusText.
  */
-public final class FragmentBraleVoBinding implements ViewBinding2 {
+public final class FragmentBraleVoBinding implements ViewBinding {
   public final AppBar appBar;
 
   public final ImageButton cameraButton;

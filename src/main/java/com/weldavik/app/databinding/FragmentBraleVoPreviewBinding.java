@@ -13,13 +13,13 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_receipt_scan_preview. receiptRetakeView is exposed as retakeButton and
  * btnUse as confirmButton.
  */
-public final class FragmentBraleVoPreviewBinding implements ViewBinding2 {
+public final class FragmentBraleVoPreviewBinding implements ViewBinding {
   public final AppBar appBar;
 
   public final ZoomageView zoomImage;

@@ -15,13 +15,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.EditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_profile_email: a RelativeLayout root holding an app bar and one email
  * field.
  */
-public final class FragmentEditProfileEmailBinding implements a_2 {
+public final class FragmentEditProfileEmailBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -37,7 +37,7 @@ public final class FragmentEditProfileEmailBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -15,13 +15,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.EditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_profile_name: a RelativeLayout root with an app bar, a family name
  * field and a given name field.
  */
-public final class FragmentEditProfileNameBinding implements a_2 {
+public final class FragmentEditProfileNameBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -44,7 +44,7 @@ public final class FragmentEditProfileNameBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

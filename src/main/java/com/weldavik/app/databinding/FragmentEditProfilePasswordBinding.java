@@ -15,13 +15,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.EditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_profile_password: a RelativeLayout root with an app bar and three
  * password fields.
  */
-public final class FragmentEditProfilePasswordBinding implements a_2 {
+public final class FragmentEditProfilePasswordBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -47,7 +47,7 @@ public final class FragmentEditProfilePasswordBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

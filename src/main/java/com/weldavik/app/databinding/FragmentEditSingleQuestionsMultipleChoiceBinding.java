@@ -16,13 +16,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_single_questions_multiple_choice. It keeps only the RelativeLayout
  * root and the app bar.
  */
-public final class FragmentEditSingleQuestionsMultipleChoiceBinding implements a_2 {
+public final class FragmentEditSingleQuestionsMultipleChoiceBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -35,7 +35,7 @@ public final class FragmentEditSingleQuestionsMultipleChoiceBinding implements a
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

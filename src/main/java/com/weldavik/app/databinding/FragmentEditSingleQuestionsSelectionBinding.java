@@ -17,13 +17,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.EditText;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_edit_single_questions_selection. It keeps only the RelativeLayout root and
  * the app bar.
  */
-public final class FragmentEditSingleQuestionsSelectionBinding implements a_2 {
+public final class FragmentEditSingleQuestionsSelectionBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull
@@ -36,7 +36,7 @@ public final class FragmentEditSingleQuestionsSelectionBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

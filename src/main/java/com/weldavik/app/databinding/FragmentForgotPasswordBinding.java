@@ -16,13 +16,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_forgot_password. The root is itself a TitleLayout, so rootView and titleBar
  * always refer to the same object.
  */
-public final class FragmentForgotPasswordBinding implements a_2 {
+public final class FragmentForgotPasswordBinding implements ViewBinding {
     @NonNull
     public final TitleLayout rootView;
     @NonNull
@@ -48,7 +48,7 @@ public final class FragmentForgotPasswordBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

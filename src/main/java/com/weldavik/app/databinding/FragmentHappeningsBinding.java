@@ -18,13 +18,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_happenings: a LinearLayout root holding an app bar inside an AppBarLayout,
  * a tab bar and a ViewPager2.
  */
-public final class FragmentHappeningsBinding implements a_2 {
+public final class FragmentHappeningsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull
@@ -46,7 +46,7 @@ public final class FragmentHappeningsBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

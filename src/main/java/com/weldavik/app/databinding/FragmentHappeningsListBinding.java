@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_happenings_list. Here swipeRefresh is a child of a ConstraintLayout root,
  * not the root itself.
  */
-public final class FragmentHappeningsListBinding implements a_2 {
+public final class FragmentHappeningsListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -40,7 +40,7 @@ public final class FragmentHappeningsListBinding implements a_2 {
 
     @NonNull
     @Override
-    public final View b() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -18,13 +18,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_home. bind never stores null in any field, because any
  * missing view makes it throw instead.
  */
-public final class FragmentHomeBinding implements ViewBinding2 {
+public final class FragmentHomeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final ViewAnnouncementBinding announcement;

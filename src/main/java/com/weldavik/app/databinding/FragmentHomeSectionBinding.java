@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_home_section, whose root is itself the scroll view.
  */
-public final class FragmentHomeSectionBinding implements ViewBinding2 {
+public final class FragmentHomeSectionBinding implements ViewBinding {
   public final NestedScrollView rootView;
 
   public final DSTextView text;

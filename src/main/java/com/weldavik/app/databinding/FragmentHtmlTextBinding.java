@@ -11,12 +11,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_html_text, whose root must be a RelativeLayout.
  */
-public final class FragmentHtmlTextBinding implements ViewBinding2 {
+public final class FragmentHtmlTextBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final AppBar appBar;

@@ -17,13 +17,13 @@ import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_inbox, whose root must be a ConstraintLayout. bind never stores
  * null in any field.
  */
-public final class FragmentInboxBinding implements ViewBinding2 {
+public final class FragmentInboxBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppBar appBar;

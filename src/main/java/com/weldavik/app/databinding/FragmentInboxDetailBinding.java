@@ -17,12 +17,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_inbox_detail, whose root must be a RelativeLayout.
  */
-public final class FragmentInboxDetailBinding implements ViewBinding2 {
+public final class FragmentInboxDetailBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public final AppBar appBar;

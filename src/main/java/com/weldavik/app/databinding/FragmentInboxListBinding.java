@@ -12,13 +12,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the SwipeRefreshLayout from widget.base, so the layout root must be that class or a
  * subclass of it.
  */
-public final class FragmentInboxListBinding implements ViewBinding2 {
+public final class FragmentInboxListBinding implements ViewBinding {
   public final SwipeRefreshLayout rootView;
 
   public final PlaceholderView placeholder;

@@ -14,12 +14,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_inbox_reward, whose root must be a ConstraintLayout.
  */
-public final class FragmentInboxRewardBinding implements ViewBinding2 {
+public final class FragmentInboxRewardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final AppBar appBar;

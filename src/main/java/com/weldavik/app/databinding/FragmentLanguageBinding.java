@@ -14,12 +14,12 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_language, whose root must be a ConstraintLayout.
  */
-public final class FragmentLanguageBinding implements ViewBinding2 {
+public final class FragmentLanguageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final DSTextView title;

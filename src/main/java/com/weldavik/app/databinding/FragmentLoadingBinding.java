@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the root, yet bind still requires the progress bar to be present.
  */
-public final class FragmentLoadingBinding implements ViewBinding2 {
+public final class FragmentLoadingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public FragmentLoadingBinding(ConstraintLayout rootView) {

@@ -15,13 +15,13 @@ import com.weldavik.app.widget.ErrorBox;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_login. A binding returned by bind always has every field
  * non-null, because bind throws rather than return a partial binding.
  */
-public final class FragmentLoginBinding implements ViewBinding2 {
+public final class FragmentLoginBinding implements ViewBinding {
     public final TitleLayout titleBar;
 
     public final ErrorBox errorBox;

@@ -13,13 +13,13 @@ import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.menu.NavigationDrawer;
 import com.weldavik.app.widget.base.navigation.BottomNavigationBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_main. The root itself is the DrawerLayout that getRoot
  * returns.
  */
-public final class FragmentMainBinding implements ViewBinding2 {
+public final class FragmentMainBinding implements ViewBinding {
     public final DrawerLayout rootDrawer;
 
     public final AppBar appBar;

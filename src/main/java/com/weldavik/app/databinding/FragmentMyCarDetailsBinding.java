@@ -18,13 +18,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_my_car_details. A binding returned by bind has every field
  * non-null.
  */
-public final class FragmentMyCarDetailsBinding implements ViewBinding2 {
+public final class FragmentMyCarDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final AppBar appBar;

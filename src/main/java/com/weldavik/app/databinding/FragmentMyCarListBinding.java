@@ -13,12 +13,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_my_car_list. The root is a LinearLayout.
  */
-public final class FragmentMyCarListBinding implements ViewBinding2 {
+public final class FragmentMyCarListBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final AppBar appBar;

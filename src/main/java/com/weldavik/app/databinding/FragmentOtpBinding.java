@@ -13,13 +13,13 @@ import com.weldavik.app.widget.ErrorBox;
 import com.weldavik.app.widget.base.TitleLayout;
 import com.poovam.pinedittextfield.LinePinField;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_otp. titleBar and rootLayout are the same root view cast to
  * TitleLayout.
  */
-public final class FragmentOtpBinding implements ViewBinding2 {
+public final class FragmentOtpBinding implements ViewBinding {
     public final TitleLayout titleBar;
 
     public final ErrorBox errorBox;

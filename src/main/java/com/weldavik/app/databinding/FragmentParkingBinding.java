@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root of R.layout.fragment_parking. titleBar and rootLayout are the same
  * TitleLayout.
  */
-public final class FragmentParkingBinding implements ViewBinding2 {
+public final class FragmentParkingBinding implements ViewBinding {
     public final TitleLayout titleBar;
 
     public final TitleLayout rootLayout;

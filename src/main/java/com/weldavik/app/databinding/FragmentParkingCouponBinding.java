@@ -14,13 +14,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_parking_coupon. Every view that bind looks up is kept as a
  * field.
  */
-public final class FragmentParkingCouponBinding implements ViewBinding2 {
+public final class FragmentParkingCouponBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final AppBar appBar;

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.fragment_parking_info. The root is a ConstraintLayout.
  */
-public final class FragmentParkingInfoBinding implements ViewBinding2 {
+public final class FragmentParkingInfoBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final RecyclerView infoList;

@@ -14,13 +14,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_parking_info_detail. Every field is non-null once bind returns,
  * because bind throws rather than leave a field empty.
  */
-public final class FragmentParkingInfoDetailBinding implements ViewBinding2 {
+public final class FragmentParkingInfoDetailBinding implements ViewBinding {
 
     public final RelativeLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_parking_location. Only three child views are kept as fields.
  */
-public final class FragmentParkingLocationBinding implements ViewBinding2 {
+public final class FragmentParkingLocationBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

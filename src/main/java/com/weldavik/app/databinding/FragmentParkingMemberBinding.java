@@ -15,12 +15,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_parking_member. All seven fields are non-null after bind.
  */
-public final class FragmentParkingMemberBinding implements ViewBinding2 {
+public final class FragmentParkingMemberBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_parking_registered. It keeps only the two buttons.
  */
-public final class FragmentParkingRegisteredBinding implements ViewBinding2 {
+public final class FragmentParkingRegisteredBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

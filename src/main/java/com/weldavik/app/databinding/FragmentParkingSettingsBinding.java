@@ -15,13 +15,13 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_parking_settings. Three switch and label pairs are kept by position. The
  * description and line views are only checked.
  */
-public final class FragmentParkingSettingsBinding implements ViewBinding2 {
+public final class FragmentParkingSettingsBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

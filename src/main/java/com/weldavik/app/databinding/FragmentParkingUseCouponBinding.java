@@ -14,12 +14,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_parking_use_coupon. It keeps the app bar, both coupon buttons and the list.
  */
-public final class FragmentParkingUseCouponBinding implements ViewBinding2 {
+public final class FragmentParkingUseCouponBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.EditText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_payment_auth. passwordEditText has the app's own EditText type, not the
  * platform class, so the view with that ID must be of that type.
  */
-public final class FragmentPaymentAuthBinding implements ViewBinding2 {
+public final class FragmentPaymentAuthBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_payment_selection, with ten fields. button and action_button are separate
  * IDs held in separate fields.
  */
-public final class FragmentPaymentSelectionBinding implements ViewBinding2 {
+public final class FragmentPaymentSelectionBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_placeholder. bind never passes null for any field, so callers can
  * use every view without checks.
  */
-public final class FragmentPlaceholderBinding implements ViewBinding2 {
+public final class FragmentPlaceholderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageView;
     public final MaterialTextView messageText;

@@ -13,13 +13,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_points_registration, giving the app bar, tab bar and view pager
  * under a ConstraintLayout root.
  */
-public final class FragmentPointsRegistrationBinding implements ViewBinding2 {
+public final class FragmentPointsRegistrationBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppBar appBar;
     public final TabBarLayout tabBar;

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_points_transaction. Its root is a RelativeLayout, not a
  * ConstraintLayout like most layouts here.
  */
-public final class FragmentPointsTransactionBinding implements ViewBinding2 {
+public final class FragmentPointsTransactionBinding implements ViewBinding {
     public final RelativeLayout rootView;
     public final AppBar appBar;
     public final RecyclerView recyclerView;

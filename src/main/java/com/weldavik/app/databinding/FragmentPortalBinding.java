@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_portal. Only the app bar and the two buttons are kept, yet bind
  * also requires four other views to be present.
  */
-public final class FragmentPortalBinding implements ViewBinding2 {
+public final class FragmentPortalBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppBar appBar;
     public final MaterialButton topButton;

@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_profile, whose root is a TitleLayout. The two included sections
  * are exposed as their own bindings rather than as raw views.
  */
-public final class FragmentProfileBinding implements ViewBinding2 {
+public final class FragmentProfileBinding implements ViewBinding {
     public final TitleLayout rootView;
     public final RecyclerView headerRecyclerView;
     public final ViewProfileFriendReferralBinding layFriendReferral;

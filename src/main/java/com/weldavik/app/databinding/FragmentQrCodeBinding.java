@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_qr_code. contentLayout is a child ConstraintLayout, separate from
  * rootView even though both share that type.
  */
-public final class FragmentQrCodeBinding implements ViewBinding2 {
+public final class FragmentQrCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialTextView messageText;
     public final ConstraintLayout contentLayout;

@@ -12,13 +12,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_questions_multiple_choice. It exposes only the ScrollView root,
  * and no field holds the inner views.
  */
-public final class FragmentQuestionsMultipleChoiceBinding implements ViewBinding2 {
+public final class FragmentQuestionsMultipleChoiceBinding implements ViewBinding {
     public final ScrollView rootView;
 
     public FragmentQuestionsMultipleChoiceBinding(ScrollView scrollView) {

@@ -14,12 +14,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_questions_selection. It exposes only the ScrollView root.
  */
-public final class FragmentQuestionsSelectionBinding implements ViewBinding2 {
+public final class FragmentQuestionsSelectionBinding implements ViewBinding {
     public final ScrollView rootView;
 
     public FragmentQuestionsSelectionBinding(ScrollView scrollView) {

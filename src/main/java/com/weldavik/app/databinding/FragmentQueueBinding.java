@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import viewbinding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.fragment_queue. queueLayout and rootView are the same ConstraintLayout, and
  * qrCodeContainer is a nested ViewQrCodeBinding rather than a container view.
  */
-public final class FragmentQueueBinding implements ViewBinding2 {
+public final class FragmentQueueBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final MaterialTextView titleText;
     public final MaterialTextView subTitleText;

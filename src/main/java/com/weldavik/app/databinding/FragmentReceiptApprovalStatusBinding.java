@@ -14,13 +14,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of fragment_receipt_approval_status. Every field is non-null once
  * built, because bind throws rather than returning a partial binding.
  */
-public final class FragmentReceiptApprovalStatusBinding implements ViewBinding2 {
+public final class FragmentReceiptApprovalStatusBinding implements ViewBinding {
   public final PlaceholderView placeholderView;
 
   public final MaterialButton actionButton;

@@ -19,13 +19,13 @@ import com.weldavik.app.widget.CurrencyEditText;
 import com.weldavik.app.widget.ReceiptPreviewView;
 import com.weldavik.app.widget.base.EditText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for fragment_receipt_form. Several fields are named differently from their layout
  * IDs, and the missing-view message reports the layout ID, not the field name.
  */
-public final class FragmentReceiptFormBinding implements ViewBinding2 {
+public final class FragmentReceiptFormBinding implements ViewBinding {
   public final CurrencyEditText amountInput;
 
   public final MaterialButton submitButton;

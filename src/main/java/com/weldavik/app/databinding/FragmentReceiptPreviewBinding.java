@@ -12,13 +12,13 @@ import com.jsibbold.zoomage.ZoomageView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_receipt_preview. rootView and haulerView refer to the same HaulerView
  * object.
  */
-public final class FragmentReceiptPreviewBinding implements ViewBinding2 {
+public final class FragmentReceiptPreviewBinding implements ViewBinding {
   public final AppBar appBar;
 
   public final ZoomageView imageView;

@@ -14,13 +14,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_receipt_sample. Only appBar and the sample image are exposed, but bind
  * still requires every view it looks up to exist.
  */
-public final class FragmentReceiptSampleBinding implements ViewBinding2 {
+public final class FragmentReceiptSampleBinding implements ViewBinding {
   public final AppBar appBar;
 
   public final ImageView imageView;

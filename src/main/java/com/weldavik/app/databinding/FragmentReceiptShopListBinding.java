@@ -16,12 +16,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_receipt_shop_list. Five of the views bind checks are not exposed as fields.
  */
-public final class FragmentReceiptShopListBinding implements ViewBinding2 {
+public final class FragmentReceiptShopListBinding implements ViewBinding {
   public final LinearLayout listLayout;
 
   public final AppBar appBar;

@@ -13,12 +13,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_receipt_tutorial, exposing the app bar, tab bar and pager.
  */
-public final class FragmentReceiptTutorialBinding implements ViewBinding2 {
+public final class FragmentReceiptTutorialBinding implements ViewBinding {
   public final AppBar appBar;
 
   public final TabBarLayout tabBar;

@@ -11,13 +11,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.ShimmerText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on the views of fragment_receipt_tutorial_note. The field label holds the view with
  * id title, and text holds the view with id text.
  */
-public final class FragmentReceiptTutorialNoteBinding implements ViewBinding2 {
+public final class FragmentReceiptTutorialNoteBinding implements ViewBinding {
     public final MaterialTextView label;
     public final ScrollView root;
     public final ShimmerText text;

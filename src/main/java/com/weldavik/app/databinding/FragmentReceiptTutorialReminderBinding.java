@@ -14,13 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on the views of fragment_receipt_tutorial_reminder. The root must be a
  * ConstraintLayout.
  */
-public final class FragmentReceiptTutorialReminderBinding implements ViewBinding2 {
+public final class FragmentReceiptTutorialReminderBinding implements ViewBinding {
     public final DSMaterialButton button;
     public final MaterialTextView message;
     public final ConstraintLayout root;

@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.ShimmerText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_receipt_tutorial_usage. The field title holds the view found by numeric
  * id, and shimmerText holds the view with id textView8.
  */
-public final class FragmentReceiptTutorialUsageBinding implements ViewBinding2 {
+public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
     public final MaterialButton button;
     public final ConstraintLayout root;
     public final ShimmerText shimmerText;

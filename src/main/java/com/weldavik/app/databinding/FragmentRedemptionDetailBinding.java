@@ -11,13 +11,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_redemption_detail. rewardDetail and rewardDetailRedeem are nested
  * bindings built on child views, not plain views.
  */
-public final class FragmentRedemptionDetailBinding implements ViewBinding2 {
+public final class FragmentRedemptionDetailBinding implements ViewBinding {
     public final AppBar appBar;
     public final FooterLayout footer;
     public final RelativeLayout root;

@@ -13,13 +13,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_redemption_list. SwipeRefreshLayout here is the widget.base class, so
  * the layout must use that exact class for the cast to succeed.
  */
-public final class FragmentRedemptionListBinding implements ViewBinding2 {
+public final class FragmentRedemptionListBinding implements ViewBinding {
     public final PlaceholderView placeholder;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;

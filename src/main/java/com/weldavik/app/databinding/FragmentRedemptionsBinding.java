@@ -13,12 +13,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_redemptions. The root must be a LinearLayout.
  */
-public final class FragmentRedemptionsBinding implements ViewBinding2 {
+public final class FragmentRedemptionsBinding implements ViewBinding {
     public final AppBar appBar;
     public final LinearLayout root;
     public final TabBarLayout tabBar;

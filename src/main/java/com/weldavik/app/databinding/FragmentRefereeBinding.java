@@ -13,12 +13,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_referee. The field description holds the view with id tvFootnote.
  */
-public final class FragmentRefereeBinding implements ViewBinding2 {
+public final class FragmentRefereeBinding implements ViewBinding {
     public final AppBar appBar;
     public final MaterialTextView description;
     public final RelativeLayout root;

@@ -15,13 +15,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.ShimmerText;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_referrer. Fields map to ids as follows: label to label, primaryText to
  * text, secondaryText to textView2, caption to tvCaption, footnote to tvFootnote.
  */
-public final class FragmentReferrerBinding implements ViewBinding2 {
+public final class FragmentReferrerBinding implements ViewBinding {
     public final MaterialTextView caption;
     public final AppBar appBar;
     public final MaterialTextView footnote;

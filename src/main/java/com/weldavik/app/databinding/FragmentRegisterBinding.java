@@ -15,13 +15,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handle on fragment_register. Only root is kept. Seven children are checked for presence
  * and then dropped, so code needing them must look them up on root.
  */
-public final class FragmentRegisterBinding implements ViewBinding2 {
+public final class FragmentRegisterBinding implements ViewBinding {
     public final TitleLayout root;
 
     public static FragmentRegisterBinding inflate(LayoutInflater layoutInflater) {

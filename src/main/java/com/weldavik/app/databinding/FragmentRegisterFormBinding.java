@@ -19,14 +19,14 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_register_form layout, all resolved once by bind. Every field is
  * non-null after construction. rootLayout and toolbar are the same TitleLayout instance, which is
  * the layout root itself.
  */
-public final class FragmentRegisterFormBinding implements ViewBinding2 {
+public final class FragmentRegisterFormBinding implements ViewBinding {
   @NonNull
   public final TitleLayout rootLayout;
 

@@ -16,13 +16,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_register_mobile layout. rootLayout and toolbar are the same
  * TitleLayout instance, which is the layout root.
  */
-public final class FragmentRegisterMobileBinding implements ViewBinding2 {
+public final class FragmentRegisterMobileBinding implements ViewBinding {
   @NonNull
   public final TitleLayout rootLayout;
 

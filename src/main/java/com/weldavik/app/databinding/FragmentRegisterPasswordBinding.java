@@ -17,12 +17,12 @@ import com.weldavik.app.widget.ErrorBox;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the layout root of fragment_register_password and exposes no child views as fields.
  */
-public final class FragmentRegisterPasswordBinding implements ViewBinding2 {
+public final class FragmentRegisterPasswordBinding implements ViewBinding {
   @NonNull
   public final TitleLayout rootLayout;
 

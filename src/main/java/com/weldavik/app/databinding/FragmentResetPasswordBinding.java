@@ -14,13 +14,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_reset_password layout. rootLayout and toolbar are the same
  * TitleLayout instance, the layout root.
  */
-public final class FragmentResetPasswordBinding implements ViewBinding2 {
+public final class FragmentResetPasswordBinding implements ViewBinding {
   @NonNull
   public final TitleLayout rootLayout;
 

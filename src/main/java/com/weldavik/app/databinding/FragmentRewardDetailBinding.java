@@ -14,13 +14,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of fragment_reward_detail. Three of its children are included layouts, exposed
  * as their own binding objects instead of plain views.
  */
-public final class FragmentRewardDetailBinding implements ViewBinding2 {
+public final class FragmentRewardDetailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

@@ -20,13 +20,13 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the fragment_reward_filter layout. rootLayout is the layout root, a
  * RelativeLayout.
  */
-public final class FragmentRewardFilterBinding implements ViewBinding2 {
+public final class FragmentRewardFilterBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootLayout;
 

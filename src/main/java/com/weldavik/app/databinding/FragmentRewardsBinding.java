@@ -17,13 +17,13 @@ import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.ShadowLayout;
 import com.weldavik.app.widget.base.TabBarLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to the views of fragment_rewards. Every field is non-null once bind returns,
  * because bind throws rather than leave a view unset.
  */
-public final class FragmentRewardsBinding implements ViewBinding2 {
+public final class FragmentRewardsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed handles to fragment_rewards_list. placeholder is a nested binding for an included layout,
  * not a plain view.
  */
-public final class FragmentRewardsListBinding implements ViewBinding2 {
+public final class FragmentRewardsListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_settings, whose root view is itself the TitleLayout.
  */
-public final class FragmentSettingsBinding implements ViewBinding2 {
+public final class FragmentSettingsBinding implements ViewBinding {
   @NonNull
   public final TitleLayout rootView;
 

@@ -15,12 +15,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.TitleLayout;
 import com.poovam.pinedittextfield.LinePinField;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_staff_passcode. The root TitleLayout also serves as titleLayout.
  */
-public final class FragmentStaffPasscodeBinding implements ViewBinding2 {
+public final class FragmentStaffPasscodeBinding implements ViewBinding {
   @NonNull
   public final TitleLayout rootView;
 

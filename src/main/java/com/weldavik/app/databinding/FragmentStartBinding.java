@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_start, which exposes only its root. bind does no child lookups.
  */
-public final class FragmentStartBinding implements ViewBinding2 {
+public final class FragmentStartBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -17,13 +17,13 @@ import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.SwipeRefreshLayout;
 import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles for fragment_store. searchBar is a nested binding for an included layout, not a widget
  * field.
  */
-public final class FragmentStoreBinding implements ViewBinding2 {
+public final class FragmentStoreBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

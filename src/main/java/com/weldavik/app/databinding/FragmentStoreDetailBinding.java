@@ -26,14 +26,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles for fragment_store_detail. Several fields are named differently from their IDs:
  * brandText is store_name_text, descriptionText is detail_description_text, relatedRecycler is
  * recycler_view and footerText is price_text_f.
  */
-public final class FragmentStoreDetailBinding implements ViewBinding2 {
+public final class FragmentStoreDetailBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

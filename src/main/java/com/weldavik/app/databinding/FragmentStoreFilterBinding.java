@@ -16,12 +16,12 @@ import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles for fragment_store_filter. filterRecycler is filled from the recycler_view ID.
  */
-public final class FragmentStoreFilterBinding implements ViewBinding2 {
+public final class FragmentStoreFilterBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -14,12 +14,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.ShimmerText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles for fragment_tnc: a ScrollView root holding a MaterialTextView and a ShimmerText.
  */
-public final class FragmentTncBinding implements ViewBinding2 {
+public final class FragmentTncBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

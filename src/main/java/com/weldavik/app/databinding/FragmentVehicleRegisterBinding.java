@@ -20,7 +20,7 @@ import com.weldavik.app.widget.MaskedEditTextLayout;
 import com.weldavik.app.widget.base.EditText;
 import com.weldavik.app.widget.base.TitleLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of one layout whose root is a TitleLayout. Instances come

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view references for a layout with a ConstraintLayout root. The references are set once in

@@ -18,7 +18,7 @@ import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.AppBar;
 import com.weldavik.app.widget.base.FooterLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for the layout with a ConstraintLayout root. bind checks every lookup in its

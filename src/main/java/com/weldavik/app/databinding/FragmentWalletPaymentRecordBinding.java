@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.weldavik.app.widget.PlaceholderView;
 import com.weldavik.app.widget.base.AppBar;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References into a layout whose root is a RelativeLayout, set once by the constructor.

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A row layout with a RelativeLayout root. Only the text view is kept, but bind requires both

@@ -17,7 +17,7 @@ import com.weldavik.app.widget.base.ShadowLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for a layout whose root is a ShadowLayout. bind succeeds only if every lookup in

@@ -15,7 +15,7 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.widget.ProgressView;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * References into a layout with a ConstraintLayout root. The shadow layout here is a child found

@@ -14,13 +14,13 @@ import androidx.cardview.widget.CardView;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_badge_location. rootView and badgeCard are the same CardView, because
  * bind casts the root for both fields.
  */
-public final class ItemBadgeLocationBinding implements ViewBinding2 {
+public final class ItemBadgeLocationBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 

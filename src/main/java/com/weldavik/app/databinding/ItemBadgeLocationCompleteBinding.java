@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_badge_location_complete. bind succeeds only when all four looked-up
  * views are present.
  */
-public final class ItemBadgeLocationCompleteBinding implements ViewBinding2 {
+public final class ItemBadgeLocationCompleteBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,13 +14,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_badge_location_progress that exposes only the root. bind still
  * requires name_text and lottie_view to be present.
  */
-public final class ItemBadgeLocationProgressBinding implements ViewBinding2 {
+public final class ItemBadgeLocationProgressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -16,13 +16,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_car. rootView and cardLayout are the same ShadowLayout. The barriers,
  * right_image, slide_edge, plate_title and owner_title are required by bind but get no field.
  */
-public final class ItemCarBinding implements ViewBinding2 {
+public final class ItemCarBinding implements ViewBinding {
   @NonNull
   public final ShadowLayout rootView;
 

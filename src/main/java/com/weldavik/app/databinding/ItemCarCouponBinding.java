@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_car_coupon. right_icon_background and coupon_subtitle must be present
  * for bind to succeed, but they get no field.
  */
-public final class ItemCarCouponBinding implements ViewBinding2 {
+public final class ItemCarCouponBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_car_details. Each action field is a nested
  * ItemMemberParkingActionBinding built over an included view.
  */
-public final class ItemCarDetailsBinding implements ViewBinding2 {
+public final class ItemCarDetailsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

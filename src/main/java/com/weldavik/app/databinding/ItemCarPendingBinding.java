@@ -14,13 +14,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.EditText;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_car_pending. Two nested ItemMemberParkingActionBinding objects are
  * built over included views; radial_text must also be present for bind to succeed.
  */
-public final class ItemCarPendingBinding implements ViewBinding2 {
+public final class ItemCarPendingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

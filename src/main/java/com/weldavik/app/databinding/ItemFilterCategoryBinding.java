@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_filter_category. It needs only an icon and a label inside a
  * ConstraintLayout root.
  */
-public final class ItemFilterCategoryBinding implements ViewBinding2 {
+public final class ItemFilterCategoryBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_happenings. Here cardLayout is a child found by card_layout and is
  * distinct from the ConstraintLayout root.
  */
-public final class ItemHappeningsBinding implements ViewBinding2 {
+public final class ItemHappeningsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

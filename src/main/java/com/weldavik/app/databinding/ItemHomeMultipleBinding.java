@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_home_multiple. The root is a RelativeLayout, so bind throws
  * ClassCastException on any other root class.
  */
-public final class ItemHomeMultipleBinding implements ViewBinding2 {
+public final class ItemHomeMultipleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

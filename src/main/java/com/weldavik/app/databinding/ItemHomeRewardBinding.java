@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_home_reward. Once bind returns, the root and all four stored child
  * views are non-null.
  */
-public final class ItemHomeRewardBinding implements ViewBinding2 {
+public final class ItemHomeRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_home_section. Only the root is kept, but bind still requires all four
  * child views to be present.
  */
-public final class ItemHomeSectionBinding implements ViewBinding2 {
+public final class ItemHomeSectionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,13 +15,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_home_single, rooted at a RelativeLayout, with three required child
  * views.
  */
-public final class ItemHomeSingleBinding implements ViewBinding2 {
+public final class ItemHomeSingleBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

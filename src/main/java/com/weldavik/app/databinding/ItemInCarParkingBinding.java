@@ -16,13 +16,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_in_car_parking, rooted at a ScrollView. The three action rows are
  * exposed as their own ItemMemberParkingActionBinding instances.
  */
-public final class ItemInCarParkingBinding implements ViewBinding2 {
+public final class ItemInCarParkingBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 

@@ -17,13 +17,13 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_inbox. Field names do not follow the view IDs, so check the lookups
  * below before renaming.
  */
-public final class ItemInboxBinding implements ViewBinding2 {
+public final class ItemInboxBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

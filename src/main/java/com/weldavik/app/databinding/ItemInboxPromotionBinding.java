@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_inbox_promotion. Only the root is kept, yet bind requires all five
  * child views to exist.
  */
-public final class ItemInboxPromotionBinding implements ViewBinding2 {
+public final class ItemInboxPromotionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_inbox_reward, keeping the root and two text views.
  */
-public final class ItemInboxRewardBinding implements ViewBinding2 {
+public final class ItemInboxRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

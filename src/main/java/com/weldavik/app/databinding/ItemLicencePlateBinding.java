@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_licence_plate. Both rootView and root hold the same ShadowLayout
  * instance.
  */
-public final class ItemLicencePlateBinding implements ViewBinding2 {
+public final class ItemLicencePlateBinding implements ViewBinding {
   @NonNull
   public final ShadowLayout rootView;
 

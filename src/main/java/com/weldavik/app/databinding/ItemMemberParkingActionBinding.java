@@ -14,13 +14,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_member_parking_action. It is also bound from included rows inside
  * ItemInCarParkingBinding, where its exception propagates out of that outer bind.
  */
-public final class ItemMemberParkingActionBinding implements ViewBinding2 {
+public final class ItemMemberParkingActionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_member_parking_button, a FrameLayout root holding one required button.
  */
-public final class ItemMemberParkingButtonBinding implements ViewBinding2 {
+public final class ItemMemberParkingButtonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

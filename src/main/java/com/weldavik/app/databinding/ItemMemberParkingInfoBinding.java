@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for R.layout.item_member_parking_info, keeping the root, an icon, two text views and a
  * FlexboxLayout.
  */
-public final class ItemMemberParkingInfoBinding implements ViewBinding2 {
+public final class ItemMemberParkingInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

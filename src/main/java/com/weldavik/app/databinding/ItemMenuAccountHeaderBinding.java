@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.Guideline;
 import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.mikepenz.materialdrawer.view.BezelImageView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root view. bind checks that every listed child exists with the expected type but
  * keeps none of them, so callers must look children up again from getRoot().
  */
-public final class ItemMenuAccountHeaderBinding implements ViewBinding2 {
+public final class ItemMenuAccountHeaderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view kept. rootView and layout are the same FlexboxLayout instance.
  */
-public final class ItemMenuFooterBinding implements ViewBinding2 {
+public final class ItemMenuFooterBinding implements ViewBinding {
   @NonNull
   public final FlexboxLayout rootView;
 

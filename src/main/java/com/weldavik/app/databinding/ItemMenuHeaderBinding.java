@@ -17,13 +17,13 @@ import com.weldavik.app.widget.base.UnscrollableScrollView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentLayout refer to the same ConstraintLayout. Several children are only checked
  * for presence and are not kept.
  */
-public final class ItemMenuHeaderBinding implements ViewBinding2 {
+public final class ItemMenuHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

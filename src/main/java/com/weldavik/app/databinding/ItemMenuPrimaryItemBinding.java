@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormera.ui_utils.widget.DSTextView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. The six children are validated in bind and then dropped.
  */
-public final class ItemMenuPrimaryItemBinding implements ViewBinding2 {
+public final class ItemMenuPrimaryItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

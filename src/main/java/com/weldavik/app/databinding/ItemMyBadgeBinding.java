@@ -13,12 +13,12 @@ import androidx.annotation.Nullable;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and root hold the same ShadowLayout instance. titleText is typed ImageView.
  */
-public final class ItemMyBadgeBinding implements ViewBinding2 {
+public final class ItemMyBadgeBinding implements ViewBinding {
   @NonNull
   public final ShadowLayout rootView;
 

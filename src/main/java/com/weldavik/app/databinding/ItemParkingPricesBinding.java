@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormera.ui_utils.widget.DSTextView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * All three price text views are required and all are stored.
  */
-public final class ItemParkingPricesBinding implements ViewBinding2 {
+public final class ItemParkingPricesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -14,12 +14,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. Four children must be present with the expected types, but none are stored.
  */
-public final class ItemParkingPromotionBinding implements ViewBinding2 {
+public final class ItemParkingPromotionBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormera.ui_utils.widget.DSTextView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemParkingSectionHeadlineBinding implements ViewBinding2 {
+public final class ItemParkingSectionHeadlineBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.tormera.ui_utils.widget.DSTextView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both text views are required. The details text is looked up first, so its ID is reported if both
  * are missing.
  */
-public final class ItemParkingTextBinding implements ViewBinding2 {
+public final class ItemParkingTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Six children are stored. A seventh is required in bind but not kept.
  */
-public final class ItemPaymentBinding implements ViewBinding2 {
+public final class ItemPaymentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

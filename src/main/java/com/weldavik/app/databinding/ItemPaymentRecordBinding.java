@@ -12,12 +12,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>Binding for the {@code item_payment_record} row layout.</p>
  */
-public final class ItemPaymentRecordBinding implements ViewBinding2 {
+public final class ItemPaymentRecordBinding implements ViewBinding {
 
     public final ShadowLayout root;
 

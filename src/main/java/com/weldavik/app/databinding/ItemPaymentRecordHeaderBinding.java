@@ -10,12 +10,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>Binding for the {@code item_payment_record_header} layout.</p>
  */
-public final class ItemPaymentRecordHeaderBinding implements ViewBinding2 {
+public final class ItemPaymentRecordHeaderBinding implements ViewBinding {
 
     public final ShadowLayout root;
 

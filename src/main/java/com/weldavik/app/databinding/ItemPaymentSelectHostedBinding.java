@@ -12,12 +12,12 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>Binding for the {@code item_payment_select_hosted} row layout.</p>
  */
-public final class ItemPaymentSelectHostedBinding implements ViewBinding2 {
+public final class ItemPaymentSelectHostedBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -10,12 +10,12 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>Binding for {@code item_points_transaction}: title, date, and points text row.</p>
  */
-public final class ItemPointsTransactionBinding implements ViewBinding2 {
+public final class ItemPointsTransactionBinding implements ViewBinding {
 
     public final ShadowLayout root;
 

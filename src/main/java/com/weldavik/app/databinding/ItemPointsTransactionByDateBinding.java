@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>Binding for {@code item_points_transaction_by_date}: a date header plus a container
  * layout.</p>
  */
-public final class ItemPointsTransactionByDateBinding implements ViewBinding2 {
+public final class ItemPointsTransactionByDateBinding implements ViewBinding {
 
     public final RelativeLayout root;
 

@@ -17,13 +17,13 @@ import com.weldavik.app.widget.base.ShadowLayout;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>
  * <strong>Receipt approval status row</strong> layout ({@link R.layout#item_receipt_approvel_status}).
  */
-public final class ItemReceiptApprovelStatusBinding implements ViewBinding2 {
+public final class ItemReceiptApprovelStatusBinding implements ViewBinding {
 
     public final ShadowLayout root;
     /**

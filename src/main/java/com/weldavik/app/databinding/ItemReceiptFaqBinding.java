@@ -14,13 +14,13 @@ import com.weldavik.app.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>
  * <strong>Receipt FAQ row</strong> layout ({@link R.layout#item_receipt_faq}).
  */
-public final class ItemReceiptFaqBinding implements ViewBinding2 {
+public final class ItemReceiptFaqBinding implements ViewBinding {
 
     /**
      * The only field. bind checks five children, but no field exposes any of them.

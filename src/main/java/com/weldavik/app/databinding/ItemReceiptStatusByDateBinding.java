@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>
  * <strong>Receipt status group by date</strong> layout ({@link R.layout#item_receipt_status_by_date}).
  */
-public final class ItemReceiptStatusByDateBinding implements ViewBinding2 {
+public final class ItemReceiptStatusByDateBinding implements ViewBinding {
 
     public final RelativeLayout root;
     /**

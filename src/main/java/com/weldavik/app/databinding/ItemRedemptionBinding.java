@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * <p>
  * <strong>Redemption item row</strong> layout ({@link R.layout#item_redemption}).
  */
-public final class ItemRedemptionBinding implements ViewBinding2 {
+public final class ItemRedemptionBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

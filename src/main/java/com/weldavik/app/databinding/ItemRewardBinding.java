@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_reward, looked up once in bind so callers do no further
  * searches.
  */
-public final class ItemRewardBinding implements a_2 {
+public final class ItemRewardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ItemRewardBinding implements a_2 {
    */
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -14,12 +14,12 @@ import androidx.annotation.Nullable;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of R.layout.item_settings_action under a RelativeLayout root.
  */
-public final class ItemSettingsActionBinding implements a_2 {
+public final class ItemSettingsActionBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ItemSettingsActionBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

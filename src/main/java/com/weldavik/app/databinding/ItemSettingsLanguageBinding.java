@@ -15,12 +15,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the label, the option group and three radio buttons of R.layout.item_settings_language.
  */
-public final class ItemSettingsLanguageBinding implements a_2 {
+public final class ItemSettingsLanguageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ItemSettingsLanguageBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

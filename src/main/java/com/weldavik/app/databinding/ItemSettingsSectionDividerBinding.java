@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 
 import com.weldavik.app.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child views to bind, so only the root is kept, typed as a plain View.
  */
-public final class ItemSettingsSectionDividerBinding implements a_2 {
+public final class ItemSettingsSectionDividerBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -24,7 +24,7 @@ public final class ItemSettingsSectionDividerBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -14,12 +14,12 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.weldavik.app.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, subtitle and switch views of R.layout.item_settings_switch.
  */
-public final class ItemSettingsSwitchBinding implements a_2 {
+public final class ItemSettingsSwitchBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -43,7 +43,7 @@ public final class ItemSettingsSwitchBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import q1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the title, value and detail views of R.layout.item_settings_text.
  */
-public final class ItemSettingsTextBinding implements a_2 {
+public final class ItemSettingsTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class ItemSettingsTextBinding implements a_2 {
 
   @Override
   @NonNull
-  public final View b() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,13 +12,13 @@ import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds view_home_pre_login and keeps its two buttons. The subtitle view is required by bind but
  * is not kept.
  */
-public final class ViewHomePreLoginBinding implements ViewBinding2 {
+public final class ViewHomePreLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final DSMaterialButton loginButton;

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps only the root. The notification text is checked in bind but not exposed.
  */
-public final class ViewInAppNotificationBinding implements ViewBinding2 {
+public final class ViewInAppNotificationBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public ViewInAppNotificationBinding(RelativeLayout rootView) {

@@ -15,13 +15,13 @@ import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Constructor order differs from field order: shareButton comes second. The two DSTextView
  * arguments can be swapped without a compile error.
  */
-public final class ViewProfileFriendReferralBinding implements ViewBinding2 {
+public final class ViewProfileFriendReferralBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;

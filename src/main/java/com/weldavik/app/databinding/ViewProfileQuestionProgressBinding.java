@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the count text and the progress indicator. The background, count container and
  * questionRoot are required but not stored.
  */
-public final class ViewProfileQuestionProgressBinding implements ViewBinding2 {
+public final class ViewProfileQuestionProgressBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MaterialTextView questionCountText;

@@ -12,13 +12,13 @@ import androidx.cardview.widget.CardView;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The constructor takes txtTitle before txtValue, unlike field order. Both are DSTextView, so
  * swapping them compiles silently.
  */
-public final class ViewProgressBinding implements ViewBinding2 {
+public final class ViewProgressBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   public final View progressCardBackground;

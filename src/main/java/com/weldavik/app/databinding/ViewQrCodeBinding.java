@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * logoImage and qrCodeImage are both ImageView. Constructor order is logo, caption, QR, so a swap
  * is not caught by types.
  */
-public final class ViewQrCodeBinding implements ViewBinding2 {
+public final class ViewQrCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final DSTextView captionText;

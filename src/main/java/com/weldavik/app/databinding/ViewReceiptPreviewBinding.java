@@ -13,13 +13,13 @@ import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.base.ShadowLayout;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * closeImage and receiptImage are both ImageView, and receiptRoot is a child found by id, not the
  * rootView field. Constructor order is close, receiptRoot, image, shadow.
  */
-public final class ViewReceiptPreviewBinding implements ViewBinding2 {
+public final class ViewReceiptPreviewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView closeImage;

@@ -16,14 +16,14 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.widget.RedemptionOptionSelector;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and rewardRootScrollView are the same ScrollView instance, since bind passes it for
  * both. Constructor order differs from field order and has six DSTextView parameters, so only
  * position keeps them apart.
  */
-public final class ViewRewardDetailBinding implements ViewBinding2 {
+public final class ViewRewardDetailBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final DSTextView actionText;

@@ -13,13 +13,13 @@ import com.tormera.ui_utils.widget.DSMaterialButton;
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Uses the same id numbers as ViewHomePreLoginBinding for the login, signup and subtitle lookups,
  * plus a required Space.
  */
-public final class ViewRewardDetailLoginBinding implements ViewBinding2 {
+public final class ViewRewardDetailLoginBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final DSMaterialButton loginButton;

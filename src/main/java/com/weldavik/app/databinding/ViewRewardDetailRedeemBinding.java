@@ -13,13 +13,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of view_reward_detail_redeem. Every field is final and set once by the
  * constructor, so a binding always refers to the tree it was bound to.
  */
-public final class ViewRewardDetailRedeemBinding implements ViewBinding2 {
+public final class ViewRewardDetailRedeemBinding implements ViewBinding {
   public final MaterialButton actionButton;
 
   public final ConstraintLayout root;

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_reward_option_selector. It exposes the root, a linear container and a label.
  */
-public final class ViewRewardOptionSelectorBinding implements ViewBinding2 {
+public final class ViewRewardOptionSelectorBinding implements ViewBinding {
   public final LinearLayout linearContainer;
 
   public final ConstraintLayout rootView;

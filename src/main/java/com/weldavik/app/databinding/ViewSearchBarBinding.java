@@ -11,12 +11,12 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_search_bar, rooted at a MaterialCardView.
  */
-public final class ViewSearchBarBinding implements ViewBinding2 {
+public final class ViewSearchBarBinding implements ViewBinding {
   public final ImageView iconImage;
 
   public final TextInputEditText searchInput;

@@ -13,13 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.weldavik.app.R;
 import com.meetsl.scardview.SCardView;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_shadow_layout. The frame field receives the view found under view_holder, not a
  * view with an id named frame.
  */
-public final class ViewShadowLayoutBinding implements ViewBinding2 {
+public final class ViewShadowLayoutBinding implements ViewBinding {
   public final MaterialCardView card;
 
   public final SCardView shadowCard;

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and shimmerContainer hold the same object, the root of view_shimmer_text.
  */
-public final class ViewShimmerTextBinding implements ViewBinding2 {
+public final class ViewShimmerTextBinding implements ViewBinding {
   public final ShimmerFrameLayout rootView;
 
   public final ShimmerFrameLayout shimmerContainer;

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_speech_bubble. Only the root is kept.
  */
-public final class ViewSpeechBubbleBinding implements ViewBinding2 {
+public final class ViewSpeechBubbleBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   public ViewSpeechBubbleBinding(RelativeLayout rootView) {

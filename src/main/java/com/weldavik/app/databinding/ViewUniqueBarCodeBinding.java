@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_unique_bar_code. Its ids are camelCase (barCodeImage, barCodeText), unlike the
  * snake_case ids of most other layouts here.
  */
-public final class ViewUniqueBarCodeBinding implements ViewBinding2 {
+public final class ViewUniqueBarCodeBinding implements ViewBinding {
   public final ImageView barCodeImage;
 
   public final MaterialTextView barCodeText;

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_unique_promote_code. Only the root and the code text are stored.
  */
-public final class ViewUniquePromoteCodeBinding implements ViewBinding2 {
+public final class ViewUniquePromoteCodeBinding implements ViewBinding {
   public final MaterialTextView promoteCodeText;
 
   public final ConstraintLayout rootView;

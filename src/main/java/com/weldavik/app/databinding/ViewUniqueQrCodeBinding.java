@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.weldavik.app.R;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_unique_qr_code, with a single required child.
  */
-public final class ViewUniqueQrCodeBinding implements ViewBinding2 {
+public final class ViewUniqueQrCodeBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView qrCodeImage;

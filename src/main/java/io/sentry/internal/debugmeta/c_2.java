@@ -74,7 +74,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.core.impl.A_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.u_2;
 import com.google.android.gms.location.LocationRequest;
@@ -223,10 +223,10 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
     public c_2(final A_2 first) {
         this.tag = 23;
         this.first = first;
-        final I_2 second = new I_2();
+        final MutableLiveData second = new MutableLiveData();
         this.second = second;
         final StateType closed = StateType.CLOSED;
-        second.m(new StateSnapshot(closed, null));
+        second.postValue(new StateSnapshot(closed, null));
     }
 
     public c_2(final SentryOptions options) {

@@ -1,6 +1,6 @@
 package com.weldavik.app.model.badges
 
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -12,21 +12,21 @@ import api.Translation
 @Keep
 data class BadgeLocation(
     val badgeId: Int,
-    @b_2("id")
+    @SerializedName("id")
     val id: Int = -1,
-    @b_2("checked")
+    @SerializedName("checked")
     val checked: Boolean? = null,
-    @b_2("image_url")
+    @SerializedName("image_url")
     val image: String? = null,
-    @b_2("title")
+    @SerializedName("title")
     val headline: List<Translation>? = null,
-    @b_2("content")
+    @SerializedName("content")
     val body: List<Translation>? = null,
-    @b_2("address")
+    @SerializedName("address")
     val address: Store.StoreAddress? = null,
-    @b_2("opening_hour")
+    @SerializedName("opening_hour")
     val openingHours: List<Store.StoreOpeningHour>? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: String? = null,
     val enabled: Boolean = false
 ) : Parcelable {

@@ -11,88 +11,88 @@ import app.parcel.QuantityGroup
 import app.parcel.RedemptionOption
 import app.parcel.RewardShop
 import app.parcel.UniqueRedemptionCodeInfo
-import K7.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Reward(
-    @b_2("id")
+    @SerializedName("id")
     val id : Int,
-    @b_2("name")
+    @SerializedName("name")
     val name : List<Translation>? = listOf(),
 
-    @b_2("sub_title")
+    @SerializedName("sub_title")
     val subTitle : List<Translation>? = listOf(),
 
-    @b_2("offer_type_name")
+    @SerializedName("offer_type_name")
     val type  : OfferType? = OfferType.REGULAR,
 
-    @b_2("category")
+    @SerializedName("category")
     val categoryId : Int? = null,
 
-    @b_2("required_points")
+    @SerializedName("required_points")
     val point : Int? = null,
 
-    @b_2("options")
+    @SerializedName("options")
     var redemptionOptions : List<RedemptionOption>? = null,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     val image : String? = null,
 
-    @b_2("gift_status")
+    @SerializedName("gift_status")
     val stockStatus: StockStatus? = StockStatus.ABUNDANCE,
 
-    @b_2("share_link")
+    @SerializedName("share_link")
     val shareLink : List<Translation>? = null,
 
-    @b_2("stock_balance")
+    @SerializedName("stock_balance")
     val stockQuantity : Int? = 0,
 
-    @b_2("member_quantity")
+    @SerializedName("member_quantity")
     val memberQuantity : Int? = 0,
 
-    @b_2("user_quantity")
+    @SerializedName("user_quantity")
     val userQuantity : Int? = 0,
 
-    @b_2("store")
+    @SerializedName("store")
     val shop : RewardShop? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description : List<Translation>? = listOf(),
 
-    @b_2("read_only")
+    @SerializedName("read_only")
     val readOnly: Boolean? = null,
 
-    @b_2("gift_id")
+    @SerializedName("gift_id")
     val giftId : String? = null,
 
-    @b_2("redemption_status")
+    @SerializedName("redemption_status")
     val status: CouponStatus?  = CouponStatus.ALL,
 
-    @b_2("store_list")
+    @SerializedName("store_list")
     val availableStoreIds : List<String>? = null,
 
-    @b_2("quantity")
+    @SerializedName("quantity")
     val couponQuantity: Int? = null,
 
-    @b_2("quantity_details")
+    @SerializedName("quantity_details")
     val groups: List<QuantityGroup>? = null,
 
-    @b_2("is_pickup")
+    @SerializedName("is_pickup")
     val showQrCode: Boolean = false,
 
-    @b_2("is_shipping")
+    @SerializedName("is_shipping")
     val applyToCarEnabled: Boolean = false,
 
-    @b_2("unique_code_details")
+    @SerializedName("unique_code_details")
     val uniqueRedemptionCode : UniqueRedemptionCodeInfo? = null,
 
-    @b_2("free_minutes")
+    @SerializedName("free_minutes")
     val freeMinutes : Int? = null,
 
-    @b_2("is_parking")
+    @SerializedName("is_parking")
     val isParkingCoupon : Boolean? = null,
 
-    @b_2("available_total")
+    @SerializedName("available_total")
     val carParkCouponQuantity : Int? = null,
 
     var carParkReservedQuantity : Int? = null

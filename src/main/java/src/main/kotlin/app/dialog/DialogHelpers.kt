@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.I_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
@@ -62,7 +62,7 @@ internal fun NavController.showSelectionPicker(requestKey: String, items: Array<
 }
 
 fun ApiError.applyLocalizedValues(
-    locale: Locale, sources: HashMap<ProfileField, I_2<SingleUseValue>>
+    locale: Locale, sources: HashMap<ProfileField, MutableLiveData<SingleUseValue>>
 ): Boolean {
     // Keys with no matching ProfileField become NONE and are kept only if sources contains NONE. A
     // field with no message gets an empty string.

@@ -17,7 +17,7 @@ import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import q1.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     BaseFragment<V>() {

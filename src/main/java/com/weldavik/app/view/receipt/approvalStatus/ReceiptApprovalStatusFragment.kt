@@ -1,7 +1,7 @@
 package com.weldavik.app.view.receipt.approvalStatus
 
 import G5.w4_2
-import H5.e0_2
+import androidx.navigation.fragment.NavHostFragment
 import H5.g0_2
 import androidx.lifecycle.ViewModelProvider
 import app.view.base.BaseFragment
@@ -111,7 +111,7 @@ class ReceiptApprovalStatusFragment :
     }
 
     override fun onAfterViewsReady() {
-        observeResult(e0_2.a(this), (app.appConfig as AppConfig).bottomPickerAction, this, false)
+        observeResult(NavHostFragment.findNavController(this), (app.appConfig as AppConfig).bottomPickerAction, this, false)
             .f { loadData() }
 
         // searchResetOnStart is always true, so this always runs and also triggers

@@ -20,7 +20,7 @@ class RewardRegularFilterFragment : BaseRewardsFilterFragment() {
     override val filterOptions: RewardFilter get() = viewModel.regularFilterOptions.value!!
 
     override fun setState(state: RewardFilter?) {
-        viewModel.regularFilter.l(state)
+        viewModel.regularFilter.setValue(state)
     }
 
     override fun getScreenName(): String {

@@ -20,7 +20,7 @@ class RewardSpecialOfferFilterFragment : BaseRewardsFilterFragment() {
     override val rewards get() = viewModel.specialOfferList
 
     override fun setState(state: RewardFilter?) {
-        viewModel.specialFilter.l(state)
+        viewModel.specialFilter.setValue(state)
     }
 
     override fun getScreenName(): String {

@@ -46,7 +46,7 @@ abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding
         }
         // Publishes null if the categories are not loaded yet. Each item value must parse as an
         // Int, or toInt throws.
-        filterViewModel.selectedCategories.l(storeViewModel.categories.value?.filter { category ->
+        filterViewModel.selectedCategories.setValue(storeViewModel.categories.value?.filter { category ->
             selectionAdapter.getSelectedItems().any { item -> item.value.toInt() == category.id }
         })
     }
@@ -75,6 +75,6 @@ abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding
 
     final override fun loadData() {
         // Seeds the filter with the selection currently applied to the store list.
-        filterViewModel.selectedCategories.m(storeViewModel.selectedCategories.value)
+        filterViewModel.selectedCategories.postValue(storeViewModel.selectedCategories.value)
     }
 }
