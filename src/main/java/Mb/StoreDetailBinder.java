@@ -8,7 +8,7 @@ import G5.ViewEvents;
 
 import H5.RxViews;
 
-import Oe.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import Pe.CollectionUtils;

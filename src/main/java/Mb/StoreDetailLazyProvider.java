@@ -7,7 +7,7 @@ import H5.ViewModelResolver;
 
 import kotlin.Unit;
 
-import Q0.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;

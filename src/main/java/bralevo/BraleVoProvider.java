@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function0;
 import injection.ActivityHolderFactory;
 import injection.ViewModelResolver;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import scope.DependencyScope;
 
 import app.ui3.ImageStitchViewModel;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Zero-argument provider whose result depends on type: 0 gives camera parameters, any other value

@@ -2,7 +2,7 @@ package bralevo;
 
 import checks.NullChecks;
 
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.receipt.scan.BraleVoActivity;

@@ -10,7 +10,7 @@ import com.weldavik.app.databinding.FragmentReceiptApprovalStatusBinding;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ApprovalActionConsumer implements Ae.a_2 {
+public final class ApprovalActionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final ReceiptApprovalStatusFragment fragment;
 

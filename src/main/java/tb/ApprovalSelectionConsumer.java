@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import navigation.FragmentNavigationKt;
 
-public final class ApprovalSelectionConsumer implements Ae.a_2 {
+public final class ApprovalSelectionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final ReceiptApprovalStatusFragment fragment;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import util.StringUtils;
 import util.ViewVisibilityKt;
 
-public final class ApprovalViewConsumer implements Ae.a_2 {
+public final class ApprovalViewConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final ReceiptApprovalStatusFragment fragment;
 

@@ -50,7 +50,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import xg.A_2;
-import xg.I_2;
+import kotlinx.coroutines.Dispatchers;
 import xg.w_2;
 import androidx.viewbinding.ViewBinding;
 
@@ -93,9 +93,9 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
 
     public StatefulPagingAdapter(Context context, p_2 pagingSource) {
         super();
-        f_2 defaultDispatcher = I_2.a;
+        f_2 defaultDispatcher = Dispatchers.getDefault();
         yg.d_2 mainDispatcher = o_2.a;
-        f_2 workerDispatcher = I_2.a;
+        f_2 workerDispatcher = Dispatchers.getDefault();
 
         // Set up the paging differ of this adapter.
         Ya.b_2 updateCallback = new Ya.b_2(11, this);
@@ -113,7 +113,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         h_2 loadStateFlow = a0_2.e(new M_2(loadStates, 0), -1);
         X0.h_2 mappedFlow = new X0.h_2(loadStateFlow, null, differ);
         Ag.k_2 flow = new Ag.k_2(2, mappedFlow);
-        f_2 flowDefaultDispatcher = I_2.a;
+        f_2 flowDefaultDispatcher = Dispatchers.getDefault();
         yg.d_2 flowContext = o_2.a;
         // A flow context holding a w_2.b element makes construction fail with
         // IllegalArgumentException.

@@ -15,7 +15,7 @@ import com.weldavik.app.view.MainFragment;
  * Mode 0 reacts to a unit event by opening the inbox. Any other mode reacts to a bottom-bar item
  * and records an analytics event.
  */
-public final class BottomNavigationListener implements Ae.a_2 {
+public final class BottomNavigationListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final MainFragment fragment;
 

@@ -20,7 +20,7 @@ import app.service.SessionTimeoutService;
 import appconfig.model.AppQueue;
 
 import xg.A_2;
-import xg.I_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One callback type serves several observers. The mode fixed at construction picks the branch, and
@@ -81,7 +81,7 @@ public final class MainActivityCallback extends kotlin.jvm.internal.Lambda imple
                         PollingTask pollingTask = new PollingTask(rawDuration, sessionAlertDuration, endTime, endTime2, onTimeout, null);
                         // The polling task gets onTimeout (MainActivityCallback2 mode 4), so the
                         // expiry handling lives there and not here.
-                        A_2.p(A_2.b(I_2.a), null, null, pollingTask, 3);
+                        A_2.p(A_2.b(Dispatchers.getDefault()), null, null, pollingTask, 3);
                     }
                 }
                 return unit;

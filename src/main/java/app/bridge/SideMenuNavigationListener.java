@@ -17,7 +17,7 @@ import com.weldavik.app.view.MainFragment;
  * Side-menu counterpart of BottomNavigationListener. Mode 0 opens the gift screen, and any other
  * mode navigates to the chosen item and logs it.
  */
-public final class SideMenuNavigationListener implements Ae.a_2 {
+public final class SideMenuNavigationListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final MainFragment fragment;
 

@@ -20,7 +20,7 @@ import F5.r_2;
 
 import app.ui.ViewVisibilityKt;
 
-import G5.i4_2;
+import kotlin.ResultKt;
 
 import app.navigation.actions.RewardFilterListener;
 
@@ -102,7 +102,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Shared implementation behind many small callbacks; {@code kind} selects which behaviour runs.
  */
-public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2, m_2, k_2, i_2 {
+public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, io.reactivex.rxjava3.functions.Consumer, h_2, m_2, k_2, i_2 {
 	public final int kind;
 	/**
 	 * The runtime type of target depends on kind, and each branch casts it. A kind paired with the
@@ -337,7 +337,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 	public void k(Ch.e_2 call, Throwable t) {
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(t, "t");
-		j failure = i4_2.a(t);
+		j failure = ResultKt.createFailure(t);
 		((xg.f_2) this.target).resumeWith(failure);
 	}
 
@@ -346,7 +346,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
 		boolean successful = response.a.b();
-		Te.f_2 continuation = (xg.f_2) this.target;
+		kotlin.coroutines.Continuation continuation = (xg.f_2) this.target;
 		if (successful) {
 			Object body = response.b;
 			// A successful response with a null body is turned into a failure. The message names
@@ -358,7 +358,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 				// The tag must be present. A request without an s_2 entry fails here.
 				kotlin.jvm.internal.Intrinsics.checkNotNull(tag);
 				s_2 invocation = (s_2) tag;
-				continuation.resumeWith(i4_2.a(new Oe.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
+				continuation.resumeWith(ResultKt.createFailure(new Oe.c_2("Response from " + invocation.a.getName() + "." + invocation.c.getName()
 						+ " was null but response body type was declared as non-null")));
 			} else {
 				continuation.resumeWith(body);
@@ -366,7 +366,7 @@ public final class MultiCallback implements A_2, q_2, E3.g_2, G.c_2, Ae.a_2, h_2
 		} else {
 			// A non-successful HTTP response resumes the continuation with a failure that wraps
 			// the whole response.
-			continuation.resumeWith(i4_2.a(new B_2(response)));
+			continuation.resumeWith(ResultKt.createFailure(new B_2(response)));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import app.lifecycle.observer.SingleUseValue;
 
 import com.weldavik.app.view.payment.PaymentAuthFragment;
 
-public final class PaymentAuthResultHandler implements a_2 {
+public final class PaymentAuthResultHandler implements Consumer {
 	public final int kind;
 	public final PaymentAuthFragment fragment;
 

@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 /**
  * Renders text as a QR code bitmap. With optimize set, it chooses between numeric, alphanumeric

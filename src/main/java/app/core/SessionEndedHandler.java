@@ -6,14 +6,14 @@ import app.di2.AppPreferences;
 import app.libraries.CallbackDispatcher;
 import kotlin.Unit;
 import com.weldavik.app.view.MainActivity;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import functions.Function3;
 import helpers.LiveEventBus;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import livedata.LiveDataSource;
-import scopes.CoroutineScope;
-import util.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body run when a session ends: clears the stored app queue, then emits the

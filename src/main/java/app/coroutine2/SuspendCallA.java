@@ -1,18 +1,18 @@
 package app.coroutine2;
 
-import Te.f_2;
+import kotlin.coroutines.Continuation;
 import app.api.ApiClient;
 
 /**
  * Holds the paused state of one fetchPage call so the call can be resumed later.
  */
-public final class SuspendCallA extends Ve.c_2 {
+public final class SuspendCallA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public ApiClient L$0;
   public Object result;
   public int label;
   public final ShopRemoteRepository this$0;
 
-  public SuspendCallA(ShopRemoteRepository shopRemoteRepository, f_2 continuation) {
+  public SuspendCallA(ShopRemoteRepository shopRemoteRepository, Continuation continuation) {
     super(continuation);
     this.this$0 = shopRemoteRepository;
   }

@@ -1,15 +1,15 @@
 package app.coroutine2;
 
-import Te.f_2;
+import kotlin.coroutines.Continuation;
 import app.api.ApiClient;
 
-public final class SuspendCallB extends Ve.c_2 {
+public final class SuspendCallB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public ApiClient L$0;
   public Object result;
   public int label;
   public final ShopRemoteRepository this$0;
 
-  public SuspendCallB(ShopRemoteRepository shopRemoteRepository, f_2 continuation) {
+  public SuspendCallB(ShopRemoteRepository shopRemoteRepository, Continuation continuation) {
     super(continuation);
     this.this$0 = shopRemoteRepository;
   }

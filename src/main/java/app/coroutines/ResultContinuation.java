@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import Te.f_2;
-import Ve.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import v3.ApiClient;
 
-public final class ResultContinuation extends c_2 {
+public final class ResultContinuation extends ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public Object result;
     public final ResultLoader this$0;
 
-    public ResultContinuation(ResultLoader resultLoader, f_2 continuation) {
+    public ResultContinuation(ResultLoader resultLoader, Continuation continuation) {
         super(continuation);
         this.this$0 = resultLoader;
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import scope.Scope;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import mapping.ItemMapper;
 import core.PreferencesStore;
 import repository.SessionRepository;

@@ -37,7 +37,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import com.weldavik.app.model.rewards.Reward;
 import scope.Scope;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import reward.RewardRepository;
 import mapping.ItemMapper;
 import events.EventSource;

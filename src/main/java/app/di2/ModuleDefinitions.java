@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function2;
 import scope.Scope;
-import parameter.ParametersHolder;
+import org.koin.core.parameter.ParametersHolder;
 import resources.ResourceProvider;
 import crypto.CipherProvider;
 import crypto.CryptoProvider;

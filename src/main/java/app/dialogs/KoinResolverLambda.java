@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlin.jvm.functions.Function0;
 
-import injection.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import resources.ResourceProvider;
 

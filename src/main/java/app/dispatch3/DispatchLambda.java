@@ -39,7 +39,7 @@ import app.lambda.ArrayUtils;
 import collections.CollectionHelpers;
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 import app.lambda.ListFactory;
 import collections.MapCapacity;
 import collections.TypeArgsUtils;
@@ -75,10 +75,10 @@ import com.weldavik.app.widget.base.AppBar;
 
 import context.ClassContext;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import deserialized.PackageFragment;
 import app.telemetry2.ReportHub;
@@ -136,7 +136,7 @@ import koin.KoinStartContext;
 
 import lazypackages.LazyPackageProvider;
 
-import logging.Level;
+import org.koin.core.logger.Level;
 
 import mediator.ProfileSourceMediator;
 import mediator.SourceObserver;

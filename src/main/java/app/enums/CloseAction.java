@@ -1,8 +1,8 @@
 package app.enums;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import shared.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Values are the lowercase constant names. NONE's value is the string "none", not null.

@@ -1,8 +1,8 @@
 package app.enums;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import shared.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Names differ from values: DISMISS is "back_to_app" and RESET is "back_to_landing".

@@ -1,8 +1,8 @@
 package app.enums;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import shared.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OfferScope {
     /**

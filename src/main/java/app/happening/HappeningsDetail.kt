@@ -7,7 +7,7 @@ import api.Translation
 
 import app.badge.ParcelUtils
 import app.badge.TypedParcelCreator
-import app.lambda.EmptyList
+import kotlin.collections.EmptyList
 
 import com.weldavik.app.model.enums.HappeningType
 

@@ -10,7 +10,7 @@ import app.lifecycle.observer.SingleUseValue;
  * kind 0 navigates back, kind 1 posts mark-as-read and any other value posts delete. Each request
  * is wrapped in SingleUseValue so it is acted on once.
  */
-public final class InboxActionObserver implements Ae.a_2 {
+public final class InboxActionObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final InboxFragment fragment;
     // Selects which callback this instance performs.
     public final int kind;

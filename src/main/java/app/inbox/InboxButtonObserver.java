@@ -16,7 +16,7 @@ import java.util.List;
  * kind 0 receives a page index and refreshes the app bar's right button. Kind 1 leaves edit mode,
  * and any other kind requests select-all.
  */
-public final class InboxButtonObserver implements Ae.a_2 {
+public final class InboxButtonObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final InboxFragment fragment;
     // Selects which callback this instance performs.
     public final int kind;

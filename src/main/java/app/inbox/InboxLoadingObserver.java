@@ -9,7 +9,7 @@ import app.lifecycle.observer.SingleUseValue;
 /**
  * kind 0 enters edit mode by posting TRUE. Any other kind posts a request to clear the selection.
  */
-public final class InboxLoadingObserver implements Ae.a_2 {
+public final class InboxLoadingObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final InboxFragment fragment;
     // Selects which callback this instance performs.
     public final int kind;

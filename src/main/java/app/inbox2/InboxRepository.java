@@ -1,18 +1,19 @@
 package app.inbox2;
 
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each operation takes its continuation as the last parameter.
  */
 public interface InboxRepository {
-    Object fetchMessages2(Te.f_2 continuation);
+    Object fetchMessages2(Continuation continuation);
 
-    Object getMessage(String str, Te.f_2 continuation);
+    Object getMessage(String str, Continuation continuation);
 
-    Object markDeleted(List list, Te.f_2 continuation);
+    Object markDeleted(List list, Continuation continuation);
 
-    Object markSeen(List list, Te.f_2 continuation);
+    Object markSeen(List list, Continuation continuation);
 
-    Object markUnseen(List list, Te.f_2 continuation);
+    Object markUnseen(List list, Continuation continuation);
 }

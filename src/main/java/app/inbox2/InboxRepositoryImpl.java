@@ -14,13 +14,14 @@ import collections.s_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps inbox state as tags on the Zenvoto message inbox.
  */
 public final class InboxRepositoryImpl implements InboxRepository {
     @Override
-    public final Object markDeleted(List messageIds, Te.f_2 $completion) {
+    public final Object markDeleted(List messageIds, Continuation $completion) {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         // There is one counter per call, shared by every callback in the batch, so the caller
         // resumes after messageIds.size() callbacks have arrived.
@@ -40,13 +41,13 @@ public final class InboxRepositoryImpl implements InboxRepository {
     }
 
     @Override
-    public final Object getMessage(String messageId, Te.f_2 continuation) {
+    public final Object getMessage(String messageId, Continuation continuation) {
         // Always throws, whatever id is passed.
         throw new Oe.h_2("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public final Object markUnseen(List messageIds, Te.f_2 $completion) {
+    public final Object markUnseen(List messageIds, Continuation $completion) {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
@@ -61,7 +62,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
     }
 
     @Override
-    public final Object markSeen(List messageIds, Te.f_2 $completion) {
+    public final Object markSeen(List messageIds, Continuation $completion) {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
@@ -75,7 +76,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
     }
 
     @Override
-    public final Object fetchMessages2(Te.f_2 $completion) {
+    public final Object fetchMessages2(Continuation $completion) {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         // The fetch result reaches the caller through DispatchLambda, which holds the
         // continuation.

@@ -2,13 +2,13 @@ package app.inbox2;
 
 import app.client.ApiClient;
 
-public final class MarkSeenContinuation extends Ve.c_2 {
+public final class MarkSeenContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ApiClient L$0;
     public int label;
     public Object result;
     public final RemoteInboxRepository this$0;
 
-    public MarkSeenContinuation(RemoteInboxRepository remoteInboxRepository, Te.f_2 continuation) {
+    public MarkSeenContinuation(RemoteInboxRepository remoteInboxRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = remoteInboxRepository;
     }

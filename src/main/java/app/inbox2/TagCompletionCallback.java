@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class TagCompletionCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final Te.f_2 $continuation;
+    public final kotlin.coroutines.Continuation $continuation;
     public final List $messageIds;
     public final s_2 $successCount;
 

@@ -89,7 +89,7 @@ import grid.Bounds;
 import grid.Cell;
 import grid.WrapGrid;
 import app.feature.receipts.MultiTypeHolder;
-import lang.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
 import androidx.viewbinding.ViewBinding;
 import slots.Slot;

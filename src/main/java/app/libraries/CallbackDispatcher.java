@@ -69,11 +69,11 @@ import com.weldavik.app.view.rewards.reward.base.BaseRewardsFilterFragment;
 import com.weldavik.app.widget.base.ShadowLayout;
 import com.poovam.pinedittextfield.LinePinField;
 
-import common.ResultKt;
+import kotlin.ResultKt;
 import common.ThreadChecks;
 import common.ViewVisibilityKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Failure;
 import kotlin.Unit;

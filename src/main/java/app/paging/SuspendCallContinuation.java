@@ -1,16 +1,16 @@
 package app.paging;
 
-import Te.f_2;
+import kotlin.coroutines.Continuation;
 
-import Ve.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendCallContinuation extends c_2 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public PageSource L$0;
     public Object result;
     public int label;
     public final PageSource this$0;
 
-    public SuspendCallContinuation(PageSource pageSource, f_2 continuation) {
+    public SuspendCallContinuation(PageSource pageSource, Continuation continuation) {
         super(continuation);
         this.this$0 = pageSource;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import app.lambda.CollectionUtils;
 import app.lambda.CollectionSizes;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ads.state.ParkingRateRow;
 

@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Reflection;
 
 import app.lambda.ArrayUtils;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
 import parameters.ParametersHolder;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import scope.Scope;
 

@@ -8,7 +8,7 @@ import tabconfig.TabConfigurationStrategy;
 
 import views.ViewVisibilityKt;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 import app.lambda.ListFactory;

@@ -17,16 +17,16 @@ import factories.LazyFactory;
 
 import helpers.KoinHelper;
 
-import koin.Koin;
+import org.koin.core.Koin;
 
-import koin.component.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import resources.ResourceProvider;
 
-import lazy.Lazy;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import koin.qualifier.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 /**
  * Profile edit screen state. Each field is exposed as its own LiveData, and validators come from

@@ -18,7 +18,7 @@ import db.DatabaseViewModel;
 import common.ActivityHolderFactory;
 import common.ViewModelResolver;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import di.Scope;
 

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 
 import kotlin.Unit;
 

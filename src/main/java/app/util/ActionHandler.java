@@ -72,7 +72,7 @@ import inject.ValueSource;
 import javapackages.JavaPackageFragment;
 import javapackages.JavaPackageScope;
 import javastructure.JavaClassRef;
-import lifecycleextras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import loaders.AssetFetcherFactory;
 import loaders.AssetLoader;
 import loaders.Loader;

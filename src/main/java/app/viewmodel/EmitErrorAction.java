@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import kotlin.Unit;
-import Te.Continuation;
-import Ve.SuspendLambda;
-import Ue.CoroutineSingletons;
-import G5.i4_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import xg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.lifecycle.observer.SingleUseValue;
 
 /**
@@ -34,7 +34,7 @@ public final class EmitErrorAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         // Each run wraps Unit in a new SingleUseValue, so repeated runs give distinct values.
         owner.navigationEvent.setValue(new SingleUseValue<>(unit));

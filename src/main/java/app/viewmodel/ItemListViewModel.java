@@ -4,7 +4,7 @@ import api.ApiErrorResult;
 import api.result.ResultStatus;
 import app.continuation2.ProfileRepository;
 import Pe.q_2;
-import Pe.EmptyList;
+import kotlin.collections.EmptyList;
 import app.lifecycle.observer.SingleUseValue;
 import app.payment.ParkingExtra;
 import app.payment.PaymentRecord;

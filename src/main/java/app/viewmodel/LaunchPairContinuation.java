@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import kotlin.Unit;
-import Te.Continuation;
-import Ve.SuspendLambda;
-import Ue.CoroutineSingletons;
-import G5.i4_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import xg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import xg.A_2;
 
 /**
@@ -41,7 +41,7 @@ public final class LaunchPairContinuation extends SuspendLambda implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         // starts both session jobs as children of this scope
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         // Neither job is awaited, so this body returns while both may still be running. Only

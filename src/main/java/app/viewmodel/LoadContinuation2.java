@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import Te.Continuation;
-import Ve.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for ParkingViewModel.fetchParkingStatus. result holds the value delivered on

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Reflection;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.di.Scope;
-import app.di.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 import app.queue.QueueService;
 import kotlin.jvm.functions.Function2;
 

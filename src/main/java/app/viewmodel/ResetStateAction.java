@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import kotlin.Unit;
-import Te.Continuation;
-import Ve.SuspendLambda;
-import Ue.CoroutineSingletons;
-import G5.i4_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import xg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that sets owner.parkingStatus back to InitialCheckoutState. It has no suspension
@@ -33,7 +33,7 @@ public final class ResetStateAction extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         // A shared singleton, so every reset stores the same object.
         owner.parkingStatus.m(InitialCheckoutState.INSTANCE);

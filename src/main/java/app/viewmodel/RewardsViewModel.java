@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import app.coroutine.CoroutineLauncher;
 import app.dispatch2.CallbackDispatcher;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 import app.lifecycle.observer.SingleUseValue;
 import app.livedata.LiveDataHelper;
 import app.model.status.OfferType;

@@ -1,12 +1,12 @@
 package app.viewmodel;
 
 import kotlin.Unit;
-import Te.Continuation;
-import Ve.SuspendLambda;
-import Ue.CoroutineSingletons;
-import G5.i4_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
-import xg.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import api.ApiErrorResult;
 import app.di2.UserSession;
 import appconfig.model.User;
@@ -38,7 +38,7 @@ public final class SaveItemContinuation extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        i4_2.b(obj);
+        ResultKt.throwOnFailure(obj);
         Unit unit = Unit.INSTANCE;
         // The token is read before the user is checked. The cast requires userStore to be a
         // UserSession, or it throws ClassCastException.

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Variant 0 goes back. Every other variant submits the verification-code request.
  */
-public final class ForgotPasswordClickListener implements Ae.a_2 {
+public final class ForgotPasswordClickListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int variant;
     public final ForgotPasswordFragment fragment;
 

@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Variant 0 goes back, 1 mirrors the country code and every other value starts biometric login.
  */
-public final class LoginNextButtonListener implements Ae.a_2 {
+public final class LoginNextButtonListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int variant;
     public final LoginFragment fragment;
 

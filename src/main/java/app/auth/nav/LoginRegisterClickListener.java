@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Variant 0 starts registration, 1 mirrors the mobile number and every other value submits the
  * login.
  */
-public final class LoginRegisterClickListener implements Ae.a_2 {
+public final class LoginRegisterClickListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int variant;
     public final LoginFragment fragment;
 

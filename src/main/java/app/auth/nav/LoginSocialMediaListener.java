@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Variant mapping: 0 starts social login, 1 opens the general web view, 2 reports a text error,
  * and any other value starts Facebook login.
  */
-public final class LoginSocialMediaListener implements Ae.a_2 {
+public final class LoginSocialMediaListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int variant;
     public final LoginFragment fragment;
 

@@ -24,7 +24,7 @@ import formevents.ValidationTrigger;
 
 import handlers.ViewModelCallback;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyValue;
 
@@ -43,7 +43,7 @@ public final class AuthViewModel extends ViewModel implements DependencyComponen
     /**
      * Index 0 of DependencyLoader. BaseAuthViewModel builds the same loader type with index 1.
      */
-    public final LazyValue koinDependency$delegate = Lazies.create(LazyMode.SYNCHRONIZED, new DependencyLoader(this, 0));
+    public final LazyValue koinDependency$delegate = Lazies.create(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLoader(this, 0));
     public final LazyValue emailValidator$delegate;
     public final LazyValue passwordValidator$delegate;
     /**
@@ -51,7 +51,7 @@ public final class AuthViewModel extends ViewModel implements DependencyComponen
      * `this` is usable but authRepository is still null. Index 2 only picks a KoinProvider branch,
      * and every branch resolves the same way.
      */
-    public final LazyValue nameValidator$delegate = Lazies.create(LazyMode.SYNCHRONIZED, new KoinProvider(this, new NamedQualifier("validator.name"), 2));
+    public final LazyValue nameValidator$delegate = Lazies.create(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, new NamedQualifier("validator.name"), 2));
     public final MutableLiveData signUpResult;
     public final MutableLiveData signUpError;
     public final MutableLiveData phoneInput;
@@ -90,7 +90,7 @@ public final class AuthViewModel extends ViewModel implements DependencyComponen
         this.storage = storage;
         // The email and password validators use the same mode as the name validator. Their indices
         // 0 and 1 only choose a KoinProvider branch.
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.emailValidator$delegate = Lazies.create(mode, new KoinProvider(this, new NamedQualifier("validator.email"), 0));
         this.passwordValidator$delegate = Lazies.create(mode, new KoinProvider(this, new NamedQualifier("validator.password"), 1));
         this.signUpResult = new MutableLiveData();

@@ -31,7 +31,7 @@ import com.weldavik.app.model.enums.SocialMedia;
 import com.weldavik.app.model.enums.VerificationType;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import lazyinit.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import lazyinit.LazyValue;
 
@@ -98,7 +98,7 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
         this.storage = storage;
         this.analytics = analytics;
         this.wechatHost = wechatHost;
-        this.koinDependency$delegate = Lazies.create(LazyMode.SYNCHRONIZED, new DependencyLoader(this, 1));
+        this.koinDependency$delegate = Lazies.create(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyLoader(this, 1));
         // Starts in mobile registration mode, so readers see a value before any user choice.
         this.registerType = new MutableLiveData(VerificationType.REGISTER_MOBILE);
         this.phoneValid = new MutableLiveData();

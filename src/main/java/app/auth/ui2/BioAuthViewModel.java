@@ -35,14 +35,14 @@ import repositories.SessionRepository;
 
 import coroutines.CoroutineLauncher;
 
-import runtime.Lazy;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import resources.ResourceProvider;
 
 import storage.PreferencesStore;
 
-import qualifier.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 public final class BioAuthViewModel extends BaseAuthViewModel {
     public final SocialLoginService authRepository;
@@ -79,8 +79,8 @@ public final class BioAuthViewModel extends BaseAuthViewModel {
 
         // Both are resolved from Koin on first access, under a lock. emailValidator is resolved
         // with the "validator.password" qualifier.
-        passwordValidator = Lazies.lazy(LazyMode.SYNCHRONIZED, new KoinResolver(this, 15));
-        emailValidator = Lazies.lazy(LazyMode.SYNCHRONIZED, new KoinProvider(this, new StringQualifier("validator.password"), 3));
+        passwordValidator = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, 15));
+        emailValidator = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, new StringQualifier("validator.password"), 3));
 
         loginState = LoginMethod.NONE;
         errorMessage = new MutableLiveData();

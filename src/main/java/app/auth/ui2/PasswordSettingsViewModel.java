@@ -22,18 +22,18 @@ import support.Lazies;
 
 import platform.KoinPlatformTools;
 
-import injection.Koin;
+import org.koin.core.Koin;
 
-import components.KoinComponent;
+import org.koin.core.component.KoinComponent;
 
 import resources.ResourceProvider;
 
 import storage.PreferencesStore;
 
-import runtime.Lazy;
-import runtime.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
-import qualifier.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 
 /**
  * Implements KoinComponent so the lazy validator can resolve from the Koin instance that getKoin
@@ -74,7 +74,7 @@ public final class PasswordSettingsViewModel extends ViewModel implements KoinCo
         this.passwordStore = passwordStore;
         // Resolved from Koin on first access, under a lock, with the "validator.password"
         // qualifier.
-        this.passwordValidator = Lazies.lazy(LazyMode.SYNCHRONIZED, new KoinProvider(this, new StringQualifier("validator.password"), 4));
+        this.passwordValidator = Lazies.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinProvider(this, new StringQualifier("validator.password"), 4));
 
         this.state1 = new MutableLiveData();
         this.state2 = new MutableLiveData();

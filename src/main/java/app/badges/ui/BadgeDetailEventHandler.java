@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Id 0 goes back to the previous screen; any other id navigates to the LOGIN portal route. Both
  * throw NullPointerException on a null event.
  */
-public final class BadgeDetailEventHandler implements Ae.a_2 {
+public final class BadgeDetailEventHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final int id;
     public final BadgeDetailFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Id 0 shows the message for the navigation action. Any other id turns scroll events into the
  * scrolledPastBanner flag.
  */
-public final class BadgeDetailObserver implements Ae.a_2 {
+public final class BadgeDetailObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final int id;
     public final BadgeDetailFragment fragment;
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import xg.CoroutineLauncher;
 import kotlin.Unit;
-import Oe.Lazy;
+import kotlin.Lazy;
 
 import java.util.Collection;
 import java.util.Iterator;

@@ -6,7 +6,7 @@ import com.weldavik.app.databinding.FragmentBadgeDetailLocationBinding;
 import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 
 import Fa.BaseFragment;
-import Pe.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.adapters.LocationBadgeAdapter;
 import Sb.ThemeMode;
 import kotlin.jvm.functions.Function2;

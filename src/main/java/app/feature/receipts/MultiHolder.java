@@ -82,7 +82,7 @@ import app.view.V_2;
 import viewmodel.ActivityViewModel;
 
 // Shared implementation whose behaviour depends on kind; target and payload hold the objects used for that kind.
-public final class MultiHolder implements G.c_2, Z_2, Ae.a_2, Pf.f_2, U2.m_2, l.a_2 {
+public final class MultiHolder implements G.c_2, Z_2, io.reactivex.rxjava3.functions.Consumer, Pf.f_2, U2.m_2, l.a_2 {
    public final int kind;
    public Object payload;
    public Object target;

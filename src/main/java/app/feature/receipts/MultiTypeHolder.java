@@ -2,10 +2,10 @@ package app.feature.receipts;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.lambda.Pair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Reflection;
 import app.dispatch2.PrefixSeparatorFormatter;
 import androidx.navigation.NavController;
@@ -379,7 +379,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         ArrayList parameters = builder.parameters;
         ArrayList parameterTypes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters));
         for (Pair pair : (ArrayList<Pair>) parameters) {
-            parameterTypes.add((String) pair.first);
+            parameterTypes.add((String) pair.getFirst());
         }
         String ret = (String) builder.returnType.first;
         String functionName = builder.functionName;
@@ -392,7 +392,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         // Parameter infos keep the same order as the parameter types in the key.
         ArrayList parameterInfos = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters));
         for (Pair pair : (ArrayList<Pair>) parameters) {
-            parameterInfos.add((TypeEnhancementInfo) pair.second);
+            parameterInfos.add((TypeEnhancementInfo) pair.getSecond());
         }
         signatures.put(signature, new PredefinedEnhancementInfo(returnInfo, parameterInfos));
     }

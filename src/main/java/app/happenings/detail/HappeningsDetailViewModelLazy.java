@@ -16,11 +16,11 @@ import injection.ViewModelResolver;
 
 import parameters.HappeningsDetailFragmentFactory;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import scope.Scope;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class HappeningsDetailViewModelLazy extends Lambda implements Function0 {
     // 0 builds the view model parameters, any other value resolves the view model.

@@ -12,7 +12,7 @@ import util.SharedUtils;
  * Kind 0 opens personal settings and any other kind opens the portal at the login route. Both use
  * the activity's base nav host, not the fragment's own controller.
  */
-public final class HomeAuthConsumer implements Ae.a_2 {
+public final class HomeAuthConsumer implements io.reactivex.rxjava3.functions.Consumer {
     // Selects which click this instance handles.
     public final int kind;
     public final HomeFragment fragment;

@@ -49,7 +49,7 @@ import app.ui.adapters.CarAdapter2;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 
 import navigation.NavigationRequest;
 

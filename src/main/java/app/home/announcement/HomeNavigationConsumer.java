@@ -12,7 +12,7 @@ import parking.ParkingRefresher;
  * Kind 0 refreshes parking data. Any other kind opens the portal at the register route through the
  * activity's base nav host.
  */
-public final class HomeNavigationConsumer implements Ae.a_2 {
+public final class HomeNavigationConsumer implements io.reactivex.rxjava3.functions.Consumer {
     // Selects which click this instance handles.
     public final int kind;
     public final HomeFragment fragment;

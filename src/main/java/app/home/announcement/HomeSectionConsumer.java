@@ -11,7 +11,7 @@ import net.cachapa.expandablelayout.ExpandableLayout;
  * Kind 0 toggles the post-login expandable section. Any other kind opens the menu through the
  * fragment callback, which must be a MainActivity.
  */
-public final class HomeSectionConsumer implements Ae.a_2 {
+public final class HomeSectionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     // Selects which click this instance handles.
     public final int kind;
     public final HomeFragment fragment;

@@ -3,7 +3,7 @@ package app.home.announcement;
 /**
  * Shared consumer that accepts a throwable and takes no action on it.
  */
-public final class IgnoreErrorConsumer implements Ae.a_2 {
+public final class IgnoreErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final IgnoreErrorConsumer IGNORE_ERROR = new IgnoreErrorConsumer();
 
     public final void accept(Object obj) {

@@ -30,7 +30,7 @@ import xg.A_2;
  * Consumes button clicks for the car detail screen. Type 0 goes back; any other type runs the
  * checkout action chosen by the current checkout state.
  */
-public final class MyCarDetailActionConsumer implements Ae.a_2 {
+public final class MyCarDetailActionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int type;
     public final MyCarDetailFragment fragment;
 

@@ -61,7 +61,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Job;
 import xg.A_2;
-import xg.I_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Observer callback for the car detail fragment. The type chosen at construction picks which
@@ -229,7 +229,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                         myCarAdapter.items = list;
                         myCarAdapter.f();
                         LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(myCarDetailFragment.getLifecycle());
-                        Eg.f_2 defaultDispatcher = I_2.a;
+                        Eg.f_2 defaultDispatcher = Dispatchers.getDefault();
                         // The pager's current item is restored after the adapters have been given
                         // the new list.
                         A_2.p(lifecycleScope, Cg.o_2.a, null, new MyCarDetailPageSyncCoroutine(myCarDetailFragment, null), 2);

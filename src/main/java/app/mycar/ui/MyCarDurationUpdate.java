@@ -6,15 +6,15 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.databinding.FragmentMyCarDetailsBinding;
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog.LogUtil;
 
-import ext.ResultKt;
+import kotlin.ResultKt;
 import ext.TextViewHelper;
 import ext.ViewVisibilityKt;
 
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.parking.Car;
 
-import singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class MyCarDurationUpdate extends SuspendLambda implements Function2 {
     public final Car dataSource;

@@ -15,7 +15,7 @@ import com.weldavik.app.databinding.FragmentMyCarDetailsBinding;
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;

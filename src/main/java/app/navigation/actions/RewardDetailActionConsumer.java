@@ -4,7 +4,7 @@ import G5.IntentUtils;
 
 import kotlin.Unit;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ import com.weldavik.app.view.rewards.reward.RewardDetailFragment;
  * Consumer for two actions, chosen by variant. Variant 0 shares the reward; any other value opens
  * the register portal.
  */
-public final class RewardDetailActionConsumer implements a_2 {
+public final class RewardDetailActionConsumer implements Consumer {
     public final int variant;
     public final RewardDetailFragment fragment;
 

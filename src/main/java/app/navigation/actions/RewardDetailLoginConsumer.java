@@ -2,7 +2,7 @@ package app.navigation.actions;
 
 import kotlin.Unit;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.dialog.DialogHelpersKt;
 
@@ -17,7 +17,7 @@ import com.weldavik.app.view.rewards.reward.RewardDetailFragment;
  * Consumer for two actions, chosen by variant. Variant 0 goes back; any other value opens the
  * login portal.
  */
-public final class RewardDetailLoginConsumer implements a_2 {
+public final class RewardDetailLoginConsumer implements Consumer {
     public final int variant;
     public final RewardDetailFragment fragment;
 

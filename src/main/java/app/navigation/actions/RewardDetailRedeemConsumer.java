@@ -2,7 +2,7 @@ package app.navigation.actions;
 
 import analytics.Analytics;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +24,7 @@ import app.flow.collect.TextBuilderUtils;
  * Mode 0 handles the redeem button click. Any other mode passes a chosen redemption option to the
  * view model.
  */
-public final class RewardDetailRedeemConsumer implements a_2 {
+public final class RewardDetailRedeemConsumer implements Consumer {
     public final int mode;
     public final RewardDetailFragment fragment;
 

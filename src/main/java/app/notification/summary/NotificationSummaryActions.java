@@ -2,7 +2,7 @@ package app.notification.summary;
 
 import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation as its last argument and returns Object, following the Kotlin

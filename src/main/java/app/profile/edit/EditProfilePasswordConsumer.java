@@ -1,6 +1,6 @@
 package app.profile.edit;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kind 0 closes the host activity when an event arrives. Any other kind forwards the typed text to
  * the view model.
  */
-public final class EditProfilePasswordConsumer implements a_2 {
+public final class EditProfilePasswordConsumer implements Consumer {
     public final int kind;
     public final EditProfilePasswordFragment this$0;
 

@@ -9,12 +9,12 @@ import androidx.navigation.NavController;
 import com.weldavik.app.view.profile.ProfileActivity;
 import com.weldavik.app.view.profile.ProfileFragment;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * In both kinds the accepted value is ignored; only kind decides the action.
  */
-public final class ProfileFragmentConsumer implements a_2 {
+public final class ProfileFragmentConsumer implements Consumer {
     public final ProfileFragment fragment;
     public final int kind;
 

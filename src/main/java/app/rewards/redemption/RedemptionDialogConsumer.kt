@@ -9,7 +9,7 @@ import kotlin.math.min
 import kotlinx.coroutines.launch
 
 class RedemptionDialogConsumer(val dialog: RedemptionUniqueCodeDialog, val kind: Int)
-    : Ae.a_2<Any> {
+    : io.reactivex.rxjava3.functions.Consumer<Any> {
 
     override fun accept(t: Any) {
         when (kind) {

@@ -1,6 +1,6 @@
 package app.rewards.redemption
 
-import Ae.a_2
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.lifecycle.ViewModelKt
 import app.livedata.notifyObserver
 import app.rewards.viewmodel.redeemSelected
@@ -15,7 +15,7 @@ import xg.A_2
 class RedemptionDialogObserver(
     private val flag: Int,
     private val dialog: RedemptionUniqueCodeDialog
-) : a_2<Unit> {
+) : Consumer<Unit> {
     override fun accept(obj: Unit) {
         when (flag) {
             0 -> {

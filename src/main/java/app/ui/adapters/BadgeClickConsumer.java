@@ -10,7 +10,7 @@ import com.weldavik.app.view.badges.base.BaseBadgesListFragment;
  * Handles clicks on a badge row. The badge, position and binding are captured when the row is
  * bound.
  */
-public final class BadgeClickConsumer implements Ae.a_2 {
+public final class BadgeClickConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public BadgeClickConsumer(BadgesAdapter owner, Badge badge, int position, ItemMyBadgeBinding binding, int eventType) {
         this.eventType = eventType;
         this.owner = owner;

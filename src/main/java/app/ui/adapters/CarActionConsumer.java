@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 /**
  * Click handler for car rows; actionId picks the destination. InCarParkingViewHolder passes 0.
  */
-public final class CarActionConsumer implements Ae.a_2 {
+public final class CarActionConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int actionId;
     public final CarListAdapter parent;
 

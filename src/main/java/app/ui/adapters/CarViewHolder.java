@@ -107,7 +107,7 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
             // this test runs again.
             if (this.adapter.enabled && ((this.job != null && !this.job.b()) || this.job == null)) {
                 xg.r0_2 launched = xg.A_2.p(
-                        xg.A_2.b(xg.I_2.a),
+                        xg.A_2.b(kotlinx.coroutines.Dispatchers.getDefault()),
                         null,
                         null,
                         new CarStatusLoop(binding, item, null),

@@ -135,7 +135,7 @@ public final class InCarParkingViewHolder extends CarBaseViewHolder {
             return;
         }
         xg.r0_2 launched = xg.A_2.p(
-                xg.A_2.b(xg.I_2.a),
+                xg.A_2.b(kotlinx.coroutines.Dispatchers.getDefault()),
                 null,
                 null,
                 new ParkingStatusLoop(item, this, null),

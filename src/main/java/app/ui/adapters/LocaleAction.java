@@ -9,7 +9,7 @@ import java.util.Locale;
  * Re-binds a row's content each time a Locale arrives. The Locale itself is never read, and both
  * modes behave the same.
  */
-public final class LocaleAction implements Ae.a_2 {
+public final class LocaleAction implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final HappeningsAdapter2 adapter;
     public final Happenings happenings;

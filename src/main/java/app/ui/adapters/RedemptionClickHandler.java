@@ -9,7 +9,7 @@ import com.weldavik.app.view.rewards.redemption.RedemptionsListFragment;
  * Forwards a row click to the adapter's fragment with the reward, its position and the row image.
  * Both modes do exactly the same.
  */
-public final class RedemptionClickHandler implements Ae.a_2 {
+public final class RedemptionClickHandler implements io.reactivex.rxjava3.functions.Consumer {
     public final int mode;
     public final RedemptionsAdapter adapter;
     public final Reward reward;

@@ -8,5 +8,5 @@ public enum SelectionMode {
     /**
      * Built once from values(), so order follows the declaration order.
      */
-    private static final We.a_2 entries = H5.h0_2.a(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -1,11 +1,11 @@
 package app.ui.progress;
 
-import H5.h0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum CycleMode {
     NONE,
     CYCLE,
     TO_PARENT;
 
-    private static final We.a_2 ENTRIES = h0_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package app.ui.progress;
 
-import H5.h0_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum InputType {
     CURRENCY(1),
@@ -8,7 +8,7 @@ public enum InputType {
     FRIEND(3),
     NONE(0);
 
-    private static final We.a_2 ENTRIES = h0_2.a(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int value;
 
     public final int getValue() {

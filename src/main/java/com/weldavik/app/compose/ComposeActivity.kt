@@ -16,7 +16,7 @@ import composition.ComposableBlocks
 
 import contentview.ContentViewDefaults
 
-import core.LazyMode
+import kotlin.LazyThreadSafetyMode
 import core.LazyValue
 import core.Signal
 
@@ -69,7 +69,7 @@ import util.AlertDialogs
 abstract class ComposeActivity : ComponentActivity() {
 
     @JvmField
-    val navigator: Any = Lazies.create(LazyMode.NONE, ActivityLazyInit(this, 2))
+    val navigator: Any = Lazies.create(LazyThreadSafetyMode.NONE, ActivityLazyInit(this, 2))
 
     @JvmField
     val colorSettings: Any
@@ -78,7 +78,7 @@ abstract class ComposeActivity : ComponentActivity() {
     val localeSource: Any
 
     init {
-        val mode = LazyMode.SYNCHRONIZED
+        val mode = LazyThreadSafetyMode.SYNCHRONIZED
         colorSettings = Lazies.create(mode, ActivityLazyInit(this, 0))
         localeSource = Lazies.create(mode, ActivityLazyInit(this, 1))
     }

@@ -7,7 +7,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import app.dialogs.BottomCalendarArgs
 import app.dialogs.CalendarLabelFormatter
 import app.di2.LocaleManager
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.inject
 import java.util.Calendar
 import java.util.Date

@@ -10,7 +10,7 @@ import com.weldavik.app.databinding.DialogPickerBinding
 import com.weldavik.app.model.view.SelectionItem
 import app.dialogs.BottomPickerArgs
 import app.rewards.redemption.DialogLayoutListener
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import results.AppDialog
 import app.adapter.BaseBindingAdapter
 

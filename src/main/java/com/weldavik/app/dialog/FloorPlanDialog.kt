@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.DialogFloorPlanBinding
 import app.dialogs.FloorPlanDialogArgs
 import dialogs.PaymentWebViewClient
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.inject
 import app.screen.TrackingName
 

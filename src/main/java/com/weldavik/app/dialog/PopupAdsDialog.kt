@@ -10,7 +10,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.DialogPopupAdsBinding
 import media.toMediaUrl
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.inject
 import app.screen.TrackingName
 

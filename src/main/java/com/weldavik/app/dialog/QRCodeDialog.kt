@@ -9,7 +9,7 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.DialogQrCodeBinding
 import com.weldavik.app.dialog.base.BaseQRDialog
 import app.di2.LocaleManager
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.inject
 import app.di2.UserSession
 import app.support.ActivationManager

@@ -14,8 +14,8 @@ import appstate.PreferencesStore
 import blur.ContextBlurAlgorithm
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemMenuHeaderBinding
-import component.KoinComponent
-import core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import drawer.DrawerSliderView
 import extensions.ScreenMetrics
 import extensions.gone

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.weldavik.app.R
 import com.weldavik.app.databinding.BottomNavigationViewBinding
-import component.KoinComponent
-import core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import extensions.gone
 import extensions.visible
 import app.di2.LocaleManager
