@@ -1,6 +1,6 @@
 package Mb;
 
-import B6.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import G5.ViewVisibilityKt;
 import G5.EmptyChecks;

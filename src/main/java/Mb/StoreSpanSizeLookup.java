@@ -1,6 +1,6 @@
 package Mb;
 
-import E8.SpanSizeLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 import com.weldavik.app.view.store.DineFragment;
 

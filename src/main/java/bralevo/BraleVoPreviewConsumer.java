@@ -26,7 +26,7 @@ import kotlin.Unit;
 import observers.CallbackObserver;
 
 import reactive.ResultObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.ui3.ImageStitchViewModel;
 

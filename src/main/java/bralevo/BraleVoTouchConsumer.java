@@ -35,7 +35,7 @@ import kotlin.Unit;
 import observers.CallbackObserver;
 
 import reactive.ResultObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.core.CameraPreview;
 

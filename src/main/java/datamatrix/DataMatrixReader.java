@@ -1,11 +1,11 @@
 package datamatrix;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import barcode.BarcodePoint;
 import barcode.BarcodeReader;
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 import barcode.LoginViewModel;
 import barcode.ScanResult;
 import barcode.Section;

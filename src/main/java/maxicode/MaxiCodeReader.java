@@ -1,12 +1,12 @@
 package maxicode;
 
-import app.barcode.BarcodeFormat;
-import app.barcode.ChecksumException;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
 import app.barcode.DecodeResult;
 import app.barcode.Decoder;
-import app.barcode.FormatException;
+import com.google.zxing.FormatException;
 import app.barcode.LoginViewModel;
-import app.barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 import app.barcode.Section;
 import app.barcode.common.BitGrid;
 import app.barcode.decoder.ErrorCorrector;
@@ -18,7 +18,7 @@ import java.text.NumberFormat;
 import java.util.Map;
 
 public final class MaxiCodeReader implements Decoder {
-    public static final app.barcode.ResultPoint[] NO_SEGMENTS = new app.barcode.ResultPoint[0];
+    public static final ResultPoint[] NO_SEGMENTS = new ResultPoint[0];
     public final ErrorCorrector corrector = new ErrorCorrector(0);
 
     
@@ -73,7 +73,7 @@ public final class MaxiCodeReader implements Decoder {
         byte[] codewords;
         if (mode != 2 && mode != 3 && mode != 4) {
             if (mode != 5) {
-                throw ChecksumException.create();
+                throw ChecksumException.getChecksumInstance();
             }
             corrector.correctErrors(rawCodewords, 20, 68, 56, 1);
             corrector.correctErrors(rawCodewords, 20, 68, 56, 2);

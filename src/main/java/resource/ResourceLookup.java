@@ -1,6 +1,6 @@
 package resource;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface ResourceLookup {
     /**

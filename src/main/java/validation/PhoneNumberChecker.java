@@ -1,10 +1,10 @@
 package validation;
 
 import app.phone.MetadataLookup;
-import app.phone.NumberParseException;
-import app.phone.PhoneMetadata;
-import app.phone.PhoneNumber;
-import app.phone.PhoneNumberType;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType;
 import app.phone.Section;
 import app.phone.util.NumberUtils;
 import app.util.LazyValue;

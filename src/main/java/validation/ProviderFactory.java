@@ -3,7 +3,7 @@ package validation;
 import app.concurrent.ThreadPools;
 
 import kotlin.jvm.functions.Function0;
-import app.phone.PhoneNumber;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import app.phone.Section;
 import app.phone.dependencies.MetadataDependencies;
 import app.phone.loader.MetadataLoader;

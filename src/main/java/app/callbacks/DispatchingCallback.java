@@ -130,7 +130,7 @@ import priorities.Priority;
 
 import provider.CameraProviderState;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import rxobservers.ErrorHandlingConsumer;
 

@@ -106,8 +106,8 @@ import app.feature.receipts.FavoriteAction;
 
 import finders.ClassFinder;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.jvm.functions.Function1;
 

@@ -11,7 +11,7 @@ import kotlin.collections.EmptyList
 
 import com.weldavik.app.model.enums.HappeningType
 
-import json.JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty
 
 import java.util.Locale
 

@@ -51,12 +51,12 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import geometry.Range;
 
-import time.DateTimeException;
-import time.Instant;
-import time.LocalDate;
-import time.ZoneId;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import time.ZoneRegion;
-import time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import chrono.Chronology;
 import chrono.IsoChronology;
@@ -66,10 +66,10 @@ import format.ResolvedTemporal;
 
 import coroutines.CoroutineLauncher;
 
-import temporal.ChronoField;
-import temporal.TemporalField;
-import temporal.TemporalQueries;
-import temporal.TemporalQuery;
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
 import temporal.TemporalSource;
 
 import zone.ZoneRules;

@@ -129,7 +129,7 @@ import tasks.CompletionListener;
 import tasks.Task;
 import tasks.TaskImpl;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 /**

@@ -14,7 +14,7 @@ import app.telemetry2.ReportHub;
 
 import app.ui2.ViewHelper;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import actions.FragmentAction;
 import tasks.Checks;

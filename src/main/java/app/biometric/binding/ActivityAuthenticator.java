@@ -6,7 +6,7 @@ import app.permission.PermissionRequester;
 import java.util.Arrays;
 import permissions.PermissionFragmentLazy;
 import resource.ResourceLookup;
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Answers lookups by passing the names to a permission requester whose helper is bound to this

@@ -6,7 +6,7 @@ import app.permission.PermissionRequester;
 import java.util.Arrays;
 import permissions.PermissionFragmentLazy;
 import resource.ResourceLookup;
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class FragmentAuthenticator implements ResourceLookup {
     public final PermissionRequester authService;

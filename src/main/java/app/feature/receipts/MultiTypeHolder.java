@@ -94,7 +94,7 @@ import app.barcode2.BitGrid;
 import app.barcode2.BoundingBox;
 import app.barcode2.Codeword;
 import app.barcode2.CornerFinder;
-import app.barcode2.NotFoundException;
+import com.google.zxing.NotFoundException;
 import app.barcode2.Point;
 
 import app.image.BitmapPool;

@@ -1,7 +1,7 @@
 package app.happenings.detail;
 
-import json.Gson;
-import json.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import android.app.Activity;
 import android.webkit.JavascriptInterface;

@@ -55,7 +55,7 @@ import navigation.NavigationRequest;
 
 import observers.ErrorHandlingConsumer;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.feature.receipts.MultiTypeHolder;
 

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import schedulers.Scheduler;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import androidx.viewbinding.ViewBinding;
 

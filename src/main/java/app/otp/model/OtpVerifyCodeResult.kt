@@ -2,7 +2,7 @@ package app.otp.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.json.JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty
 import app.profile.question.ParcelCreator
 import appconfig.model.User
 

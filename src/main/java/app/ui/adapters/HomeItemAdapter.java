@@ -13,7 +13,7 @@ import tasks.Checks;
 import app.util.DimenUtils;
 import app.util.ErrorHandlingConsumer;
 import app.util.ItemClickHandler;
-import app.util.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import app.util.ResourceProvider;
 import app.util.RxViewKt;
 import app.util.Scheduler;

@@ -8,7 +8,7 @@ import app.concurrent.MainThreadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Forwards each click to the observer as Unit until disposed. Disposal clears the view's click

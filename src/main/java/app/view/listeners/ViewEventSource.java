@@ -19,7 +19,7 @@ import widgets.CompoundButtonListener;
 import widgets.RadioGroupListener;
 import widgets.TextWatcherListener;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 // mode picks the view kind: 0 focus, 1 ViewPager2 page, 2 CompoundButton checked state,
 // 3 RadioGroup checked id, anything else TextView text

@@ -6,7 +6,7 @@ import app.concurrent.MainThreadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits the new focus state as a Boolean on every focus change of the view.

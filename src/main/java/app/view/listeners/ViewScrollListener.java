@@ -6,7 +6,7 @@ import app.concurrent.MainThreadTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits one ViewScrollChangeEvent per scroll change. View.OnScrollChangeListener needs API 23 or

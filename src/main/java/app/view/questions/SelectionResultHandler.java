@@ -30,7 +30,7 @@ import app.ui.adapters.CommonUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import xe.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 

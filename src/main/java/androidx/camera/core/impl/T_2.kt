@@ -46,7 +46,7 @@ import components.DeferredProvider
 import components.DeferredSet
 import concurrent.PriorityThreadFactory
 import concurrent.ResultFuture
-import decoding.ResultMetadataType
+import com.google.zxing.ResultMetadataType
 import app.libraries.CallbackDispatcher
 import executors.ExecutorProvider
 import fonts.FontCallback

@@ -3,7 +3,7 @@ package com.weldavik.app.activity.directory;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.util.Linkify;
 import android.view.Gravity;
 import android.view.View;

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import api.Translation
 import app.badge.ParcelUtils
 import app.badge.TypedParcelCreator
-import com.weldavik.app.json.JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty
 
 @Keep
 data class Announcement(

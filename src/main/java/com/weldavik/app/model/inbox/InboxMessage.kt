@@ -8,7 +8,7 @@ import app.badge.ParcelUtils
 import app.enums.NotificationType
 import app.happenings.detail.MultiTypeParcelCreator
 import app.inbox.model.InboxAction
-import com.weldavik.app.json.JsonProperty
+import com.fasterxml.jackson.annotation.JsonProperty
 import java.util.Date
 
 @Keep

@@ -27,7 +27,7 @@ import app.menu.FooterMenuView
 import app.menu.TextMenuItem
 import model.BaseDrawerItem
 import observables.EmptyObservable
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.nav.ServiceStatus
 import styles.ItemStyle
 import support.AppKoin
