@@ -201,7 +201,7 @@ public final class ReceiptFormObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(fragmentBinding2);
                 NestedScrollView nestedScrollView = ((FragmentReceiptFormBinding) fragmentBinding2).scrollView;
                 // Scrolls back to the top
-                nestedScrollView.u(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250, false);
+                nestedScrollView.smoothScrollTo(0, 0, 250);
                 return Unit.INSTANCE;
             case 13:
                 // Only a non-null error from take() reaches checkAccess.

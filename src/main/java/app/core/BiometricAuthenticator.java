@@ -12,7 +12,7 @@ import app.support.KeyStoreHelper;
 import authenticators.AuthenticatorUtils;
 import biometric.BiometricManager;
 import kotlin.jvm.internal.Intrinsics;
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import contracts.PhoneRepository;
 import crypto.CipherHelper;
 import crypto.EncryptedData;

@@ -146,7 +146,7 @@ import metadata.ContainerSource;
 import metadata.NameResolver;
 import metadata.VersionRequirements;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 import names.ClassId;
 import names.FqName;

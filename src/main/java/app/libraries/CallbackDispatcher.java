@@ -91,9 +91,9 @@ import functions.ValueFunction;
 import futures.AsyncFunction;
 import futures.FutureValues;
 
-import http.Call;
+import retrofit2.Call;
 import http.Item;
-import http.Response;
+import retrofit2.Response;
 
 import httperrors.HttpException;
 

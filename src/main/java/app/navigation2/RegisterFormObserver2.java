@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import coroutines.CoroutineLauncher;
 

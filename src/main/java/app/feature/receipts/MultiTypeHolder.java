@@ -1003,7 +1003,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
                 NestedScrollView scrollView = ((FragmentReceiptFormBinding) first).scrollView;
                 // Passes minus the current scroll offsets, then records in the view model that the
                 // form is scrolled to top.
-                scrollView.u(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), 250, false);
+                scrollView.smoothScrollTo(0, 0, 250);
                 ((ReceiptFormFragment) second).getViewModel().setScrolledToTop(true);
                 return;
             }
