@@ -18,12 +18,14 @@ import parking.SelectCarTask;
 import util.SharedUtils;
 
 import xg.A_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * One car-selection handler for three screens, chosen by kind: 0 is home, 1 is the coupon car
  * picker, and any other value is the car list. target must match the kind or the casts fail.
  */
-public final class CarSelectionReference implements df.f_2 {
+public final class CarSelectionReference implements FunctionAdapter {
     // Selects which fragment method this reference stands for.
     public final int kind;
     public final BaseFragment target;
@@ -37,14 +39,14 @@ public final class CarSelectionReference implements df.f_2 {
      * Names the one-argument fragment method this handler stands for. equals and hashCode are both
      * built on this value.
      */
-    public final Oe.a_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
-                return new df.i_2(1, (HomeFragment) this.target, HomeFragment.class, "navigateToInCarParking", "navigateToInCarParking(I)V", 0);
+                return new FunctionReferenceImpl(1, (HomeFragment) this.target, HomeFragment.class, "navigateToInCarParking", "navigateToInCarParking(I)V", 0);
             case 1:
-                return new df.i_2(1, (ParkingCouponSelectCarFragment) this.target, ParkingCouponSelectCarFragment.class, "selectCar", "selectCar(I)V", 0);
+                return new FunctionReferenceImpl(1, (ParkingCouponSelectCarFragment) this.target, ParkingCouponSelectCarFragment.class, "selectCar", "selectCar(I)V", 0);
             default:
-                return new df.i_2(1, (MyCarListFragment) this.target, MyCarListFragment.class, "navigateToCarDetail", "navigateToCarDetail(I)V", 0);
+                return new FunctionReferenceImpl(1, (MyCarListFragment) this.target, MyCarListFragment.class, "navigateToCarDetail", "navigateToCarDetail(I)V", 0);
         }
     }
 
@@ -99,31 +101,31 @@ public final class CarSelectionReference implements df.f_2 {
     public boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
+                if (!(obj instanceof CarSelectionReference) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return kotlin.jvm.internal.Intrinsics.areEqual(a(), ((df.f_2) obj).a());
+                return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
+                if (!(obj instanceof CarSelectionReference) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return kotlin.jvm.internal.Intrinsics.areEqual(a(), ((df.f_2) obj).a());
+                return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof CarSelectionReference) || !(obj instanceof df.f_2)) {
+                if (!(obj instanceof CarSelectionReference) || !(obj instanceof FunctionAdapter)) {
                     return false;
                 }
-                return kotlin.jvm.internal.Intrinsics.areEqual(a(), ((df.f_2) obj).a());
+                return kotlin.jvm.internal.Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
     public int hashCode() {
         switch (this.kind) {
             case 0:
-                return a().hashCode();
+                return getFunctionDelegate().hashCode();
             case 1:
-                return a().hashCode();
+                return getFunctionDelegate().hashCode();
             default:
-                return a().hashCode();
+                return getFunctionDelegate().hashCode();
         }
     }
 

@@ -8,7 +8,7 @@ import com.weldavik.app.databinding.ItemAnnouncementBinding;
  * Single-argument function from a LayoutInflater to an ItemAnnouncementBinding. One shared
  * instance is exposed as inflateRef.
  */
-public final class AnnouncementInflater extends df.i_2 implements kotlin.jvm.functions.Function1 {
+public final class AnnouncementInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final AnnouncementInflater inflateRef = new AnnouncementInflater(1, ItemAnnouncementBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/weldavik/app/databinding/ItemAnnouncementBinding;", 0);
 
     @Override // cf.b_2
