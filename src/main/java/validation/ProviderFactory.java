@@ -2,8 +2,8 @@ package validation;
 
 import app.concurrent.ThreadPools;
 
-import app.di.Provider2;
-import app.phone.PhoneNumber;
+import kotlin.jvm.functions.Function0;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
 import app.phone.Section;
 import app.phone.dependencies.MetadataDependencies;
 import app.phone.loader.MetadataLoader;
@@ -13,7 +13,7 @@ import collections.ProviderBase;
 
 import java.util.logging.Logger;
 
-public final class ProviderFactory extends ProviderBase implements Provider2 {
+public final class ProviderFactory extends ProviderBase implements Function0 {
     public static final ProviderFactory PHONE_UTIL_FACTORY = new ProviderFactory(0, 1);
     public static final ProviderFactory NEW_OBJECT_FACTORY = new ProviderFactory(0, 0);
     public final int kind;

@@ -33,13 +33,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy;
 import androidx.recyclerview.widget.p_2;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.DispatchLambda;
 
@@ -50,8 +50,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import xg.A_2;
-import xg.I_2;
+import kotlinx.coroutines.Dispatchers;
 import xg.w_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Re-usable paging-adapter with multiple custom-data capabilities.
@@ -92,9 +93,9 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
 
     public StatefulPagingAdapter(Context context, p_2 pagingSource) {
         super();
-        f_2 defaultDispatcher = I_2.a;
+        f_2 defaultDispatcher = Dispatchers.getDefault();
         yg.d_2 mainDispatcher = o_2.a;
-        f_2 workerDispatcher = I_2.a;
+        f_2 workerDispatcher = Dispatchers.getDefault();
 
         // Set up the paging differ of this adapter.
         Ya.b_2 updateCallback = new Ya.b_2(11, this);
@@ -112,7 +113,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         h_2 loadStateFlow = a0_2.e(new M_2(loadStates, 0), -1);
         X0.h_2 mappedFlow = new X0.h_2(loadStateFlow, null, differ);
         Ag.k_2 flow = new Ag.k_2(2, mappedFlow);
-        f_2 flowDefaultDispatcher = I_2.a;
+        f_2 flowDefaultDispatcher = Dispatchers.getDefault();
         yg.d_2 flowContext = o_2.a;
         // A flow context holding a w_2.b element makes construction fail with
         // IllegalArgumentException.
@@ -120,7 +121,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
             String message = ("Flow context cannot contain job in it. Had " + flowContext).toString();
             throw new IllegalArgumentException(message);
         }
-        if (!k_2.a(flowContext, l_2.a) && (Object) flow instanceof y_2) {
+        if (!Intrinsics.areEqual(flowContext, l_2.a) && (Object) flow instanceof y_2) {
             Bg.c_2.a((y_2) (Object) flow, flowContext, 0, null, 6);
         }
         Z_2 dataChanges = presenter.j;
@@ -164,11 +165,11 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         // Inflates with the constructor's context, not the parent's context as BaseBindingAdapter
         // does.
         LayoutInflater inflater = LayoutInflater.from(context);
-        q1.a_2 binding = createBinding(inflater, viewType, parent);
+        ViewBinding binding = createBinding(inflater, viewType, parent);
         return new BindingStateViewHolder(binding);
     }
 
-    public abstract q1.a_2 createBinding(LayoutInflater inflater, int viewType, ViewGroup parent);
+    public abstract ViewBinding createBinding(LayoutInflater inflater, int viewType, ViewGroup parent);
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -225,7 +226,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         return ((X0.e_2) this.store.e).c.e();
     }
 
-    public final void addLoadStateListener(cf.b_2 listener) {
+    public final void addLoadStateListener(kotlin.jvm.functions.Function1 listener) {
         n4_2 store = this.store;
         AtomicReference registeredListener = (AtomicReference) store.f;
         // The differ's own listener is registered with the presenter only once.
@@ -258,7 +259,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         // The first submission gets generation 1 and the next one 2, and each collection is handed
         // its own number.
         int generation = ((AtomicInteger) store.k).incrementAndGet();
-        A_2.p(W_2.g(lifecycle), null, null, new i_2(store, generation, pagingData, null), 3);
+        A_2.p(androidx.lifecycle.LifecycleKt.getCoroutineScope(lifecycle), null, null, new i_2(store, generation, pagingData, null), 3);
     }
 
     /**

@@ -26,7 +26,7 @@ import app.ui.components.NavigationIconMode;
 
 import app.rewards.BadgeStatus;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import builders.IntersectionResult;
 
@@ -39,7 +39,7 @@ import app.lambda.ArrayUtils;
 import collections.CollectionHelpers;
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 import app.lambda.ListFactory;
 import collections.MapCapacity;
 import collections.TypeArgsUtils;
@@ -75,10 +75,10 @@ import com.weldavik.app.widget.base.AppBar;
 
 import context.ClassContext;
 
-import core.Lazy;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import deserialized.PackageFragment;
 import app.telemetry2.ReportHub;
@@ -106,10 +106,10 @@ import app.feature.receipts.FavoriteAction;
 
 import finders.ClassFinder;
 
-import flow.MutableStateFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import handler.PostedState;
 
@@ -126,8 +126,8 @@ import app.inbox.model.InboxAction;
 import inbox.InboxActionType;
 import inbox.InboxActionTypeCompanion;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ads.state.TitledItem;
 
@@ -136,7 +136,7 @@ import koin.KoinStartContext;
 
 import lazypackages.LazyPackageProvider;
 
-import logging.Level;
+import org.koin.core.logger.Level;
 
 import mediator.ProfileSourceMediator;
 import mediator.SourceObserver;
@@ -146,7 +146,7 @@ import metadata.ContainerSource;
 import metadata.NameResolver;
 import metadata.VersionRequirements;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 import names.ClassId;
 import names.FqName;
@@ -336,7 +336,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 7:
                 {
                     Boolean showBack = (Boolean) input;
-                    ViewBinding2 viewBinding = ((ParkingFragment) target).binding;
+                    ViewBinding viewBinding = ((ParkingFragment) target).binding;
                     // The binding is non-null only while the view exists; a call after that
                     // throws. A missing app bar skips the update.
                     Intrinsics.checkNotNull(viewBinding);
@@ -368,7 +368,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     List list = (List) input;
                     ParkingCouponListFragment fragment = (ParkingCouponListFragment) target;
                     ((RedemptionsAdapter) fragment.adapterLazy.getValue()).setItems((Collection) (list != null ? list : resultList));
-                    ViewBinding2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentRedemptionListBinding binding = (FragmentRedemptionListBinding) viewBinding;
                     int emptyFlag = list != null && list.isEmpty() ? 1 : 0;
@@ -386,12 +386,12 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // 2, and a shorter list throws IndexOutOfBoundsException.
                     ParkingTab tab = (ParkingTab) ((List) input).get(2);
                     ParkingDetailChargingStationFragment fragment = (ParkingDetailChargingStationFragment) target;
-                    ViewBinding2 viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentParkingInfoDetailBinding binding = (FragmentParkingInfoDetailBinding) viewBinding;
                     String title = ReflectUtils.currentLocaleName(tab.getTitle());
                     binding.appBar.setTitle(title);
-                    ViewBinding2 imageBinding = fragment.binding;
+                    ViewBinding imageBinding = fragment.binding;
                     Intrinsics.checkNotNull(imageBinding);
                     ImageView imageView = ((FragmentParkingInfoDetailBinding) imageBinding).imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView, "imageView");

@@ -4,11 +4,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import api.ApiError;
 
-import app.bindings.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 import app.callbacks.SharedLambdas;
 import app.events.Event;
-import app.functions.UnaryFunction;
-import app.lang.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.layout.ViewSizeKt;
 import app.lists.EmptyItems;
 import app.lists.ListConversions;
@@ -32,7 +32,7 @@ import java.util.List;
  * One observer type serves three event streams, chosen by kind: 0 is the loading flag, 1 is the
  * reward detail, and any other value is an API error. Every branch returns UnitValue.INSTANCE.
  */
-public final class InboxRewardObserver extends LambdaBase implements UnaryFunction {
+public final class InboxRewardObserver extends LambdaBase implements Function1 {
     public final int kind;
     public final InboxRewardFragment fragment;
 
@@ -51,7 +51,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                 if (it != null) {
                     this.fragment.showLoading(it);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RewardDetail detail = (RewardDetail) ((Event) p0).take();
@@ -63,7 +63,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                     // title, pager and indicator all keep their previous state.
                     if (rewardItems != null) {
                         adapter.setItems(ListConversions.toMutableList((Collection) rewardItems));
-                        ViewBindingBase anon = fragment.viewBinding;
+                        ViewBinding anon = fragment.viewBinding;
                         // viewBinding must be non-null here, and it is checked again before each
                         // later read.
                         NullChecks.checkNotNull(anon);
@@ -71,7 +71,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                         String c = detail.getTitle(fragment.getLanguage());
                         fragmentInboxRewardBinding.toolbar.setTitle(c);
 
-                        ViewBindingBase anon1 = fragment.viewBinding;
+                        ViewBinding anon1 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon1);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding2 = (FragmentInboxRewardBinding) anon1;
                         List images = detail.getImages();
@@ -83,10 +83,10 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                         ImagePagerAdapter anon2 = new ImagePagerAdapter(images, null, null, 6);
                         fragmentInboxRewardBinding2.viewPager.setAdapter(anon2);
 
-                        ViewBindingBase anon3 = fragment.viewBinding;
+                        ViewBinding anon3 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon3);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding3 = (FragmentInboxRewardBinding) anon3;
-                        ViewBindingBase anon4 = fragment.viewBinding;
+                        ViewBinding anon4 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon4);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding4 = (FragmentInboxRewardBinding) anon4;
                         SharedLambdas viewPagerDemoFragment1 = new SharedLambdas(25);
@@ -97,7 +97,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                         TabMediator anon5 = new TabMediator(indicator, viewPager, viewPagerDemoFragment1);
                         anon5.attach();
 
-                        ViewBindingBase anon6 = fragment.viewBinding;
+                        ViewBinding anon6 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon6);
                         TabLayout tabLayout = ((FragmentInboxRewardBinding) anon6).pageIndicatorView;
                         NullChecks.checkExpressionNotNull(tabLayout, "pageIndicatorView");
@@ -106,7 +106,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                         int j = fragment.getResources().getDimensionPixelSize(2131165772);
                         ViewSizeKt.setHeight(tabLayout, j);
 
-                        ViewBindingBase anon7 = fragment.viewBinding;
+                        ViewBinding anon7 = fragment.viewBinding;
                         NullChecks.checkNotNull(anon7);
                         FragmentInboxRewardBinding fragmentInboxRewardBinding5 = (FragmentInboxRewardBinding) anon7;
                         // The indicator shows only for two or more images. A null list or a single
@@ -124,7 +124,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 // Any kind other than 0 or 1 treats the event as an ApiError. A null take() shows
@@ -133,7 +133,7 @@ public final class InboxRewardObserver extends LambdaBase implements UnaryFuncti
                 if (it != null) {
                     this.fragment.showError(it, true);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

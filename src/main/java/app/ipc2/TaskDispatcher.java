@@ -8,7 +8,7 @@ import checks.Validation;
 
 import bundles.MapUtilsKt;
 
-import app.dispatch3.NavController;
+import androidx.navigation.NavController;
 
 import navhelpers.NavigationHelper;
 
@@ -51,12 +51,12 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import geometry.Range;
 
-import time.DateTimeException;
-import time.Instant;
-import time.LocalDate;
-import time.ZoneId;
+import java.time.DateTimeException;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import time.ZoneRegion;
-import time.ZonedDateTime;
+import java.time.ZonedDateTime;
 
 import chrono.Chronology;
 import chrono.IsoChronology;
@@ -66,10 +66,10 @@ import format.ResolvedTemporal;
 
 import coroutines.CoroutineLauncher;
 
-import temporal.ChronoField;
-import temporal.TemporalField;
-import temporal.TemporalQueries;
-import temporal.TemporalQuery;
+import java.time.temporal.ChronoField;
+import java.time.temporal.TemporalField;
+import java.time.temporal.TemporalQueries;
+import java.time.temporal.TemporalQuery;
 import temporal.TemporalSource;
 
 import zone.ZoneRules;
@@ -81,7 +81,7 @@ import app.inbox.ActionToDetail;
 import app.screen.TrackingName;
 import app.sync.StatefulViewModel;
 import app.sync.SyncListTask;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.InboxListener;
 import analytics.AnalyticsProvider;
 import errors.UnmatchedBranchException;
@@ -89,9 +89,9 @@ import grid.Bounds;
 import grid.Cell;
 import grid.WrapGrid;
 import app.feature.receipts.MultiTypeHolder;
-import lang.Pair;
-import lang.Unit;
-import bindings.ViewBinding2;
+import kotlin.Pair;
+import kotlin.Unit;
+import androidx.viewbinding.ViewBinding;
 import slots.Slot;
 import checkpoints.Checkpoint;
 import payloads.Payload;
@@ -599,7 +599,7 @@ public final class TaskDispatcher implements ResultListener, ClickConsumer {
      * Row click handlers for kinds 7, 8 and the hosted row. openCount holds the row's adapter
      * position.
      */
-    public TaskDispatcher(Object target, ViewBinding2 binding, Object state, int openCount, int kind) {
+    public TaskDispatcher(Object target, ViewBinding binding, Object state, int openCount, int kind) {
         this.kind = kind;
 
         this.target = target;

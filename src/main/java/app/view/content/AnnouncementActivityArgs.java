@@ -1,12 +1,12 @@
 package app.view.content;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.home.Announcement;
 
@@ -50,7 +50,7 @@ public final class AnnouncementActivityArgs implements NavArgs {
         if (!(other instanceof AnnouncementActivityArgs)) {
             return false;
         }
-        return Intrinsics.a(this.item, ((AnnouncementActivityArgs) other).item);
+        return Intrinsics.areEqual(this.item, ((AnnouncementActivityArgs) other).item);
     }
 
     @Override

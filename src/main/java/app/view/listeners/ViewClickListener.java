@@ -1,14 +1,14 @@
 package app.view.listeners;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Forwards each click to the observer as Unit until disposed. Disposal clears the view's click
