@@ -1,0 +1,226 @@
+// Part of the backend stand-in: app/load, the virtual queue, home, home events, points history and static pages.
+package stubs.backend;
+
+import static stubs.backend.BackendServer.badRequest;
+import static stubs.backend.BackendServer.fail;
+import static stubs.backend.BackendServer.iso;
+import static stubs.backend.BackendServer.map;
+import static stubs.backend.BackendServer.page;
+import static stubs.backend.BackendServer.route;
+import static stubs.backend.BackendServer.tr;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+
+final class HomeApi {
+    private static boolean queueEnabled;
+    private static int peopleAhead;
+    private static boolean sessionEnabled;
+    private static long sessionTimeoutSeconds;
+    private static long sessionAlertMinutes;
+    private static final Map<String, int[]> TICKETS = new LinkedHashMap<>(); // queue token -> {people ahead, admitted}
+    private static final List<Map<String, Object>> ANNOUNCEMENTS = new ArrayList<>();
+    private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
+    private static final List<Map<String, Object>> ADS = new ArrayList<>();
+    static final Map<String, AuthApi.Member> EVENT_TOKENS = new LinkedHashMap<>();
+
+    private HomeApi() {
+    }
+
+    static synchronized void seed() {
+        queueEnabled = false;
+        peopleAhead = 0;
+        sessionEnabled = false;
+        sessionTimeoutSeconds = 15 * 60;
+        sessionAlertMinutes = 5;
+        TICKETS.clear();
+        EVENT_TOKENS.clear();
+        ANNOUNCEMENTS.clear();
+        ANNOUNCEMENTS.add(map("id", 1, "key", "opening-hours",
+                "intro", tr("Extended opening hours this weekend", "本週末延長營業時間", "本周末延长营业时间"),
+                "content", tr("<p>The mall stays open until 23:00 on Saturday and Sunday.</p>",
+                        "<p>商場於星期六及星期日營業至晚上十一時。</p>", "<p>商场于星期六及星期日营业至晚上十一时。</p>")));
+        EVENTS.clear();
+        EVENTS.add(event(1, "web_inapp", "Winter lucky draw", "events/lucky-draw"));
+        EVENTS.add(event(2, "profile", "Complete your profile", "profile"));
+        ADS.clear();
+        ADS.add(map("id", 1, "image_url", media("ad-winter-sale.png"),
+                "link", tr("app://gifts"), "title", tr("Winter sale", "冬季大減價", "冬季大减价")));
+    }
+
+    private static Map<String, Object> event(int id, String type, String title, String path) {
+        return map("id", id, "type", type, "single_background_image", media("event-" + id + ".png"),
+                "list_background_image", media("event-" + id + "-list.png"),
+                "title", tr(title), "link", tr(BackendServer.baseUrl() + path));
+    }
+
+    static String media(String name) {
+        return BackendServer.baseUrl() + "media/" + name;
+    }
+
+    static synchronized void setQueue(boolean enabled, int ahead) {
+        queueEnabled = enabled;
+        peopleAhead = ahead;
+        TICKETS.clear();
+    }
+
+    static synchronized void setSession(boolean enabled, long timeoutSeconds, long alertMinutes) {
+        sessionEnabled = enabled;
+        sessionTimeoutSeconds = timeoutSeconds;
+        sessionAlertMinutes = alertMinutes;
+    }
+
+    static void register() {
+        route("GET", "app/load", HomeApi::appLoad);
+        route("GET", "api/check", HomeApi::checkQueue);
+        route("POST", "api/enter", HomeApi::enterQueue);
+        route("GET", "me/home", HomeApi::home);
+        route("POST", "me/home-event/{id}/go", HomeApi::goEvent);
+        route("GET", "me/points", HomeApi::points);
+        route("GET", "static-page/generic/{page}", HomeApi::staticPage);
+        route("GET", "referrals/contents/referrer_tnc", c -> map(
+                "referrer_tnc_header", tr("Invite friends", "邀請朋友", "邀请朋友"),
+                "referrer_tnc_intro", tr("Share your referral code. You both earn points when your friend registers."),
+                "referrer_tnc_title", tr("Terms of the referral programme"),
+                "referrer_tnc_content", tr("<p>Each referral earns points once, after the friend's registration is complete.</p>")));
+        route("GET", "referrals/contents/referee_tnc", c -> map(
+                "referee_tnc_header", tr("Were you referred?"),
+                "referee_tnc_content", tr("<p>Enter your friend's referral code or mobile number to join the programme.</p>")));
+    }
+
+    // ---------------------------------------------------------------- app/load and queue
+
+    private static synchronized Object appLoad(BackendServer.Call c) {
+        Map<String, Object> queue = null;
+        if (queueEnabled || sessionEnabled) {
+            String token = c.header("queue-token");
+            if (queueEnabled && (token == null || !TICKETS.containsKey(token))) {
+                token = UUID.randomUUID().toString();
+                TICKETS.put(token, new int[]{peopleAhead, 0});
+            }
+            queue = map("queue_domain", BackendServer.baseUrl() + "queue/", "queue_enable", queueEnabled,
+                    "queue_session_enable", sessionEnabled, "queue_session_timeout", sessionTimeoutSeconds,
+                    "queue_alert_interval", sessionAlertMinutes, "queue_token", queueEnabled ? token : null);
+        }
+        List<Object> sections = new ArrayList<>();
+        for (String[] s : StoresApi.HAPPENING_TYPES) {
+            sections.add(map("key", s[0], "name", tr(s[1], s[2], s[3]), "list", List.of()));
+        }
+        return map("android_latest_version", BackendServer.latestBuild,
+                "android_minimum_version", BackendServer.minimumBuild,
+                "android_store_link", "market://details?id=com.weldavik.app",
+                "primary_color", "#8C1D40", "gradient_colors", List.of("#8C1D40", "#D04A6E"),
+                "cs_content", "+852 2123 4567", "cs_email", "cs@mall.example",
+                "social_media", List.of(
+                        map("key", "facebook", "image_url", media("facebook.png"), "link", tr("https://www.facebook.com/mall.example")),
+                        map("key", "instagram", "image_url", media("instagram.png"), "link", tr("https://www.instagram.com/mall.example"))),
+                "happening_title_list", sections,
+                "clix_enable", !BackendServer.serviceDown,
+                "queue", queue);
+    }
+
+    private static int[] ticket(BackendServer.Call c) {
+        int[] ticket = TICKETS.get(String.valueOf(c.header("queue-token")));
+        if (ticket == null) {
+            throw badRequest("queue_token_invalid", "Join the queue through app/load first.");
+        }
+        return ticket;
+    }
+
+    /** Each check lets one more person in, until the caller is first. */
+    private static synchronized Object checkQueue(BackendServer.Call c) {
+        int[] ticket = ticket(c);
+        int position = ticket[0];
+        if (ticket[0] > 0) {
+            ticket[0]--;
+        }
+        return map("position", position, "interval", 1);
+    }
+
+    private static synchronized Object enterQueue(BackendServer.Call c) {
+        int[] ticket = ticket(c);
+        if (ticket[0] > 0) {
+            return map("success", false);
+        }
+        ticket[1] = 1;
+        return map("success", true);
+    }
+
+    // ---------------------------------------------------------------- home
+
+    private static synchronized Object home(BackendServer.Call c) {
+        AuthApi.Member m = c.memberOrGuest();
+        List<Object> sections = new ArrayList<>();
+        for (String[] s : StoresApi.HAPPENING_TYPES) {
+            if (m == null && s[0].equals("member-exclusive")) {
+                continue;
+            }
+            List<Object> list = StoresApi.happenings(s[0]);
+            if (!list.isEmpty()) {
+                sections.add(map("key", s[0], "name", tr(s[1], s[2], s[3]), "list", list));
+            }
+        }
+        List<Object> events = new ArrayList<>();
+        for (Map<String, Object> e : EVENTS) {
+            // The profile event asks a member to answer the questions still open; guests do not get it.
+            if ("profile".equals(e.get("type")) && (m == null || m.answers.size() >= AuthApi.QUESTIONS.size())) {
+                continue;
+            }
+            events.add(e);
+        }
+        return map("id", m == null ? 0 : m.id, "sections", sections, "pop_up_ad", ADS,
+                "announcement", ANNOUNCEMENTS, "home_event_list", events);
+    }
+
+    private static synchronized Object goEvent(BackendServer.Call c) {
+        AuthApi.Member m = c.member();
+        int id = c.intParam("id");
+        Map<String, Object> event = EVENTS.stream().filter(e -> e.get("id").equals(id)).findFirst().orElse(null);
+        if (event == null) {
+            throw fail(404, "event_not_found", "No such event.");
+        }
+        String token = UUID.randomUUID().toString();
+        EVENT_TOKENS.put(token, m);
+        return map("link", event.get("link"), "token", token);
+    }
+
+    // ---------------------------------------------------------------- points history
+
+    private static synchronized Object points(BackendServer.Call c) {
+        AuthApi.Member m = c.member();
+        Map<String, List<Object>> byDay = new TreeMap<>((a, b) -> b.compareTo(a));
+        List<AuthApi.Entry> history = new ArrayList<>(m.history);
+        history.sort((a, b) -> Long.compare(b.at, a.at));
+        for (AuthApi.Entry e : history) {
+            byDay.computeIfAbsent(BackendServer.day(e.at), d -> new ArrayList<>()).add(map(
+                    "point", e.points, "datetime", iso(e.at), "type", tr(e.type), "name", tr(e.name), "sign", e.sign));
+        }
+        List<Object> sessions = new ArrayList<>();
+        byDay.forEach((date, list) -> sessions.add(map("date", date, "data", list)));
+        return page(sessions);
+    }
+
+    private static Object staticPage(BackendServer.Call c) {
+        String name = c.param("page");
+        String title;
+        switch (name) {
+            case "terms-and-conditions":
+                title = "Terms and Conditions";
+                break;
+            case "privacy-policy":
+                title = "Privacy Policy";
+                break;
+            case "disclaimer":
+                title = "Disclaimer";
+                break;
+            default:
+                throw fail(404, "not_found", name);
+        }
+        String body = "<h3>" + title + "</h3><p>These terms govern the use of the mall's membership app.</p>";
+        return map("translations", tr(body), "title", tr(title), "body", tr(body));
+    }
+}
