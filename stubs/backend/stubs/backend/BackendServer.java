@@ -177,12 +177,14 @@ public final class BackendServer {
 
     private static final class Route {
         final String method;
+        final String template;
         final Pattern pattern;
         final List<String> names = new ArrayList<>();
         final Handler handler;
 
         Route(String method, String template, Handler handler) {
             this.method = method;
+            this.template = template;
             this.handler = handler;
             StringBuilder regex = new StringBuilder();
             Matcher m = Pattern.compile("\\{(\\w+)}").matcher(template);
@@ -215,8 +217,9 @@ public final class BackendServer {
             status = 500;
             body = new ApiFail(500, "server_error", String.valueOf(e)).body();
         }
-        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        Raw raw = body instanceof Raw ? (Raw) body : new Raw("application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        byte[] bytes = raw.bytes;
+        exchange.getResponseHeaders().set("Content-Type", raw.contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -255,13 +258,18 @@ public final class BackendServer {
                     : new ApiFail(404, "not_found", call.path);
         }
         String key = call.header("api-key");
-        if (key == null || key.isEmpty() || (apiKey != null && !apiKey.equals(key))) {
+        // The payment gateway's pages and the images are opened by a browser, without the app's headers.
+        boolean browser = found.template.startsWith("gateway/") || found.template.startsWith("media/");
+        if (!browser && (key == null || key.isEmpty() || (apiKey != null && !apiKey.equals(key)))) {
             throw new ApiFail(403, "invalid_api_key", "Missing or wrong api-key header.");
         }
         for (int i = 0; i < found.names.size(); i++) {
             call.params.put(found.names.get(i), URLDecoder.decode(matcher.group(i + 1), StandardCharsets.UTF_8));
         }
         Object result = found.handler.handle(call);
+        if (result instanceof Raw) {
+            return result;
+        }
         if (result instanceof Page) {
             return ((Page) result).body(call);
         }
@@ -430,6 +438,21 @@ public final class BackendServer {
     }
 
     // ---------------------------------------------------------------- answers
+
+    /** An answer that is not JSON: a page of the payment gateway, an image. */
+    static final class Raw {
+        final String contentType;
+        final byte[] bytes;
+
+        Raw(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    static Raw html(String text) {
+        return new Raw("text/html; charset=utf-8", text.getBytes(StandardCharsets.UTF_8));
+    }
 
     /** A list answered in the pagination wrapper; "page" and "limit" query values page it. */
     static final class Page {

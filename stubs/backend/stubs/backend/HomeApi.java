@@ -76,6 +76,7 @@ final class HomeApi {
 
     static void register() {
         route("GET", "app/load", HomeApi::appLoad);
+        route("GET", "media/{name}", HomeApi::image);
         route("GET", "api/check", HomeApi::checkQueue);
         route("POST", "api/enter", HomeApi::enterQueue);
         route("GET", "me/home", HomeApi::home);
@@ -90,6 +91,18 @@ final class HomeApi {
         route("GET", "referrals/contents/referee_tnc", c -> map(
                 "referee_tnc_header", tr("Were you referred?"),
                 "referee_tnc_content", tr("<p>Enter your friend's referral code or mobile number to join the programme.</p>")));
+    }
+
+    /** A plain placeholder image: one solid colour, taken from the name, so images tell apart. */
+    private static Object image(BackendServer.Call c) throws java.io.IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor((c.param("name").hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.fillRect(0, 0, 160, 90);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return new BackendServer.Raw("image/png", out.toByteArray());
     }
 
     // ---------------------------------------------------------------- app/load and queue
