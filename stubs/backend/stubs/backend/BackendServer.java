@@ -166,7 +166,22 @@ public final class BackendServer {
 
     /** Marks a payment made through a payment service (WeChat Pay, Alipay, the card gateway) as paid. */
     public static boolean markPaid(int directPayRefId) {
-        return RewardsApi.markPaid(directPayRefId) || ParkingApi.markPaid(directPayRefId);
+        return RewardsApi.markPaid(directPayRefId);
+    }
+
+    /** The back office reviews a receipt: approved with its amount (the member earns a point a dollar), or rejected. */
+    public static boolean reviewReceipt(int receiptId, boolean approve, double amount, String reason) {
+        return ReceiptApi.review(receiptId, approve, amount, reason);
+    }
+
+    /** The member's registered car with this plate drives into the car park the given minutes ago. */
+    public static boolean carEnters(String plate, int minutesAgo) {
+        return ParkingApi.enter(plate, minutesAgo);
+    }
+
+    /** The car leaves the car park; false while a fee is unpaid. */
+    public static boolean carExits(String plate) {
+        return ParkingApi.exit(plate);
     }
 
     // ---------------------------------------------------------------- routing
@@ -297,7 +312,8 @@ public final class BackendServer {
             this.path = raw.replaceAll("^/+", "").replaceAll("/+$", "");
             this.query = parseForm(exchange.getRequestURI().getRawQuery());
             byte[] bytes = readAll(exchange.getRequestBody());
-            String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).toLowerCase();
+            String rawType = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+            String type = rawType.toLowerCase();
             String text = new String(bytes, StandardCharsets.UTF_8);
             this.form = type.startsWith("application/x-www-form-urlencoded") ? parseForm(text) : new LinkedHashMap<>();
             JsonObject parsed = null;
@@ -306,7 +322,7 @@ public final class BackendServer {
                 parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
             }
             this.json = parsed == null ? new JsonObject() : parsed;
-            this.parts = type.startsWith("multipart/") ? Part.parse(bytes, type) : new ArrayList<>();
+            this.parts = type.startsWith("multipart/") ? Part.parse(bytes, rawType) : new ArrayList<>();
         }
 
         String header(String name) {

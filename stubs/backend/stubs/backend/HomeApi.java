@@ -93,8 +93,12 @@ final class HomeApi {
                 "referee_tnc_content", tr("<p>Enter your friend's referral code or mobile number to join the programme.</p>")));
     }
 
-    /** A plain placeholder image: one solid colour, taken from the name, so images tell apart. */
+    /** An uploaded receipt image, else a plain placeholder image: one solid colour, taken from the name, so images tell apart. */
     private static Object image(BackendServer.Call c) throws java.io.IOException {
+        BackendServer.Part upload = ReceiptApi.UPLOADS.get(c.param("name"));
+        if (upload != null) {
+            return new BackendServer.Raw(upload.contentType == null ? "image/jpeg" : upload.contentType, upload.data);
+        }
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
         g.setColor(java.awt.Color.getHSBColor((c.param("name").hashCode() & 0xff) / 255f, 0.45f, 0.85f));

@@ -1,13 +1,226 @@
-// Part of the backend stand-in: receipt endpoints.
+// Part of the backend stand-in: the receipt tutorial and form, receipt uploads (multipart), their approval and history.
 package stubs.backend;
 
+import static stubs.backend.BackendServer.DAY;
+import static stubs.backend.BackendServer.badRequest;
+import static stubs.backend.BackendServer.fail;
+import static stubs.backend.BackendServer.iso;
+import static stubs.backend.BackendServer.map;
+import static stubs.backend.BackendServer.ok;
+import static stubs.backend.BackendServer.page;
+import static stubs.backend.BackendServer.route;
+import static stubs.backend.BackendServer.tr;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+
 final class ReceiptApi {
+    static final double DAILY_MAX = 20000;
+    static final double DAILY_MIN = 50;
+    static final float RECOGNITION = 0.6f;
+
+    static final class Receipt {
+        int id;
+        AuthApi.Member member;
+        StoresApi.Store store;
+        int paymentMethod;
+        float accuracy;
+        String invoice;
+        String status = "pending";
+        String reason;
+        double amount;
+        long submittedAt;
+        long reviewedAt;
+        boolean hidden;
+        boolean ePayment;
+    }
+
+    static final List<Receipt> RECEIPTS = new ArrayList<>();
+    static final Map<String, BackendServer.Part> UPLOADS = new LinkedHashMap<>(); // media name -> image
+    private static final String[][] PAYMENT_METHODS = {{"1", "Cash", "cash"}, {"2", "Credit card", "card"}, {"3", "Octopus", "octopus"}, {"4", "Mobile payment", "mobile"}};
+    private static int next;
+
     private ReceiptApi() {
     }
 
     static synchronized void seed() {
+        RECEIPTS.clear();
+        UPLOADS.clear();
+        next = 1;
+    }
+
+    /** Test control (the back office): approve a receipt with its amount (points are earned), or reject it. */
+    static synchronized boolean review(int id, boolean approve, double amount, String reason) {
+        Receipt r = RECEIPTS.stream().filter(x -> x.id == id && x.status.equals("pending")).findFirst().orElse(null);
+        if (r == null) {
+            return false;
+        }
+        r.reviewedAt = System.currentTimeMillis();
+        r.amount = amount;
+        if (approve) {
+            r.status = "approved";
+            r.member.earn((int) Math.floor(amount), "Receipt", r.store.name);
+            InboxApi.send(r.member, "receipt_approved", "Receipt approved", "You earned " + (int) Math.floor(amount) + " points.");
+        } else {
+            r.status = "rejected";
+            r.reason = reason;
+            InboxApi.send(r.member, "receipt_rejected", "Receipt rejected", reason);
+        }
+        return true;
     }
 
     static void register() {
+        route("GET", "me/digital-receipt/content", c -> map(
+                "intro", content("How to earn points", "Upload your receipts within 7 days of purchase."),
+                "tutorial", List.of(content("1. Take a photo", "Photograph the whole receipt."),
+                        content("2. Choose the shop", "Pick the shop that issued the receipt."),
+                        content("3. Submit", "Points are added once the receipt is approved.")),
+                "faq", List.of(content("How long does approval take?", "Usually within 3 working days.")),
+                "tnc", content("Terms", "One receipt can only be submitted once.")));
+        route("GET", "me/digital-receipt/form-info", ReceiptApi::formInfo);
+        route("POST", "me/transaction/add-auto", ReceiptApi::add);
+        route("GET", "me/transaction-approval/list", ReceiptApi::history);
+        route("GET", "me/transaction-approval/receipt/{transaction_approval_id}/sale", c -> image(c, "sale"));
+        route("GET", "me/transaction-approval/receipt/{transaction_approval_id}/e-payment", c -> image(c, "e-payment"));
+        route("DELETE", "me/transaction", c -> {
+            AuthApi.Member m = c.member();
+            synchronized (ReceiptApi.class) {
+                RECEIPTS.stream().filter(r -> r.member == m).forEach(r -> r.hidden = true);
+            }
+            return ok();
+        });
+    }
+
+    private static Map<String, Object> content(String title, String body) {
+        return map("image", tr(HomeApi.media("receipt-tutorial.png")), "title", tr(title), "content", tr(body));
+    }
+
+    private static Map<String, Object> shop(StoresApi.Store s) {
+        return map("api_store_id", s.id, "store_name", tr(s.name), "exists", true, "receipt_remark", tr("Keep the original receipt."),
+                "sample_receipt_url", HomeApi.media("sample-receipt-" + s.id + ".png"), "has_digital_receipt", s.digitalReceipt,
+                "auto_approve", false, "cs_only", false);
+    }
+
+    private static synchronized double today(AuthApi.Member m) {
+        long start = System.currentTimeMillis() / DAY * DAY;
+        return RECEIPTS.stream().filter(r -> r.member == m && r.status.equals("approved") && r.reviewedAt >= start).mapToDouble(r -> r.amount).sum();
+    }
+
+    private static synchronized Object formInfo(BackendServer.Call c) {
+        AuthApi.Member m = c.member();
+        List<Object> methods = new ArrayList<>();
+        for (String[] p : PAYMENT_METHODS) {
+            methods.add(map("id", Integer.parseInt(p[0]), "name", tr(p[1]), "intro", tr(p[1]), "type", p[2],
+                    "card_images", List.of(HomeApi.media("pay-" + p[2] + ".png")), "mobile_action", "none"));
+        }
+        return map("payment_methods", methods,
+                "settings", map("receipt_within_days", 7, "receipt_recognition_percentage", RECOGNITION,
+                        "daily_maximum_amount", DAILY_MAX, "daily_minimum_amount", DAILY_MIN),
+                "store", StoresApi.STORES.stream().filter(s -> s.digitalReceipt).map(ReceiptApi::shop).collect(Collectors.toList()),
+                "today_submitted_amount", today(m));
+    }
+
+    private static synchronized Object add(BackendServer.Call c) {
+        AuthApi.Member m = c.member();
+        if (!"ACTIVATED".equals(m.status)) {
+            throw badRequest("member_not_activated", "Complete the registration first.");
+        }
+        BackendServer.Part sale = c.parts.stream().filter(p -> "sale_receipt_image".equals(p.name) && p.data.length > 0).findFirst().orElse(null);
+        if (sale == null) {
+            throw badRequest("invalid_input", "The sale receipt image is required.").field("sale_receipt_image", "The sale receipt image is required.");
+        }
+        String storeJson = c.value("store");
+        StoresApi.Store store;
+        try {
+            JsonObject json = JsonParser.parseString(String.valueOf(storeJson)).getAsJsonObject();
+            store = StoresApi.store(json.get("api_store_id").getAsInt());
+        } catch (RuntimeException e) {
+            throw badRequest("invalid_input", "Choose the shop.").field("store", "Choose the shop.");
+        }
+        if (!store.digitalReceipt) {
+            throw badRequest("invalid_input", "This shop does not take part.").field("store", "This shop does not take part.");
+        }
+        String method = String.valueOf(c.value("payment_method_id"));
+        if (java.util.Arrays.stream(PAYMENT_METHODS).noneMatch(p -> p[0].equals(method))) {
+            throw badRequest("invalid_input", "Choose the payment method.").field("payment_method_id", "Choose the payment method.");
+        }
+        // The same image twice is the same receipt.
+        int hash = java.util.Arrays.hashCode(sale.data);
+        for (Map.Entry<String, BackendServer.Part> e : UPLOADS.entrySet()) {
+            if (e.getKey().endsWith("-sale") && java.util.Arrays.hashCode(e.getValue().data) == hash
+                    && java.util.Arrays.equals(e.getValue().data, sale.data)) {
+                throw badRequest("receipt_already_submitted", "This receipt was already submitted.");
+            }
+        }
+        Receipt r = new Receipt();
+        r.id = next++;
+        r.member = m;
+        r.store = store;
+        r.paymentMethod = Integer.parseInt(method);
+        try {
+            r.accuracy = Float.parseFloat(String.valueOf(c.value("accuracy")));
+        } catch (NumberFormatException e) {
+            r.accuracy = 0;
+        }
+        r.invoice = String.format("INV%06d", r.id);
+        r.submittedAt = System.currentTimeMillis();
+        UPLOADS.put("receipt-" + r.id + "-sale", sale);
+        c.parts.stream().filter(p -> "e_payment_receipt_image".equals(p.name) && p.data.length > 0).findFirst().ifPresent(p -> {
+            UPLOADS.put("receipt-" + r.id + "-e-payment", p);
+            r.ePayment = true;
+        });
+        RECEIPTS.add(r);
+        return map("daily_maximum_amount", DAILY_MAX, "daily_minimum_amount", DAILY_MIN, "today_submitted_amount", today(m));
+    }
+
+    /** Filters: year and month (of the submission), q (shop name or invoice number). */
+    private static synchronized Object history(BackendServer.Call c) {
+        AuthApi.Member m = c.member();
+        String year = c.value("year");
+        String month = c.value("month");
+        String q = c.value("q");
+        Map<String, List<Receipt>> byDay = new TreeMap<>((a, b) -> b.compareTo(a));
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        for (Receipt r : RECEIPTS) {
+            cal.setTimeInMillis(r.submittedAt);
+            if (r.member != m || r.hidden
+                    || year != null && !year.equals(String.valueOf(cal.get(Calendar.YEAR)))
+                    || month != null && !month.equals(String.valueOf(cal.get(Calendar.MONTH) + 1))
+                    || q != null && !q.isEmpty() && !r.store.name.toLowerCase().contains(q.toLowerCase()) && !r.invoice.equalsIgnoreCase(q)) {
+                continue;
+            }
+            byDay.computeIfAbsent(BackendServer.day(r.submittedAt), d -> new ArrayList<>()).add(r);
+        }
+        List<Object> sessions = new ArrayList<>();
+        byDay.forEach((date, list) -> sessions.add(map("date", date,
+                "total_amounts", list.stream().filter(r -> r.status.equals("approved")).mapToDouble(r -> r.amount).sum(),
+                "data", list.stream().map(r -> map("id", r.id, "store", shop(r.store), "status", r.status, "invoice_number", r.invoice,
+                        "approved_on", r.reviewedAt > 0 ? iso(r.reviewedAt) : null, "reason", r.reason == null ? null : tr(r.reason),
+                        "approval_remarks", null, "amount", r.status.equals("approved") ? r.amount : null,
+                        "sale_receipt_image", HomeApi.media("receipt-" + r.id + "-sale"),
+                        "e_payment_receipt_image", r.ePayment ? HomeApi.media("receipt-" + r.id + "-e-payment") : null))
+                        .collect(Collectors.toList()))));
+        return page(sessions);
+    }
+
+    private static synchronized Object image(BackendServer.Call c, String kind) {
+        AuthApi.Member m = c.member();
+        String id = c.param("transaction_approval_id");
+        Receipt r = RECEIPTS.stream().filter(x -> x.member == m && String.valueOf(x.id).equals(id)).findFirst()
+                .orElseThrow(() -> fail(404, "receipt_not_found", "No such receipt."));
+        String name = "receipt-" + r.id + "-" + kind;
+        if (!UPLOADS.containsKey(name)) {
+            throw fail(404, "receipt_not_found", "No " + kind + " receipt was uploaded.");
+        }
+        return map("url", HomeApi.media(name), "success", true);
     }
 }

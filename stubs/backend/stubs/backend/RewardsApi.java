@@ -255,6 +255,7 @@ final class RewardsApi {
                     throw badRequest("add_gift_general_error", "The payment is not complete.");
                 }
                 p.used = true;
+                record(m, r.name, "Quantity " + quantity, amount, p.type, false);
             } else if (token != null) {
                 Card card = card(m, Integer.parseInt(token));
                 record(m, r.name, "Quantity " + quantity, amount, card.brand + " " + card.masked, false);
@@ -315,7 +316,6 @@ final class RewardsApi {
             return false;
         }
         p.paid = true;
-        record(p.member, p.title, "", p.amount, p.type, false);
         return true;
     }
 
