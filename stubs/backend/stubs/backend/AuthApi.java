@@ -434,7 +434,8 @@ final class AuthApi {
         Member m;
         if (bio != null && !bio.isEmpty()) {
             String udid = c.value("udid");
-            m = MEMBERS.stream().filter(x -> bio.equals(x.bioAuth.get(udid))).findFirst().orElse(null);
+            m = MEMBERS.stream().filter(x -> udid == null ? x.bioAuth.containsValue(bio) : bio.equals(x.bioAuth.get(udid)))
+                    .findFirst().orElse(null);
             if (m == null) {
                 throw badRequest("bio_auth_not_found", "Biometric log-in is not set up on this device.");
             }

@@ -102,7 +102,10 @@ public final class BackendServer {
 
     /** Drops every change and loads the seed again (the demo member, the mall's rewards, stores ...). */
     public static synchronized void reset() {
-        apiKey = null;
+        // The values of the app's string resources API_KEY, encryption_key and encryption_iv.
+        apiKey = "local-api-key";
+        cipherKey = "local-aes-key-16";
+        cipherIv = "local-aes-iv-016";
         minimumBuild = 1;
         latestBuild = 1;
         maintenance = false;
@@ -148,7 +151,7 @@ public final class BackendServer {
         tokenLifetimeSeconds = seconds;
     }
 
-    /** When set, the api-key header must equal it; unset, it must only be present. */
+    /** The api-key header must equal it (default: the app's API_KEY); null accepts any non-empty key. */
     public static void setApiKey(String key) {
         apiKey = key;
     }

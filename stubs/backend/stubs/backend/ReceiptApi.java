@@ -88,6 +88,8 @@ final class ReceiptApi {
                 "tnc", content("Terms", "One receipt can only be submitted once.")));
         route("GET", "me/digital-receipt/form-info", ReceiptApi::formInfo);
         route("POST", "me/transaction/add-auto", ReceiptApi::add);
+        route("POST", "me/transaction/receipt-recognise", ReceiptApi::recognise);
+        route("POST", "me/transaction/add", ReceiptApi::addRecognised);
         route("GET", "me/transaction-approval/list", ReceiptApi::history);
         route("GET", "me/transaction-approval/receipt/{transaction_approval_id}/sale", c -> image(c, "sale"));
         route("GET", "me/transaction-approval/receipt/{transaction_approval_id}/e-payment", c -> image(c, "e-payment"));
@@ -180,6 +182,63 @@ final class ReceiptApi {
         });
         RECEIPTS.add(r);
         return map("daily_maximum_amount", DAILY_MAX, "daily_minimum_amount", DAILY_MIN, "today_submitted_amount", today(m));
+    }
+
+    /**
+     * Keeps the uploaded receipt as an OCR log. The stand-in reads no text from images, so shop, date,
+     * amount and number come back empty and the member fills them in.
+     */
+    private static synchronized Object recognise(BackendServer.Call c) {
+        c.member();
+        BackendServer.Part sale = c.parts.stream().filter(p -> p.fileName != null && p.data.length > 0).findFirst()
+                .orElseThrow(() -> badRequest("invalid_input", "The receipt image is required."));
+        int log = next++;
+        UPLOADS.put("ocr-" + log, sale);
+        return map("log_id", log, "transaction_shop", null, "transaction_date", null, "transaction_amount", null, "receipt_number", null);
+    }
+
+    private static synchronized Object addRecognised(BackendServer.Call c) {
+        AuthApi.Member m = c.member();
+        BackendServer.Part image = UPLOADS.get("ocr-" + c.value("ocr_log_id"));
+        if (image == null) {
+            throw badRequest("invalid_input", "Upload the receipt first.");
+        }
+        StoresApi.Store store = StoresApi.store(parse(c.value("transaction_store_id")));
+        double amount;
+        try {
+            amount = Double.parseDouble(String.valueOf(c.value("transaction_amount")));
+        } catch (NumberFormatException e) {
+            throw badRequest("invalid_input", "The amount is invalid.").field("transaction_amount", "The amount is invalid.");
+        }
+        String number = String.valueOf(c.value("receipt_number")).trim();
+        if (amount < DAILY_MIN) {
+            throw badRequest("invalid_input", "The amount is below the minimum.").field("transaction_amount", "The amount is below the minimum.");
+        }
+        if (today(m) + amount > DAILY_MAX) {
+            throw badRequest("invalid_input", "The daily maximum is reached.").field("transaction_amount", "The daily maximum is reached.");
+        }
+        if (RECEIPTS.stream().anyMatch(r -> r.store == store && r.invoice.equalsIgnoreCase(number))) {
+            throw badRequest("receipt_already_used", "This receipt number was already used.");
+        }
+        Receipt r = new Receipt();
+        r.id = next++;
+        r.member = m;
+        r.store = store;
+        r.paymentMethod = parse(c.value("payment_method_id"));
+        r.invoice = number.isEmpty() ? String.format("INV%06d", r.id) : number;
+        r.amount = amount;
+        r.submittedAt = System.currentTimeMillis();
+        UPLOADS.put("receipt-" + r.id + "-sale", image);
+        RECEIPTS.add(r);
+        return map("daily_maximum_amount", DAILY_MAX, "daily_minimum_amount", DAILY_MIN, "today_submitted_amount", today(m));
+    }
+
+    private static int parse(String value) {
+        try {
+            return Integer.parseInt(String.valueOf(value));
+        } catch (NumberFormatException e) {
+            throw badRequest("invalid_input", "A number is required.");
+        }
     }
 
     /** Filters: year and month (of the submission), q (shop name or invoice number). */
