@@ -153,6 +153,7 @@ final class AuthApi {
         MEMBERS.clear();
         SESSIONS.clear();
         OTPS.clear();
+        WECHAT_TOKENS.clear();
         nextId = 1;
         Member demo = newMember("852", "91234567");
         demo.password = "Passw0rd";
@@ -237,6 +238,8 @@ final class AuthApi {
             c.member().jailbreak = c.flag("jailbreak");
             return ok();
         });
+        route("GET", "sns/oauth2/access_token", AuthApi::weChatToken);
+        route("GET", "sns/userinfo", AuthApi::weChatUser);
         route("GET", "me/profile-questions", AuthApi::questions);
         route("POST", "me/profile-questions/{question_id}", AuthApi::answer);
     }
@@ -654,6 +657,34 @@ final class AuthApi {
         checkNewPassword(m, password, plain(c.value("c_new_pwd")));
         m.password = password;
         return ok();
+    }
+
+    // ---------------------------------------------------------------- WeChat sign-in service (unwrapped answers)
+
+    private static final Map<String, String> WECHAT_TOKENS = new LinkedHashMap<>(); // access token -> openid
+
+    private static BackendServer.Raw plainJson(Object body) {
+        return new BackendServer.Raw("application/json", BackendServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Trades the code that the WeChat app handed over for an access token and the user's openid. */
+    private static synchronized Object weChatToken(BackendServer.Call c) {
+        String code = c.value("code");
+        if (code == null || code.isEmpty() || !"authorization_code".equals(c.value("grant_type"))) {
+            return plainJson(map("errcode", 40029, "errmsg", "invalid code"));
+        }
+        String token = newToken();
+        String openId = "openid-" + code;
+        WECHAT_TOKENS.put(token, openId);
+        return plainJson(map("access_token", token, "openid", openId));
+    }
+
+    private static synchronized Object weChatUser(BackendServer.Call c) {
+        String openId = WECHAT_TOKENS.get(String.valueOf(c.value("access_token")));
+        if (openId == null || !openId.equals(c.value("openid"))) {
+            return plainJson(map("errcode", 40001, "errmsg", "invalid credential"));
+        }
+        return plainJson(map("openid", openId, "unionid", "union-" + openId.substring("openid-".length())));
     }
 
     // ---------------------------------------------------------------- profile questions

@@ -276,8 +276,8 @@ public final class BackendServer {
                     : new ApiFail(404, "not_found", call.path);
         }
         String key = call.header("api-key");
-        // The payment gateway's pages and the images are opened by a browser, without the app's headers.
-        boolean browser = found.template.startsWith("gateway/") || found.template.startsWith("media/");
+        // The payment gateway's pages, the images and the WeChat sign-in service get no app headers.
+        boolean browser = found.template.startsWith("gateway/") || found.template.startsWith("media/") || found.template.startsWith("sns/");
         if (!browser && (key == null || key.isEmpty() || (apiKey != null && !apiKey.equals(key)))) {
             throw new ApiFail(403, "invalid_api_key", "Missing or wrong api-key header.");
         }
