@@ -276,7 +276,10 @@ final class AuthApi {
         }
         String key = type + ":" + m.areaCode + m.mobile;
         Otp otp = OTPS.computeIfAbsent(key, k -> new Otp());
-        if (otp.attempts >= OTP_LIMIT && System.currentTimeMillis() - otp.sentAt < DAY) {
+        if (System.currentTimeMillis() - otp.sentAt >= DAY) {
+            otp.attempts = 0;
+        }
+        if (otp.attempts >= OTP_LIMIT) {
             throw badRequest("otp_attempt_limit", "Too many codes were requested. Try again tomorrow.");
         }
         otp.attempts++;

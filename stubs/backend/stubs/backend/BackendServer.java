@@ -276,8 +276,9 @@ public final class BackendServer {
                     : new ApiFail(404, "not_found", call.path);
         }
         String key = call.header("api-key");
-        // The payment gateway's pages, the images and the WeChat sign-in service get no app headers.
-        boolean browser = found.template.startsWith("gateway/") || found.template.startsWith("media/") || found.template.startsWith("sns/");
+        // The gateway's and events' pages, the images and the WeChat sign-in service get no app headers.
+        boolean browser = found.template.startsWith("gateway/") || found.template.startsWith("media/") || found.template.startsWith("sns/")
+                || found.template.startsWith("events/");
         if (!browser && (key == null || key.isEmpty() || (apiKey != null && !apiKey.equals(key)))) {
             throw new ApiFail(403, "invalid_api_key", "Missing or wrong api-key header.");
         }

@@ -81,6 +81,12 @@ final class HomeApi {
         route("POST", "api/enter", HomeApi::enterQueue);
         route("GET", "me/home", HomeApi::home);
         route("POST", "me/home-event/{id}/go", HomeApi::goEvent);
+        route("GET", "events/{name}", c -> {
+            AuthApi.Member m = EVENT_TOKENS.get(String.valueOf(c.value("token")));
+            return BackendServer.html("<!DOCTYPE html><html><body><h3>" + c.param("name") + "</h3><p>"
+                    + (m == null ? "Open this event from the app." : "Welcome, " + m.firstName + " (" + m.memberNumber + ").")
+                    + "</p></body></html>");
+        });
         route("GET", "me/points", HomeApi::points);
         route("GET", "static-page/generic/{page}", HomeApi::staticPage);
         route("GET", "referrals/contents/referrer_tnc", c -> map(
