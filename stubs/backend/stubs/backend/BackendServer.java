@@ -141,6 +141,11 @@ public final class BackendServer {
         HomeApi.setQueue(enabled, peopleAhead);
     }
 
+    /** The six-digit passcode with which staff let a visitor skip the queue (default 246810). */
+    public static void setStaffPasscode(String passcode) {
+        HomeApi.staffPasscode = passcode;
+    }
+
     /** The timed session that app/load hands out: duration in seconds, alert interval in minutes. */
     public static void setSession(boolean enabled, long timeoutSeconds, long alertMinutes) {
         HomeApi.setSession(enabled, timeoutSeconds, alertMinutes);

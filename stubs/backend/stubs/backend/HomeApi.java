@@ -22,6 +22,7 @@ final class HomeApi {
     private static boolean sessionEnabled;
     private static long sessionTimeoutSeconds;
     private static long sessionAlertMinutes;
+    static String staffPasscode;
     private static final Map<String, int[]> TICKETS = new LinkedHashMap<>(); // queue token -> {people ahead, admitted}
     private static final List<Map<String, Object>> ANNOUNCEMENTS = new ArrayList<>();
     private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
@@ -37,6 +38,7 @@ final class HomeApi {
         sessionEnabled = false;
         sessionTimeoutSeconds = 15 * 60;
         sessionAlertMinutes = 5;
+        staffPasscode = "246810";
         TICKETS.clear();
         EVENT_TOKENS.clear();
         ANNOUNCEMENTS.clear();
@@ -164,8 +166,16 @@ final class HomeApi {
         return map("position", position, "interval", 1);
     }
 
+    /** Enters when it is the caller's turn, or at once with the staff passcode. */
     private static synchronized Object enterQueue(BackendServer.Call c) {
         int[] ticket = ticket(c);
+        String passcode = c.value("passcode");
+        if (passcode != null) {
+            if (!passcode.equals(staffPasscode)) {
+                throw badRequest("passcode_incorrect", "The passcode is incorrect.").field("passcode", "The passcode is incorrect.");
+            }
+            ticket[0] = 0;
+        }
         if (ticket[0] > 0) {
             return map("success", false);
         }
