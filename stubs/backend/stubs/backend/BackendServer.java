@@ -52,6 +52,11 @@ public final class BackendServer {
     static volatile String cipherKey;
     static volatile String cipherIv;
 
+    static {
+        // Seeded once when first used; settings made before start() stay; reset() seeds again.
+        reset();
+    }
+
     private BackendServer() {
     }
 
@@ -70,7 +75,6 @@ public final class BackendServer {
             InboxApi.register();
             StoresApi.register();
         }
-        reset();
         BackendServer.port = port;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", BackendServer::dispatch);

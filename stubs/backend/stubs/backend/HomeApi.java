@@ -25,8 +25,7 @@ final class HomeApi {
     static String staffPasscode;
     private static final Map<String, int[]> TICKETS = new LinkedHashMap<>(); // queue token -> {people ahead, admitted}
     private static final List<Map<String, Object>> ANNOUNCEMENTS = new ArrayList<>();
-    private static final List<Map<String, Object>> EVENTS = new ArrayList<>();
-    private static final List<Map<String, Object>> ADS = new ArrayList<>();
+    private static final List<Object[]> EVENTS = new ArrayList<>(); // id, type, title, path of its page
     static final Map<String, AuthApi.Member> EVENT_TOKENS = new LinkedHashMap<>();
 
     private HomeApi() {
@@ -47,17 +46,14 @@ final class HomeApi {
                 "content", tr("<p>The mall stays open until 23:00 on Saturday and Sunday.</p>",
                         "<p>商場於星期六及星期日營業至晚上十一時。</p>", "<p>商场于星期六及星期日营业至晚上十一时。</p>")));
         EVENTS.clear();
-        EVENTS.add(event(1, "web_inapp", "Winter lucky draw", "events/lucky-draw"));
-        EVENTS.add(event(2, "profile", "Complete your profile", "profile"));
-        ADS.clear();
-        ADS.add(map("id", 1, "image_url", media("ad-winter-sale.png"),
-                "link", tr("app://gifts"), "title", tr("Winter sale", "冬季大減價", "冬季大减价")));
+        EVENTS.add(new Object[]{1, "web_inapp", "Winter lucky draw", "events/lucky-draw"});
+        EVENTS.add(new Object[]{2, "profile", "Complete your profile", "profile"});
     }
 
-    private static Map<String, Object> event(int id, String type, String title, String path) {
-        return map("id", id, "type", type, "single_background_image", media("event-" + id + ".png"),
-                "list_background_image", media("event-" + id + "-list.png"),
-                "title", tr(title), "link", tr(BackendServer.baseUrl() + path));
+    private static Map<String, Object> event(Object[] e) {
+        return map("id", e[0], "type", e[1], "single_background_image", media("event-" + e[0] + ".png"),
+                "list_background_image", media("event-" + e[0] + "-list.png"),
+                "title", tr((String) e[2]), "link", tr(BackendServer.baseUrl() + e[3]));
     }
 
     static String media(String name) {
@@ -198,21 +194,22 @@ final class HomeApi {
             }
         }
         List<Object> events = new ArrayList<>();
-        for (Map<String, Object> e : EVENTS) {
+        for (Object[] e : EVENTS) {
             // The profile event asks a member to answer the questions still open; guests do not get it.
-            if ("profile".equals(e.get("type")) && (m == null || m.answers.size() >= AuthApi.QUESTIONS.size())) {
+            if ("profile".equals(e[1]) && (m == null || m.answers.size() >= AuthApi.QUESTIONS.size())) {
                 continue;
             }
-            events.add(e);
+            events.add(event(e));
         }
-        return map("id", m == null ? 0 : m.id, "sections", sections, "pop_up_ad", ADS,
+        return map("id", m == null ? 0 : m.id, "sections", sections, "pop_up_ad", List.of(map("id", 1, "image_url", media("ad-winter-sale.png"),
+                        "link", tr("app://gifts"), "title", tr("Winter sale", "冬季大減價", "冬季大减价"))),
                 "announcement", ANNOUNCEMENTS, "home_event_list", events);
     }
 
     private static synchronized Object goEvent(BackendServer.Call c) {
         AuthApi.Member m = c.member();
         int id = c.intParam("id");
-        Map<String, Object> event = EVENTS.stream().filter(e -> e.get("id").equals(id)).findFirst().orElse(null);
+        Map<String, Object> event = EVENTS.stream().filter(e -> e[0].equals(id)).findFirst().map(HomeApi::event).orElse(null);
         if (event == null) {
             throw fail(404, "event_not_found", "No such event.");
         }
