@@ -38,6 +38,7 @@ public final class BackendServer {
     public static final int DEFAULT_PORT = 18080;
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
+    private static final String SERVER_PROPERTY = "stubs.backend.server.";
     private static HttpServer server;
     private static int port = DEFAULT_PORT;
     private static final List<Route> ROUTES = new ArrayList<>();
@@ -76,7 +77,14 @@ public final class BackendServer {
             StoresApi.register();
         }
         BackendServer.port = port;
+        // A copy of these classes in another class loader (another Robolectric sandbox) may hold the
+        // port: the JVM-wide system properties keep the running server, so this one takes over.
+        Object running = System.getProperties().get(SERVER_PROPERTY + port);
+        if (running instanceof HttpServer) {
+            ((HttpServer) running).stop(0);
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        System.getProperties().put(SERVER_PROPERTY + port, server);
         server.createContext("/", BackendServer::dispatch);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -89,6 +97,7 @@ public final class BackendServer {
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            System.getProperties().remove(SERVER_PROPERTY + port, server);
             server = null;
         }
     }
