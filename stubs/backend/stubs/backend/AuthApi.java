@@ -642,11 +642,30 @@ final class AuthApi {
         if (c.value("optin_promotion") != null) {
             m.optInPromotion = c.flag("optin_promotion");
         }
-        if (c.value("firstname") != null) {
-            m.firstName = c.value("firstname");
+        String first = c.value("firstname");
+        String last = c.value("lastname");
+        if (first != null && first.isBlank() || last != null && last.isBlank()) {
+            throw badRequest("invalid_input", "The name is required.").field(first != null && first.isBlank() ? "first_name" : "last_name", "The name is required.");
         }
-        if (c.value("lastname") != null) {
-            m.lastName = c.value("lastname");
+        String area = c.value("area_code");
+        String mobile = c.value("mobile");
+        if (area != null && mobile != null && !(area.equals(m.areaCode) && mobile.equals(m.mobile))) {
+            if (!mobile.matches("\\d{6,12}")) {
+                throw badRequest("invalid_input", "The mobile number is invalid.").field("mobile", "The mobile number is invalid.");
+            }
+            Member other = byMobile(area, mobile);
+            if (other != null && !"NON_REGISTERED".equals(other.status)) {
+                throw badRequest("mobile_already_exist", "This mobile number is already used.").field("mobile", "This mobile number is already used.");
+            }
+            MEMBERS.remove(other);
+            m.areaCode = area;
+            m.mobile = mobile;
+        }
+        if (first != null) {
+            m.firstName = first.trim();
+        }
+        if (last != null) {
+            m.lastName = last.trim();
         }
         return ok();
     }
