@@ -125,7 +125,9 @@ final class HomeApi {
             }
             queue = map("queue_domain", BackendServer.baseUrl() + "queue/", "queue_enable", queueEnabled,
                     "queue_session_enable", sessionEnabled, "queue_session_timeout", sessionTimeoutSeconds,
-                    "queue_alert_interval", sessionAlertMinutes, "queue_token", queueEnabled ? token : null);
+                    "queue_alert_interval", sessionAlertMinutes, "queue_token", queueEnabled ? token : null,
+                    "queue_passcode", Integer.parseInt(staffPasscode),
+                    "queue_message", tr("Thank you for waiting. You will enter the app when it is your turn."));
         }
         List<Object> sections = new ArrayList<>();
         for (String[] s : StoresApi.HAPPENING_TYPES) {
@@ -139,6 +141,7 @@ final class HomeApi {
                 "social_media", List.of(
                         map("key", "facebook", "image_url", media("facebook.png"), "link", tr("https://www.facebook.com/mall.example")),
                         map("key", "instagram", "image_url", media("instagram.png"), "link", tr("https://www.instagram.com/mall.example"))),
+                "social_media_first_linebreak", 2,
                 "happening_title_list", sections,
                 "clix_enable", !BackendServer.serviceDown,
                 "queue", queue);
