@@ -287,7 +287,7 @@ final class ParkingApi {
         if (amount <= 0) {
             throw badRequest("nothing_to_pay", "There is no fee to pay.");
         }
-        String ref = c.value("direct_pay_ref_id");
+        String ref = c.value("direct_pay_ref_id") != null ? c.value("direct_pay_ref_id") : c.value("hosted_checkout_ref_id");
         String info;
         if (ref != null) {
             RewardsApi.Payment p = RewardsApi.PAYMENTS.get(parse(ref));

@@ -167,6 +167,15 @@ final class RewardsApi {
         });
         route("GET", "me/ewallet/logs", c -> records(c.member(), false));
         route("GET", "gateway/cards/{session}", RewardsApi::gatewayPage);
+        route("GET", "gateway/pay/{ref}", c -> {
+            Payment p = PAYMENTS.get(c.intParam("ref"));
+            if (p == null) {
+                throw fail(404, "payment_not_found", "No such payment.");
+            }
+            // The payment services are stand-ins: a payment is paid only when a test calls BackendServer.markPaid.
+            return BackendServer.html("<!DOCTYPE html><html><body><h3>" + p.title + "</h3><p>$" + p.amount + " ("
+                    + p.type + "): " + (p.paid ? "paid" : "not paid") + "</p></body></html>");
+        });
         route("POST", "gateway/cards/{session}", RewardsApi::gatewayAdd);
     }
 
@@ -247,7 +256,7 @@ final class RewardsApi {
         int quantity = (Integer) checked.get("quantity");
         double amount = (double) r.dollars * quantity;
         if (amount > 0) {
-            String ref = c.value("direct_pay_ref_id");
+            String ref = c.value("direct_pay_ref_id") != null ? c.value("direct_pay_ref_id") : c.value("hosted_checkout_ref_id");
             String token = c.value("token_id");
             if (ref != null) {
                 Payment p = PAYMENTS.get(Integer.valueOf(ref));
@@ -306,7 +315,7 @@ final class RewardsApi {
                 "wechatOrder", type.equals("WECHAT") ? map("partnerId", "stand-in", "packageValue", "Sign=WXPay", "nonceStr", nonce,
                         "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", nonce) : null,
                 "alipayData", type.startsWith("ALIPAY") ? "out_trade_no=" + p.ref + "&total_fee=" + amount + "&subject=" + title : null,
-                "url", BackendServer.baseUrl() + "gateway/pay/" + p.ref);
+                "hosted_checkout_ref_id", p.ref, "checkoutUrl", BackendServer.baseUrl() + "gateway/pay/" + p.ref);
         return map("payment", p, "result", result);
     }
 
