@@ -340,8 +340,12 @@ public final class BackendServer {
             this.form = type.startsWith("application/x-www-form-urlencoded") ? parseForm(text) : new LinkedHashMap<>();
             JsonObject parsed = null;
             if (type.startsWith("application/json") && !text.isBlank()) {
-                JsonElement element = JsonParser.parseString(text);
-                parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
+                try {
+                    JsonElement element = JsonParser.parseString(text);
+                    parsed = element.isJsonObject() ? element.getAsJsonObject() : null;
+                } catch (RuntimeException e) {
+                    throw new ApiFail(400, "invalid_input", "The body is not JSON.");
+                }
             }
             this.json = parsed == null ? new JsonObject() : parsed;
             this.parts = type.startsWith("multipart/") ? Part.parse(bytes, rawType) : new ArrayList<>();
