@@ -53,7 +53,7 @@ public final class BraleVoResetConsumer implements EventConsumer {
 				// empty. The result becomes an Event holding null rather than null itself.
 				sharedViewModel.errorState.postValue(Boolean.FALSE);
 				sharedViewModel.statusState.postValue(EmptyList.INSTANCE);
-				sharedViewModel.resultBitmap.m(new Event(null));
+				sharedViewModel.resultBitmap.postValue(new Event(null));
 				return;
 		}
 	}

@@ -200,7 +200,7 @@ public class DispatchHandler implements ClickConsumer, SettingsProvider, ResultC
         boolean isValid = ((StringValidator) profileEditViewModel.emailValidator.getValue()).isValid(String.valueOf(email));
         // An empty string is posted when the email is valid, so a value is emitted on every call,
         // not only on failure.
-        profileEditViewModel.showLoading.l(new SingleUseValue(isValid ? "" : ((LocaleManager) profileEditViewModel.profileRepository).getString(2132017554, new Object[0])));
+        profileEditViewModel.showLoading.setValue(new SingleUseValue(isValid ? "" : ((LocaleManager) profileEditViewModel.profileRepository).getString(2132017554, new Object[0])));
         // True only when all three strings are non-null and non-empty and the email is valid.
         // Example: ("a", "b", "") gives false.
         return Boolean.valueOf((firstValue == null || firstValue.length() <= 0 || secondValue == null || secondValue.length() <= 0 || email == null || email.length() <= 0 || !isValid) ? false : true);
@@ -330,11 +330,11 @@ public class DispatchHandler implements ClickConsumer, SettingsProvider, ResultC
             case 19:
                 // Kind 19 and default receive a CharSequence rather than Unit.
                 Intrinsics.checkNotNullParameter((CharSequence) obj, "it");
-                ((EditProfileNameFragment) this.target).getViewModel().nameInput.l(((CharSequence) obj).toString());
+                ((EditProfileNameFragment) this.target).getViewModel().nameInput.setValue(((CharSequence) obj).toString());
                 return;
             default:
                 Intrinsics.checkNotNullParameter((CharSequence) obj, "it");
-                ((EditProfilePasswordFragment) this.target).getViewModel().passwordInput.l(((CharSequence) obj).toString());
+                ((EditProfilePasswordFragment) this.target).getViewModel().passwordInput.setValue(((CharSequence) obj).toString());
                 return;
         }
     }

@@ -260,7 +260,7 @@ class TaggedAdapter(
                 val appTutorialActivity = o as AppTutorialActivity
                 val currentPage = appTutorialActivity.viewModel.currentPage
                 // The current page must hold a number; a null value fails the cast.
-                currentPage.l((appTutorialActivity.viewModel.currentPage.value as Number).toInt() + 1)
+                currentPage.setValue((appTutorialActivity.viewModel.currentPage.value as Number).toInt() + 1)
             }
 
             15 -> (o as BaseStoreFilterFragment).applyFilters(true, true, true)
@@ -283,7 +283,7 @@ class TaggedAdapter(
                 }
             }
 
-            20 -> (o as CheckoutViewModel).items.l(it as List<*>)
+            20 -> (o as CheckoutViewModel).items.setValue(it as List<*>)
             21 -> (o as WalletEmptyFragment).onActionClicked()
             23 -> (o as BaseInboxListFragment).refreshList()
             // Unlike tags 2 and 25, this tag accepts a null Boolean.

@@ -381,7 +381,7 @@ class CallbackDispatcher : io.reactivex.rxjava3.functions.Consumer, o_2, g1_2, T
             1 -> AnnouncementViews.hide(target as ViewAnnouncementBinding)
             2 -> {
                 val activity = (target as StoreDetailFragment).fragmentCallback as StoreDetailActivity
-                val store: Store? = activity.viewModel.store.d()
+                val store: Store? = activity.viewModel.store.getValue()
                 // With no store loaded the click does nothing.
                 if (store != null) {
                     val navController = t2.d_2.g(activity, 2131427998)
@@ -436,7 +436,7 @@ class CallbackDispatcher : io.reactivex.rxjava3.functions.Consumer, o_2, g1_2, T
                 }
                 val repository = viewModel.repository as MemberRepository
                 val member = repository.member
-                viewModel.points.l(member?.points())
+                viewModel.points.setValue(member?.points())
                 val currentMember = repository.member
                 if (currentMember != null) {
                     val items = currentMember.memberItems()
@@ -462,7 +462,7 @@ class CallbackDispatcher : io.reactivex.rxjava3.functions.Consumer, o_2, g1_2, T
                 viewModel.loggedIn.l(loggedIn)
                 val member = (viewModel.repository as MemberRepository).member
                 // Unlike kind 10, missing points show as 0 here.
-                viewModel.points.l(member?.points() ?: 0)
+                viewModel.points.setValue(member?.points() ?: 0)
             }
             18 -> {
                 val focused = o1 as Boolean
@@ -482,7 +482,7 @@ class CallbackDispatcher : io.reactivex.rxjava3.functions.Consumer, o_2, g1_2, T
             }
             19 -> {
                 val sequence = o1 as CharSequence
-                (target as ForgotPasswordFragment).viewModel.email.l(sequence.toString())
+                (target as ForgotPasswordFragment).viewModel.email.setValue(sequence.toString())
             }
             20 -> {
                 val scrollEvent = o1 as T8.d_2

@@ -18,7 +18,7 @@ class FlowCollectorAdapter(
             0 -> {
                 val owner = owner as ImportViewModel
                 owner.pagingData.m(value)
-                owner.loading.m(SingleUseValue(false))
+                owner.loading.postValue(SingleUseValue(false))
             }
             1 -> {
                 val owner = owner as D.j
@@ -40,7 +40,7 @@ class FlowCollectorAdapter(
             }
             else -> {
                 val owner = owner as PrintViewModel
-                owner.loading.m(SingleUseValue(false))
+                owner.loading.postValue(SingleUseValue(false))
                 owner.pagingData.m(value)
             }
         }

@@ -9,12 +9,12 @@ class GiftCouponLoader(
 ) {
 
     suspend fun load() {
-        viewModel.loading.l(SingleUseValue(true))
+        viewModel.loading.setValue(SingleUseValue(true))
         val gifts = if (availability == CouponStatus.AVAILABLE) {
             viewModel.giftRepository.fetchGifts().data ?: listOf()
         } else listOf()
         val couponList = viewModel.couponRepository.search(availability)
-        viewModel.loading.l(SingleUseValue(false))
+        viewModel.loading.setValue(SingleUseValue(false))
 
         val count = gifts.mapNotNull { it.parkingInfo?.coupons }
             .flatten()
@@ -22,7 +22,7 @@ class GiftCouponLoader(
             .mapValues { map ->
                 map.value.sumOf { coupon -> coupon.couponQuantity ?: 0 }
             }
-        viewModel.rewards.l(
+        viewModel.rewards.setValue(
             couponList.data?.map {
                 if (it.isParkingCoupon == true) {
                     it.copy(couponQuantity = count[it.giftId])

@@ -12,7 +12,7 @@ class HappeningLoader(
 ) {
 
     suspend fun load(scope: CoroutineScope) {
-        owner.loading.m(SingleUseValue(true))
+        owner.loading.postValue(SingleUseValue(true))
         val type = owner.happeningType.d() as HappeningType? ?: return
         val source: PagingSource = HappeningPagingSource((owner.repository as HappeningRepository).service, type)
         source.createFlow(scope).collect(FlowCollectorAdapter(0, owner))

@@ -9,10 +9,10 @@ class ParkingCouponFilter(
 ) {
 
     suspend fun apply() {
-        viewModel.loading.l(SingleUseValue(true))
+        viewModel.loading.setValue(SingleUseValue(true))
         val couponList = viewModel.couponRepository.search(filter)
-        viewModel.loading.l(SingleUseValue(false))
-        viewModel.rewards.l(
+        viewModel.loading.setValue(SingleUseValue(false))
+        viewModel.rewards.setValue(
             couponList.data?.filter {
                 it.isParkingCoupon == true && (it.carParkCouponQuantity == null || it.carParkCouponQuantity != 0)
             }?.map {

@@ -8,16 +8,16 @@ class ParkingInfoLoader(
 ) {
 
     suspend fun load() {
-        viewModel.loading.m(SingleUseValue(true))
+        viewModel.loading.postValue(SingleUseValue(true))
         val report = viewModel.repository.getAll()
-        viewModel.loading.m(SingleUseValue(false))
+        viewModel.loading.postValue(SingleUseValue(false))
 
         when (report.status) {
             ResultStatus.SUCCESS -> {
-                viewModel.loaded.m(SingleUseValue(Unit))
+                viewModel.loaded.postValue(SingleUseValue(Unit))
                 with(report.data) {
                     if (this != null) {
-                        viewModel.items.m(SingleUseValue(items ?: emptyList()))
+                        viewModel.items.postValue(SingleUseValue(items ?: emptyList()))
                         viewModel.receiptWithinDays.m(SingleUseValue(setting?.receiptWithinDays ?: 0))
                         viewModel.dailyMinimumAmount.m(SingleUseValue(setting?.dailyMinimumAmount ?: 0.0))
                         viewModel.dailyMaximumAmount.m(SingleUseValue(setting?.dailyMaximumAmount ?: 0.0))
@@ -30,7 +30,7 @@ class ParkingInfoLoader(
                 }
             }
             ResultStatus.ERROR -> {
-                viewModel.error.m(SingleUseValue(report.error))
+                viewModel.error.postValue(SingleUseValue(report.error))
             }
             else -> {}
         }

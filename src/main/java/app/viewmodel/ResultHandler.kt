@@ -9,9 +9,9 @@ class ResultHandler(
 ) {
 
     suspend fun handle() {
-        viewModel.loading.l(SingleUseValue(true))
+        viewModel.loading.setValue(SingleUseValue(true))
         val response = viewModel.rewardsService.fetchRewards()
-        viewModel.loading.l(SingleUseValue(false))
+        viewModel.loading.setValue(SingleUseValue(false))
         when (response.status) {
             ResultStatus.SUCCESS -> with(response.data as RewardListResult?) {
                 if (this != null) {
@@ -19,7 +19,7 @@ class ResultHandler(
                 }
             }
             ResultStatus.ERROR -> {
-                viewModel.error.l(SingleUseValue(response.error))
+                viewModel.error.setValue(SingleUseValue(response.error))
             }
             else -> {}
         }

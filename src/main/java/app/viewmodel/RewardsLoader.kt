@@ -6,6 +6,6 @@ class RewardsLoader(
 
     suspend fun load() {
         val response = viewModel.rewardsRepository.fetchAll()
-        viewModel.rewards.l(response.data ?: emptyList())
+        viewModel.rewards.setValue(response.data ?: emptyList())
     }
 }

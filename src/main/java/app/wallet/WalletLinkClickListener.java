@@ -55,7 +55,7 @@ public final class WalletLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pp, "$pp");
                 NavController ppNavController = FragmentNavigationKt.findNavController(ppFragment);
 
-                String ppValue = (String) ppFragment.getDetailViewModel().titleText.d();
+                String ppValue = (String) ppFragment.getDetailViewModel().titleText.getValue();
                 if(ppValue==null){
                     ppValue = "";
                 }

@@ -72,13 +72,13 @@ public final class ForgotPasswordObserver implements Observer {
                     // Phone number, country code and mobile number must all be non-null Strings
                     // here. If any is missing, checkNotNull throws before the register view model
                     // is touched or navigation starts.
-                    Object phoneNumberValue = forgotPasswordFragment.getForgotPasswordViewModel().phoneNumber.d();
+                    Object phoneNumberValue = forgotPasswordFragment.getForgotPasswordViewModel().phoneNumber.getValue();
                     Intrinsics.checkNotNull(phoneNumberValue);
                     String phoneNumber = (String) phoneNumberValue;
-                    Object countryCodeValue = forgotPasswordFragment.getForgotPasswordViewModel().countryCode.d();
+                    Object countryCodeValue = forgotPasswordFragment.getForgotPasswordViewModel().countryCode.getValue();
                     Intrinsics.checkNotNull(countryCodeValue);
                     String countryCode = (String) countryCodeValue;
-                    Object mobileNumberValue = forgotPasswordFragment.getForgotPasswordViewModel().mobileNumber.d();
+                    Object mobileNumberValue = forgotPasswordFragment.getForgotPasswordViewModel().mobileNumber.getValue();
                     Intrinsics.checkNotNull(mobileNumberValue);
                     String mobileNumber = (String) mobileNumberValue;
                     // The callback must be a RegisterActivity. Any other implementation fails this
@@ -86,7 +86,7 @@ public final class ForgotPasswordObserver implements Observer {
                     RegisterActivity registerActivity = (RegisterActivity) callback;
                     // The phone number is stored on the register view model before navigating. The
                     // OTP directions also carry it, with verification type LOGIN.
-                    registerActivity.getRegisterViewModel().phoneNumber.l(phoneNumber);
+                    registerActivity.getRegisterViewModel().phoneNumber.setValue(phoneNumber);
                     VerificationType verificationType = VerificationType.LOGIN;
                     Intrinsics.checkNotNullParameter(verificationType, "type");
                     BaseActivity.navigateWithDirections(registerActivity, new ActionToOtpForgotPassword(phoneNumber, countryCode, mobileNumber, verificationType));

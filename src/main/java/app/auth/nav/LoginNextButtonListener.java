@@ -44,7 +44,7 @@ public final class LoginNextButtonListener implements io.reactivex.rxjava3.funct
                 Intrinsics.checkNotNullParameter(charSequence, "it");
                 // The country code is pushed on every text change, so the view model always holds
                 // the current input.
-                this.fragment.getLoginViewModel().countryCode.l(charSequence.toString());
+                this.fragment.getLoginViewModel().countryCode.setValue(charSequence.toString());
                 break;
             }
             default: {

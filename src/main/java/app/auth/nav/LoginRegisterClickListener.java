@@ -48,7 +48,7 @@ public final class LoginRegisterClickListener implements io.reactivex.rxjava3.fu
                 Intrinsics.checkNotNullParameter(charSequence, "it");
                 // The mobile number is pushed on every text change, so submitLogin reads the
                 // current input.
-                this.fragment.getLoginViewModel().mobileNumber.l(charSequence.toString());
+                this.fragment.getLoginViewModel().mobileNumber.setValue(charSequence.toString());
                 break;
             }
             default: {

@@ -58,8 +58,8 @@ public final class LoginSocialMediaListener implements io.reactivex.rxjava3.func
                 // The result is cleared and loading is set to false before the error text is
                 // published. The emitted text, even if empty, replaces the current error message.
                 loginFragment.getLoginViewModel().resultMessage.setValue(new SingleUseValue(null));
-                loginFragment.getLoginViewModel().loading.l(new SingleUseValue(Boolean.FALSE));
-                loginFragment.getLoginViewModel().errorMessage.l(charSequence.toString());
+                loginFragment.getLoginViewModel().loading.setValue(new SingleUseValue(Boolean.FALSE));
+                loginFragment.getLoginViewModel().errorMessage.setValue(charSequence.toString());
                 break;
             }
             default: {

@@ -179,13 +179,13 @@ public final class LoginStateObserver implements Observer {
                     }
                     // String.valueOf turns a null value into the text "null" instead of throwing.
                     // This differs from the forgot-password flow, which requires non-null values.
-                    String phoneNumber = String.valueOf(loginFragment.getLoginViewModel().phoneNumber.d());
-                    String countryCode = String.valueOf(loginFragment.getLoginViewModel().countryCode.d());
-                    String mobileNumber = String.valueOf(loginFragment.getLoginViewModel().mobileNumber.d());
+                    String phoneNumber = String.valueOf(loginFragment.getLoginViewModel().phoneNumber.getValue());
+                    String countryCode = String.valueOf(loginFragment.getLoginViewModel().countryCode.getValue());
+                    String mobileNumber = String.valueOf(loginFragment.getLoginViewModel().mobileNumber.getValue());
                     RegisterActivity registerActivity = (RegisterActivity) callback;
                     // Phone number, PENDING status and fromLogin are all set on the register view
                     // model before navigating with REGISTER_MOBILE.
-                    registerActivity.getRegisterViewModel().phoneNumber.l(phoneNumber);
+                    registerActivity.getRegisterViewModel().phoneNumber.setValue(phoneNumber);
                     registerActivity.getRegisterViewModel().accountStatus.l(AccountStatus.PENDING);
                     registerActivity.getRegisterViewModel().fromLogin.l(Boolean.TRUE);
                     VerificationType verificationType = VerificationType.REGISTER_MOBILE;

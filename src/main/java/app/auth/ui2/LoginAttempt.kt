@@ -19,13 +19,13 @@ import util.isNotNullOrEmpty
  * link, otherwise plain mobile and password.
  */
 suspend fun BioAuthViewModel.loginAttempt() {
-    this.loading.m(SingleUseValue((true)))
+    this.loading.postValue(SingleUseValue((true)))
 
-    val countryCode = countryCode.d()!!
+    val countryCode = countryCode.getValue()!!
     val mobile = mobile.d()!!
     // The password comes from errorMessage and the biometric token from successMessage.
     // Countryode, mobile and password are required, and the !! throws if any is null.
-    val password = errorMessage.d()!!
+    val password = errorMessage.getValue()!!
     val bioToken = successMessage.getValue()
 
     val loginResult =  when {
@@ -56,12 +56,12 @@ suspend fun BioAuthViewModel.loginAttempt() {
        }
 
     // Loading is switched off before the result is examined, whatever the status.
-    this.loading.m(SingleUseValue(false))
+    this.loading.postValue(SingleUseValue(false))
 
     when(loginResult.status) {
         ResultStatus.SUCCESS -> {
             val result = loginResult.data
-            memberNumber.m(result?.memberNumber)
+            memberNumber.postValue(result?.memberNumber)
             // Success must carry data with a memberStatus, or this throws after memberNumber has
             // already been posted.
             val status = result?.memberStatus!!

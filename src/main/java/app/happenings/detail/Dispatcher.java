@@ -238,13 +238,13 @@ public final class Dispatcher implements ClickConsumer, ArgumentVisitor, ResultC
             case 16: {
                 CharSequence sequence = (CharSequence) it;
                 Intrinsics.checkNotNullParameter(sequence, "it");
-                ((ForgotPasswordFragment) this.target).getForgotPasswordViewModel().emailInput.l(sequence.toString());
+                ((ForgotPasswordFragment) this.target).getForgotPasswordViewModel().emailInput.setValue(sequence.toString());
                 return;
             }
             case 17: {
                 CharSequence sequence = (CharSequence) it;
                 Intrinsics.checkNotNullParameter(sequence, "it");
-                ((ResetPasswordFragment) this.target).getResetPasswordViewModel().passwordInput.l(sequence.toString());
+                ((ResetPasswordFragment) this.target).getResetPasswordViewModel().passwordInput.setValue(sequence.toString());
                 return;
             }
             case 18: {

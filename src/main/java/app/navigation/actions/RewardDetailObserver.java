@@ -159,7 +159,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                 if (p02.booleanValue()) {
                     int i3 = RewardDetailActivity.DEFAULT_INDEX;
                     RewardDetailViewModel viewModel2 = rewardDetailActivity.getViewModel();
-                    Object c = viewModel2.selectedOption.d();
+                    Object c = viewModel2.selectedOption.getValue();
                     Intrinsics.checkNotNull(c);
                     if (((RedemptionOption) c).getDollars() > 0) {
                         DialogHelpersKt.findActivityNavController(rewardDetailActivity, R.id.nav_reward_detail).q();

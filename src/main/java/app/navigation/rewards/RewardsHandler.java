@@ -45,7 +45,7 @@ public final class RewardsHandler extends Lambda implements Function1 {
                 MutableLiveData loading = parkingRewardsFragment.getRewardsViewModel().loading;
                 Boolean bl = Boolean.FALSE;
                 loading.setValue(bl);
-                parkingRewardsFragment.getRewardsViewModel().refreshing.l(bl);
+                parkingRewardsFragment.getRewardsViewModel().refreshing.setValue(bl);
                 return Unit.INSTANCE;
             }
             case 0: {

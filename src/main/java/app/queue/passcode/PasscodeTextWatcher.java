@@ -73,7 +73,7 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(errorTextView, "errorTextView");
                 ViewVisibilityKt.hide(errorTextView);
 
-                ((EventViewModel) ((QueueStaffPasscodeFragment) this.host).viewModel.getValue()).events.l(String.valueOf(s));
+                ((EventViewModel) ((QueueStaffPasscodeFragment) this.host).viewModel.getValue()).events.setValue(String.valueOf(s));
                 return;
             default:
                 SearchBar searchBar = (SearchBar) this.host;

@@ -38,13 +38,13 @@ class RedemptionDialogObserver(
                 val quantity = dialog.viewModel.quantity.d() as Int?
                 if (quantity != null) {
                     // Mark the code at the current index as used
-                    val codes = dialog.viewModel.reward.d()?.uniqueRedemptionCode?.codes?.let { list ->
+                    val codes = dialog.viewModel.reward.getValue()?.uniqueRedemptionCode?.codes?.let { list ->
                         list.mapIndexed { i, it ->
                             if (i == quantity) it.copy(isUsed = true) else it
                         }
                     } ?: emptyList()
-                    val rewardData = dialog.viewModel.reward.d()
-                    dialog.viewModel.reward.l(
+                    val rewardData = dialog.viewModel.reward.getValue()
+                    dialog.viewModel.reward.setValue(
                         rewardData?.copy(
                             uniqueRedemptionCode = rewardData.uniqueRedemptionCode?.copy(
                                 codes = codes

@@ -10,7 +10,7 @@ class RedeemGiftTask(private val viewModel: RedemptionDetailViewModel) {
         viewModel.redeeming.setValue(SingleUseValue(true))
         // Throws NullPointerException if reward, giftId or quantity is null, after redeeming has
         // been set to true.
-        val giftId = viewModel.reward.d()?.giftId!!
+        val giftId = viewModel.reward.getValue()?.giftId!!
         val qnt = viewModel.quantity.d()!!
         val result = viewModel.redemptionRepository.redeemGift(giftId, qnt)
         // Cleared before the result is inspected, so it resets for success, error and other
@@ -25,7 +25,7 @@ class RedeemGiftTask(private val viewModel: RedemptionDetailViewModel) {
                 }
             }
             ResultStatus.ERROR -> {
-                viewModel.error.l(SingleUseValue(result.error))
+                viewModel.error.setValue(SingleUseValue(result.error))
             }
             else -> {}
         }

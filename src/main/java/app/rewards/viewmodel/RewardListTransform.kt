@@ -12,29 +12,29 @@ import com.weldavik.app.model.rewards.Reward
 class RewardListTransform<T>(private val n: Int, private val liveData: H_2<T>) :
     (Any?) -> Unit by { list: Any? ->
         when (n) {
-            0 -> liveData.l((list ?: emptyList<Reward>()) as T)
+            0 -> liveData.setValue((list ?: emptyList<Reward>()) as T)
             // Keeps only cars that have driven in and not checked out. Case 2 first unwraps a
             // SingleUseValue.
-            1 -> liveData.l(((list as List<Car>?)
+            1 -> liveData.setValue(((list as List<Car>?)
                 ?.filter { it.parkingInfo?.driveInTime != null && it.parkingInfo?.checkoutTime == null }
                 ?: emptyList<Car>()) as T)
-            2 -> liveData.l((((list as SingleUseValue<*>?)?.value as List<Car>?)
+            2 -> liveData.setValue((((list as SingleUseValue<*>?)?.value as List<Car>?)
                 ?.filter { it.parkingInfo?.driveInTime != null && it.parkingInfo?.checkoutTime == null }
                 ?: emptyList<Car>()) as T)
             // Keeps parking coupons with a nonzero car-park quantity. A null list passes null, not
             // an empty list.
-            3 -> liveData.l(((list as List<Reward>?)
+            3 -> liveData.setValue(((list as List<Reward>?)
                 ?.filter { it.isParkingCoupon == true && it.carParkCouponQuantity != 0 }
                 ?.map {
                     it.copy(
                         couponQuantity = it.carParkCouponQuantity
                     )
                 }) as T)
-            4 -> liveData.l(list as T)
+            4 -> liveData.setValue(list as T)
             else -> {
                 (list as PaymentSlipViewItem?)?.let { item ->
-                    val currents = liveData.d() as List<PaymentSlipViewItem>?
-                    liveData.l(currents?.map {
+                    val currents = liveData.getValue() as List<PaymentSlipViewItem>?
+                    liveData.setValue(currents?.map {
                         // Only the slip matching the given slipId stays checked. A null item
                         // leaves the list untouched.
                         it.copy(checked = it.slipId == item.slipId)

@@ -13,12 +13,12 @@ class RewardStatusRefresher(private val viewModel: RedemptionDetailViewModel, pr
     suspend fun run() {
         // The flag raised depends on whether a giftId is present; both flags are cleared once the
         // status arrives.
-        if (viewModel.reward.d()?.giftId == null)
-            viewModel.refreshing.l(SingleUseValue(true))
+        if (viewModel.reward.getValue()?.giftId == null)
+            viewModel.refreshing.setValue(SingleUseValue(true))
         else
             viewModel.qrLoading.l(SingleUseValue(true))
         val res = viewModel.redemptionRepository.getRewardStatus(
-            viewModel.reward.d()?.giftId!!,
+            viewModel.reward.getValue()?.giftId!!,
             viewModel.initialReward.status!!
         )
         // Cars are fetched before the flags clear so that canRedeem below can use them. A missing
@@ -27,7 +27,7 @@ class RewardStatusRefresher(private val viewModel: RedemptionDetailViewModel, pr
             viewModel.parkingCars.l(viewModel.parkingRepository.fetchCars().value.orEmpty())
         }
 
-        viewModel.refreshing.l(SingleUseValue(false))
+        viewModel.refreshing.setValue(SingleUseValue(false))
         viewModel.qrLoading.l(SingleUseValue(false))
         when (res.status) {
             ResultStatus.SUCCESS -> {
@@ -40,7 +40,7 @@ class RewardStatusRefresher(private val viewModel: RedemptionDetailViewModel, pr
                             it.couponQuantity
                         }
                     )
-                    viewModel.reward.l(rewardData)
+                    viewModel.reward.setValue(rewardData)
                     val action = when (rewardData.status) {
                         CouponStatus.AVAILABLE -> {
                             viewModel.maxQuantity.l(rewardData.couponQuantity ?: 0)

@@ -78,7 +78,7 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
                     loadData()
                 }
                 retryEvents.subscribe {
-                    happeningViewModel.items.l(type)
+                    happeningViewModel.items.setValue(type)
                 }
             }
             setupAdapter(recyclerState)
@@ -149,7 +149,7 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
      * The tab's type is passed before loadHappenings is triggered.
      */
     override fun loadData() {
-        happeningViewModel.items.l(type)
+        happeningViewModel.items.setValue(type)
         happeningViewModel.loadHappenings()
     }
 }

@@ -26,8 +26,8 @@ class ReceiptShopListActivity : BaseActivity<ActivityReceiptShopListBinding>(), 
      * extras. ReceiptShopListFragment reads both from that shared model.
      */
     override fun setupViews() {
-        viewModel.selectedShop.l(selectedShop)
-        viewModel.shops.l(shops)
+        viewModel.selectedShop.setValue(selectedShop)
+        viewModel.shops.setValue(shops)
     }
 
     @SuppressLint("CheckResult")

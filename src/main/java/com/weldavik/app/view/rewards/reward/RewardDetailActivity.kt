@@ -133,7 +133,7 @@ class RewardDetailActivity :
             }
 
             PaymentStatus.FAILED -> {
-                viewModel.errorEvent.m(SingleUseValue(ApiError(-1)))
+                viewModel.errorEvent.postValue(SingleUseValue(ApiError(-1)))
             }
             PaymentStatus.CANCELLED -> onBackPressed()
             else -> {}
@@ -165,7 +165,7 @@ class RewardDetailActivity :
             PaymentStatus.SUCCESS ->
                 viewModel.paymentSuccessEvent.m(SingleUseValue(Unit))
             PaymentStatus.FAILED -> {
-                viewModel.errorEvent.m(SingleUseValue(ApiError(-1)))
+                viewModel.errorEvent.postValue(SingleUseValue(ApiError(-1)))
             }
             PaymentStatus.CANCELLED -> onBackPressed()
             else -> {}
