@@ -12,7 +12,7 @@ import Bg.y_2;
 
 import Cg.o_2;
 
-import Eg.f_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import G5.n4_2;
 
@@ -93,9 +93,9 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
 
     public StatefulPagingAdapter(Context context, p_2 pagingSource) {
         super();
-        f_2 defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         yg.d_2 mainDispatcher = o_2.a;
-        f_2 workerDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher workerDispatcher = Dispatchers.getDefault();
 
         // Set up the paging differ of this adapter.
         Ya.b_2 updateCallback = new Ya.b_2(11, this);
@@ -113,7 +113,7 @@ abstract public class StatefulPagingAdapter extends RecyclerView.Adapter {
         h_2 loadStateFlow = a0_2.e(new M_2(loadStates, 0), -1);
         X0.h_2 mappedFlow = new X0.h_2(loadStateFlow, null, differ);
         Ag.k_2 flow = new Ag.k_2(2, mappedFlow);
-        f_2 flowDefaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher flowDefaultDispatcher = Dispatchers.getDefault();
         yg.d_2 flowContext = o_2.a;
         // A flow context holding a w_2.b element makes construction fail with
         // IllegalArgumentException.

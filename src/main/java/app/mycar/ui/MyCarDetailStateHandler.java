@@ -229,7 +229,7 @@ public final class MyCarDetailStateHandler extends Lambda implements Function1 {
                         myCarAdapter.items = list;
                         myCarAdapter.f();
                         LifecycleCoroutineScope lifecycleScope = androidx.lifecycle.LifecycleKt.getCoroutineScope(myCarDetailFragment.getLifecycle());
-                        Eg.f_2 defaultDispatcher = Dispatchers.getDefault();
+                        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                         // The pager's current item is restored after the adapters have been given
                         // the new list.
                         A_2.p(lifecycleScope, Cg.o_2.a, null, new MyCarDetailPageSyncCoroutine(myCarDetailFragment, null), 2);
