@@ -1,6 +1,6 @@
 package app.password;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
@@ -41,7 +41,7 @@ public final class ProfileEditViewModel extends ViewModel implements KoinCompone
     public final Lazy emailValidator;
     public final MutableLiveData loading;
     public final MutableLiveData dialogMessage;
-    public F_2 mediator;
+    public LiveData mediator;
     public final MutableLiveData navigateBack;
     public final MutableLiveData nameError;
     public final MutableLiveData nameHint;
@@ -111,10 +111,10 @@ public final class ProfileEditViewModel extends ViewModel implements KoinCompone
     @Override
     public final void onCleared() {
         // Copies the field to a local so the null check and the call see the same mediator.
-        final F_2 mediator = this.mediator;
+        final LiveData mediator = this.mediator;
         // The mediator may never have been assigned, and then there is nothing to detach.
         if (mediator != null) {
-            mediator.j(sourceObserver);
+            mediator.removeObserver(sourceObserver);
         }
     }
 

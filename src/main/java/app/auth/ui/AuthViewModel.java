@@ -146,14 +146,14 @@ public final class AuthViewModel extends ViewModel implements DependencyComponen
         mediator.addSource(this.field6Input, new FunctionObserver(0, new ValidationTrigger(validation, 24)));
         mediator.addSource(this.field7Input, new FunctionObserver(0, new ValidationTrigger(validation, 14)));
         mediator.addSource(this.field8Input, new FunctionObserver(0, new ValidationTrigger(validation, 15)));
-        mediator.g(this.observer);
+        mediator.observeForever(this.observer);
         this.mediator = mediator;
     }
 
     @Override
     public final void onCleared() {
         // Passes the same observer instance that the constructor handed to the mediator.
-        this.mediator.j(this.observer);
+        this.mediator.removeObserver(this.observer);
     }
 
     @Override

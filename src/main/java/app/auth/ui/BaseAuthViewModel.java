@@ -7,7 +7,7 @@ import helpers.LiveDataCombiner;
 
 import support.GlobalKoinHolder;
 
-import androidx.lifecycle.F_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.J_2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -85,7 +85,7 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
     public final MutableLiveData verifyCodeResult;
 
     public J_2 observer;
-    public F_2 combined;
+    public LiveData combined;
     // ── Constructor ───────────────────────────────────────────────────────
 
     public BaseAuthViewModel(
@@ -120,8 +120,8 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
         this.verifyCodeResult = new MutableLiveData();
         // Index 1 selects this class's SwitchObserver branch. AuthViewModel uses 0.
         this.observer = new SwitchObserver(1, this);
-        F_2 mediator = LiveDataCombiner.combine(phoneValid, codeValid, new MultiCallback(2, this));
-        mediator.g(observer);
+        LiveData mediator = LiveDataCombiner.combine(phoneValid, codeValid, new MultiCallback(2, this));
+        mediator.observeForever(observer);
         combined = mediator;
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
     @Override
     public void onCleared() {
         // onCleared is not final. An overriding subclass must call super to keep this call.
-        combined.j(observer);
+        combined.removeObserver(observer);
     }
 
     // ── Actions ────────────────────────────────────────────────────────────

@@ -2,8 +2,8 @@ package app.lifecycle.observer;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.ui.AuthViewModel;
@@ -27,21 +27,21 @@ import kotlin.jvm.internal.Lambda;
  * time it is invoked.
  */
 public final class FormValidationLambda extends Lambda implements Function0 {
-    public final F_2 codeSource;
+    public final LiveData codeSource;
     public final ViewModelReference viewModel;
-    public final H_2 resultSink;
-    public final F_2 field1Source;
-    public final F_2 field2Source;
-    public final F_2 field3Source;
-    public final F_2 passwordSource;
-    public final F_2 confirmPasswordSource;
-    public final F_2 termsAcceptedSource;
-    public final F_2 subscribedSource;
-    public final F_2 marketingOptInSource;
-    public final F_2 emailSource;
-    public final F_2 phoneSource;
+    public final MediatorLiveData resultSink;
+    public final LiveData field1Source;
+    public final LiveData field2Source;
+    public final LiveData field3Source;
+    public final LiveData passwordSource;
+    public final LiveData confirmPasswordSource;
+    public final LiveData termsAcceptedSource;
+    public final LiveData subscribedSource;
+    public final LiveData marketingOptInSource;
+    public final LiveData emailSource;
+    public final LiveData phoneSource;
 
-    public FormValidationLambda(H_2 resultSink, ViewModelReference viewModel, MutableLiveData field1Source, MutableLiveData field2Source, MutableLiveData field3Source, MutableLiveData passwordSource, MutableLiveData confirmPasswordSource, MutableLiveData termsAcceptedSource, MutableLiveData subscribedSource, MutableLiveData marketingOptInSource, MutableLiveData emailSource, MutableLiveData phoneSource, MutableLiveData codeSource) {
+    public FormValidationLambda(MediatorLiveData resultSink, ViewModelReference viewModel, MutableLiveData field1Source, MutableLiveData field2Source, MutableLiveData field3Source, MutableLiveData passwordSource, MutableLiveData confirmPasswordSource, MutableLiveData termsAcceptedSource, MutableLiveData subscribedSource, MutableLiveData marketingOptInSource, MutableLiveData emailSource, MutableLiveData phoneSource, MutableLiveData codeSource) {
         super(0);
         this.resultSink = resultSink;
         this.viewModel = viewModel;
@@ -122,7 +122,7 @@ public final class FormValidationLambda extends Lambda implements Function0 {
         // Valid needs every field to have text and pass, and terms to be TRUE. It also needs the
         // subscribed branch to pass, the marketing branch to pass, or neither option to be chosen.
         // With both chosen, a bad phone still passes if code has text.
-        this.resultSink.l(Boolean.valueOf(
+        this.resultSink.setValue(Boolean.valueOf(
                 TextChecks.hasText(field1) && field1Valid
                         && TextChecks.hasText(field2) && field2Valid
                         && TextChecks.hasText(field3) && field3Valid

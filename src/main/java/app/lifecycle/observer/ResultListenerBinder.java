@@ -74,6 +74,6 @@ public final class ResultListenerBinder {
         }
         // Observation is bound to lifecycleOwner. The sticky flag, handle and key are passed on to
         // NavResultHandler.
-        liveData.f(lifecycleOwner, new ObserverAdapter(29, new NavResultHandler(callback, this.sticky, handle, requestKey)));
+        liveData.observe(lifecycleOwner, new ObserverAdapter(29, new NavResultHandler(callback, this.sticky, handle, requestKey)));
     }
 }

@@ -1,6 +1,6 @@
 package app.rewards.viewmodel
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.MediatorLiveData
 import app.lifecycle.observer.SingleUseValue
 import app.parking.Car
 import app.ui.adapters.PaymentSlipViewItem
@@ -9,7 +9,7 @@ import com.weldavik.app.model.rewards.Reward
 /**
  * n selects the conversion, and every result is cast to T without a check.
  */
-class RewardListTransform<T>(private val n: Int, private val liveData: H_2<T>) :
+class RewardListTransform<T>(private val n: Int, private val liveData: MediatorLiveData<T>) :
     (Any?) -> Unit by { list: Any? ->
         when (n) {
             0 -> liveData.setValue((list ?: emptyList<Reward>()) as T)
