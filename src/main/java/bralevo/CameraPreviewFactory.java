@@ -3,7 +3,7 @@ package bralevo;
 import android.content.Context;
 
 import androidx.camera.view.PreviewView;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core.CameraPreview;
 
@@ -47,7 +47,7 @@ public final class CameraPreviewFactory extends Lambda implements Function3 {
         // Parameter order matters: the preview view is at index 0 and the lifecycle owner at index
         // 1.
         PreviewView view = (PreviewView) it2.get(0, factory.getOrCreateKotlinClass(PreviewView.class));
-        x_2 owner = (x_2) it2.get(1, factory.getOrCreateKotlinClass(x_2.class));
+        LifecycleOwner owner = (LifecycleOwner) it2.get(1, factory.getOrCreateKotlinClass(LifecycleOwner.class));
         Context context;
         try {
             context = (Context) single2.resolve(null, factory.getOrCreateKotlinClass(Context.class), null);

@@ -1,6 +1,6 @@
 package app.auth;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 
 import api.ApiError;
 
@@ -20,7 +20,7 @@ import app.lifecycle.observer.SingleUseValue;
 import app.otp.model.OtpVerifyCodeResult;
 
 // One observer class for two sources; caseId selects the handling.
-public final class OtpResultObserver implements J_2 {
+public final class OtpResultObserver implements Observer {
     /**
      * 0 expects an ApiError payload, and any other value expects an OtpVerifyCodeResult. A payload
      * of the wrong type throws ClassCastException at the cast after take().
@@ -34,7 +34,7 @@ public final class OtpResultObserver implements J_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int caseId = this.caseId;
         SingleUseValue singleUseValue = (SingleUseValue) obj;
         switch (caseId) {

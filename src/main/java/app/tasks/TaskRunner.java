@@ -46,7 +46,7 @@ import android.view.View;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
@@ -696,7 +696,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 15:
-                ((Y8.c_2) argThree).b((x_2) argOne, (androidx.lifecycle.J_2) argTwo);
+                ((Y8.c_2) argThree).b((LifecycleOwner) argOne, (androidx.lifecycle.Observer) argTwo);
                 return;
             case 16: {
                 View view = (View) argTwo;

@@ -8,7 +8,7 @@ import helpers.LiveDataCombiner;
 import support.GlobalKoinHolder;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
@@ -84,7 +84,7 @@ public abstract class BaseAuthViewModel extends ViewModel implements DependencyC
 
     public final MutableLiveData verifyCodeResult;
 
-    public J_2 observer;
+    public Observer observer;
     public LiveData combined;
     // ── Constructor ───────────────────────────────────────────────────────
 

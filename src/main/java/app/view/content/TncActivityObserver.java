@@ -1,6 +1,6 @@
 package app.view.content;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.Observer;
 
 import auth.model.TncResult;
 import app.di2.LocaleManager;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observer for terms results. All three variants run the same code and set the app bar title, so
  * the variant value does not change the behaviour.
  */
-public final class TncActivityObserver implements J_2 {
+public final class TncActivityObserver implements Observer {
     public final int variant;
     public final TncActivity activity;
 
@@ -26,7 +26,7 @@ public final class TncActivityObserver implements J_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.variant;
         BaseActivity baseActivity = this.activity;
         SingleUseValue singleUseValue = (SingleUseValue) obj;
