@@ -77,7 +77,7 @@ import text.TextChecks
 /**
  * Shared implementation of several callbacks; [kind] selects the behaviour and [target] is the object it works on.
  */
-class CallbackDispatcher : io.reactivex.rxjava3.functions.Consumer, o_2, g1_2, T5.e_2, T5.d_2, T5.b_2, E3.g_2, U6.i_2, tf.n_2 {
+class CallbackDispatcher : io.reactivex.rxjava3.functions.Consumer<Any?>, o_2, g1_2, T5.e_2, T5.d_2, T5.b_2, E3.g_2, U6.i_2, tf.n_2 {
     /**
      * Selects which branch of the shared callbacks runs; each branch casts target to the type it
      * expects, so kind and target must be paired to match.

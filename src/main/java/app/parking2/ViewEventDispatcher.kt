@@ -57,7 +57,7 @@ import androidx.navigation.fragment.NavHostFragment
  * target to the type it expects, so pairing an action with the wrong target throws
  * ClassCastException.
  */
-class ViewEventDispatcher : io.reactivex.rxjava3.functions.Consumer, K2.f_2, U2.d_2, DayFormatterHolder, q_2, a3.a_2,
+class ViewEventDispatcher : io.reactivex.rxjava3.functions.Consumer<Any>, K2.f_2, U2.d_2, DayFormatterHolder, q_2, a3.a_2,
     s_2, H_2, G_2, z0_2, B_2 {
     val action: Int
 

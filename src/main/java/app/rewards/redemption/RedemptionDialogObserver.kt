@@ -1,7 +1,7 @@
 package app.rewards.redemption
 
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import app.livedata.notifyObserver
 import app.rewards.viewmodel.redeemSelected
 import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
@@ -52,7 +52,7 @@ class RedemptionDialogObserver(
                         )
                     )
                     dialog.viewModel.quantity.notifyObserver()
-                    A_2.p(ViewModelKt.getViewModelScope(dialog.viewModel), null, null, dialog.viewModel.redeemSelected(), 3)
+                    A_2.p(dialog.viewModel.viewModelScope, null, null, dialog.viewModel.redeemSelected(), 3)
                 }
             }
         }

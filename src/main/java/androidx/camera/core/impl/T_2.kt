@@ -91,7 +91,7 @@ class T_2(
 
   override fun run() {
     when (type) {
-      0 -> ((target as FavoriteAction).liveData as androidx.lifecycle.MutableLiveData).j(message as U_2)
+      0 -> ((target as FavoriteAction).liveData as androidx.lifecycle.MutableLiveData<Any?>).removeObserver(message as U_2)
       1 -> {
         val payload = message as U_2
         if (payload.a.get()) {
