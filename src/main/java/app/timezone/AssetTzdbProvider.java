@@ -5,13 +5,14 @@ import android.content.Context;
 import java.io.IOException;
 import java.io.InputStream;
 
-import zones.RulesInitializer;
-import zones.TzdbRulesProvider;
+import org.threeten.bp.zone.TzdbZoneRulesProvider;
+import org.threeten.bp.zone.ZoneRulesInitializer;
+import org.threeten.bp.zone.ZoneRulesProvider;
 
 /**
  * Loads time-zone rules from a data file bundled in the app's assets.
  */
-public final class AssetTzdbProvider extends RulesInitializer {
+public final class AssetTzdbProvider extends ZoneRulesInitializer {
     public final Context context;
     public final String assetPath;
 
@@ -22,12 +23,12 @@ public final class AssetTzdbProvider extends RulesInitializer {
     }
 
     @Override
-    public final void load() {
+    protected final void initializeProviders() {
         InputStream inputStream = null;
-        TzdbRulesProvider provider;
+        TzdbZoneRulesProvider provider;
         try {
             inputStream = context.getAssets().open(assetPath);
-            provider = new TzdbRulesProvider(inputStream);
+            provider = new TzdbZoneRulesProvider(inputStream);
         } catch (IOException ex) {
             // Failure to open the asset becomes an IllegalStateException that keeps the cause.
             throw new IllegalStateException(assetPath + " missing from assets", ex);
@@ -43,6 +44,6 @@ public final class AssetTzdbProvider extends RulesInitializer {
             }
         }
         // Runs only after loading succeeded and the stream was closed.
-        TzdbRulesProvider.register(provider);
+        ZoneRulesProvider.registerProvider(provider);
     }
 }

@@ -1,0 +1,182 @@
+package com.weldavik.app.view.base
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.viewbinding.ViewBinding
+import com.tormera.api_utils.model.ApiError
+import com.tormera.api_utils.model.enums.ApiResponseType
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.NavigationGraphAppDirections
+import com.weldavik.app.R
+import com.weldavik.app.application.AppPreferences
+import com.weldavik.app.application.base.IAppConstProvider
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.extension.Event
+import com.weldavik.app.manager.base.IDialogManager
+import com.weldavik.app.model.enums.general.LPAppMode
+import com.weldavik.app.viewModel.SharedAppViewModel
+import java.lang.reflect.ParameterizedType
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * Base of every activity: inflates the binding given as the type argument, applies the app's
+ * language, and routes the app mode that app/load answers (normal, force update, maintenance,
+ * service down, queue) to the app graph's destinations.
+ */
+abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: V
+
+    val viewModel: SharedAppViewModel by viewModel()
+    val localeManager: ILocaleManager by inject()
+    val appManager: IAppManager by inject()
+    val appConstants: IAppConstProvider by inject()
+    private val dialogManager: IDialogManager by inject()
+
+    private var loading = false
+
+    /**
+     * Called from onCreate once the binding is the content view.
+     */
+    open fun setupViews() {}
+
+    /**
+     * Called from onCreate after setupViews. Subclasses that override it call super to keep the
+     * app-mode routing.
+     */
+    open fun observeViewModel() {
+        viewModel.appMode.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { handleAppMode(it) }
+        }
+        viewModel.isLoading.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { setLoading(it) }
+        }
+        observeForceLogout()
+    }
+
+    open fun observeForceLogout() {}
+
+    open fun isBadgeScreen(): Boolean = false
+
+    /**
+     * Force update and maintenance open the QR-code screens and the queue opens the waiting room.
+     * In normal mode the first run picks the language first; otherwise, and while only the
+     * external service is down, the main page opens.
+     */
+    open fun handleAppMode(mode: LPAppMode) {
+        appManager.appMode = mode
+        val navController = findNavController(R.id.navFragmentWrapper)
+        when (mode) {
+            LPAppMode.FORCE_UPDATE, LPAppMode.SERVER_DOWN ->
+                navController.navigate(NavigationGraphAppDirections.actionToQrCode())
+
+            LPAppMode.QUEUING -> navController.navigate(NavigationGraphAppDirections.actionToQueue())
+
+            LPAppMode.NORMAL, LPAppMode.CLIX_SERVICE_DOWN ->
+                if (appManager.isAppFirstLoad) {
+                    navController.navigate(NavigationGraphAppDirections.actionToLanguage())
+                } else {
+                    navController.navigate(NavigationGraphAppDirections.actionToMainPage())
+                }
+        }
+    }
+
+    /**
+     * Errors that concern the whole app are passed to the app view model's triggers and return
+     * false: the screen has no access. Any other error returns true, after the generic error when
+     * showAlert is set.
+     */
+    fun handleError(error: ApiError, showAlert: Boolean): Boolean {
+        when (ApiResponseType.fromCode(error.statusCode ?: -1)) {
+            ApiResponseType.MULTIPLE_DEVICE_LOGIN -> viewModel.multipleDeviceLoggedInTrigger.postValue(Event(Unit))
+            ApiResponseType.TOKEN_MISSING, ApiResponseType.TOKEN_INVALID, ApiResponseType.TOKEN_BLACKLIST ->
+                viewModel.sessionExpiredTrigger.postValue(Event(true))
+            ApiResponseType.INTERNET_DISCONNECTION -> viewModel.internetDisconnectionTrigger.postValue(Event(Unit))
+            ApiResponseType.SERVER_MAINTENANCE -> viewModel.appMode.postValue(Event(LPAppMode.SERVER_DOWN))
+            ApiResponseType.FORCE_UPDATE -> viewModel.appMode.postValue(Event(LPAppMode.FORCE_UPDATE))
+            else -> {
+                if (showAlert) viewModel.genericErrorTrigger.postValue(Event(Unit))
+                return true
+            }
+        }
+        return false
+    }
+
+    fun genericErrorDialog(error: ApiError, force: Boolean) {
+        if (handleError(error, false) || force) viewModel.genericErrorTrigger.postValue(Event(Unit))
+    }
+
+    fun getLocalizedString(@StringRes id: Int, vararg args: Any): String = localeManager.string(id, *args)
+
+    fun preferencesStore(): AppPreferences = AppPreferences
+
+    fun dialogManager(): IDialogManager = dialogManager
+
+    fun isLoading(): Boolean = loading
+
+    fun setLoading(value: Boolean) {
+        if (value) showLoadingDialog() else hideLoadingDialog()
+    }
+
+    fun showLoading() = showLoadingDialog()
+
+    fun hideLoading() = hideLoadingDialog()
+
+    open fun showLoadingDialog() {
+        if (loading) return
+        loading = true
+        with(dialogManager) { supportFragmentManager.showLoading() }
+    }
+
+    open fun hideLoadingDialog() {
+        if (!loading) return
+        loading = false
+        with(dialogManager) { supportFragmentManager.hideLoading() }
+    }
+
+    fun addFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+    }
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase.createConfigurationContext(localeManager.applyLanguage()))
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The first parameterized superclass names the binding; its static inflate builds it.
+        val type = (generateSequence<Class<*>>(javaClass) { it.superclass }
+            .first { it.genericSuperclass is ParameterizedType }
+            .genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
+        binding = type.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as V
+        setContentView(binding.root)
+        setupViews()
+        observeViewModel()
+    }
+
+    companion object {
+        /**
+         * Starts the activity as the only one in a new task.
+         */
+        @JvmStatic
+        fun startActivityClearTask(activity: Activity, target: Class<*>) {
+            activity.startActivity(
+                Intent(activity, target).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            )
+            activity.finish()
+        }
+    }
+}
