@@ -5,9 +5,9 @@ import X0.TextBuilderUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import U0.NavArgs;
+import androidx.navigation.NavArgs;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.enums.HappeningType;
 import com.weldavik.app.model.store.Store;

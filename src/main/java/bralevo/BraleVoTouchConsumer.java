@@ -30,12 +30,12 @@ import functions.EventConsumer;
 
 import java.util.Objects;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import observers.CallbackObserver;
 
 import reactive.ResultObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.core.CameraPreview;
 
@@ -58,15 +58,15 @@ public final class BraleVoTouchConsumer implements EventConsumer {
 	public final void accept(Object it) {
 		switch (this.mode) {
 			case 0:
-				UnitValue it2 = (UnitValue) it;
+				Unit it2 = (Unit) it;
 				NullChecks.checkParameterNotNull(it2, "it");
 				this.fragment.goBack();
 				return;
 			case 1:
-				UnitValue it3 = (UnitValue) it;
+				Unit it3 = (Unit) it;
 				NullChecks.checkParameterNotNull(it3, "it");
 				BraleVoFragment braleVoFragment = this.fragment;
-				braleVoFragment.getSharedViewModel().errorState.l(Boolean.TRUE);
+				braleVoFragment.getSharedViewModel().errorState.setValue(Boolean.TRUE);
 				CameraPreview cameraPreview = (CameraPreview) braleVoFragment.viewModelLazy.getValue();
 				cameraPreview.getClass();
 				SingleSource source = new y_2(10, cameraPreview);

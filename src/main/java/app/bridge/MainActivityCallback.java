@@ -2,7 +2,7 @@ package app.bridge;
 
 import H5.j0_2;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import android.util.Log;
 
@@ -20,13 +20,13 @@ import app.service.SessionTimeoutService;
 import appconfig.model.AppQueue;
 
 import xg.A_2;
-import xg.I_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * One callback type serves several observers. The mode fixed at construction picks the branch, and
  * every branch returns the same unit value.
  */
-public final class MainActivityCallback extends df.m_2 implements cf.b_2 {
+public final class MainActivityCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int mode;
     public final MainActivity activity;
 
@@ -38,12 +38,12 @@ public final class MainActivityCallback extends df.m_2 implements cf.b_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        r_2 unit = r_2.a;
+        Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.mode) {
             case 0:
                 String str = (String) obj;
-                df.k_2.f(str, "link");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "link");
                 // Static read kept for its class initialization; the value is not used.
                 int unusedActivityValue = MainActivity.s;
                 // If the activity does not handle the link itself, the link is passed to the
@@ -81,7 +81,7 @@ public final class MainActivityCallback extends df.m_2 implements cf.b_2 {
                         PollingTask pollingTask = new PollingTask(rawDuration, sessionAlertDuration, endTime, endTime2, onTimeout, null);
                         // The polling task gets onTimeout (MainActivityCallback2 mode 4), so the
                         // expiry handling lives there and not here.
-                        A_2.p(A_2.b(I_2.a), null, null, pollingTask, 3);
+                        A_2.p(A_2.b(Dispatchers.getDefault()), null, null, pollingTask, 3);
                     }
                 }
                 return unit;

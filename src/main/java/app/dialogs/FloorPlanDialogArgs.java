@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import app.badge.ParcelUtils;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the floor plan dialog. All three strings are required and must be

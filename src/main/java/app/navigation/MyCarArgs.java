@@ -1,8 +1,8 @@
 package app.navigation;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import app.flow.collect.TextBuilderUtils;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.Parcelable;

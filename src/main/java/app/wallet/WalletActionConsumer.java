@@ -2,11 +2,11 @@ package app.wallet;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.weldavik.app.view.wallet.WalletFragment;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import events.ClickConsumer;
 
@@ -24,19 +24,19 @@ public final class WalletActionConsumer implements ClickConsumer {
             case 0:
                // The cast throws ClassCastException for any payload other than r_2; the payload is
                // otherwise unused.
-               Intrinsics.checkNotNullParameter((r_2) obj, "it");
+               Intrinsics.checkNotNullParameter((Unit) obj, "it");
 
                 this.fragment.goBack();
                 return;
             default:
-                Intrinsics.checkNotNullParameter((r_2) obj, "it");
-                I_2 loadingState = this.fragment.getDetailViewModel().isLoading;
-                Object value = loadingState.d();
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                MutableLiveData loadingState = this.fragment.getDetailViewModel().isLoading;
+                Object value = loadingState.getValue();
                 // Throws if the read value is null, so isLoading must hold a value before this
                 // click.
                 Intrinsics.checkNotNull(value);
                 // true ^ x negates the value: false gives true, true gives false.
-                loadingState.l(Boolean.valueOf(true ^ ((Boolean) value).booleanValue()));
+                loadingState.setValue(Boolean.valueOf(true ^ ((Boolean) value).booleanValue()));
                 return;
         }
     }

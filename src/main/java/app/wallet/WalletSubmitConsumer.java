@@ -1,13 +1,13 @@
 package app.wallet;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.viewmodel.CacheCheckLoader;
 import app.viewmodel.DetailViewModel;
 
 import app.ads.state.TicketInfo;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.weldavik.app.view.wallet.WalletFragment;
 
@@ -33,13 +33,13 @@ public final class WalletSubmitConsumer implements ClickConsumer {
     public final void accept(Object obj) {
         switch (caseIndex) {
             case 0:
-                Intrinsics.checkNotNullParameter((r_2) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // Case 0 starts the load directly; any other index runs the used-ticket search
                 // below.
                 this.fragment.getDetailViewModel().startLoad();
                 return;
             default:
-            Intrinsics.checkNotNullParameter((r_2) obj, "it");
+            Intrinsics.checkNotNullParameter((Unit) obj, "it");
             WalletFragment walletFragment = this.fragment;
             DetailViewModel viewModel = walletFragment.getDetailViewModel();
             // Unchecked cast: items must hold only TicketInfo, or next() throws
@@ -55,7 +55,7 @@ public final class WalletSubmitConsumer implements ClickConsumer {
                 // Only the first used ticket starts a check; any later used tickets are skipped.
                 if (element.used) {
                     // Runs the check for the first used ticket in the view model's coroutine scope.
-                    CoroutineLauncher.launch(W_2.i(viewModel), null, null, new CacheCheckLoader(viewModel, element.id, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CacheCheckLoader(viewModel, element.id, null), 3);
                     return;
                 }
             }

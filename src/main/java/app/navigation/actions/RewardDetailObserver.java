@@ -1,14 +1,14 @@
 package app.navigation.actions;
 
-import Oe.Unit;
+import kotlin.Unit;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import api.ApiError;
 
 import app.dialog.DialogHelpersKt;
-import app.dispatch3.ActionOnlyNavDirections;
-import app.dispatch3.NavController;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
 import app.flow.collect.TextBuilderUtils;
 import app.lifecycle.observer.SingleUseValue;
 import app.navigation.AddPaymentAction;
@@ -18,10 +18,10 @@ import payment.PaymentResult;
 import app.rewards2.RedeemWithOptionsCoroutine;
 import app.rewards2.RewardDetailViewModel;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.R;
 import com.weldavik.app.view.base.BaseActivity;
@@ -45,7 +45,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         RewardDetailActivity rewardDetailActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -116,7 +116,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                     DialogHelpersKt.findActivityNavController(rewardDetailActivity, R.id.nav_reward_detail).r(R.id.fragment_container_body, true);
                     int i2 = RewardDetailActivity.DEFAULT_INDEX;
                     RewardDetailViewModel viewModel = rewardDetailActivity.getViewModel();
-                    SingleUseValue paymentEvent = (SingleUseValue) viewModel.cartCount.d();
+                    SingleUseValue paymentEvent = (SingleUseValue) viewModel.cartCount.getValue();
                     PaymentResult result;
                     Integer hostedPaymentId;
                     // Reads content directly without take(), so the payment result is not
@@ -126,7 +126,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                     } else {
                         hostedPaymentId = null;
                     }
-                    A_2.p(W_2.i(viewModel), null, null, new RedeemWithOptionsCoroutine(viewModel, null, hostedPaymentId, null), 3);
+                    A_2.p(ViewModelKt.getViewModelScope(viewModel), null, null, new RedeemWithOptionsCoroutine(viewModel, null, hostedPaymentId, null), 3);
                 }
                 return unit;
             case 10:
@@ -153,14 +153,14 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                 return unit;
             case 13:
                 Boolean p02 = (Boolean) p0;
-                Intrinsics.c(p02);
+                Intrinsics.checkNotNull(p02);
                 // Only true acts. Options priced in dollars (getDollars() > 0) go through wallet
                 // navigation; free options are redeemed at once with no payment id.
                 if (p02.booleanValue()) {
                     int i3 = RewardDetailActivity.DEFAULT_INDEX;
                     RewardDetailViewModel viewModel2 = rewardDetailActivity.getViewModel();
                     Object c = viewModel2.selectedOption.d();
-                    Intrinsics.c(c);
+                    Intrinsics.checkNotNull(c);
                     if (((RedemptionOption) c).getDollars() > 0) {
                         DialogHelpersKt.findActivityNavController(rewardDetailActivity, R.id.nav_reward_detail).q();
                         // Wallet navigation is issued before the reward action; the order is kept.
@@ -170,7 +170,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                         BaseActivity.onAction(rewardDetailActivity, actionToActionReward);
                     } else {
                         RewardDetailViewModel viewModel3 = rewardDetailActivity.getViewModel();
-                        A_2.p(W_2.i(viewModel3), null, null, new RedeemWithOptionsCoroutine(viewModel3, null, null, null), 3);
+                        A_2.p(ViewModelKt.getViewModelScope(viewModel3), null, null, new RedeemWithOptionsCoroutine(viewModel3, null, null, null), 3);
                     }
                 }
                 return unit;
@@ -179,7 +179,7 @@ public final class RewardDetailObserver extends Lambda implements Function1 {
                 // finish() runs before the check, so the activity closes on false as well; true
                 // also navigates home.
                 rewardDetailActivity.finish();
-                Intrinsics.c(bool2);
+                Intrinsics.checkNotNull(bool2);
                 if (bool2.booleanValue()) {
                     ActionOnlyNavDirections actionToActionHome2 = new ActionOnlyNavDirections(R.id.action_home);
                     BaseActivity.onAction(rewardDetailActivity, actionToActionHome2);

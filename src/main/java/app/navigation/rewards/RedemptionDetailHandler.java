@@ -3,7 +3,7 @@ package app.navigation.rewards;
 import ui.FragmentNavigationKt;
 import ui.RxViews;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.flow.collect.TextBuilderUtils;
 import app.dialog.DialogHelpersKt;
@@ -17,16 +17,16 @@ import callbacks.ResultCallback;
 import tasks.Checks;
 import observers.ErrorHandlingConsumer;
 
-import collections.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import schedulers.Scheduler;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.databinding.FragmentRedemptionDetailBinding;
@@ -56,7 +56,7 @@ public final class RedemptionDetailHandler extends Lambda implements Function1 {
             default: {
                 List list = (List)object;
                 BaseFragment baseFragment = this.fragment;
-                ViewBinding2 binding = baseFragment.binding;
+                ViewBinding binding = baseFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 MaterialButton primaryButton = ((FragmentRedemptionDetailBinding)binding).rewardDetailRedeem.primaryButton;
                 Intrinsics.checkNotNullExpressionValue(primaryButton, "primaryButton");

@@ -3,7 +3,7 @@ package app.navigation.rewards;
 import views.ViewVisibilityKt;
 import ui.FragmentNavigationKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.flow.collect.TextBuilderUtils;
 import app.dialog.DialogHelpersKt;
@@ -15,12 +15,12 @@ import callbacks.ResultCallback;
 
 import api.ApiError;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
-import collections.Intrinsics;
-import lang.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.android.material.button.MaterialButton;
 import com.weldavik.app.databinding.FragmentParkingUseCouponBinding;
@@ -50,7 +50,7 @@ public final class SelectCarHandler extends Lambda implements Function1 {
             case 0:
                 Reward it = (Reward) obj;
                 // The binding must exist, so this branch throws if the fragment's view is gone.
-                ViewBinding2 viewBinding2 = this.fragment.binding;
+                ViewBinding viewBinding2 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
                 FragmentParkingUseCouponBinding fragmentParkingUseCouponBinding = (FragmentParkingUseCouponBinding) viewBinding2;
                 // The second button is shown only when the reward offers a QR code. The first
@@ -62,7 +62,7 @@ public final class SelectCarHandler extends Lambda implements Function1 {
                 } else {
                     ViewVisibilityKt.hide(secondButton);
                 }
-                ViewBinding2 viewBinding22 = this.fragment.binding;
+                ViewBinding viewBinding22 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding22);
                 ((FragmentParkingUseCouponBinding) viewBinding22).firstButton.setEnabled(it.getApplyToCarEnabled());
                 return Unit.INSTANCE;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits the new focus state as a Boolean on every focus change of the view.

@@ -4,9 +4,9 @@ import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * Emits one ViewScrollChangeEvent per scroll change. View.OnScrollChangeListener needs API 23 or
