@@ -16,7 +16,7 @@ interface ILocaleManager {
 
     fun applyLanguage(): Configuration
 
-    fun string(@StringRes id: Int, vararg args: Any?): String
+    fun string(@StringRes id: Int, vararg args: Any): String
 
-    fun plurals(@PluralsRes pluralsId: Int, quantity: Int, vararg args: Any?): String
+    fun plurals(@PluralsRes pluralsId: Int, quantity: Int, vararg args: Any): String
 }

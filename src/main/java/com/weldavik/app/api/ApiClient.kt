@@ -45,7 +45,7 @@ class ApiClient(
         }.toHeaders()
     }
 
-    override fun getLanguage(): String? = localeManager.getLanguage().toLanguageTag()
+    override fun getLanguage(): String? = localeManager.language.toLanguageTag()
 
     override fun getToken(): String? {
         return appManager.accessToken
@@ -60,7 +60,7 @@ class ApiClient(
         }
 
         application.getString(R.string.API_URL).also {
-            super.init(it, listOf(ApiInterceptor<ApiInterface>().apply { setApiClient(this@ApiClient) }), ApiAuthenticator<ApiInterface>().apply { setApiClient(this@ApiClient) })
+            super.init(it, listOf(ApiInterceptor<ApiInterface>().apply { apiClient = this@ApiClient }), ApiAuthenticator<ApiInterface>().apply { apiClient = this@ApiClient })
         }
 
     }

@@ -59,7 +59,7 @@ class AppLocaleManager(val context: Context) : ILocaleManager {
      * stripped of styled text information.
      *
      */
-    override fun string(id: Int, vararg args: Any): String = localize(context, language, id, *args)
+    override fun string(id: Int, vararg args: Any): String = context.localize(language, id, *args)
 
 
     /**
@@ -76,7 +76,7 @@ class AppLocaleManager(val context: Context) : ILocaleManager {
      * stripped of styled text information.
      *
      */
-    override fun plurals(pluralsId: Int, quantity: Int, vararg args: Any): String = localize(context, language, pluralsId, quantity, *args)
+    override fun plurals(pluralsId: Int, quantity: Int, vararg args: Any): String = context.localize(language, pluralsId, quantity, *args)
 
 
 

@@ -25,16 +25,18 @@ infix fun <T> Comparable<T>?.greaterThan(value: T) = (this?.compareTo(value) ?: 
 /**
  * null check on the list and the list is not empty
  */
-fun <C, R> C?.ifListNotEmpty(defaultValue: (C) -> R?): R? where C : List<*>, C : R {
+@Suppress("UNCHECKED_CAST")
+fun <C : List<*>, R> C?.ifListNotEmpty(defaultValue: (C) -> R?): R? {
     // When the list is null or empty, the receiver itself is returned unchanged.
-    return if (this !== null && isNotEmpty()) defaultValue(this) else this
+    return if (this !== null && isNotEmpty()) defaultValue(this) else this as R?
 }
 
 /**
  * null check on the char sequence and the char sequence is not empty
  */
-fun <C, R> C?.ifNotEmpty(defaultValue: (C) -> R?): R? where C : CharSequence, C : R {
-    return if (this !== null && length > 0) defaultValue(this) else this
+@Suppress("UNCHECKED_CAST")
+fun <C : CharSequence, R> C?.ifNotEmpty(defaultValue: (C) -> R?): R? {
+    return if (this !== null && length > 0) defaultValue(this) else this as R?
 }
 
 fun List<Translation>?.hasContent() = localize().hasContent()

@@ -16,8 +16,8 @@ class UserManager(private val appManager: IAppManager) : IUserManager {
         user = null
         // This must come after user = null, because the user setter resets status to ACTIVATED.
         status = MemberStatus.UNKNOWN
-        appManager.setAccessToken("")
-        appManager.setReferralCode("")
+        appManager.accessToken = ""
+        appManager.referralCode = ""
         onLoginStatusChanged.onNext(false)
     }
 

@@ -65,7 +65,7 @@ class SharedAppViewModel(
     val privacyPolicy = MutableLiveData<Event<TncResult>>()
     val disclaimer = MutableLiveData<Event<TncResult>>()
 
-    val user: User? get() = userManager.getUser()
+    val user: User? get() = userManager.user
 
     /**
      * 15 minutes in milliseconds (900000), replaced once the app loads.
@@ -121,9 +121,9 @@ class SharedAppViewModel(
             when (result.status) {
                 ApiStatus.SUCCESS -> {
                     result.data?.let { appData ->
-                        appManager.setAppData(appData)
+                        appManager.appData = appData
                         appData.happeningSections.hasContent()?.let {
-                            appManager.setHappeningSections(it.toList())
+                            appManager.happeningSections = it.toList()
                         }
                         appMode.postValue(Event(resolveAppMode(appData)))
                     }
@@ -133,7 +133,7 @@ class SharedAppViewModel(
                     // Only the error path records the mode in appManager. On success the mode is
                     // only posted.
                     val serverDown = LPAppMode.SERVER_DOWN
-                    appManager.setAppMode(serverDown)
+                    appManager.appMode = serverDown
                     appMode.postValue(Event(serverDown))
                 }
 
@@ -152,7 +152,7 @@ class SharedAppViewModel(
         return when {
             // The order sets priority: a forced update wins over the service being down, which
             // wins over the queue.
-            appData.appMinimumBuild > appManager.getAppVersionCode() -> LPAppMode.FORCE_UPDATE
+            appData.appMinimumBuild > appManager.appVersionCode -> LPAppMode.FORCE_UPDATE
             appData.isClixEnabled == false -> LPAppMode.CLIX_SERVICE_DOWN
             queue != null && queue.enabled -> {
                 // Registers the queue client at runtime because its base URL comes from the
@@ -274,22 +274,22 @@ class SharedAppViewModel(
     }
 
     val csContact: String
-        get() = appManager.getAppData()?.csContact ?: ""
+        get() = appManager.appData?.csContact ?: ""
 
     val csEmail: String
-        get() = appManager.getAppData()?.csEmail ?: ""
+        get() = appManager.appData?.csEmail ?: ""
 
     val facebookLink: String
-        get() = appManager.getAppData()?.facebook?.link.localize()
+        get() = appManager.appData?.facebook?.link.localize()
 
     val instagramLink: String
-        get() = appManager.getAppData()?.instagram?.link.localize()
+        get() = appManager.appData?.instagram?.link.localize()
 
     val wechatLink: String
-        get() = appManager.getAppData()?.wechat?.link.localize()
+        get() = appManager.appData?.wechat?.link.localize()
 
     val weiboLink: String
-        get() = appManager.getAppData()?.weibo?.link.localize()
+        get() = appManager.appData?.weibo?.link.localize()
 
     private suspend fun pushNotification() {
         if (userManager.isUserLoggedIn()) {
@@ -311,8 +311,8 @@ class SharedAppViewModel(
 
     private suspend fun userLanguage(language: LPLanguage) {
         // The local locale changes even with no user or when the server call fails.
-        localeManager.setLanguage(language.locale)
-        if (userManager.getUser() != null) {
+        localeManager.language = language.locale
+        if (userManager.user != null) {
             isUserRefreshing.postValue(Event(true))
             val result = appRepository.setLanguage(language)
             isUserRefreshing.postValue(Event(false))
@@ -337,17 +337,17 @@ class SharedAppViewModel(
         }
         viewModelScope.launch {
             isLoading.postValue(Event(true))
-            userManager.setUser(user)
-            appManager.setMemberNumber(user.memberNumber)
-            appManager.setEncryptedMemberNumber(user.encryptedMemberNumber)
+            userManager.user = user
+            appManager.memberNumber = user.memberNumber
+            appManager.encryptedMemberNumber = user.encryptedMemberNumber
             accessToken.hasContent()?.let {
-                appManager.setAccessToken(it)
+                appManager.accessToken = it
             }
 
             // Language and push setup run alongside the rest. The login status and loading end are
             // posted without waiting for them.
             async {
-                val language = LPLanguage.fromLocale(localeManager.getLanguage())
+                val language = LPLanguage.fromLocale(localeManager.language)
                 userLanguage(language)
             }
             async {
@@ -369,7 +369,7 @@ class SharedAppViewModel(
                 // Without a token no user fetch happens. When isLogin is set, success is still
                 // posted along with a logged-out status. The notification status fetch below runs
                 // regardless.
-                if (appManager.getAccessToken().isEmpty()) {
+                if (appManager.accessToken.isEmpty()) {
                     if (isLogin) {
                         getUserSuccess.postValue(Event(Unit))
                         userManager.onLoginStatusChanged.onNext(false)
@@ -386,7 +386,7 @@ class SharedAppViewModel(
                         // setup, and emits onLoginStatusChanged(true). With isLogin, another true
                         // is emitted just below.
                         async {
-                            val accessToken = appManager.getAccessToken()
+                            val accessToken = appManager.accessToken
                             result.data?.let {
                                 login(accessToken, it)
                             }

@@ -39,7 +39,7 @@ class QueueApiClient(
             connectTimeout(1, TimeUnit.MINUTES)
         }
 
-        super.init(url, listOf(ApiInterceptor<QueueApiInterface>().apply { setApiClient(this@QueueApiClient) }), ApiAuthenticator<QueueApiInterface>().apply { setApiClient(this@QueueApiClient) })
+        super.init(url, listOf(ApiInterceptor<QueueApiInterface>().apply { apiClient = this@QueueApiClient }), ApiAuthenticator<QueueApiInterface>().apply { apiClient = this@QueueApiClient })
 
     }
 

@@ -10,7 +10,7 @@ import app.rewards.BadgeStatus
 import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
-import api.Translation
+import com.tormera.api_utils.model.Translation
 import java.util.Date
 
 @Keep

@@ -7,7 +7,7 @@ import androidx.annotation.Keep
 import com.weldavik.app.model.store.Store
 import parceling.BadgeLocationCreator
 import app.badge.ParcelUtils
-import api.Translation
+import com.tormera.api_utils.model.Translation
 
 @Keep
 data class BadgeLocation(

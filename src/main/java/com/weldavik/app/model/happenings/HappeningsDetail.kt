@@ -33,6 +33,6 @@ data class HappeningsDetail(
         shareLinkTranslations?.firstOrNull { it.locale == locale }?.message ?: ""
 
     fun getType() =
-        HappeningType.fromString(typeString)
+        HappeningType.fromValue(typeString)
 
 }

@@ -3,7 +3,7 @@ package com.weldavik.app.model.inbox
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import api.Translation
+import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
 import app.enums.NotificationType
 import app.happenings.detail.MultiTypeParcelCreator

@@ -35,7 +35,7 @@ data class ProfileQuestion(
     /**
      * Recomputed from the raw strings on each access; only those strings are serialized.
      */
-    val style get() = QuestionStyle.fromString(styleString)
+    val style get() = QuestionStyle.fromValue(styleString.orEmpty())
     val type get() = QuestionType.fromString(typeString)
 
     /**

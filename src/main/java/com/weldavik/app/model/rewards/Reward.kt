@@ -3,7 +3,7 @@ package com.weldavik.app.model.rewards
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import api.Translation
+import com.tormera.api_utils.model.Translation
 import app.model.status.CouponStatus
 import app.model.status.OfferType
 import app.model.status.StockStatus

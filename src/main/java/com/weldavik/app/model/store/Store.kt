@@ -3,7 +3,7 @@ package com.weldavik.app.model.store
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import api.Translation
+import com.tormera.api_utils.model.Translation
 import com.google.gson.annotations.SerializedName
 import com.weldavik.app.model.enums.StoreType
 import app.enums.ShopAvailability

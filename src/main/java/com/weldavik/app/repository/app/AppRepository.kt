@@ -67,7 +67,7 @@ class AppRepository(
         })
 
     override suspend fun subscribePushNotification(): Resource<GenericResult> {
-        val user = userManager.getUser()
+        val user = userManager.user
         val memberNumber = user?.memberNumber
         // The contact is set before the login check, so it runs even for a logged-out user; with
         // no user or member number, an empty string is passed.

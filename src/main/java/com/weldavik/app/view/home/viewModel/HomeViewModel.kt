@@ -186,7 +186,7 @@ class HomeViewModel(
                     response.data?.token?.let {
                         // The token is stored before the link is emitted, so whoever opens the
                         // link already has the new access token.
-                        appManager.setAccessToken(it)
+                        appManager.accessToken = it
                     }
                     getHomeEventSuccess.value = Event(response.data?.link.localize())
                 }

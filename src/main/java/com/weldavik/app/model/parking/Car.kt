@@ -1,8 +1,8 @@
-package app.parking
+package com.weldavik.app.model.parking
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.payment.PaymentMethod
+import com.weldavik.app.model.wallet.PaymentMethod
 import java.util.Date
 import com.google.gson.annotations.SerializedName
 

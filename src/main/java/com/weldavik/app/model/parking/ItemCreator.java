@@ -1,9 +1,9 @@
-package app.parking;
+package com.weldavik.app.model.parking;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.payment.PaymentMethod;
+import com.weldavik.app.model.wallet.PaymentMethod;
 
 import kotlin.jvm.internal.Intrinsics;
 
