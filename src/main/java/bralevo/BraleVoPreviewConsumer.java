@@ -21,12 +21,12 @@ import functions.EventConsumer;
 
 import java.util.Objects;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import observers.CallbackObserver;
 
 import reactive.ResultObserver;
-import reactive.SingleSource;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import app.ui3.ImageStitchViewModel;
 
@@ -50,15 +50,15 @@ public final class BraleVoPreviewConsumer implements EventConsumer {
     public final void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                UnitValue unit = (UnitValue) obj;
+                Unit unit = (Unit) obj;
                 NullChecks.checkParameterNotNull(unit, "it");
                 this.fragment.goBack();
                 return;
             default:
-                UnitValue unit2 = (UnitValue) obj;
+                Unit unit2 = (Unit) obj;
                 NullChecks.checkParameterNotNull(unit2, "it");
                 ImageStitchViewModel sharedViewModel = this.fragment.getSharedViewModel();
-                Bitmap bitmap = (Bitmap) sharedViewModel.stitchState.d();
+                Bitmap bitmap = (Bitmap) sharedViewModel.stitchState.getValue();
                 // Nothing happens while no stitched bitmap exists yet, so repeated taps before
                 // stitching finishes are ignored.
                 if (bitmap != null) {

@@ -1,7 +1,7 @@
 package handlers;
 
 import core.IndexedBitmap;
-import core.Unit;
+import kotlin.Unit;
 
 import app.dialog.DateFormats;
 import app.dialog.DialogHelpersKt;
@@ -39,10 +39,10 @@ import androidx.lifecycle.ViewModelKt;
 
 import api.ApiError;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import collections.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.FragmentReceiptFormBinding;
 import com.weldavik.app.view.receipt.form.ReceiptFormFragment;
@@ -201,7 +201,7 @@ public final class ReceiptFormObserver extends Lambda implements Function1 {
                 Intrinsics.checkNotNull(fragmentBinding2);
                 NestedScrollView nestedScrollView = ((FragmentReceiptFormBinding) fragmentBinding2).scrollView;
                 // Scrolls back to the top
-                nestedScrollView.u(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), 250, false);
+                nestedScrollView.smoothScrollTo(0, 0, 250);
                 return Unit.INSTANCE;
             case 13:
                 // Only a non-null error from take() reaches checkAccess.

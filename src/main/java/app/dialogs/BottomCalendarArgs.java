@@ -2,11 +2,11 @@ package app.dialogs;
 
 import android.os.Bundle;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the bottom calendar: a result key plus three dates held as longs.

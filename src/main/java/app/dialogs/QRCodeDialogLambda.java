@@ -4,15 +4,15 @@ import android.widget.ImageView;
 
 import app.di2.UserSession;
 
-import bindings.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.DialogQrCodeBinding;
 import com.weldavik.app.dialog.QRCodeDialog;
 
-import functions.Provider2;
+import kotlin.jvm.functions.Function0;
 
 import stores.PreferencesStore;
 
@@ -20,7 +20,7 @@ import stores.PreferencesStore;
  * Variant 0 returns the stored member number. Any other variant returns the QR code image view
  * from the dialog's binding.
  */
-public final class QRCodeDialogLambda extends Lambda implements Provider2 {
+public final class QRCodeDialogLambda extends Lambda implements Function0 {
     public final int variant;
     public final QRCodeDialog dialog;
 
@@ -36,7 +36,7 @@ public final class QRCodeDialogLambda extends Lambda implements Provider2 {
             case 0:
                 return ((UserSession) ((PreferencesStore) this.dialog.settingsLazy.getValue())).getMemberNumber();
             default:
-                ViewBinding2 binding = this.dialog.binding;
+                ViewBinding binding = this.dialog.binding;
                 // The binding must exist, so the image-view variant works only while the dialog's
                 // view is in place; otherwise checkNotNull throws.
                 Intrinsics.checkNotNull(binding);

@@ -1,12 +1,12 @@
 package app.dispatch;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the redeem dialog. All three are required and none has a default value.

@@ -1,11 +1,11 @@
 package app.navigation2;
 
 import app.badge.ParcelUtils;
-import app.dispatch3.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.R;
 

@@ -1,12 +1,12 @@
 package app.navigation2;
 
 import app.badge.ParcelUtils;
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads back the bundle written by ActionToPassword, so these key names must match the ones it

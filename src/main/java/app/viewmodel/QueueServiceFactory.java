@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import app.api.ApiClient;
 import app.api.ApiService;
 import app.di.Scope;
-import app.di.StringQualifier;
+import org.koin.core.qualifier.StringQualifier;
 import app.queue.QueueService;
 import kotlin.jvm.functions.Function2;
 

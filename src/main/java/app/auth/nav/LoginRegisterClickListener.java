@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Variant 0 starts registration, 1 mirrors the mobile number and every other value submits the
  * login.
  */
-public final class LoginRegisterClickListener implements Ae.a_2 {
+public final class LoginRegisterClickListener implements io.reactivex.rxjava3.functions.Consumer {
     public final int variant;
     public final LoginFragment fragment;
 
@@ -48,7 +48,7 @@ public final class LoginRegisterClickListener implements Ae.a_2 {
                 Intrinsics.checkNotNullParameter(charSequence, "it");
                 // The mobile number is pushed on every text change, so submitLogin reads the
                 // current input.
-                this.fragment.getLoginViewModel().mobileNumber.l(charSequence.toString());
+                this.fragment.getLoginViewModel().mobileNumber.setValue(charSequence.toString());
                 break;
             }
             default: {

@@ -2,13 +2,13 @@ package app.feature.receipts;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
-import app.lambda.EmptyList;
-import app.lambda.Function1;
-import collections.Intrinsics;
-import app.lambda.Pair;
-import app.lambda.Reflection;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Reflection;
 import app.dispatch2.PrefixSeparatorFormatter;
-import app.dispatch3.NavController;
+import androidx.navigation.NavController;
 
 import app.util.types.AnnotatedCallableKind;
 import app.util.types.AnnotationDeserializer;
@@ -94,7 +94,7 @@ import app.barcode2.BitGrid;
 import app.barcode2.BoundingBox;
 import app.barcode2.Codeword;
 import app.barcode2.CornerFinder;
-import app.barcode2.NotFoundException;
+import com.google.zxing.NotFoundException;
 import app.barcode2.Point;
 
 import app.image.BitmapPool;
@@ -379,7 +379,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         ArrayList parameters = builder.parameters;
         ArrayList parameterTypes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters));
         for (Pair pair : (ArrayList<Pair>) parameters) {
-            parameterTypes.add((String) pair.first);
+            parameterTypes.add((String) pair.getFirst());
         }
         String ret = (String) builder.returnType.first;
         String functionName = builder.functionName;
@@ -392,7 +392,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         // Parameter infos keep the same order as the parameter types in the key.
         ArrayList parameterInfos = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(parameters));
         for (Pair pair : (ArrayList<Pair>) parameters) {
-            parameterInfos.add((TypeEnhancementInfo) pair.second);
+            parameterInfos.add((TypeEnhancementInfo) pair.getSecond());
         }
         signatures.put(signature, new PredefinedEnhancementInfo(returnInfo, parameterInfos));
     }
@@ -588,7 +588,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         } else {
             if (!(list instanceof ArgumentList)) {
                 throw new IllegalStateException("unknown type argument list type: " + list + ", "
-                        + Reflection.factory.getOrCreateKotlinClass(list.getClass()));
+                        + Reflection.getOrCreateKotlinClass(list.getClass()));
             }
             size = ((ArgumentList) list).size();
         }
@@ -1003,7 +1003,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
                 NestedScrollView scrollView = ((FragmentReceiptFormBinding) first).scrollView;
                 // Passes minus the current scroll offsets, then records in the view model that the
                 // form is scrolled to top.
-                scrollView.u(0 - scrollView.getScrollX(), 0 - scrollView.getScrollY(), 250, false);
+                scrollView.smoothScrollTo(0, 0, 250);
                 ((ReceiptFormFragment) second).getViewModel().setScrolledToTop(true);
                 return;
             }
@@ -1313,7 +1313,7 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
         } else {
             if (!(list instanceof ArgumentList)) {
                 throw new IllegalStateException("unknown type argument list type: " + list + ", "
-                        + Reflection.factory.getOrCreateKotlinClass(list.getClass()));
+                        + Reflection.getOrCreateKotlinClass(list.getClass()));
             }
             Object argument = ((ArgumentList) list).get(index);
             projection = (TypeProjection) argument;

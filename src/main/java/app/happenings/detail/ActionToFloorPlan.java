@@ -1,10 +1,10 @@
 package app.happenings.detail;
 
-import app.dispatch3.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.R;
 

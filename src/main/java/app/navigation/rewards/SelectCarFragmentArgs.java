@@ -2,11 +2,11 @@ package app.navigation.rewards;
 
 import app.flow.collect.TextBuilderUtils;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SelectCarFragmentArgs implements NavArgs {
     public final String giftId;

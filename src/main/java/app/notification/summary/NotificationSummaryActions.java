@@ -1,8 +1,8 @@
 package app.notification.summary;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each method takes a Continuation as its last argument and returns Object, following the Kotlin

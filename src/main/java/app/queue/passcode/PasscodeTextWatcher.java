@@ -11,7 +11,7 @@ import androidx.leanback.widget.SearchBar;
 
 import app.ui.EventViewModel;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.databinding.FragmentStaffPasscodeBinding;
@@ -73,7 +73,7 @@ public final class PasscodeTextWatcher implements TextWatcher {
                 Intrinsics.checkNotNullExpressionValue(errorTextView, "errorTextView");
                 ViewVisibilityKt.hide(errorTextView);
 
-                ((EventViewModel) ((QueueStaffPasscodeFragment) this.host).viewModel.getValue()).events.l(String.valueOf(s));
+                ((EventViewModel) ((QueueStaffPasscodeFragment) this.host).viewModel.getValue()).events.setValue(String.valueOf(s));
                 return;
             default:
                 SearchBar searchBar = (SearchBar) this.host;

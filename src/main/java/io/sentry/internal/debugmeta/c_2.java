@@ -74,7 +74,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.camera.core.impl.A_2;
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.measurement.u_2;
 import com.google.android.gms.location.LocationRequest;
@@ -84,7 +84,7 @@ import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment;
 import com.weldavik.app.view.store.StoreDetailFragment;
 import com.weldavik.app.widget.base.AppBar;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import g6.ParkingContinueAction;
 
@@ -223,10 +223,10 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
     public c_2(final A_2 first) {
         this.tag = 23;
         this.first = first;
-        final I_2 second = new I_2();
+        final MutableLiveData second = new MutableLiveData();
         this.second = second;
         final StateType closed = StateType.CLOSED;
-        second.m(new StateSnapshot(closed, null));
+        second.postValue(new StateSnapshot(closed, null));
     }
 
     public c_2(final SentryOptions options) {
@@ -305,7 +305,7 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
     public void accept(final Object o) {
         switch (this.tag) {
             default: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 final EditProfileNameFragment editProfileNameFragment = (EditProfileNameFragment)this.first;
                 // A missing callback takes the error path instead of confirming the name, and the
                 // keyboard stays open.
@@ -313,15 +313,15 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
                 if (callback != null) {
                     ((EditProfileActivity)callback).onNameConfirmed();
                     final AppBar appBar = (AppBar)this.second;
-                    Intrinsics.e(appBar, "$this_apply");
+                    Intrinsics.checkNotNullExpressionValue(appBar, "$this_apply");
                     ViewHelper.hideKeyboard(appBar);
                     return;
                 }
-                Intrinsics.o("fragmentCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("fragmentCallback");
                 throw null;
             }
             case 17: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 final PaymentSlipListener listener = ((CheckboxPaymentAdapter)this.first).listener;
                 // With no listener attached, the click is dropped without error.
                 if (listener != null) {
@@ -331,7 +331,7 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
                 return;
             }
             case 16: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 ((CarAdapter)this.first).items.accept(((CarViewHolder)this.second).getItem());
                 return;
             }
@@ -341,14 +341,14 @@ public final class c_2 implements IDebugMetaLoader, ResultListener, ClientCall, 
                 final ContentBundle content = (ContentBundle)this.second;
                 labelText.setText(ReflectUtils.toText(content.getLabel()));
                 final ImageView imageView = itemHomeMultipleBinding.imageView;
-                Intrinsics.e(imageView, "imageView");
+                Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
                 final String localizedImage = ReflectUtils.toText(content.getLocalizedImage());
                 // An empty localized image name falls back to the default image.
                 ViewHelper.loadImage(imageView, localizedImage.length() == 0 ? content.getImage() : localizedImage, null, null, null, 30);
                 return;
             }
             case 6: {
-                Intrinsics.f(o, "it");
+                Intrinsics.checkNotNullParameter(o, "it");
                 DialogHelpersKt.showMessageDialog(DialogHelpersKt.contextOf((StoreDetailFragment)this.first), (String)this.second);
                 return;
             }

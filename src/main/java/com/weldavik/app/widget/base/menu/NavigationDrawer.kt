@@ -14,8 +14,8 @@ import appstate.PreferencesStore
 import blur.ContextBlurAlgorithm
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemMenuHeaderBinding
-import component.KoinComponent
-import core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import drawer.DrawerSliderView
 import extensions.ScreenMetrics
 import extensions.gone
@@ -27,7 +27,7 @@ import app.menu.FooterMenuView
 import app.menu.TextMenuItem
 import model.BaseDrawerItem
 import observables.EmptyObservable
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.nav.ServiceStatus
 import styles.ItemStyle
 import support.AppKoin
