@@ -151,13 +151,13 @@ class SharedWalletViewModel(
     /**
      * Records loads never change isLoading, and LOADING results are ignored.
      */
-    private fun handleRecords(resource: Resource<List<PaymentRecord>>) {
+    private fun handleRecords(resource: Resource<out List<PaymentRecord>?>) {
         when (resource.status) {
             ApiStatus.SUCCESS -> {
                 // Null data gives an empty list. Parking records take their start time from
                 // extra.parking.
                 val records = resource.data.orEmpty().map { record ->
-                    if (record.extra?.parking != null) record.copy(startTime = record.extra.parking.startTime) else record
+                    if (record.extra?.parking != null) record.copy(startTime = record.extra.parking?.startTime) else record
                 }
                 paymentRecords.value = records
             }

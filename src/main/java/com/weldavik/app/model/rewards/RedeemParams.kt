@@ -9,10 +9,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class RedeemParams(
-    @SerializedName("gift_id") val id: Int,
+    @SerializedName("gift_id") val rewardId: Int,
     @SerializedName("gift_quantity") val quantity: Int,
-    @SerializedName("token_id") val paymentId: Int? = null,
-    @SerializedName("option_id") val optionId: Int? = null,
-    @SerializedName("payment_type") val paymentType: String? = null,
-    @SerializedName("direct_pay_ref_id") val directPayId: Int? = null,
+    @SerializedName("token_id") val redemptionPaymentId: Int? = null,
+    @SerializedName("option_id") val redemptionOptionId: Int? = null,
+    @SerializedName("payment_type") val paymentOption: String? = null,
+    @SerializedName("direct_pay_ref_id") val verification: Int? = null,
 ) : Parcelable

@@ -28,6 +28,9 @@ data class PaymentRecord(
     val date: Date? = null,
 
     @SerializedName("extra")
-    val extra: RecordExtra? = null
+    val extra: RecordExtra? = null,
+
+    // A parking record's entry time, taken from extra.parking by SharedWalletViewModel.
+    val startTime: Date? = null
 
 ) : Parcelable

@@ -11,9 +11,9 @@ import com.weldavik.app.model.rewards.Reward
  * unless a quantity is passed.
  */
 interface IRedemptionsRepository {
-    suspend fun getRedemptionList(status: RewardStatus): Resource<List<Reward?>?>?
-    suspend fun getRedemptionDetail(giftId: String, status: RewardStatus): Resource<Reward?>?
-    suspend fun markAsUsed(giftId: String, codeId: Int): Resource<GenericResult?>?
-    suspend fun markAsUnused(giftId: String, codeId: Int): Resource<GenericResult?>?
-    suspend fun getCouponInfo(giftId: String, quantity: Int = 1): Resource<CouponInfo?>?
+    suspend fun getRedemptionList(status: RewardStatus): Resource<List<Reward>>
+    suspend fun getRedemptionDetail(giftId: String, status: RewardStatus): Resource<Reward>
+    suspend fun markAsUsed(giftId: String, codeId: Int): Resource<GenericResult>
+    suspend fun markAsUnused(giftId: String, codeId: Int): Resource<GenericResult>
+    suspend fun getCouponInfo(giftId: String, quantity: Int = 1): Resource<CouponInfo>
 }

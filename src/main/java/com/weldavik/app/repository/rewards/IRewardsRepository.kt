@@ -12,8 +12,8 @@ import com.weldavik.app.model.rewards.RewardListResult
  * yields a list of results rather than one.
  */
 interface IRewardsRepository {
-    suspend fun getRewardList(): Resource<RewardListResult>?
-    suspend fun getRewardDetail(id: Int): Resource<Reward?>?
-    suspend fun redeem(params: RedeemParams): Resource<List<GenericResult>?>?
-    suspend fun redeemWithInAppPayment(params: RedeemParams): Resource<PaymentResult?>?
+    suspend fun getRewardList(): Resource<RewardListResult>
+    suspend fun getRewardDetail(id: Int): Resource<Reward>
+    suspend fun redeem(params: RedeemParams): Resource<List<GenericResult>>
+    suspend fun redeemWithInAppPayment(params: RedeemParams): Resource<PaymentResult>
 }

@@ -30,7 +30,7 @@ class RedemptionsRepository(
                 // status.name sends the enum constant's name, so renaming a RewardStatus constant
                 // changes the value the server receives.
                 apiClient.service.getRedemptionDetail(
-                    id = giftId,
+                    giftId = giftId,
                     status = status.name
                 )
             }
@@ -45,7 +45,7 @@ class RedemptionsRepository(
             call {
                 // A large limit so the whole list comes back in one page
                 apiClient.service.getRedemptionList(
-                    queries = mapOf("status" to status.name, "limit" to 9999) as Map<String, Any?>
+                    queryMap = mutableMapOf("status" to status.name, "limit" to 9999)
                 )
             }
         )

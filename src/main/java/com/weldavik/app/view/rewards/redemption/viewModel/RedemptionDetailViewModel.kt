@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlin.math.max
 import kotlin.math.min
 
-class RedemptionDetailViewModel(
+open class RedemptionDetailViewModel(
     val item: Reward,
     private val redemptionsRepository: IRedemptionsRepository,
     private val parkingRepository: IParkingRepository

@@ -27,6 +27,7 @@ import com.weldavik.app.service.base.IAlipayService
 import com.weldavik.app.service.base.IFirebaseService
 import com.weldavik.app.service.base.IWeChatService
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class RewardDetailViewModel(
     item: Reward,
@@ -97,9 +98,9 @@ class RewardDetailViewModel(
     val quantityRelatedMessageEnabled = MutableLiveData<Boolean>()
 
     val getRewardDetailSuccess = MutableLiveData<Event<Unit>>()
-    val getRewardDetailFail = MutableLiveData<Event<ApiError>>()
+    val getRewardDetailFail = MutableLiveData<Event<ApiError?>>()
     val redeemSuccess = MutableLiveData<Event<Unit>>()
-    val redeemFail = MutableLiveData<Event<ApiError>>()
+    val redeemFail = MutableLiveData<Event<ApiError?>>()
     val redeemFailNotEnoughStock = MutableLiveData<Event<Unit>>()
     val redeemFailOutOfStock = MutableLiveData<Event<Unit>>()
     val redeemFailRewardExpired = MutableLiveData<Event<Unit>>()
@@ -386,7 +387,7 @@ class RewardDetailViewModel(
 
             // The user is refreshed whatever the outcome, so points reflect the attempt.
             appRepository.getUser().data?.let {
-                userManager.setUser(it)
+                userManager.user = it
             }
             isLoading.value = Event(false)
             // The pending payment is single-use.
@@ -399,7 +400,7 @@ class RewardDetailViewModel(
                     val errorKey = result.error?.error?.key
                     if (errorKey == ErrorKey.REDEEM_REMAINING_INVENTORY.value) {
                         // Falls back to an empty message when the error carries none.
-                        val message = result.error?.error?.message(MainApplication.currentLocale) ?: ""
+                        val message = result.error?.error?.message(MainApplication.currentLocale ?: Locale.ENGLISH) ?: ""
                         redeemFailRemainInventory.value = Event(message)
                     } else if (errorKey == ErrorKey.REDEEM_OUT_OF_STOCK.value) {
                         redeemFailOutOfStock.value = Event(Unit)
@@ -437,7 +438,7 @@ class RewardDetailViewModel(
      */
     private fun redeemQuantityByPoint(redemptionOption: RedemptionOption): Int {
         val userRewardQuantity = reward.value?.userQuantity ?: 0
-        val userPoint = userManager.getUser()?.userPoint ?: 0
+        val userPoint = userManager.user?.userPoint ?: 0
         return try {
             if (redemptionOption.point == 0) {
                 userRewardQuantity
