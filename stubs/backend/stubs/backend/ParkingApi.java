@@ -171,18 +171,18 @@ final class ParkingApi {
 
     private static Object info() {
         List<Object> tabs = List.of(
-                map("id", 1, "key", "fee", "title", tr("Parking fee"), "left_column_title", tr("Day"), "right_column_title", tr("Fee"),
+                map("id", 1, "key", "parkingfee", "title", tr("Parking fee"), "left_column_title", tr("Day"), "right_column_title", tr("Fee"),
                         "left_parking_prices", List.of(map("id", 1, "day_of_week", tr("Mon - Sun"), "hour", tr("Per hour"), "price", tr("$" + HOURLY_FEE)))),
-                map("id", 2, "key", "free_parking", "title", tr("Free parking"),
+                map("id", 2, "key", "freeparking", "title", tr("Free parking"),
                         "left_column_content", tr("Spend $500 for 1 free hour, $1,000 for 2 free hours.")),
-                map("id", 3, "key", "charging_station", "title", tr("Charging stations"),
+                map("id", 3, "key", "evchargingstation", "title", tr("Charging stations"),
                         "left_column_content", tr("12 charging stations on B2.")));
-        return map("id", 1, "tabs", tabs, "locations", List.of(location("main")),
+        return map("id", 1, "tabs", tabs, "locations", List.of(location("LP")),
                 "tnc", map("body", tr("Coupons cannot be exchanged for cash.")));
     }
 
     private static synchronized Object location(String slug) {
-        if (!slug.equals("main")) {
+        if (!slug.equals("LP")) {
             throw fail(404, "carpark_not_found", "No such car park.");
         }
         long parked = CARS.stream().filter(c -> c.session != null).count();

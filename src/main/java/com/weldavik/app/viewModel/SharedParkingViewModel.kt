@@ -29,6 +29,7 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.repository.parking.IParkingRepository
 import com.weldavik.app.repository.rewards.IRedemptionsRepository
 import com.weldavik.app.service.base.IAlipayService
+import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.service.base.IWeChatService
 import kotlin.comparisons.naturalOrder
 import kotlin.comparisons.nullsLast
@@ -36,6 +37,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.util.Date
 
 @SuppressLint("CheckResult")
@@ -46,13 +48,15 @@ class SharedParkingViewModel(
         private val alipayService: IAlipayService,
         private val userManager: IUserManager
 ) : ViewModel(), KoinComponent {
+    private val notificationService: INotificationService by inject()
+
     val isLoading = MutableLiveData<Event<Boolean>>()
 
     val navigateFromMenu = MutableLiveData<Boolean>()
 
-    val getParkingInfoFail = MutableLiveData<Event<ApiError>>()
+    val getParkingInfoFail = MutableLiveData<Event<ApiError?>>()
 
-    val parkingActionFail = MutableLiveData<Event<ApiError>>()
+    val parkingActionFail = MutableLiveData<Event<ApiError?>>()
 
     /**
      * Cars with no drive-in time sort after every parked car; parked cars sort by earliest
@@ -63,7 +67,7 @@ class SharedParkingViewModel(
      * Name breaks ties, so the order stays stable between refreshes. Selection indexes refer to
      * this sorted order, not the server's.
      */
-    private val driveInAndNameComparator: Comparator<Car> = driveInComparator.thenBy { it.name }
+    private val driveInAndNameComparator: Comparator<Car> = driveInComparator.thenBy { it.registrationPlate }
 
     private val _allRedemptionData = MutableLiveData<List<Reward>?>(null)
     val parkingRedemptionData: LiveData<List<Reward>?> =
@@ -113,12 +117,12 @@ class SharedParkingViewModel(
                                 } ?: listOf()
                         // A car with parking info but no coupons gets an empty list, never null.
                         // The car's suspended flag is copied into its parking info.
-                        parkingInfo.copy(coupons = coupons, suspended = car.suspended)
+                        parkingInfo.copy(coupons = coupons, suspended = car.isSuspended)
                     }
                     car.copy(parkingInfo = parkingInfo)
                 }
 
-        Event(cars)
+        Event(cars ?: listOf())
     }
 
     /**
@@ -199,8 +203,8 @@ class SharedParkingViewModel(
     private val _paymentMethodProcessSuccess = MutableLiveData<Event<Int>>()
     val paymentMethodProcessSuccess: LiveData<Event<Int>> get() = _paymentMethodProcessSuccess
 
-    private val _paymentMethodProcessFailed = MutableLiveData<Event<ApiError>>()
-    val paymentMethodProcessFailed: LiveData<Event<ApiError>> get() = _paymentMethodProcessFailed
+    private val _paymentMethodProcessFailed = MutableLiveData<Event<ApiError?>>()
+    val paymentMethodProcessFailed: LiveData<Event<ApiError?>> get() = _paymentMethodProcessFailed
 
     init {
         // Any login or logout reloads parking info, cars, redemptions and vacancy.
@@ -238,6 +242,9 @@ class SharedParkingViewModel(
             ApiStatus.SUCCESS -> {
                 result.data?.let { carListResult ->
                     _myCars.value = Event(carListResult)
+                    // The ongoing notification lists the cars in the car park, in the list's order.
+                    notificationService.sendParkingNotification(carListResult.sortedWith(driveInAndNameComparator)
+                        .filter { it.parkingInfo?.driveInTime != null && it.parkingInfo?.checkoutTime == null })
                     // Reprices the selected car, or the first car if none is selected.
                     getParkingPrice(selectedCarIndex.value ?: 0)
                 }
@@ -253,7 +260,7 @@ class SharedParkingViewModel(
      * Shared by register, settings and payment updates, so registerCarSuccess fires after any
      * successful car update.
      */
-    private fun updateMyCars(result: Resource<out List<Car>>) {
+    private fun updateMyCars(result: Resource<List<Car>?>) {
         when (result.status) {
             ApiStatus.SUCCESS -> {
                 result.data?.let { carsResult ->
@@ -292,7 +299,7 @@ class SharedParkingViewModel(
     private fun readyToCheckout(car: Car) = CarState.ReadyToCheckout(car.parkingInfo?.amount ?: 0.0)
 
     private fun readyToLeave(car: Car) =
-            CarState.ReadyToLeave(car.exitDuration, (car.parkingInfo!!.exitCutOffTime ?: Date()).formatToTime())
+            CarState.ReadyToLeave(car.timeUntilCutOff, (car.parkingInfo!!.exitCutOffTime ?: Date()).formatToTime())
 
     /**
      * State rules. A checked-out car becomes ReadyToLeave. A car not driven in, or one with exitAt
@@ -363,6 +370,7 @@ class SharedParkingViewModel(
                 ApiStatus.ERROR -> {
                     getParkingInfoFail.postValue(Event(result.error))
                 }
+                else -> {}
             }
         }
 
@@ -394,6 +402,7 @@ class SharedParkingViewModel(
                     val parking = _parkingLocationData.value
                     _parkingLocationData.postValue(parking?.copy(count = 0))
                 }
+                else -> {}
             }
         }
     }
@@ -558,10 +567,10 @@ class SharedParkingViewModel(
                         directPayId != null -> parkingRepository.checkoutDirectPay(car, readyToCheckoutCarState.price, directPayId)
                         paymentId != null -> parkingRepository.checkout(car, readyToCheckoutCarState.price, paymentId)
                         else -> {
-                            var orderId: String? = null
+                            var orderId: Int? = null
 
                             pendingPaymentInfo?.let {
-                                orderId = it.orderId
+                                orderId = it.directPayId
                             }
 
                             parkingRepository.checkoutDirectPay(car, readyToCheckoutCarState.price, 0, orderId = orderId)
@@ -610,12 +619,12 @@ class SharedParkingViewModel(
                             isLoading.postValue(Event(false))
                             // Only Alipay and WeChat Pay launch an SDK. The attempt is stored for
                             // any type.
-                            when (result.data?.type) {
+                            when (type) {
                                 PaymentType.ALIPAY -> {
-                                    alipayService.pay(activity, result.data?.data)
+                                    alipayService.pay(activity, result.data?.alipayOrder!!)
                                 }
-                                PaymentType.WECHATPAY -> {
-                                    weChatService.pay(result.data?.data)
+                                PaymentType.WECHAT_PAY -> {
+                                    weChatService.pay(result.data?.wechatOrder!!)
                                 }
                                 else -> { /* Do Nothing */
                                 }
@@ -693,7 +702,7 @@ class SharedParkingViewModel(
             when (deleteResult.status) {
                 ApiStatus.SUCCESS -> {
                     // The server's response holds the remaining cars, and it replaces the list.
-                    _myCars.value = Event(deleteResult.data)
+                    _myCars.value = Event(deleteResult.data ?: listOf())
                     _eventRemoveCar.value = Event(Unit)
                 }
                 ApiStatus.ERROR -> parkingActionFail.postValue(Event(deleteResult.error))

@@ -14,6 +14,7 @@ data class Parking(
     @SerializedName("tabs") val tabs: List<ParkingTab>? = null,
     @SerializedName("locations") val locations: List<ParkingLocation>? = null,
     @SerializedName("tnc") val tnc: ParkingTnc? = null,
+    @SerializedName("info") val info: List<Translation>? = null,
 ) : Parcelable {
 
     /**

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 interface IParkingRepository {
 
     /* Observables */
-    fun getCars(): PublishSubject<List<Car>>
+    val cars: PublishSubject<List<Car>>
 
     /* Data API */
     suspend fun getParkingDetail(id: Int): Resource<ParkingDetail?>
@@ -40,6 +40,11 @@ interface IParkingRepository {
      */
     suspend fun attemptCheckoutCarWithInAppPayment(carId: Int, type: PaymentType): Resource<PaymentResult?>
     suspend fun checkoutCar(id: Int, params: CarCheckoutParams): Resource<ParkingDetail?>
+    /** Pays the car's fee with a saved card; the data is the exit cut-off time, formatted. */
+    suspend fun checkout(car: Car, price: Double, paymentId: Int): Resource<String?>
+    /** Completes a WeChat Pay or Alipay payment (by its reference, or the order id when given). */
+    suspend fun checkoutDirectPay(car: Car, price: Double, directPayId: Int, orderId: Int? = null): Resource<String?>
+    suspend fun checkoutDirectPayAttempt(car: Car, price: Double, type: PaymentType): Resource<PaymentResult?>
     /**
      * Calls that change a car (payment, add, settings, remove) return a list of cars rather than
      * the single car affected.

@@ -5,6 +5,7 @@ import com.tormera.api_utils.handler.IApiResponseHandler
 import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.Resource
 import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.extension.formatToTime
 import com.weldavik.app.model.enums.PaymentType
 import com.weldavik.app.model.enums.rewards.RewardStatus
 import com.weldavik.app.model.general.GenericResult
@@ -22,6 +23,7 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.model.rewards.RewardListResult
 import com.weldavik.app.model.wallet.PaymentRecord
 import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -143,6 +145,18 @@ class ParkingRepository(val apiClient: IApiClient<ApiInterface>, private val api
             apiClient.service.checkoutCar(id, params)
         })
     }
+
+    override suspend fun checkout(car: Car, price: Double, paymentId: Int): Resource<String?> =
+        checkoutResult(checkoutCar(car.id, CarCheckoutParams(paymentId = paymentId)))
+
+    override suspend fun checkoutDirectPay(car: Car, price: Double, directPayId: Int, orderId: Int?): Resource<String?> =
+        checkoutResult(checkoutCar(car.id, CarCheckoutParams(directPayId = orderId ?: directPayId)))
+
+    override suspend fun checkoutDirectPayAttempt(car: Car, price: Double, type: PaymentType): Resource<PaymentResult?> =
+        attemptCheckoutCarWithInAppPayment(car.id, type)
+
+    private fun checkoutResult(result: Resource<ParkingDetail?>): Resource<String?> =
+        Resource(result.status, result.data?.let { (it.exitCutOffTime ?: Date()).formatToTime() }, result.error)
 
     override suspend fun getParkingRecords(): Resource<List<PaymentRecord>?> {
         return apiHandler.handleListResult(call {

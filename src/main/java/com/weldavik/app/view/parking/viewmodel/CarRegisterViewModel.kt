@@ -52,7 +52,7 @@ class CarRegisterViewModel(
                 if (item != null) {
                     // Items are matched by id only. A null selection leaves the list and its
                     // current highlight unchanged.
-                    value = value?.map { it.copy(isSelected = it.id == item.id) }
+                    value = value?.map { it.copy(checked = it.id == item.id) }
                 }
             }
         }
@@ -86,8 +86,8 @@ class CarRegisterViewModel(
     private val _eventLicensePlateAvailable = MutableLiveData<Event<Boolean>>()
     val eventLicensePlateAvailable: LiveData<Event<Boolean>> = _eventLicensePlateAvailable
 
-    private val _eventActionFailed = MutableLiveData<Event<ApiError>>()
-    val eventActionFailed: LiveData<Event<ApiError>> = _eventActionFailed
+    private val _eventActionFailed = MutableLiveData<Event<ApiError?>>()
+    val eventActionFailed: LiveData<Event<ApiError?>> = _eventActionFailed
 
     init {
         // A single Octopus item starts selected, so the list shows a selection while
@@ -95,10 +95,10 @@ class CarRegisterViewModel(
         payments.value = listOf(
             PaymentSlipViewItem(
                 id = 1,
-                title = localeManager.string(R.string.lbl_parking_octopus),
-                isSelected = true,
+                headline = localeManager.string(R.string.lbl_parking_octopus),
+                checked = true,
                 action = MobileAction.NONE,
-                images = listOf("https://assets.example/cms/payment_method/octopus.png"),
+                paymentIcons = listOf("https://assets.example/cms/payment_method/octopus.png"),
             )
         )
     }
