@@ -2,7 +2,7 @@ package tb;
 
 import Pe.o_2;
 import Pe.p_2;
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 
@@ -55,7 +55,7 @@ public final class ApprovalSelectionConsumer implements io.reactivex.rxjava3.fun
                 final ArrayList<SelectionItem> fromArray = p_2.c(items);
                 // offsets of the last six months, current month first
                 final Iterable monthOffsets = (Iterable)o_2.f0(new jf.f_2(0, 5, 1));
-                final ArrayList results = new ArrayList(q_2.l(monthOffsets));
+                final ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(monthOffsets, 10));
                 for (final Object offset : monthOffsets) {
                     final int intValue = ((Number)offset).intValue();
                     final Date now = new Date();

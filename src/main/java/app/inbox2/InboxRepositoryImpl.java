@@ -4,7 +4,7 @@ import H5.N_2;
 
 import kotlin.Unit;
 
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 
 import app.dispatch3.DispatchLambda;
 
@@ -27,7 +27,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         // resumes after messageIds.size() callbacks have arrived.
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
-        ArrayList arrayList = new ArrayList(q_2.l(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String messageId : list) {
             // Deleting is done by adding the "deleted" tag. Each id gets its own request and its
             // own callback.
@@ -51,7 +51,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
-        ArrayList arrayList = new ArrayList(q_2.l(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String messageId : list) {
             // Marking as unseen removes the "seen" tag rather than adding a new one.
             Zenvoto.getMessageInbox().removeTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 2));
@@ -66,7 +66,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
-        ArrayList arrayList = new ArrayList(q_2.l(list));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String messageId : list) {
             Zenvoto.getMessageInbox().addTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 1));
             arrayList.add(Unit.INSTANCE);

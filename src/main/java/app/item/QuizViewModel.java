@@ -2,7 +2,7 @@ package app.item;
 
 import kotlin.Unit;
 
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 import Pe.w_2;
 
 import app.answer.AnswerRepository;
@@ -121,7 +121,7 @@ public final class QuizViewModel extends ViewModel {
     ProfileQuestion profileQuestion = (ProfileQuestion) this.questions.get(
         (current != null ? current : 0) - 1);
     Iterable options = (Iterable) profileQuestion.getOptions();
-    Collection results = new ArrayList(q_2.l(options));
+    Collection results = new ArrayList(CollectionsKt.collectionSizeOrDefault(options, 10));
     Iterator it = options.iterator();
     while (it.hasNext()) {
       ProfileQuestionOption profileQuestionOption = (ProfileQuestionOption) it.next();
@@ -129,7 +129,7 @@ public final class QuizViewModel extends ViewModel {
       profileQuestionOption.setSelected(optionId == profileQuestionOption.getId());
       List subOptions = profileQuestionOption.getSubOptions();
       if (subOptions != null) {
-        ArrayList subResults = new ArrayList(q_2.l((Iterable) subOptions));
+        ArrayList subResults = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) subOptions, 10));
         Iterator it2 = ((Iterable) subOptions).iterator();
         while (it2.hasNext()) {
           ProfileQuestionSubOption profileQuestionSubOption = (ProfileQuestionSubOption) it2.next();

@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import Pe.D_2;
 import Pe.p_2;
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 import Pe.x_2;
 
 import android.content.Context;
@@ -74,7 +74,7 @@ public final class FooterMenuView extends f_2 implements ih.a_2 {
         if (appData2 != null) {
             List socialMediaList = appData2.getSocialMediaList();
             if (socialMediaList != null) {
-                ArrayList results = new ArrayList(q_2.l(socialMediaList));
+                ArrayList results = new ArrayList(CollectionsKt.collectionSizeOrDefault(socialMediaList, 10));
                 int index = 0;
                 for (Object next : socialMediaList) {
                     int nextIndex = index + 1;

@@ -16,7 +16,7 @@ import Ig.o_2;
 
 import Pe.E_2;
 import Pe.j;
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 import Pe.x_2;
 
 import Sf.g_2;
@@ -359,7 +359,7 @@ public final class ProviderFunction extends Lambda implements kotlin.jvm.functio
                     Iterable iterable = (Iterable) certificatesProvider.a();
                     // The list is presized to q_2.l(iterable). Every certificate is cast to
                     // X509Certificate, so any other certificate type throws ClassCastException.
-                    int size = q_2.l(iterable);
+                    int size = CollectionsKt.collectionSizeOrDefault(iterable, 10);
                     ArrayList list = new ArrayList<>(size);
                     for (Certificate certificate : (Iterable<Certificate>) iterable) {
                         list.add((X509Certificate) certificate);

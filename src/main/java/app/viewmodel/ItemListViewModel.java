@@ -3,7 +3,7 @@ package app.viewmodel;
 import api.ApiErrorResult;
 import api.result.ResultStatus;
 import app.continuation2.ProfileRepository;
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import app.lifecycle.observer.SingleUseValue;
 import app.payment.ParkingExtra;
@@ -85,7 +85,7 @@ public final class ItemListViewModel extends ViewModel {
                 if (resultData != null) {
                     // Builds a new list in the same order as the input. The list in result.data
                     // itself is never modified.
-                    resultList = new ArrayList<>(q_2.l(resultData));
+                    resultList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resultData, 10));
                     for (PaymentRecord item2 : resultData) {
                         RecordExtra extra = item2.getExtra();
                         // Both extra and its parking extra must be non-null. Otherwise the record

@@ -31,7 +31,7 @@ import state.RecordListItem;
 import ui.ViewVisibilityKt;
 
 import Pe.o_2;
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 import Pe.u_2;
 
 import vg.i_2;
@@ -109,7 +109,7 @@ public final class PaymentRecordLambda extends Lambda implements Function1 {
                 while (groupIterator.hasNext()) {
                     Map.Entry mapEntry = (Map.Entry) groupIterator.next();
                     Iterator iterator2 = ((Iterable) mapEntry.getValue()).iterator();
-                    ArrayList computed = new ArrayList(q_2.l((Iterable) mapEntry.getValue()));
+                    ArrayList computed = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) mapEntry.getValue(), 10));
                     while (iterator2.hasNext()) {
                         PaymentRecord paymentRecord = (PaymentRecord) iterator2.next();
                         ReflectUtils.currentLocaleName(paymentRecord.getTitle());

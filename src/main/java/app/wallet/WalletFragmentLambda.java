@@ -31,7 +31,7 @@ import util.StateHelper;
 import viewmodel.WalletRefreshCoroutine;
 import viewmodel.WalletViewModel;
 
-import Pe.q_2;
+import kotlin.collections.CollectionsKt;
 
 import xg.A_2;
 
@@ -109,7 +109,7 @@ public final class WalletFragmentLambda extends Lambda implements Function1 {
                 // A null list leaves the adapter's current items untouched.
                 if (paymentMethods != null) {
                     Iterator<PaymentMethod> iterator = paymentMethods.iterator();
-                    ArrayList result = new ArrayList<>(q_2.l(paymentMethods));
+                    ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentMethods, 10));
                     while (iterator.hasNext()) {
                         PaymentMethod nextRecord = iterator.next();
                         Integer tokenId = nextRecord.getTokenId();

@@ -568,7 +568,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // Pairing stops at the shorter of the two sequences. Two parameters
                             // with three arguments give two items, and the extra argument is
                             // dropped.
-                            int min = Math.min(Pe.q_2.l(parameters), Pe.q_2.l(arguments));
+                            int min = Math.min(kotlin.collections.CollectionsKt.collectionSizeOrDefault(parameters, 10), kotlin.collections.CollectionsKt.collectionSizeOrDefault(arguments, 10));
                             ArrayList list = new ArrayList<>(min);
                             // Pairs each type parameter with its argument
                             while (parameterIterator.hasNext() && argumentIterator.hasNext()) {

@@ -132,7 +132,7 @@ public final class PaymentSelectionHandler2 extends Lambda implements Function1 
                             filtered.add(item);
                         }
                     }
-                    ArrayList arrayList = new ArrayList(Pe.q_2.l(filtered));
+                    ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(filtered, 10));
                     for (Iterator it2 = filtered.iterator(); it2.hasNext(); ) {
                         PaymentMethod paymentMethod = (PaymentMethod) it2.next();
                         Integer tokenId = paymentMethod.getTokenId();
