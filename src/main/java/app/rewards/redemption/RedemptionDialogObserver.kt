@@ -1,7 +1,7 @@
 package app.rewards.redemption
 
 import io.reactivex.rxjava3.functions.Consumer
-import androidx.lifecycle.ViewModelKt
+import androidx.lifecycle.viewModelScope
 import app.livedata.notifyObserver
 import app.rewards.viewmodel.redeemSelected
 import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
@@ -38,13 +38,13 @@ class RedemptionDialogObserver(
                 val quantity = dialog.viewModel.quantity.d() as Int?
                 if (quantity != null) {
                     // Mark the code at the current index as used
-                    val codes = dialog.viewModel.reward.d()?.uniqueRedemptionCode?.codes?.let { list ->
+                    val codes = dialog.viewModel.reward.getValue()?.uniqueRedemptionCode?.codes?.let { list ->
                         list.mapIndexed { i, it ->
                             if (i == quantity) it.copy(isUsed = true) else it
                         }
                     } ?: emptyList()
-                    val rewardData = dialog.viewModel.reward.d()
-                    dialog.viewModel.reward.l(
+                    val rewardData = dialog.viewModel.reward.getValue()
+                    dialog.viewModel.reward.setValue(
                         rewardData?.copy(
                             uniqueRedemptionCode = rewardData.uniqueRedemptionCode?.copy(
                                 codes = codes
@@ -52,7 +52,7 @@ class RedemptionDialogObserver(
                         )
                     )
                     dialog.viewModel.quantity.notifyObserver()
-                    A_2.p(ViewModelKt.getViewModelScope(dialog.viewModel), null, null, dialog.viewModel.redeemSelected(), 3)
+                    A_2.p(dialog.viewModel.viewModelScope, null, null, dialog.viewModel.redeemSelected(), 3)
                 }
             }
         }
