@@ -1,6 +1,6 @@
 // Stand-in for the Alipay SDK's PayTask (no registry serves the Alipay SDK). No cashier opens and no
-// money moves: payV2 answers resultStatus 6001 (the payer left the cashier) with an empty result,
-// unless a test's own call marked that order paid with PayTask.markPaid; then it answers 9000.
+// money moves: payV2 asks the cashier, which by default pays nothing and answers resultStatus 6001
+// (the payer left) with an empty result. Only a test's own call sets a cashier that pays (9000).
 package com.alipay.sdk.app
 
 import android.app.Activity
@@ -8,8 +8,8 @@ import android.app.Activity
 class PayTask(private val activity: Activity) {
 
     fun payV2(orderInfo: String, showLoading: Boolean): Map<String, String> =
-        if (synchronized(paidOrders) { paidOrders.remove(orderInfo) }) {
-            mapOf("resultStatus" to "9000", "result" to "{\"out_trade_no\":\"$orderInfo\"}", "memo" to "")
+        if (cashier(orderInfo)) {
+            mapOf("resultStatus" to "9000", "result" to "{\"order\":\"$orderInfo\"}", "memo" to "")
         } else {
             mapOf("resultStatus" to "6001", "result" to "", "memo" to "cancelled")
         }
@@ -17,12 +17,9 @@ class PayTask(private val activity: Activity) {
     fun dismissLoading() {}
 
     companion object {
-        private val paidOrders = mutableSetOf<String>()
-
-        /** The next payV2 of this order answers paid. Only tests call it. */
+        /** Answers whether the order is paid; set only by tests. */
         @JvmStatic
-        fun markPaid(orderInfo: String) {
-            synchronized(paidOrders) { paidOrders.add(orderInfo) }
-        }
+        @Volatile
+        var cashier: (String) -> Boolean = { false }
     }
 }
