@@ -4,7 +4,7 @@ import com.weldavik.app.R;
 import com.weldavik.app.model.store.Store;
 import com.weldavik.app.view.store.StoreDetailFragment;
 
-import A9.ParcelUtils;
+import app.badge.ParcelUtils;
 import app.dialog.DateFormats;
 import app.reflect.ReflectUtils;
 

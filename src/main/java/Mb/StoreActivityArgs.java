@@ -1,6 +1,6 @@
 package Mb;
 
-import X0.TextBuilderUtils;
+import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;

@@ -2,7 +2,7 @@ package Mb;
 
 import B6.TabLayoutMediator;
 
-import G5.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import G5.EmptyChecks;
 import G5.ViewEvents;
 
@@ -17,7 +17,7 @@ import Lf.CallbackDispatcher;
 
 import A7.TabConfigurator;
 
-import A9.ParcelUtils;
+import app.badge.ParcelUtils;
 
 import Ce.Checks;
 

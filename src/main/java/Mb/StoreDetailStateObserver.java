@@ -1,6 +1,6 @@
 package Mb;
 
-import G5.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import G5.EmptyChecks;
 
 import Oe.Unit;

@@ -27,7 +27,7 @@ import app.lifecycle.observer.SingleUseValue;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import viewbinding.ViewBinding2;
 

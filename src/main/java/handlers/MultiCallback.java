@@ -36,7 +36,7 @@ import com.weldavik.app.view.register.RegisterActivity;
 import com.weldavik.app.view.register.RegisterSuccessFragment;
 import com.weldavik.app.view.register.base.BaseRegisterMobileFragment;
 
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.ui2.ViewHelper;
 

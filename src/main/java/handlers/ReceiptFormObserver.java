@@ -47,7 +47,7 @@ import internal.Lambda;
 import com.weldavik.app.databinding.FragmentReceiptFormBinding;
 import com.weldavik.app.view.receipt.form.ReceiptFormFragment;
 
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import viewbinding.FragmentBinding;
 

@@ -1,7 +1,7 @@
 package handlers;
 
 import extensions.StringUtils;
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import core.Unit;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
-import util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 public final class ApprovalViewConsumer implements Ae.a_2 {
     public final int kind;

@@ -91,8 +91,8 @@ import types.ProjectionVariance
 import types.RefinableType
 import types.TypeLambdas
 import types.TypeSubstitution
-import viewext.hide
-import viewext.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import windowinfo.InfoListener
 import windowinfo.ListenerHandle
 

@@ -18,7 +18,7 @@ import Ch.s_2;
 
 import F5.r_2;
 
-import app.ui.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import G5.i4_2;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import H5.e0_2;
 
-import app.views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.errors.ErrorHandling;
 

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import app.enums.CardType;
 
-import viewutil.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import runtime.Unit;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import util.DimenUtils;
 import util.SegmentUtils;
-import util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import ranges.RangeUtils;
 

@@ -118,7 +118,7 @@ import app.callbacks3.DispatchHandler;
 import helpers.DispatchState;
 import helpers.LiveDataCombiner;
 import helpers.SegmentUtils;
-import helpers.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.ui2.ViewHelper;
 

@@ -2,7 +2,7 @@ package app.inbox;
 
 import animation.PagerSlideEndAction;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;

@@ -19,7 +19,7 @@ import app.tabs.TabMediator;
 import app.ui.adapters.ImagePagerAdapter;
 import app.ui.adapters.RewardItemAdapter;
 import app.ui.base.BaseItemAdapter;
-import app.views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import com.google.android.material.tabs.TabLayout;
 import com.weldavik.app.databinding.FragmentInboxRewardBinding;

@@ -13,7 +13,7 @@ import app.runtime.LambdaBase;
 import app.runtime.NullChecks;
 import app.sync.FirstViewModel;
 import app.ui.base.BaseItemAdapter;
-import app.views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import com.weldavik.app.databinding.FragmentInboxListBinding;
 import com.weldavik.app.view.inbox.PersonalInboxListFragment;

@@ -71,7 +71,7 @@ import com.poovam.pinedittextfield.LinePinField;
 
 import common.ResultKt;
 import common.ThreadChecks;
-import common.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import continuation.Continuation;
 

@@ -1,7 +1,7 @@
 package app.navigation2;
 
 import extensions.StringUtils;
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import android.widget.TextView;
 

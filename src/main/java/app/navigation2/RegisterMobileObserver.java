@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.auth.ui.AuthChannel;
 import app.lifecycle.observer.SingleUseValue;

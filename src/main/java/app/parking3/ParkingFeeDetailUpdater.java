@@ -24,7 +24,7 @@ import com.weldavik.app.view.parking.info.ParkingDetailParkingFeeFragment;
 import collections.Intrinsics;
 import runtime.Lambda;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import binding.ViewBinding;
 

@@ -6,7 +6,7 @@ import app.parking.Car;
 import tabs.TabMediator;
 import tabconfig.TabConfigurationStrategy;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import core.Lazy;
 import core.Unit;

@@ -29,7 +29,7 @@ import lang.Unit;
 
 import tabs.TabMediator;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -22,7 +22,7 @@ import lang.Unit;
 import runnables.IndexedRunnable;
 
 import views.DimenUtils;
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import app.ads.state.DateRangeItem;
 import state.RecordItem;
 import state.RecordListItem;
 
-import ui.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import Pe.o_2;
 import Pe.q_2;

@@ -24,7 +24,7 @@ import app.payment.PaymentMethod;
 
 import app.ads.state.TicketInfo;
 
-import ui.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import util.StateHelper;
 

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.di2.AppConstants;
 import app.lifecycle.observer.SingleUseValue;
-import app.view.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.view.base.BaseFragment;
 
 import com.weldavik.app.databinding.FragmentLoginBinding;

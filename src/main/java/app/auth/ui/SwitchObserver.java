@@ -30,7 +30,7 @@ import app.ui.adapters.ShopListAdapter;
 import app.ui.fastscroll.StickyHeaderDecoration;
 import app.ui2.ViewHelper;
 import app.ui.util.RecyclerViewHelper;
-import app.ui.util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.util.MutableValue;
 import app.validation.StringValidator;
 import app.view.base.BaseFragment;

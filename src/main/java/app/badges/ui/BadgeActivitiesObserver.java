@@ -1,6 +1,6 @@
 package app.badges.ui;
 
-import viewutil.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.adapter.BaseBindingAdapter;
 import app.ui.adapters.BadgeAdapter;

@@ -22,7 +22,7 @@ import common.RxViews;
 import consumers.ErrorConsumer;
 import core.NoResult;
 import extensions.ValueChecks;
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import functions.UnaryFunction;
 import handlers.DefaultConsumers;
 import observers.ConsumerObserver;

@@ -3,7 +3,7 @@ package app.badges.ui;
 import H5.FragmentNavigationKt;
 import H5.LiveEventBus;
 
-import X0.TextBuilderUtils;
+import app.flow.collect.TextBuilderUtils;
 
 import androidx.lifecycle.W_2;
 

@@ -108,7 +108,7 @@ import app.work.DispatchRunnable;
 import tf.V_2;
 
 import util.TextStyler;
-import util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import wf.W_2;
 

@@ -77,7 +77,7 @@ import app.dispatch.TaggedAdapter;
 import app.ui2.ViewHelper;
 
 import viewutils.DimenUtils;
-import viewutils.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import com.weldavik.app.R;
 import com.weldavik.app.databinding.FragmentHomeBinding;

@@ -4,7 +4,7 @@ import app.badges.ui.LayoutChangeHandler;
 
 import views.DimenUtils;
 import views.TextViewUtils;
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import nav.FragmentNavigationKt;
 

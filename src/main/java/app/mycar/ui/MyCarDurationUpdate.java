@@ -16,7 +16,7 @@ import app.dialog.LogUtil;
 
 import ext.ResultKt;
 import ext.TextViewHelper;
-import ext.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import functions.Function2;
 

@@ -13,7 +13,7 @@ import app.payment.PaymentMethod;
 import app.adapter.BaseBindingAdapter;
 import app.ads.state.TicketInfo;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

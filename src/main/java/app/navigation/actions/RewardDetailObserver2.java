@@ -1,6 +1,6 @@
 package app.navigation.actions;
 
-import viewutil.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import Oe.r_2;
 

@@ -1,7 +1,7 @@
 package app.navigation.actions;
 
 import viewutil.DimenUtils;
-import viewutil.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import palette.ColorPalette;
 import cf.b_2;

@@ -1,6 +1,6 @@
 package app.navigation.rewards;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import ui.FragmentNavigationKt;
 
 import core.Unit;

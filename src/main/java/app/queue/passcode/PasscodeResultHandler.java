@@ -1,6 +1,6 @@
 package app.queue.passcode;
 
-import helpers.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import core.Unit;
 

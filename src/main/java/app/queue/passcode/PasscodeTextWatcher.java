@@ -1,6 +1,6 @@
 package app.queue.passcode;
 
-import helpers.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import android.graphics.Color;
 import android.text.Editable;

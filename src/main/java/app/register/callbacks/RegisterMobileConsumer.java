@@ -15,7 +15,7 @@ import com.weldavik.app.view.register.base.BaseRegisterMobileFragment;
 import collections.Intrinsics;
 
 import app.binding.ViewBinding;
-import app.view.util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.reactive.ClickConsumer;
 

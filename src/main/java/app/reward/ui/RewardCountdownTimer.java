@@ -31,7 +31,7 @@ import text.TextHelpers;
 
 import ui.ResourceUtils;
 import ui.SpanUtils;
-import ui.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 /**
  * CountDownTimer whose callbacks depend on type. Each constructor sets the type together with its

@@ -29,7 +29,7 @@ import app.flow.collect.TextBuilderUtils;
 import app.reward.ui.RewardCountdownTimer;
 import app.rewards.viewmodel.RedeemGiftTask;
 import app.rewards.viewmodel.RedemptionDetailViewModel;
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 /**
  * One callback class serves several dialog observers. caseId picks the behaviour and must match

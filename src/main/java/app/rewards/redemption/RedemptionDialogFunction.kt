@@ -14,9 +14,9 @@ import app.common.findFragmentNavController
 import app.common.formatDateByPreference
 import app.common.navigateToInitialLink
 import app.enums.CodeType
-import app.extensions.gone
-import app.extensions.hide
-import app.extensions.show
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import app.localization.currentLocaleName
 import app.parcel.UniqueRedemptionCode
 import app.rewards.viewmodel.RedemptionDetailViewModel

@@ -15,8 +15,8 @@ import tasks.Checks
 import app.util.DimenUtils
 import app.util.StringUtils
 import app.util.ViewClicks
-import app.util.hide
-import app.util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemBadgeActivityBinding
 

@@ -22,10 +22,10 @@ import com.weldavik.app.view.badges.AllBadgesListFragment
 import com.weldavik.app.view.badges.base.BaseBadgesListFragment
 import com.weldavik.app.widget.base.ShadowLayout
 import extensions.dp
-import extensions.gone
-import extensions.invisible
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.invisible
 import extensions.shadowClicks
-import extensions.visible
+import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import grid.setGridMargins
 import images.setImageUrl

@@ -11,7 +11,7 @@ import com.weldavik.app.R;
 import com.weldavik.app.databinding.ItemCarBinding;
 import com.weldavik.app.widget.base.ShadowLayout;
 import viewutils.DimenUtils;
-import viewutils.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 /**
  * Car list without selection. Every bind hides the checkbox, the payment method label and value,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.q0_2;
 
 import app.actions.ParkingContinueAction;
 import app.callbacks3.DispatchHandler;
-import app.ext.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.parking.Car;
 import app.parking.ParkingDetail;
 import app.rx.RxViews;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.q0_2;
 
-import app.ext.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.home.announcement.CarSelectionReference;
 import app.parking.Car;
 import com.weldavik.app.databinding.ItemCarBinding;

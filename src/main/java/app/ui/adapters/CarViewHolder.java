@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dialog.DateFormats;
 import app.dialog.LogUtil;
 import app.extensions.PaymentMethodsKt;
-import app.extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.parking.Car;
 import app.parking.ParkingDetail;
 

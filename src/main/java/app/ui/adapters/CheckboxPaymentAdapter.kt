@@ -9,9 +9,9 @@ import app.adapter.BindingViewHolder
 import app.collections.ArrayListBase
 import app.extensions.dimen
 import app.extensions.drawable
-import app.extensions.gone
+import com.tormera.ui_utils.extension.gone
 import app.extensions.shadowClicks
-import app.extensions.visible
+import com.tormera.ui_utils.extension.visible
 import app.ui2.setTopMargin
 import com.bumptech.glide.Glide
 import com.jakewharton.rxbinding4.view.clicks

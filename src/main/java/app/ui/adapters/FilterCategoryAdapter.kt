@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.BindingViewHolder
 import com.weldavik.app.databinding.ItemFilterCategoryBinding
 import com.weldavik.app.model.view.SelectionItem
-import extensions.invisible
-import extensions.visible
+import com.tormera.ui_utils.extension.invisible
+import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import observers.ErrorHandlingConsumer
 import rxview.clicks

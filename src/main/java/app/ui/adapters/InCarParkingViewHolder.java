@@ -11,7 +11,7 @@ import app.dialog.DateFormats;
 import app.dialog.LogUtil;
 import app.extensions.PaymentMethodsKt;
 import app.extensions.RecyclerViewsKt;
-import app.extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.parking.Car;
 import app.parking.ParkingDetail;
 import app.ui2.ViewHelper;

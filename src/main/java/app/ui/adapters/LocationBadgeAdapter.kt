@@ -21,8 +21,8 @@ import com.weldavik.app.databinding.ItemBadgeLocationBinding
 import com.weldavik.app.databinding.ItemBadgeLocationCompleteBinding
 import com.weldavik.app.databinding.ItemBadgeLocationProgressBinding
 import com.weldavik.app.view.badges.BadgeLocationDetailFragment
-import extensions.invisible
-import extensions.visible
+import com.tormera.ui_utils.extension.invisible
+import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import observers.ErrorHandlingConsumer
 import rxview.clicks

@@ -10,7 +10,7 @@ import app.ads.state.IconTextItem;
 import app.ads.state.ListEntry;
 import app.ads.state.TextItem;
 import utils.DimenUtils;
-import utils.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;

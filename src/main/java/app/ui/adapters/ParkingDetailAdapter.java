@@ -11,7 +11,7 @@ import app.adapter.BindingViewHolder;
 import app.ads.state.ParkingRateRow;
 import app.ads.state.TextSource;
 import app.ads.state.TitledItem;
-import app.ext.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.image.HtmlImageGetter;
 import app.listeners.LinkClickHandler;
 import app.ui2.ViewHelper;

@@ -23,7 +23,7 @@ import app.dialog.LogUtil;
 import app.enums.QuantityAction;
 import app.ext.DimenUtils;
 import app.ext.HtmlTextKt;
-import app.ext.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.layout.MarginSide;
 import app.palette.ColorPalette;
 import com.google.android.material.card.MaterialCardView;

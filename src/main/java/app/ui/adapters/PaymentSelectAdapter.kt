@@ -17,8 +17,8 @@ import app.util.ColorResolver
 import app.util.IndexedBitmap
 import app.util.applyColorSpans
 import app.util.applySizeSpans
-import app.util.hide
-import app.util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemPaymentSelectBinding
 import com.weldavik.app.databinding.ItemPaymentSelectHostedBinding

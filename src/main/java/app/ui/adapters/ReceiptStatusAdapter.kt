@@ -11,11 +11,11 @@ import app.adapter.StatefulPagingAdapter
 import app.colors.ColorsProvider
 import app.di2.ResourceProvider
 import app.enums.ApprovalStatus
-import app.extensions.gone
+import com.tormera.ui_utils.extension.gone
 import app.extensions.hasText
 import app.extensions.shadowClicks
 import app.extensions.toPx
-import app.extensions.visible
+import com.tormera.ui_utils.extension.visible
 import app.di2.LocaleManager
 import app.theme.ColorPalette
 import app.transaction.TransactionSession

@@ -14,8 +14,8 @@ import app.rx.views.RxViews
 import app.text.currentLocaleName
 import app.ui2.ViewHelper
 import app.util.ViewClicks
-import app.util.hide
-import app.util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPlaceholderBinding
 import com.weldavik.app.databinding.ItemRedemptionBinding

@@ -10,8 +10,8 @@ import app.adapter.BindingViewHolder
 import com.weldavik.app.databinding.ItemSelectionPickerBinding
 import com.weldavik.app.dialog.BottomPicker
 import com.weldavik.app.model.view.SelectionItem
-import extensions.invisible
-import extensions.visible
+import com.tormera.ui_utils.extension.invisible
+import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import observers.ErrorHandlingConsumer
 import rxview.clicks

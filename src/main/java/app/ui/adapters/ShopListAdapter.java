@@ -9,7 +9,7 @@ import resources.ResourceProvider;
 import sections.SectionHeaderProvider;
 import app.transaction.TransactionShop;
 import utils.DimenUtils;
-import utils.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;

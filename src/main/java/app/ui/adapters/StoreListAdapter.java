@@ -13,7 +13,7 @@ import sections.ItemTitleProvider;
 import sections.SectionHeaderProvider;
 import ui.ViewHelperKt;
 import utils.StringUtils;
-import utils.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.R;

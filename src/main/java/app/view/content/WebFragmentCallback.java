@@ -1,6 +1,6 @@
 package app.view.content;
 
-import G5.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import H5.FragmentNavigationKt;
 

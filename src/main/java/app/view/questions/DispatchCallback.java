@@ -8,7 +8,7 @@ import G5.MainExecutors;
 import H5.CrashHandler;
 import H5.LiveEventBus;
 
-import X0.TextBuilderUtils;
+import app.flow.collect.TextBuilderUtils;
 
 import android.content.ClipData;
 import android.content.ClipDescription;

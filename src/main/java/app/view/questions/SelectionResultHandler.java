@@ -1,7 +1,7 @@
 package app.view.questions;
 
 import G5.TextChangeObservables;
-import G5.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import I1.MultiHolder;
 

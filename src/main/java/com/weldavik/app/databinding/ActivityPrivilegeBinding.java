@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import Y6.g_2;
+import util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +55,7 @@ public final class ActivityPrivilegeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fragmentContainerView;
-      FragmentContainerView fragmentContainerView = (FragmentContainerView) g_2.a(id, rootView);
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewFinder.findChildViewById(id, rootView);
       if (fragmentContainerView == null) {
         break missingId;
       }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import Y6.g_2;
+import util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class BottomNavigationButtonBinding implements ViewBinding {
 
       // Children are checked in order, so if both icon and label are absent the error names icon.
       id = R.id.icon;
-      ImageView icon = (ImageView) g_2.a(id, rootView);
+      ImageView icon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.label;
-      TextView label = (TextView) g_2.a(id, rootView);
+      TextView label = (TextView) ViewFinder.findChildViewById(id, rootView);
       if (label == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -71,13 +71,13 @@ public final class FragmentBadgesListBinding implements a_2 {
         // id always holds the lookup being tried, so the exception names the first missing view,
         // checked in the order placeholder, retry_button, recycler_view.
         int id = R.id.placeholder;
-        final PlaceholderView placeholder = (PlaceholderView) r7.a(R.id.placeholder, rootView);
+        final PlaceholderView placeholder = (PlaceholderView) ViewFinder.findChildViewById(R.id.placeholder, rootView);
         if (placeholder != null) {
             id = R.id.retry_button;
-            final DSMaterialButton retryButton = (DSMaterialButton) r7.a(R.id.retry_button, rootView);
+            final DSMaterialButton retryButton = (DSMaterialButton) ViewFinder.findChildViewById(R.id.retry_button, rootView);
             if (retryButton != null) {
                 id = R.id.recycler_view;
-                final RecyclerView recyclerView = (RecyclerView) r7.a(R.id.recycler_view, rootView);
+                final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
                 if (recyclerView != null) {
                     // The root is cast, not looked up. A layout whose root is not a
                     // SwipeRefreshLayout fails here with a ClassCastException.

@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -50,7 +50,7 @@ public final class FragmentBadgesRequestLoginBinding implements a_2 {
     public static FragmentBadgesRequestLoginBinding bind(@NonNull final View rootView) {
         // The child with this numeric id must be present. If it is absent, the exception below
         // reports the same id by its resource name.
-        final View content = r7.a(2131428075, rootView);
+        final View content = ViewFinder.findChildViewById(2131428075, rootView);
         if (content != null) {
             // The child is bound before the root is cast.
             ViewBadgesLoginRequiredBinding.bind(content);

@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -62,10 +62,10 @@ public final class FragmentEditProfileEmailBinding implements a_2 {
         // Views are checked in the order appbar, then email_input. id tracks the current lookup,
         // so the exception names the first one missing.
         int id = R.id.appbar;
-        final AppBar appbar = (AppBar) r7.a(R.id.appbar, rootView);
+        final AppBar appbar = (AppBar) ViewFinder.findChildViewById(R.id.appbar, rootView);
         if (appbar != null) {
             id = R.id.email_input;
-            final EditText emailInput = (EditText) r7.a(R.id.email_input, rootView);
+            final EditText emailInput = (EditText) ViewFinder.findChildViewById(R.id.email_input, rootView);
             if (emailInput != null) {
                 // The root must be a RelativeLayout, or this cast throws a ClassCastException.
                 return new FragmentEditProfileEmailBinding((RelativeLayout) rootView, appbar, emailInput);

@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -67,13 +67,13 @@ public final class FragmentEditProfileNameBinding implements a_2 {
         // Checked in the order appbar, family_name_input, given_name_input. id holds the one being
         // tried, so the exception reports the first absent view.
         int id = R.id.appbar;
-        final AppBar appbar = (AppBar) r7.a(R.id.appbar, rootView);
+        final AppBar appbar = (AppBar) ViewFinder.findChildViewById(R.id.appbar, rootView);
         if (appbar != null) {
             id = R.id.family_name_input;
-            final EditText familyNameInput = (EditText) r7.a(R.id.family_name_input, rootView);
+            final EditText familyNameInput = (EditText) ViewFinder.findChildViewById(R.id.family_name_input, rootView);
             if (familyNameInput != null) {
                 id = R.id.given_name_input;
-                final EditText givenNameInput = (EditText) r7.a(R.id.given_name_input, rootView);
+                final EditText givenNameInput = (EditText) ViewFinder.findChildViewById(R.id.given_name_input, rootView);
                 if (givenNameInput != null) {
                     // The root must be a RelativeLayout, or this cast throws a ClassCastException.
                     return new FragmentEditProfileNameBinding((RelativeLayout) rootView, appbar, familyNameInput, givenNameInput);

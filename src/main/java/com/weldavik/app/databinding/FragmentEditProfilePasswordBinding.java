@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -71,16 +71,16 @@ public final class FragmentEditProfilePasswordBinding implements a_2 {
         // old_password_input. id tracks the current lookup, so the exception names the first
         // missing view.
         int id = R.id.appbar;
-        final AppBar appbar = (AppBar) r7.a(R.id.appbar, rootView);
+        final AppBar appbar = (AppBar) ViewFinder.findChildViewById(R.id.appbar, rootView);
         if (appbar != null) {
             id = R.id.new_password_again_input;
-            final EditText newPasswordAgainInput = (EditText) r7.a(R.id.new_password_again_input, rootView);
+            final EditText newPasswordAgainInput = (EditText) ViewFinder.findChildViewById(R.id.new_password_again_input, rootView);
             if (newPasswordAgainInput != null) {
                 id = R.id.new_password_input;
-                final EditText newPasswordInput = (EditText) r7.a(R.id.new_password_input, rootView);
+                final EditText newPasswordInput = (EditText) ViewFinder.findChildViewById(R.id.new_password_input, rootView);
                 if (newPasswordInput != null) {
                     id = R.id.old_password_input;
-                    final EditText oldPasswordInput = (EditText) r7.a(R.id.old_password_input, rootView);
+                    final EditText oldPasswordInput = (EditText) ViewFinder.findChildViewById(R.id.old_password_input, rootView);
                     if (oldPasswordInput != null) {
                         // The root must be a RelativeLayout, or this cast throws a
                         // ClassCastException.

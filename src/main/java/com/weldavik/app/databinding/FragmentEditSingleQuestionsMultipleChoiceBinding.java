@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -60,13 +60,13 @@ public final class FragmentEditSingleQuestionsMultipleChoiceBinding implements a
         // appbar, badge_set_container and question_label must all be present for bind to return.
         // id follows each lookup, so the exception reports the first absent one.
         int id = R.id.appbar;
-        final AppBar appbar = (AppBar) r7.a(R.id.appbar, rootView);
+        final AppBar appbar = (AppBar) ViewFinder.findChildViewById(R.id.appbar, rootView);
         if (appbar != null) {
             id = R.id.badge_set_container;
-            final FlexboxLayout badgeSetContainer = (FlexboxLayout) r7.a(R.id.badge_set_container, rootView);
+            final FlexboxLayout badgeSetContainer = (FlexboxLayout) ViewFinder.findChildViewById(R.id.badge_set_container, rootView);
             if (badgeSetContainer != null) {
                 id = R.id.question_label;
-                final MaterialTextView questionLabel = (MaterialTextView) r7.a(R.id.question_label, rootView);
+                final MaterialTextView questionLabel = (MaterialTextView) ViewFinder.findChildViewById(R.id.question_label, rootView);
                 if (questionLabel != null) {
                     // The root must be a RelativeLayout, or this cast throws a ClassCastException.
                     return new FragmentEditSingleQuestionsMultipleChoiceBinding((RelativeLayout) rootView, appbar);

@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -61,19 +61,19 @@ public final class FragmentEditSingleQuestionsSelectionBinding implements a_2 {
         // selected_value_view, value_view. id tracks the lookup in progress, so the exception
         // names the first view not found.
         int id = R.id.appbar;
-        final AppBar appbar = (AppBar) r7.a(R.id.appbar, rootView);
+        final AppBar appbar = (AppBar) ViewFinder.findChildViewById(R.id.appbar, rootView);
         if (appbar != null) {
             id = R.id.button_container;
-            final ConstraintLayout buttonContainer = (ConstraintLayout) r7.a(R.id.button_container, rootView);
+            final ConstraintLayout buttonContainer = (ConstraintLayout) ViewFinder.findChildViewById(R.id.button_container, rootView);
             if (buttonContainer != null) {
                 id = R.id.question_label;
-                final MaterialTextView questionLabel = (MaterialTextView) r7.a(R.id.question_label, rootView);
+                final MaterialTextView questionLabel = (MaterialTextView) ViewFinder.findChildViewById(R.id.question_label, rootView);
                 if (questionLabel != null) {
                     id = R.id.selected_value_view;
-                    final EditText selectedValueView = (EditText) r7.a(R.id.selected_value_view, rootView);
+                    final EditText selectedValueView = (EditText) ViewFinder.findChildViewById(R.id.selected_value_view, rootView);
                     if (selectedValueView != null) {
                         id = R.id.value_view;
-                        final EditText valueView = (EditText) r7.a(R.id.value_view, rootView);
+                        final EditText valueView = (EditText) ViewFinder.findChildViewById(R.id.value_view, rootView);
                         if (valueView != null) {
                             // The root must be a RelativeLayout, or this cast throws a
                             // ClassCastException.

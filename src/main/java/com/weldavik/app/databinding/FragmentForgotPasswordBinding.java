@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -71,16 +71,16 @@ public final class FragmentForgotPasswordBinding implements a_2 {
         // Checked in the order company_name_label, then the two fields given by numeric id, then
         // submit_button. The exception names whichever id was being tried.
         int id = R.id.company_name_label;
-        final DSTextView companyNameLabel = (DSTextView) r7.a(R.id.company_name_label, rootView);
+        final DSTextView companyNameLabel = (DSTextView) ViewFinder.findChildViewById(R.id.company_name_label, rootView);
         if (companyNameLabel != null) {
             id = 2131427808;
-            final EditText emailInput = (EditText) r7.a(2131427808, rootView);
+            final EditText emailInput = (EditText) ViewFinder.findChildViewById(2131427808, rootView);
             if (emailInput != null) {
                 id = 2131428352;
-                final EditText familyNameInput = (EditText) r7.a(2131428352, rootView);
+                final EditText familyNameInput = (EditText) ViewFinder.findChildViewById(2131428352, rootView);
                 if (familyNameInput != null) {
                     id = R.id.submit_button;
-                    final DSMaterialButton submitButton = (DSMaterialButton) r7.a(R.id.submit_button, rootView);
+                    final DSMaterialButton submitButton = (DSMaterialButton) ViewFinder.findChildViewById(R.id.submit_button, rootView);
                     if (submitButton != null) {
                         // The root is cast rather than looked up. A root that is not a TitleLayout
                         // throws a ClassCastException.

@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -72,18 +72,18 @@ public final class FragmentHappeningsBinding implements a_2 {
         // coordinatorLayout must be present for bind to succeed. id follows each lookup, so the
         // exception names the first missing view.
         int id = R.id.appbar;
-        final AppBar appbar = (AppBar) r7.a(R.id.appbar, rootView);
+        final AppBar appbar = (AppBar) ViewFinder.findChildViewById(R.id.appbar, rootView);
         if (appbar != null) {
             id = R.id.appbar_layout;
-            final AppBarLayout appbarLayout = (AppBarLayout) r7.a(R.id.appbar_layout, rootView);
+            final AppBarLayout appbarLayout = (AppBarLayout) ViewFinder.findChildViewById(R.id.appbar_layout, rootView);
             if (appbarLayout != null) {
                 id = R.id.coordinatorLayout;
-                if ((CoordinatorLayout) r7.a(R.id.coordinatorLayout, rootView) != null) {
+                if ((CoordinatorLayout) ViewFinder.findChildViewById(R.id.coordinatorLayout, rootView) != null) {
                     id = R.id.tabbar;
-                    final TabBarLayout tabbar = (TabBarLayout) r7.a(R.id.tabbar, rootView);
+                    final TabBarLayout tabbar = (TabBarLayout) ViewFinder.findChildViewById(R.id.tabbar, rootView);
                     if (tabbar != null) {
                         id = R.id.view_pager;
-                        final ViewPager2 viewPager = (ViewPager2) r7.a(R.id.view_pager, rootView);
+                        final ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.view_pager, rootView);
                         if (viewPager != null) {
                             // The root must be a LinearLayout, or this cast throws a
                             // ClassCastException.

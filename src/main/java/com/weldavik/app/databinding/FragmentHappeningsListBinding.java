@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import H5.r7;
+import util.ViewFinder;
 
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
@@ -63,16 +63,16 @@ public final class FragmentHappeningsListBinding implements a_2 {
         // The placeholder is found by numeric id and wrapped in its own FragmentPlaceholderBinding
         // as soon as it is found, before recycler_view is looked up.
         int id = 2131427923;
-        final View placeholderView = r7.a(2131427923, rootView);
+        final View placeholderView = ViewFinder.findChildViewById(2131427923, rootView);
         if (placeholderView != null) {
             final FragmentPlaceholderBinding placeholder = FragmentPlaceholderBinding.bind(placeholderView);
             // After the placeholder, recycler_view and swipe_refresh are checked in that order. id
             // tracks the lookup, so the exception names the first absent view.
             id = R.id.recycler_view;
-            final RecyclerView recyclerView = (RecyclerView) r7.a(R.id.recycler_view, rootView);
+            final RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recycler_view, rootView);
             if (recyclerView != null) {
                 id = R.id.swipe_refresh;
-                final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) r7.a(R.id.swipe_refresh, rootView);
+                final SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.swipe_refresh, rootView);
                 if (swipeRefresh != null) {
                     // The root must be a ConstraintLayout, or this cast throws a
                     // ClassCastException.

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import Y6.g_2;
+import util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,7 +64,7 @@ public final class FragmentPrivilegeListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBar;
-      AppBar appBar = (AppBar) g_2.a(id, rootView);
+      AppBar appBar = (AppBar) ViewFinder.findChildViewById(id, rootView);
       if (appBar == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class FragmentPrivilegeListBinding implements ViewBinding {
       id = R.id.rewards_list;
       // Only presence is checked here, with no cast. The nested bind below checks the included
       // layout's own children.
-      View rewardsList = g_2.a(id, rootView);
+      View rewardsList = ViewFinder.findChildViewById(id, rootView);
       if (rewardsList == null) {
         break missingId;
       }

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPlaceholderBinding
 import org.koin.core.component.KoinComponent
-import viewutils.gone
+import com.tormera.ui_utils.extension.gone
 import viewutils.setViewBackgroundColor
-import viewutils.visible
+import com.tormera.ui_utils.extension.visible
 
 /**
  * Placeholder with graphics, texts and buttons

@@ -1,7 +1,7 @@
 package com.weldavik.app.widget
 
-import utils.hide
-import utils.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import theme.ColorsProvider
 import android.content.Context
 import android.graphics.Bitmap

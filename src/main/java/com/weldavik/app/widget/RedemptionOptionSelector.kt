@@ -2,8 +2,8 @@ package com.weldavik.app.widget
 
 import utils.DimenUtils
 import utils.dpToPx
-import utils.hide
-import utils.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import views.setTopMargin
 import formatting.formatInteger
 import layouts.ItemLayoutParams

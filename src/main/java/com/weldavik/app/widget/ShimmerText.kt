@@ -1,8 +1,8 @@
 package com.weldavik.app.widget
 
 import utils.DimenUtils
-import utils.hide
-import utils.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

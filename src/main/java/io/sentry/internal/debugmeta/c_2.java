@@ -20,7 +20,7 @@ import Ch.ResultListener;
 import E5.CallbackBinder;
 import E5.LocationClient;
 import E5.LocationFeatures;
-import E5.ParcelUtils;
+import app.badge.ParcelUtils;
 import E5.PendingRequest;
 import E5.RequestWrapper;
 import E5.ResultCallback;

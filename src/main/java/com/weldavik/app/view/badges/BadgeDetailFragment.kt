@@ -13,9 +13,9 @@ import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
 import com.weldavik.app.widget.base.AppBar.Companion.backClicks
 import com.weldavik.app.widget.base.AppBar.Companion.rightButtonClicks
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 import extensions.setup
-import extensions.visible
+import com.tormera.ui_utils.extension.visible
 import images.loadImage
 import app.rewards.BadgeCategory
 import types.RewardType

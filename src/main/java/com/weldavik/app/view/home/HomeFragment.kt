@@ -25,11 +25,11 @@ import checkout.CheckoutViewModel
 import content.ContentBundle
 import extensions.dimen
 import extensions.dp
-import extensions.hide
+import com.tormera.ui_utils.extension.hide
 import extensions.isNotEmpty
 import extensions.setColorResource
 import extensions.setupRecyclerView
-import extensions.show
+import com.tormera.ui_utils.extension.show
 import app.badges.ui.ViewModelLazyFactory
 import tasks.Checks
 import app.home.announcement.CarSelectionReference

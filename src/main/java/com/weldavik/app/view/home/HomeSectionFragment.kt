@@ -8,9 +8,9 @@ import app.ui.adapters.HappeningsAdapter2
 import app.ui.adapters.ItemClickListener
 import app.view.base.BaseFragment
 import app.view.base.WindowSize
-import extensions.hide
+import com.tormera.ui_utils.extension.hide
 import extensions.setupRecyclerView
-import extensions.show
+import com.tormera.ui_utils.extension.show
 import app.badges.ui.DispatchLambda
 import app.home.announcement.ScrollTopListener
 import observers.ObserverAdapter

@@ -8,9 +8,9 @@ import clickactions.ShopClickAction
 import com.weldavik.app.databinding.FragmentInboxDetailBinding
 import formatting.DateFormatter
 import helpers.backClicks
-import helpers.gone
+import com.tormera.ui_utils.extension.gone
 import helpers.setTintColor
-import helpers.show
+import com.tormera.ui_utils.extension.show
 import inboxactions.InboxActionType
 import inboxsupport.InboxDetailCallback
 import app.inbox.InboxDetailFragmentArgs

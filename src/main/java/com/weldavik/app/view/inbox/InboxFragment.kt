@@ -8,7 +8,7 @@ import app.lifecycle.observer.SingleUseValue
 import fragmentsupport.FooterLayoutListener
 import helpers.actionClicks
 import helpers.backClicks
-import helpers.gone
+import com.tormera.ui_utils.extension.gone
 import app.viewmodel.ProfileViewModel
 import app.inbox.InboxActionObserver
 import app.inbox.InboxButtonObserver

@@ -8,9 +8,9 @@ import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentWebChromeClient
 import app.callbacks3.PaymentWebViewClient
 import app.enums.CardType
-import app.rx.hide
+import com.tormera.ui_utils.extension.hide
 import app.rx.navigationClicks
-import app.rx.show
+import com.tormera.ui_utils.extension.show
 import app.screen.TrackingName
 import app.ui.components.NavigationIconMode
 import app.view.base.BaseFragment

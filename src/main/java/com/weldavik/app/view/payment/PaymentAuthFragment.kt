@@ -5,9 +5,9 @@ import app.biometric2.PasswordViewModel
 import app.callbacks3.PaymentAuthProvider
 import app.navigation.clicks
 import app.rx.applyClickableSpans
-import app.rx.hide
+import com.tormera.ui_utils.extension.hide
 import app.rx.navigationClicks
-import app.rx.show
+import com.tormera.ui_utils.extension.show
 import app.rx.textChanges
 import app.screen.TrackingName
 import app.view.base.BaseFragment

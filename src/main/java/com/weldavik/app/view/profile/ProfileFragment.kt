@@ -16,10 +16,10 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentProfileBinding
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 import extensions.navigationClicks
 import extensions.setup
-import extensions.visible
+import com.tormera.ui_utils.extension.visible
 import app.view.base.BaseFragment
 import app.ads.state.AdPlacement
 import app.ads.state.ContentItem

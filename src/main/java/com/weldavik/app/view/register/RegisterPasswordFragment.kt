@@ -5,7 +5,7 @@ import com.weldavik.app.R
 import com.weldavik.app.view.login.LoginFragment
 import app.ui.components.MenuAction
 import app.ui.components.NavigationIconMode
-import extensions.hide
+import com.tormera.ui_utils.extension.hide
 import app.navigation2.RegisterPasswordFragmentArgs
 import app.screen.TrackingName
 import app.feature.receipts.CryptoSelection

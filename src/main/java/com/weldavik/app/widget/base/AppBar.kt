@@ -3,9 +3,9 @@ package com.weldavik.app.widget.base
 import utils.DimenUtils
 import utils.ScreenUtils
 import utils.dpToPx
-import utils.gone
-import utils.invisible
-import utils.visible
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.invisible
+import com.tormera.ui_utils.extension.visible
 
 import app.ui.components.MenuAction
 import app.ui.components.NavigationIconMode

@@ -8,9 +8,9 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentQrCodeBinding
 import extensions.getDimen
 import extensions.getStatusBarHeight
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 import extensions.orFalse
-import extensions.visible
+import com.tormera.ui_utils.extension.visible
 import org.koin.android.ext.android.inject
 
 abstract class BaseQrCodeFragment : BaseFragment<FragmentQrCodeBinding>()  {

@@ -2,7 +2,7 @@ package com.weldavik.app.view.general.qrCode
 
 import app.screen.TrackingName
 import com.weldavik.app.R
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 
 class QrCodeMaintenanceFragment : BaseQrCodeFragment()  {
 

@@ -18,8 +18,8 @@ import app.util.applyColorSpan
 import app.util.callNumber
 import app.util.currentLocaleName
 import app.util.dpToPx
-import app.util.hide
-import app.util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import app.view.base.BaseFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding4.view.clicks

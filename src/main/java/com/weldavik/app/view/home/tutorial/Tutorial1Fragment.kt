@@ -6,7 +6,7 @@ import contentmodel.ContentBundle
 import app.dialog.LogUtil
 import helpers.dimen
 import helpers.setupLinear
-import helpers.show
+import com.tormera.ui_utils.extension.show
 import helpers.toSegmentList
 import app.enums.LinkType
 import pager.TabPagerAdapter

@@ -10,7 +10,7 @@ import com.weldavik.app.view.rewards.reward.RewardsFragment
 import db.RewardsViewModel
 import extensions.clicks
 import extensions.dimen
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.adapter.BaseBindingAdapter

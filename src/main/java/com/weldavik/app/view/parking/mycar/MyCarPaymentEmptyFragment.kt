@@ -3,9 +3,9 @@ package com.weldavik.app.view.parking.mycar
 import app.ui.components.MenuAction
 import com.weldavik.app.R
 import com.weldavik.app.view.wallet.WalletEmptyFragment
-import extensions.hide
+import com.tormera.ui_utils.extension.hide
 import extensions.leftClicks
-import extensions.show
+import com.tormera.ui_utils.extension.show
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import app.screen.TrackingName

@@ -4,7 +4,7 @@ import app.screen.TrackingName
 import androidx.core.content.ContextCompat
 import com.weldavik.app.R
 import com.weldavik.app.view.payment.PaymentSelectionFragment
-import extensions.hide
+import com.tormera.ui_utils.extension.hide
 import extensions.primaryClicks
 import extensions.secondaryClicks
 import helpers.clicks

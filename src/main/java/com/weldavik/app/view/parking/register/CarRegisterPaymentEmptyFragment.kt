@@ -4,10 +4,10 @@ import androidx.navigation.fragment.findNavController
 import app.di2.AppConstants
 import app.dialog.setResultListener
 import app.navigation.clicks
-import app.rx.hide
+import com.tormera.ui_utils.extension.hide
 import app.rx.navigationClicks
 import app.rx.rightClicks
-import app.rx.show
+import com.tormera.ui_utils.extension.show
 import app.screen.TrackingName
 import app.ui.components.MenuAction
 import com.weldavik.app.R

@@ -10,7 +10,7 @@ import app.navigation.clicks
 import app.payment.CarSelectionTracker
 import app.rx.navigationClicks
 import app.rx.rightClicks
-import app.rx.show
+import com.tormera.ui_utils.extension.show
 import app.screen.TrackingName
 import app.ui.components.MenuAction
 import com.weldavik.app.R

@@ -13,8 +13,8 @@ import common.clicks
 import common.findNavController
 import app.di2.AppConstants
 import extensions.fieldClicks
-import extensions.hide
-import extensions.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import navigation.setResultListener
 import app.view.questions.QuestionCallback
 import app.ui.question.QuestionSelectionFragmentArgs

@@ -13,7 +13,7 @@ import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPlaceholderBinding
 
-import extensions.show
+import com.tormera.ui_utils.extension.show
 
 import unanswered.EditUnansweredQuestionCallback
 import unanswered.EditUnansweredQuestionCompletedFragmentArgs

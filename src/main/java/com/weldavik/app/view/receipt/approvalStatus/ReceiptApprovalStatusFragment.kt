@@ -16,8 +16,8 @@ import app.ui.adapters.ReceiptStatusAdapter
 import app.viewmodel.ReportViewModel
 import app.screen.TrackingName
 import ui.attachAdapter
-import ui.hide
-import ui.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import app.ui3.PrintViewModel
 
 class ReceiptApprovalStatusFragment :

@@ -12,10 +12,10 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBraleVoBinding
 import component.ReceiptScanComponent
 import app.lifecycle.observer.SingleUseValue
-import extensions.hide
+import com.tormera.ui_utils.extension.hide
 import extensions.leftButtonClicks
 import extensions.rightButtonClicks
-import extensions.show
+import com.tormera.ui_utils.extension.show
 import app.ui3.ImageStitchViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.context.loadKoinModules

@@ -11,7 +11,7 @@ import com.weldavik.app.databinding.FragmentReceiptTutorialBinding
 import pager.ViewPagerAdapter
 import app.receipt.tutorial.ReceiptTutorialFragmentArgs
 import tutorial.ReceiptTutorialFragmentCallback
-import ui.gone
+import com.tormera.ui_utils.extension.gone
 import ui.leftClicks
 import ui.rightClicks
 

@@ -10,8 +10,8 @@ import rxpager.pageChanges
 import rxview.clicks
 import session.UserSessionSource
 import app.screen.TrackingName
-import ui.gone
-import ui.visible
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.visible
 import app.ui3.ProgressViewModel
 
 class ReceiptTutorialUsageFragment : BaseFragment<FragmentReceiptTutorialUsageBinding>() {

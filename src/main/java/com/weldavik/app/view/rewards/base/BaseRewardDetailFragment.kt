@@ -5,8 +5,8 @@ import app.view.base.BaseFragment
 import com.weldavik.app.databinding.ViewRewardDetailBinding
 import com.weldavik.app.model.rewards.Reward
 import text.toSafeString
-import util.hide
-import util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import widget.loadImage
 
 /**

@@ -30,8 +30,8 @@ import app.nav.args.QuantityStepperLambda
 import stepper.QuantityTouchListener
 import util.appBarClicks
 import util.getDrawableCompat
-import util.hide
-import util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import viewmodel.RedeemState
 import app.rewards.viewmodel.RedemptionDetailViewModel
 import widget.setHtml

@@ -7,9 +7,9 @@ import com.weldavik.app.databinding.FragmentRewardDetailBinding
 import com.weldavik.app.databinding.ViewRewardDetailBinding
 import com.weldavik.app.view.rewards.base.BaseRewardDetailFragment
 import extensions.actionClicks
-import extensions.invisible
+import com.tormera.ui_utils.extension.invisible
 import extensions.navigationClicks
-import extensions.visible
+import com.tormera.ui_utils.extension.visible
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.rewards2.RewardDetailViewModel
 import rewardnav.RewardDetailCallback

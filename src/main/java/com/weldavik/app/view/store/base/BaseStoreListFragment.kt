@@ -22,10 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import position.ItemPosition
 import scroll.ScrollHandler
 import util.actionClicks
-import util.hide
+import com.tormera.ui_utils.extension.hide
 import util.navigationClicks
 import util.setup
-import util.show
+import com.tormera.ui_utils.extension.show
 import app.viewmodel.ServiceViewModel
 import java.util.Locale
 

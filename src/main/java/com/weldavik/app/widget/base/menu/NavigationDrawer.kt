@@ -18,8 +18,8 @@ import component.KoinComponent
 import core.Koin
 import drawer.DrawerSliderView
 import extensions.ScreenMetrics
-import extensions.gone
-import extensions.visible
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.visible
 import holders.IconHolder
 import app.di2.UserSession
 import app.menu.FooterMenuItem

@@ -9,8 +9,8 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.BottomNavigationViewBinding
 import component.KoinComponent
 import core.Koin
-import extensions.gone
-import extensions.visible
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.visible
 import app.di2.LocaleManager
 import resources.ResourceProvider
 import support.AppKoin

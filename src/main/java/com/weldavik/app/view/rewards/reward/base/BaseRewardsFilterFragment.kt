@@ -6,7 +6,7 @@ import com.weldavik.app.databinding.FragmentRewardFilterBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.model.view.SelectionItem
 import extensions.dp
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 import extensions.horizontal
 import extensions.onLeftClick
 import extensions.onRightClick

@@ -4,8 +4,8 @@ import androidx.navigation.fragment.navArgs
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.DialogRedeemBinding
 import app.dialog.base.BaseDialog
-import extensions.gone
-import extensions.visible
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.visible
 import formatting.formatPoints
 import formatting.formatPrice
 import app.dispatch.RedeemDialogArgs
