@@ -11,7 +11,7 @@ import app.lifecycle.observer.SingleUseValue;
 import com.weldavik.app.model.badges.Badge;
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment;
 
-import coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

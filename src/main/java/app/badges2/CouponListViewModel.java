@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import codes.BarcodeScanner;
 import data.RewardRepository;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 /**
  * Holds the coupon list screen state. Every field is LiveData that the UI observes.

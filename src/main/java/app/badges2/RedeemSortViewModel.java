@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.lambda.ListFactory;
 import data.RewardRepository;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import resources.ResourceProvider;
 
 /**

@@ -7,7 +7,7 @@ import java.util.List;
 import crypto.AuthRepository;
 import app.lambda.ListFactory;
 import data.RewardRepository;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import resources.ResourceProvider;
 import app.support.ActivationManager;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.core.BiometricAuthenticator;
 import app.continuation.ConfigRepository;
 import app.di2.LocaleManager;

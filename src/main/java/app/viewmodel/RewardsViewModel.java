@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dispatch2.CallbackDispatcher;
 import app.lambda.EmptyList;
 import app.lifecycle.observer.SingleUseValue;

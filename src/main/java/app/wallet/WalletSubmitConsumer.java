@@ -17,7 +17,7 @@ import java.util.NoSuchElementException;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import events.ClickConsumer;
 

@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dialog.DialogHelpersKt;
 import app.item.QuizViewModel;
 import app.lambda.CollectionChecks;

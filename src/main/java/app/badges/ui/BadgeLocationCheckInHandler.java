@@ -29,7 +29,7 @@ import cf.Function2;
 import collections.Intrinsics;
 import collections.Lambda;
 import collections.Reflection;
-import xg.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import Oe.Unit;
 import Oe.Lazy;
 

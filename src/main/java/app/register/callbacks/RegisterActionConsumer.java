@@ -15,7 +15,7 @@ import com.weldavik.app.view.register.base.BaseRegisterFragment;
 
 import collections.Intrinsics;
 
-import app.coroutine.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.reactive.ClickConsumer;
 import app.navigation.action.NavActionId;
 

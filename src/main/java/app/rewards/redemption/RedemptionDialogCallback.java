@@ -21,7 +21,7 @@ import app.di2.AppConstants;
 import functions.ValueCallback;
 import app.ui2.ViewHelper;
 import lang.UnitValue;
-import launcher.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dialog.DialogHelpersKt;
 import app.lifecycle.observer.SingleUseValue;
 import app.core.QrBitmapEncoder;
