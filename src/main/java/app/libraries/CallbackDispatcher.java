@@ -35,13 +35,13 @@ import appconfig.model.AppData;
 
 import barcode.BarcodeType;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import calls.PendingCall;
 
 import camera.CameraFacing;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.common.api.Status;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -69,14 +69,14 @@ import com.weldavik.app.view.rewards.reward.base.BaseRewardsFilterFragment;
 import com.weldavik.app.widget.base.ShadowLayout;
 import com.poovam.pinedittextfield.LinePinField;
 
-import common.ResultKt;
+import kotlin.ResultKt;
 import common.ThreadChecks;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Failure;
-import core.Unit;
+import kotlin.Unit;
 
 import coroutine.ResumableContinuation;
 
@@ -91,9 +91,9 @@ import functions.ValueFunction;
 import futures.AsyncFunction;
 import futures.FutureValues;
 
-import http.Call;
+import retrofit2.Call;
 import http.Item;
-import http.Response;
+import retrofit2.Response;
 
 import httperrors.HttpException;
 
@@ -129,7 +129,7 @@ import tasks.CompletionListener;
 import tasks.Task;
 import tasks.TaskImpl;
 
-import time.DurationUnit;
+import kotlin.time.DurationUnit;
 import time.Durations;
 
 /**
@@ -172,7 +172,7 @@ public class CallbackDispatcher implements ClickConsumer, d0_2, Item, ViewComman
                 boolean isGranted = (Boolean) obj;
                 BaseFragment checkInFragment = (BadgeLocationCheckInFragment) obj2;
                 if(isGranted) {
-                    ViewBinding2 viewBinding = checkInFragment.viewBinding;
+                    ViewBinding viewBinding = checkInFragment.viewBinding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentBadgeLocationCheckInBinding scannerView = (FragmentBadgeLocationCheckInBinding) viewBinding;
 
@@ -270,7 +270,7 @@ public class CallbackDispatcher implements ClickConsumer, d0_2, Item, ViewComman
                 rewardsFragment.getViewModel().selectTab(intValue);
                 if(intValue != 0) {
                     if(intValue == 1) {
-                        ViewBinding2 viewBinding = rewardsFragment.viewBinding;
+                        ViewBinding viewBinding = rewardsFragment.viewBinding;
                         Intrinsics.checkNotNull(viewBinding);
                         FragmentRewardsBinding rewardsBinding = (FragmentRewardsBinding) viewBinding;
                         // A null or false value counts as unfiltered and hides the layout.
@@ -283,7 +283,7 @@ public class CallbackDispatcher implements ClickConsumer, d0_2, Item, ViewComman
                         }
                     }
                 } else {
-                    ViewBinding2 viewBinding = rewardsFragment.viewBinding;
+                    ViewBinding viewBinding = rewardsFragment.viewBinding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentRewardsBinding rewardsBinding = (FragmentRewardsBinding) viewBinding;
                     boolean filtered = Intrinsics.areEqual(rewardsFragment.getViewModel().firstTabFiltered.getValue(), Boolean.TRUE);

@@ -1,12 +1,12 @@
 package app.navigation2;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 import app.flow.collect.TextBuilderUtils;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.enums.SocialMedia;
 

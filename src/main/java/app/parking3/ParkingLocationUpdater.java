@@ -6,7 +6,7 @@ import parking.Parking;
 import app.parking.ParkingLocation;
 import app.parking.ParkingTab;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.view.base.BaseFragment;
 
@@ -14,7 +14,7 @@ import app.telemetry2.ReportHub;
 
 import app.ui2.ViewHelper;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import actions.FragmentAction;
 import tasks.Checks;
@@ -27,12 +27,12 @@ import android.widget.ImageView;
 import com.weldavik.app.databinding.FragmentParkingLocationBinding;
 import com.weldavik.app.view.parking.info.ParkingLocationFragment;
 
-import runtime.Lambda;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;

@@ -1,22 +1,22 @@
 package app.referee;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import collections.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.weldavik.app.databinding.FragmentRefereeBinding;
 import com.weldavik.app.view.register.referral.RefereeTermsFragment;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lifecycle.observer.SingleUseValue;
 
-import binding.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ViewHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles one observed SingleUseValue per instance. Selector 0 applies visibility, selector 1 sets
@@ -37,7 +37,7 @@ public final class RefereeTermsObserver extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj) {
         String str;
-        ViewBinding2 fragmentRefereeBinding;
+        ViewBinding fragmentRefereeBinding;
         switch (this.$arity) {
             case 0:
                 SingleUseValue singleUseValue = (SingleUseValue) obj;

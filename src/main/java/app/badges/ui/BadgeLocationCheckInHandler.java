@@ -5,7 +5,7 @@ import H5.LiveEventBus;
 
 import app.flow.collect.TextBuilderUtils;
 
-import androidx.lifecycle.W_2;
+import androidx.lifecycle.ViewModelKt;
 
 import Ea.CouponListViewModel;
 import Ea.LoadBadgeLocationSuspendLambda;
@@ -25,13 +25,13 @@ import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationCheckInFragment;
 import com.weldavik.app.view.badges.BadgesFragment;
 
-import cf.Function2;
-import collections.Intrinsics;
-import collections.Lambda;
-import collections.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 import coroutines.CoroutineLauncher;
-import Oe.Unit;
-import Oe.Lazy;
+import kotlin.Unit;
+import kotlin.Lazy;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ public final class BadgeLocationCheckInHandler extends Lambda implements Functio
                         BadgeLocationCheckInFragment.showFailureDialog(fragment);
                     } else {
                         RewardsViewModel viewModel = fragment.getViewModel3();
-                        CoroutineLauncher.launch(W_2.i(viewModel), null, null, new LoadBadgeLocationSuspendLambda(viewModel, null), 3);
+                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadBadgeLocationSuspendLambda(viewModel, null), 3);
                     }
                     ((FragmentBadgeLocationCheckInBinding) fragment.binding).scannerView.resume();
                 }
@@ -129,7 +129,7 @@ public final class BadgeLocationCheckInHandler extends Lambda implements Functio
                 // loaded badge, e.g. 3 of 4. The badges list is told to refresh and the activity
                 // closes. Otherwise it returns to badge information and reloads.
                 if (i == locations.size() - 1) {
-                    LiveEventBus.get("com.weldavik.app.refresh." + Reflection.factory.getOrCreateKotlinClass(BadgesFragment.class).getSimpleName()).post(Unit.INSTANCE);
+                    LiveEventBus.get("com.weldavik.app.refresh." + Reflection.getOrCreateKotlinClass(BadgesFragment.class).getSimpleName()).post(Unit.INSTANCE);
                     badgeDetailActivity.finish();
                 } else {
                     DialogHelpersKt.findActivityNavController(badgeDetailActivity, R.id.nav_host_badges).popBackStackUpTo(R.id.nav_badge_information, true);

@@ -1,18 +1,18 @@
 package app.profile.edit;
 
-import Ae.a_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind 0 closes the host activity when an event arrives. Any other kind forwards the typed text to
  * the view model.
  */
-public final class EditProfilePasswordConsumer implements a_2 {
+public final class EditProfilePasswordConsumer implements Consumer {
     public final int kind;
     public final EditProfilePasswordFragment this$0;
 
@@ -25,16 +25,16 @@ public final class EditProfilePasswordConsumer implements a_2 {
     public final void accept(Object o) {
         switch (kind) {
             case 0:
-                k_2.f((r_2) o, "it");
+                Intrinsics.checkNotNullParameter((Unit) o, "it");
                 this.this$0.getParentActivity().finish();
                 return;
             default:
                 {
                     CharSequence sequence = (CharSequence) o;
-                    k_2.f(sequence, "it");
+                    Intrinsics.checkNotNullParameter(sequence, "it");
                     // The text is passed on as a String on every change, including when it is
                     // empty.
-                    this.this$0.getViewModel().passwordText.l(sequence.toString());
+                    this.this$0.getViewModel().passwordText.setValue(sequence.toString());
                     return;
                 }
         }

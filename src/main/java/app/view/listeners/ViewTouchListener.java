@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.concurrent.MainThreadTask;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.Observer;
+import io.reactivex.rxjava3.core.Observer;
 
 /**
  * handled decides for each MotionEvent whether it is consumed and emitted.

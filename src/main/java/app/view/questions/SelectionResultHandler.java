@@ -5,7 +5,7 @@ import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import I1.MultiHolder;
 
-import Oe.Unit;
+import kotlin.Unit;
 
 import android.view.View;
 
@@ -15,7 +15,7 @@ import Ee.ErrorHandlingConsumer;
 
 import Pe.ArrayUtils;
 
-import cf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.model.view.SelectionItem;
 import com.weldavik.app.view.questions.base.BaseQuestionSelectionFragment;
@@ -23,14 +23,14 @@ import com.weldavik.app.widget.base.EditText;
 
 import d7.Scheduler;
 
-import collections.Intrinsics;
-import collections.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import app.ui.adapters.CommonUtils;
 
-import q1.ViewBinding2;
+import androidx.viewbinding.ViewBinding;
 
-import xe.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.List;
 
@@ -117,7 +117,7 @@ public final class SelectionResultHandler extends Lambda implements Function1
                     // With exactly one sub-item, the input stays hidden and that item is selected
                     // automatically.
                     if (length == 1) {
-                        final ViewBinding2 binding = fragment.binding;
+                        final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         final View viewById = binding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
@@ -132,13 +132,13 @@ public final class SelectionResultHandler extends Lambda implements Function1
                         fragment.setSelectedSubOption(subItem);
                     }
                     else if (length > 1) {
-                        final ViewBinding2 binding = fragment.binding;
+                        final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         final View viewById = binding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
                         ViewVisibilityKt.visible(viewById);
                         final int defaultInputType = EditText.DEFAULT_INPUT_TYPE;
-                        final ViewBinding2 inputBinding = fragment.binding;
+                        final ViewBinding inputBinding = fragment.binding;
                         Intrinsics.checkNotNull(inputBinding);
                         final View inputView = inputBinding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(inputView, "findViewById(...)");
@@ -149,7 +149,7 @@ public final class SelectionResultHandler extends Lambda implements Function1
                     }
                     else {
                         // With zero sub-items, the input is hidden and the sub-option stays null.
-                        final ViewBinding2 binding = fragment.binding;
+                        final ViewBinding binding = fragment.binding;
                         Intrinsics.checkNotNull(binding);
                         final View viewById = binding.getRoot().findViewById(2131428799);
                         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");

@@ -7,8 +7,8 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.weldavik.app.R
 import com.weldavik.app.databinding.BottomNavigationViewBinding
-import component.KoinComponent
-import core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.Koin
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
 import app.di2.LocaleManager
