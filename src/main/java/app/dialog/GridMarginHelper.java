@@ -1,6 +1,6 @@
 package app.dialog;
 
-import util.DimenUtils;
+import utils.DimenUtils;
 import util.SegmentUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 

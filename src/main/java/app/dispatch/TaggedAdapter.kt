@@ -95,7 +95,7 @@ import typesystem.TypeRef
 import typesystem.TypeSearch
 import userdata.DescriptorKeys
 import util.ContextUtils
-import util.DimenUtils
+import utils.DimenUtils
 import util.JavaFieldUtils
 import util.JvmDescriptors
 import util.MapLauncher

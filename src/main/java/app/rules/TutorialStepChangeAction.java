@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import runnables.IndexedRunnable;
 
-import views.DimenUtils;
+import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import java.util.List;

@@ -76,7 +76,7 @@ import app.dispatch.TaggedAdapter;
 
 import app.ui2.ViewHelper;
 
-import viewutils.DimenUtils;
+import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import com.weldavik.app.R;

@@ -2,7 +2,7 @@ package app.mycar.ui;
 
 import app.badges.ui.LayoutChangeHandler;
 
-import views.DimenUtils;
+import utils.DimenUtils;
 import views.TextViewUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 

@@ -1,6 +1,6 @@
 package app.navigation.actions;
 
-import viewutil.DimenUtils;
+import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import palette.ColorPalette;

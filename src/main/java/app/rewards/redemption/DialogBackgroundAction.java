@@ -11,7 +11,7 @@ import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog;
 import collections.Checks;
 import app.dialog.base.BaseBottomSheetDialog;
 import sheet.SheetCallback;
-import views.DimenUtils;
+import utils.DimenUtils;
 
 /**
  * Sheet callback shared by two dialogs. caseId 0 expects a RedemptionUniqueCodeDialog, and any

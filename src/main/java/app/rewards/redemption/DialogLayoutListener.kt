@@ -20,7 +20,7 @@ import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
 import com.weldavik.app.widget.MaskedEditTextLayout
 import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.widget.base.navigation.BottomNavigationBar
-import app.extensions.DimenUtils
+import utils.DimenUtils
 import app.extensions.dpToPx
 import app.layout.MarginSide
 import app.login.LoginViewModel

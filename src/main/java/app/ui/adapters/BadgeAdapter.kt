@@ -12,7 +12,7 @@ import app.resources.ResourceProvider
 import app.rx.ErrorHandlingConsumer
 import app.ui2.ViewHelper
 import tasks.Checks
-import app.util.DimenUtils
+import utils.DimenUtils
 import app.util.StringUtils
 import app.util.ViewClicks
 import com.tormera.ui_utils.extension.hide

@@ -17,8 +17,8 @@ import image.loadImage
 import locale.currentLocaleName
 import resources.ResourceProvider
 import util.getDrawable
-import util.makeGone
-import util.shadowClicks
+import com.tormera.ui_utils.extension.makeGone
+import extensions.shadowClicks
 
 /**
  * A badge with id -1 is a placeholder row that shows the empty message instead of badge data.

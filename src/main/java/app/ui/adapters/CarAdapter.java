@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.extensions.DimenUtils;
+import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.home.announcement.CarSelectionReference;
 import app.parking.Car;

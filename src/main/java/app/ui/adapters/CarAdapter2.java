@@ -10,7 +10,7 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.databinding.ItemCarBinding;
 import com.weldavik.app.widget.base.ShadowLayout;
-import viewutils.DimenUtils;
+import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 /**

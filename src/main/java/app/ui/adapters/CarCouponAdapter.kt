@@ -11,8 +11,8 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment
 import locale.currentLocaleName
 import rx.clicks
-import util.hideView
-import util.showView
+import com.tormera.ui_utils.extension.hideView
+import com.tormera.ui_utils.extension.showView
 
 class CarCouponAdapter(
     val onClickListener: MyCarDetailFragment

@@ -10,7 +10,7 @@ import app.collections.ArrayListBase
 import app.extensions.dimen
 import app.extensions.drawable
 import com.tormera.ui_utils.extension.gone
-import app.extensions.shadowClicks
+import extensions.shadowClicks
 import com.tormera.ui_utils.extension.visible
 import app.ui2.setTopMargin
 import com.bumptech.glide.Glide

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.BindingStateViewHolder
 import app.adapter.StatefulPagingAdapter
 import app.di2.ResourceProvider
-import app.extensions.shadowClicks
+import extensions.shadowClicks
 import app.extensions.toPx
 import app.grid.GridSpacingMode
 import app.happening.Happenings

@@ -14,7 +14,7 @@ import tasks.Checks
 import app.rx.observers.ErrorHandlingConsumer
 import app.rx.views.RxViews
 import app.ui2.ViewHelper
-import app.util.DimenUtils
+import utils.DimenUtils
 import app.util.ViewClicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemHappeningsBinding

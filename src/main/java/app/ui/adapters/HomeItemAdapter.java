@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import app.adapter.BaseBindingAdapter;
 import app.adapter.BindingViewHolder;
 import tasks.Checks;
-import app.util.DimenUtils;
+import utils.DimenUtils;
 import app.util.ErrorHandlingConsumer;
 import app.util.ItemClickHandler;
 import io.reactivex.rxjava3.core.Observable;

@@ -13,9 +13,9 @@ import com.weldavik.app.view.inbox.base.BaseInboxListFragment
 import image.loadImage
 import locale.currentLocaleName
 import rx.clicks
-import util.hideView
-import util.makeGone
-import util.showView
+import com.tormera.ui_utils.extension.hideView
+import com.tormera.ui_utils.extension.makeGone
+import com.tormera.ui_utils.extension.showView
 
 /**
  * The category is fixed for the adapter. COMMUNITY rows show an image and cap the body at 3 lines,

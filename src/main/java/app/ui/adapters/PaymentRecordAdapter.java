@@ -21,7 +21,7 @@ import app.dialog.DateFormats;
 import app.dialog.GridMarginHelper;
 import app.dialog.LogUtil;
 import app.enums.QuantityAction;
-import app.ext.DimenUtils;
+import utils.DimenUtils;
 import app.ext.HtmlTextKt;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.layout.MarginSide;

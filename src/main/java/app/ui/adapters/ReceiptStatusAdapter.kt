@@ -13,7 +13,7 @@ import app.di2.ResourceProvider
 import app.enums.ApprovalStatus
 import com.tormera.ui_utils.extension.gone
 import app.extensions.hasText
-import app.extensions.shadowClicks
+import extensions.shadowClicks
 import app.extensions.toPx
 import com.tormera.ui_utils.extension.visible
 import app.di2.LocaleManager

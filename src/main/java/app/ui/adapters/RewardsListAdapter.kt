@@ -15,10 +15,10 @@ import image.loadImage
 import locale.currentLocaleName
 import rx.clicks
 import util.getDrawable
-import util.hideView
-import util.makeGone
-import util.shadowClicks
-import util.showView
+import com.tormera.ui_utils.extension.hideView
+import com.tormera.ui_utils.extension.makeGone
+import extensions.shadowClicks
+import com.tormera.ui_utils.extension.showView
 
 /**
  * Every row shows the lowest points value among the reward's redemption options, and a tap on the

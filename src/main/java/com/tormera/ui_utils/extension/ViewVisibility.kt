@@ -40,3 +40,5 @@ fun View.hideAnimate() {
         alpha = 1f
     }
 }
+
+fun View.inVisible() = invisible()

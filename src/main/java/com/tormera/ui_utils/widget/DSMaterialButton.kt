@@ -1,7 +1,7 @@
 package com.tormera.ui_utils.widget
 
 import localization.ResourceProvider
-import ui.DimenUtils
+import utils.DimenUtils
 
 import android.content.Context
 import android.util.AttributeSet

@@ -2,7 +2,7 @@ package com.tormera.ui_utils.widget
 
 import G5.j
 import localization.ResourceProvider
-import ui.DimenUtils
+import utils.DimenUtils
 import ui.DrawableUtils
 import units.Units
 

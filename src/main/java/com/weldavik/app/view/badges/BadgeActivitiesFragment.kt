@@ -3,7 +3,7 @@ package com.weldavik.app.view.badges
 import app.ui.adapters.BadgeAdapter
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeActivitiesBinding
-import com.weldavik.app.widget.base.AppBar.Companion.backClicks
+import extensions.backClicks
 import extensions.setup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.TrackingName

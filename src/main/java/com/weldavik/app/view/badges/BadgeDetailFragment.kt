@@ -11,7 +11,7 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeDetailBinding
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
-import com.weldavik.app.widget.base.AppBar.Companion.backClicks
+import extensions.backClicks
 import com.weldavik.app.widget.base.AppBar.Companion.rightButtonClicks
 import com.tormera.ui_utils.extension.gone
 import extensions.setup

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import badges.BadgeInfoFragmentArgs
 import com.google.android.material.textview.MaterialTextView
 import com.weldavik.app.databinding.FragmentBadgeInfoBinding
-import com.weldavik.app.widget.base.AppBar.Companion.backClicks
+import extensions.backClicks
 import extensions.setHtml
 import java.util.regex.Pattern
 import app.view.base.BaseFragment

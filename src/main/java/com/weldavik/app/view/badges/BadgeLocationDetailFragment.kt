@@ -11,10 +11,10 @@ import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
 import extensions.backClicks
 import extensions.dimension
-import extensions.hideView
+import com.tormera.ui_utils.extension.hideView
 import extensions.rightClicks
 import extensions.setupRecycler
-import extensions.showView
+import com.tormera.ui_utils.extension.showView
 import images.loadImage
 import app.ads.state.ActionItem
 import app.ads.state.DividerItem

@@ -6,7 +6,7 @@ import app.happenings.viewmodel.HappeningsDetailViewModel
 import app.screen.TrackingName
 import app.ui.components.MenuAction
 import app.ui.components.NavigationIconMode
-import app.ui.components.backClicks
+import extensions.backClicks
 import app.ui.components.shareClicks
 import com.weldavik.app.view.general.WebFragment
 

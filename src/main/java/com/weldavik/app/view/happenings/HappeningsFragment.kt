@@ -2,7 +2,7 @@ package com.weldavik.app.view.happenings
 
 import app.adapter.TabPagerAdapter
 import app.ui.components.CollapseMode
-import app.ui.components.backClicks
+import extensions.backClicks
 import app.util.CollectionUtils
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator

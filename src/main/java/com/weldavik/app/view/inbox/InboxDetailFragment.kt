@@ -7,7 +7,7 @@ import app.dispatch2.CallbackDispatcher
 import clickactions.ShopClickAction
 import com.weldavik.app.databinding.FragmentInboxDetailBinding
 import formatting.DateFormatter
-import helpers.backClicks
+import extensions.backClicks
 import com.tormera.ui_utils.extension.gone
 import helpers.setTintColor
 import com.tormera.ui_utils.extension.show

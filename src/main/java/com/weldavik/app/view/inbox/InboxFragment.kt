@@ -6,8 +6,8 @@ import com.weldavik.app.databinding.FragmentInboxBinding
 import deleteactions.DeleteClickAction
 import app.lifecycle.observer.SingleUseValue
 import fragmentsupport.FooterLayoutListener
-import helpers.actionClicks
-import helpers.backClicks
+import extensions.actionClicks
+import extensions.backClicks
 import com.tormera.ui_utils.extension.gone
 import app.viewmodel.ProfileViewModel
 import app.inbox.InboxActionObserver

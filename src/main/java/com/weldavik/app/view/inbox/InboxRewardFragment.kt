@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentInboxRewardBinding
-import ext.navigationClicks
+import extensions.navigationClicks
 import ext.setup
 import app.inbox.InboxRewardFragmentArgs
 import inbox.InboxRewardListener

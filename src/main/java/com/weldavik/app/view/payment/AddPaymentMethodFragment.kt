@@ -9,7 +9,7 @@ import app.callbacks3.PaymentWebChromeClient
 import app.callbacks3.PaymentWebViewClient
 import app.enums.CardType
 import com.tormera.ui_utils.extension.hide
-import app.rx.navigationClicks
+import extensions.navigationClicks
 import com.tormera.ui_utils.extension.show
 import app.screen.TrackingName
 import app.ui.components.NavigationIconMode

@@ -6,7 +6,7 @@ import app.callbacks3.PaymentAuthProvider
 import app.navigation.clicks
 import app.rx.applyClickableSpans
 import com.tormera.ui_utils.extension.hide
-import app.rx.navigationClicks
+import extensions.navigationClicks
 import com.tormera.ui_utils.extension.show
 import app.rx.textChanges
 import app.screen.TrackingName

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.screen.TrackingName
 import store.StoreDetailCallback
 import store.StoreDetailDestination
-import widgets.backClicks
+import extensions.backClicks
 import widgets.setup
 
 class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreViewsCallback {

@@ -2,10 +2,10 @@ package com.weldavik.app.widget.base
 
 import Ce.Checks
 import Ee.ErrorHandlingConsumer
-import G5.DimenUtils
+import utils.DimenUtils
 import G5.dpToPx
-import G5.makeGone
-import G5.makeVisible
+import com.tormera.ui_utils.extension.makeGone
+import com.tormera.ui_utils.extension.makeVisible
 import H5.KoinHolder
 import N3.LocaleManager
 import Sb.DigitsInputFilter

@@ -2,7 +2,7 @@ package com.weldavik.app.widget.base
 
 import Ce.Checks
 import Ee.ErrorHandlingConsumer
-import G5.DimenUtils
+import utils.DimenUtils
 import H5.KoinHolder
 import N3.LocaleManager
 import P8.scrollChangeEvents

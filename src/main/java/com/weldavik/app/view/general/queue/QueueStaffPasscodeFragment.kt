@@ -8,7 +8,7 @@ import app.queue.passcode.PasscodeTextWatcher
 import app.screen.TrackingName
 import app.ui.EventViewModel
 import app.ui.components.ThemeMode
-import app.ui.components.backClicks
+import extensions.backClicks
 import app.util.dpToPx
 import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks

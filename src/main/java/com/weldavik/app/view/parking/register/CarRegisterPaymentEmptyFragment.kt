@@ -5,8 +5,8 @@ import app.di2.AppConstants
 import app.dialog.setResultListener
 import app.navigation.clicks
 import com.tormera.ui_utils.extension.hide
-import app.rx.navigationClicks
-import app.rx.rightClicks
+import extensions.navigationClicks
+import extensions.rightClicks
 import com.tormera.ui_utils.extension.show
 import app.screen.TrackingName
 import app.ui.components.MenuAction

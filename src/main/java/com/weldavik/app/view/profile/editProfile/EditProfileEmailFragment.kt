@@ -4,8 +4,8 @@ import com.weldavik.app.databinding.FragmentEditProfileEmailBinding
 import com.weldavik.app.view.profile.editProfile.base.BaseEditProfileFragment
 import com.weldavik.app.view.profile.viewModel.EditType
 import app.screen.TrackingName
-import widgetevents.leftClicks
-import widgetevents.rightClicks
+import extensions.leftClicks
+import extensions.rightClicks
 import widgetevents.textChanges
 
 class EditProfileEmailFragment : BaseEditProfileFragment<FragmentEditProfileEmailBinding>() {

@@ -5,8 +5,8 @@ import com.weldavik.app.databinding.FragmentEditProfilePasswordBinding
 import com.weldavik.app.view.profile.editProfile.base.BaseEditProfileFragment
 import com.weldavik.app.view.profile.viewModel.EditType
 import app.screen.TrackingName
-import widgetevents.leftClicks
-import widgetevents.rightClicks
+import extensions.leftClicks
+import extensions.rightClicks
 import widgetevents.textChanges
 
 class EditProfilePasswordFragment : BaseEditProfileFragment<FragmentEditProfilePasswordBinding>() {

@@ -5,7 +5,7 @@ import com.weldavik.app.databinding.FragmentReferrerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.password.ProfileEditViewModel
 import app.screen.TrackingName
-import util.appBarClicks
+import extensions.appBarClicks
 
 class ReferrerTermsFragment : BaseFragment<FragmentReferrerBinding>() {
     private val screenName: String = "ReferrerTermsFragment"

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentReceiptPreviewBinding
 import com.weldavik.app.widget.base.AppBar
-import ui.navigationClicks
+import extensions.navigationClicks
 import app.ui3.PrintViewModel
 
 class ReceiptImagePreviewFragment : BaseFragment<FragmentReceiptPreviewBinding>() {

@@ -16,8 +16,8 @@ import app.transaction.TransactionShop
 import com.weldavik.app.view.general.queue.QueueFragment
 import app.di2.LocaleManager
 import extensions.backClicks
-import extensions.hideView
-import extensions.showView
+import com.tormera.ui_utils.extension.hideView
+import com.tormera.ui_utils.extension.showView
 import extensions.toLocalizedText
 import keyboard.hideKeyboard
 import receiptform.ShopListCallback

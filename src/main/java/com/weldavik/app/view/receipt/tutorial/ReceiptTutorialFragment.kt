@@ -12,8 +12,8 @@ import pager.ViewPagerAdapter
 import app.receipt.tutorial.ReceiptTutorialFragmentArgs
 import tutorial.ReceiptTutorialFragmentCallback
 import com.tormera.ui_utils.extension.gone
-import ui.leftClicks
-import ui.rightClicks
+import extensions.leftClicks
+import extensions.rightClicks
 
 /**
  * The hosting activity must implement ReceiptTutorialFragmentCallback, which is checked in

@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import rxview.clicks
 import app.screen.TrackingName
 import tutorial.ReceiptTutorialReminderCallback
-import ui.leftClicks
+import extensions.leftClicks
 import app.ui3.ProgressViewModel
 
 /**

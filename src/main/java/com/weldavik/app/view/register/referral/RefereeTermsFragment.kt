@@ -8,7 +8,7 @@ import referee.RefereeJoinObserver
 import referee.RefereeLoadingObserver
 import app.referee.RefereeTermsObserver
 import app.screen.TrackingName
-import util.appBarClicks
+import extensions.appBarClicks
 
 class RefereeTermsFragment : BaseFragment<FragmentRefereeBinding>() {
 

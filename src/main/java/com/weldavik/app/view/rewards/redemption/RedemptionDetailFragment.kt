@@ -28,7 +28,7 @@ import redemption.ShopInfoObserver
 import app.screen.TrackingName
 import app.nav.args.QuantityStepperLambda
 import stepper.QuantityTouchListener
-import util.appBarClicks
+import extensions.appBarClicks
 import util.getDrawableCompat
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show

@@ -8,8 +8,8 @@ import filter.StoreFilterViewModel
 import app.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
-import util.actionClicks
-import util.navigationClicks
+import extensions.actionClicks
+import extensions.navigationClicks
 import util.setup
 import app.viewmodel.ServiceViewModel
 

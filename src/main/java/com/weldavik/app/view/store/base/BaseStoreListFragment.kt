@@ -21,9 +21,9 @@ import keyboard.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import position.ItemPosition
 import scroll.ScrollHandler
-import util.actionClicks
+import extensions.actionClicks
 import com.tormera.ui_utils.extension.hide
-import util.navigationClicks
+import extensions.navigationClicks
 import util.setup
 import com.tormera.ui_utils.extension.show
 import app.viewmodel.ServiceViewModel
