@@ -24,7 +24,7 @@ import com.weldavik.app.view.parking.info.ParkingDetailParkingFeeFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import androidx.viewbinding.ViewBinding;
 

@@ -21,11 +21,11 @@ import keyboard.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import position.ItemPosition
 import scroll.ScrollHandler
-import util.actionClicks
-import util.hide
-import util.navigationClicks
+import extensions.actionClicks
+import com.tormera.ui_utils.extension.hide
+import extensions.navigationClicks
 import util.setup
-import util.show
+import com.tormera.ui_utils.extension.show
 import app.viewmodel.ServiceViewModel
 import java.util.Locale
 
