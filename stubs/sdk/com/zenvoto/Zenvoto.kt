@@ -5,6 +5,7 @@ package com.zenvoto
 
 import com.zenvoto.api.event.EventHandler
 import com.zenvoto.config.ZenvotoConfig
+import com.zenvoto.inbox.MessageInbox
 
 object Zenvoto {
 
@@ -21,6 +22,9 @@ object Zenvoto {
     val inApp = Channel()
 
     val push = Push()
+
+    @JvmStatic
+    val messageInbox = MessageInbox()
 
     @JvmStatic
     fun setup(config: ZenvotoConfig) {

@@ -1,6 +1,6 @@
 package com.weldavik.app.model.badges
 
-import com.fasterxml.jackson.annotation.JsonProperty
+import com.google.gson.annotations.SerializedName as JsonProperty
 import app.badge.BadgeExtra
 import app.badge.TypedParcelCreator
 import app.rewards.ActionType

@@ -1,9 +1,11 @@
 package com.weldavik.app.model.inbox
 
+import com.google.gson.annotations.SerializedName
+
 enum class InboxActionType(val value: String) {
-    DEEPLINK("DeepLink"),
-    EXTERNAL("ExternalUrl"),
-    NONE("none");
+    @SerializedName("DeepLink") DEEPLINK("DeepLink"),
+    @SerializedName("ExternalUrl") EXTERNAL("ExternalUrl"),
+    @SerializedName("none") NONE("none");
   
     companion object {
         /**

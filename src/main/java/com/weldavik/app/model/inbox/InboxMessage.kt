@@ -6,9 +6,7 @@ import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
 import app.enums.NotificationType
-import app.happenings.detail.MultiTypeParcelCreator
-import app.inbox.model.InboxAction
-import com.fasterxml.jackson.annotation.JsonProperty
+import com.google.gson.annotations.SerializedName as JsonProperty
 import java.util.Date
 
 @Keep
@@ -53,6 +51,8 @@ data class InboxMessage(
         return match ?: NotificationType.UNKNOWN
     }
 
+    override fun describeContents(): Int = 0
+
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
         // The raw string is parcelled rather than the resolved type, so an unrecognised type
@@ -80,6 +80,6 @@ data class InboxMessage(
     companion object {
 
         @JvmField
-        val CREATOR = MultiTypeParcelCreator<InboxMessage>(5)
+        val CREATOR = InboxMessageCreator()
     }
 }

@@ -81,10 +81,10 @@ class PromotionalInboxRepository : IInboxRepository {
                         val `iterator`: Iterator<Message> = list.iterator()
                         while (`iterator`.hasNext()) {
                             val element: Message = `iterator`.next()
-                            val messageId: String? = element.id
+                            val messageId: String = element.id
                             // receivedAt is treated as seconds and scaled to the milliseconds Date
                             // expects, so 60 becomes 60000.
-                            val date: Date? = Date(element.receivedAt * 1000)
+                            val date: Date = Date(element.receivedAt * 1000)
                             val messageType: String = InboxType.PROMOTION.value
                             // Each message has one title, so the same text is used for all three
                             // locales; bodies below follow the same rule.
@@ -106,7 +106,7 @@ class PromotionalInboxRepository : IInboxRepository {
                                 // AppEventActionModel; any other kind leaves action null.
                                 val actionModel: ActionModel? = actions.firstOrNull()
                                 if (actionModel != null && actionModel is AppEventActionModel) {
-                                    val title: String? = actionModel.title
+                                    val title: String = actionModel.title
                                     val fromString: InboxActionType = InboxActionType.Companion.fromString(actionModel.name)
                                     var payloadUrl: String
                                     val payload: Map<String, Any>? = actionModel.payload
