@@ -46,7 +46,7 @@ data class AddCarResult(
                     cars = if (parcel.readInt() == 1) {
                         // Reads exactly the count written before the cars. A size mismatch would
                         // shift every later read.
-                        List(parcel.readInt()) { Car.CREATOR.createFromParcel(parcel) as Car }
+                        List(parcel.readInt()) { Car.CREATOR.createFromParcel(parcel) }
                     } else {
                         null
                     }
