@@ -1,6 +1,7 @@
 package com.weldavik.app.application
 
 import com.weldavik.app.view.parking.viewmodel.CarRegisterViewModel
+import com.weldavik.app.view.parking.viewmodel.ParkingRewardsViewModel
 import com.weldavik.app.viewModel.SharedParkingViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -12,4 +13,5 @@ import org.koin.dsl.module
 val parkingModule = module {
     viewModel { SharedParkingViewModel(get(), get(), get(), get(), get()) }
     viewModel { CarRegisterViewModel(get(), get()) }
+    viewModel { ParkingRewardsViewModel(get(), get(), get()) }
 }
