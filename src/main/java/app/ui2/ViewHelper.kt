@@ -35,7 +35,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 
-import extensions.dp
+import com.tormera.ui_utils.extension.dp
 import extensions.setHtml
 
 import bindings.RxViews

@@ -21,7 +21,7 @@ import com.weldavik.app.widget.MaskedEditTextLayout
 import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.widget.base.navigation.BottomNavigationBar
 import utils.DimenUtils
-import app.extensions.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import app.layout.MarginSide
 import app.login.LoginViewModel
 import app.rx.TextChangesObservable

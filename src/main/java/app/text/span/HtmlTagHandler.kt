@@ -3,7 +3,7 @@ package app.text.span
 import android.text.Editable
 import android.text.Html
 import app.dispatch.TaggedAdapter
-import util.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import org.xml.sax.XMLReader
 import java.util.Stack
 

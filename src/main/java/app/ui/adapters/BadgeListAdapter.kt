@@ -21,7 +21,7 @@ import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.AllBadgesListFragment
 import com.weldavik.app.view.badges.base.BaseBadgesListFragment
 import com.weldavik.app.widget.base.ShadowLayout
-import extensions.dp
+import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.invisible
 import extensions.shadowClicks

@@ -9,7 +9,7 @@ import app.adapter.BindingStateViewHolder
 import app.adapter.StatefulPagingAdapter
 import app.di2.ResourceProvider
 import extensions.shadowClicks
-import app.extensions.toPx
+import com.tormera.ui_utils.extension.toPx
 import app.grid.GridSpacingMode
 import app.happening.Happenings
 import app.di2.LocaleManager

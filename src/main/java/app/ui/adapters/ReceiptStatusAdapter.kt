@@ -14,7 +14,7 @@ import app.enums.ApprovalStatus
 import com.tormera.ui_utils.extension.gone
 import app.extensions.hasText
 import extensions.shadowClicks
-import app.extensions.toPx
+import com.tormera.ui_utils.extension.toPx
 import com.tormera.ui_utils.extension.visible
 import app.di2.LocaleManager
 import app.theme.ColorPalette

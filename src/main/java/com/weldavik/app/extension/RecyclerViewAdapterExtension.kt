@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.tormera.ui_utils.adapter.BaseListAdapter
 import com.tormera.ui_utils.adapter.BasePageListAdapter
 import com.tormera.ui_utils.extension.dimen
+import com.tormera.ui_utils.extension.dp
 import com.weldavik.app.R
 import kotlin.math.min
 

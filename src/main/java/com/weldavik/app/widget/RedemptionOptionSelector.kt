@@ -1,7 +1,7 @@
 package com.weldavik.app.widget
 
 import utils.DimenUtils
-import utils.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
 import views.setTopMargin

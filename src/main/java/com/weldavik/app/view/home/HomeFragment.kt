@@ -24,7 +24,7 @@ import app.view.base.BaseFragment
 import checkout.CheckoutViewModel
 import content.ContentBundle
 import extensions.dimen
-import extensions.dp
+import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.extension.hide
 import extensions.isNotEmpty
 import extensions.setColorResource

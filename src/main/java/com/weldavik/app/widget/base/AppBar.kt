@@ -2,7 +2,7 @@ package com.weldavik.app.widget.base
 
 import utils.DimenUtils
 import utils.ScreenUtils
-import utils.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.invisible
 import com.tormera.ui_utils.extension.visible

@@ -3,7 +3,7 @@ package com.weldavik.app.widget.base
 import Ce.Checks
 import Ee.ErrorHandlingConsumer
 import utils.DimenUtils
-import G5.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.makeGone
 import com.tormera.ui_utils.extension.makeVisible
 import H5.KoinHolder

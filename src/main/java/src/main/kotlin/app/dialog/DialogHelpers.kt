@@ -17,7 +17,7 @@ import app.lifecycle.observer.ResultListenerBinder
 import app.lifecycle.observer.SingleUseValue
 import app.model.auth.ProfileField
 import app.storage.Item
-import app.view.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import com.weldavik.app.R
 import com.weldavik.app.model.view.SelectionItem
 import java.util.Locale

@@ -17,7 +17,7 @@ import app.util.applyClickSpan
 import app.util.applyColorSpan
 import app.util.callNumber
 import app.util.currentLocaleName
-import app.util.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
 import app.view.base.BaseFragment

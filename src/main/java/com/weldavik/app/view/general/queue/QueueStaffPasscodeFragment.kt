@@ -9,7 +9,7 @@ import app.screen.TrackingName
 import app.ui.EventViewModel
 import app.ui.components.ThemeMode
 import extensions.backClicks
-import app.util.dpToPx
+import com.tormera.ui_utils.extension.dpToPx
 import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentStaffPasscodeBinding

@@ -5,7 +5,7 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentRewardFilterBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.model.view.SelectionItem
-import extensions.dp
+import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.extension.gone
 import extensions.horizontal
 import extensions.onLeftClick
