@@ -1,8 +1,8 @@
 package app.dialog;
 
-import util.DimenUtils;
+import utils.DimenUtils;
 import util.SegmentUtils;
-import util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import ranges.RangeUtils;
 

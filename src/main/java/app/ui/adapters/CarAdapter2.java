@@ -10,8 +10,8 @@ import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.R;
 import com.weldavik.app.databinding.ItemCarBinding;
 import com.weldavik.app.widget.base.ShadowLayout;
-import viewutils.DimenUtils;
-import viewutils.ViewVisibilityKt;
+import utils.DimenUtils;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 /**
  * Car list without selection. Every bind hides the checkbox, the payment method label and value,

@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBinding
 import app.adapter.BindingStateViewHolder
 import app.adapter.StatefulPagingAdapter
 import app.di2.ResourceProvider
-import app.extensions.shadowClicks
-import app.extensions.toPx
+import extensions.shadowClicks
+import com.tormera.ui_utils.extension.toPx
 import app.grid.GridSpacingMode
 import app.happening.Happenings
 import app.di2.LocaleManager

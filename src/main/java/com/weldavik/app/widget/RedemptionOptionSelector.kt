@@ -1,9 +1,9 @@
 package com.weldavik.app.widget
 
 import utils.DimenUtils
-import utils.dpToPx
-import utils.hide
-import utils.show
+import com.tormera.ui_utils.extension.dpToPx
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import views.setTopMargin
 import formatting.formatInteger
 import layouts.ItemLayoutParams

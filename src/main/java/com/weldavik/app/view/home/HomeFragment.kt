@@ -24,12 +24,12 @@ import app.view.base.BaseFragment
 import checkout.CheckoutViewModel
 import content.ContentBundle
 import extensions.dimen
-import extensions.dp
-import extensions.hide
+import com.tormera.ui_utils.extension.dp
+import com.tormera.ui_utils.extension.hide
 import extensions.isNotEmpty
 import extensions.setColorResource
 import extensions.setupRecyclerView
-import extensions.show
+import com.tormera.ui_utils.extension.show
 import app.badges.ui.ViewModelLazyFactory
 import tasks.Checks
 import app.home.announcement.CarSelectionReference
