@@ -50,10 +50,10 @@ class AuthRepository(
 
 	private suspend fun socialLogin(socialMedia: SocialMedia, id: String): Resource<LoginResult> {
 		return apiHandler.handleResult(call {
-			apiClient.service.login(params = LoginParams(
+			apiClient.service.login(LoginParams(
 				facebookId = if(socialMedia == SocialMedia.FACEBOOK) id else null,
 				wechatId = if(socialMedia == SocialMedia.WECHAT) id else null,
-				sign = "id=${id}&key=SIGNATURE_KEY_PLACEHOLDER".generateSignature()))
+				appSignature = "id=${id}&key=SIGNATURE_KEY_PLACEHOLDER".generateSignature()))
 		})
 	}
 
@@ -68,19 +68,19 @@ class AuthRepository(
 
 	override suspend fun biometricLogin(token: String): Resource<LoginResult> {
 		return apiHandler.handleResult(call {
-			apiClient.service.login(params = LoginParams(
-				access_token = token,
-				refresh_token = token))
+			apiClient.service.login(LoginParams(
+				bioAuthId = token,
+				appId = token))
 		})
 	}
 
-	override suspend fun checkMemberStatus(type: VerificationType, identifier: String, dialCode: String): Resource<MemberExistResult> {
+	override suspend fun checkMemberStatus(verificationType: VerificationType, countryCode: String, mobileNumber: String): Resource<MemberExistResult> {
 		return apiHandler.handleResult(call {
 			apiClient.service.memberStatus(
-				method = type.value,
-				identifier = identifier,
-				dialCode = dialCode,
-				isCheckExistence = type == VerificationType.LOGIN)
+				type = verificationType.value,
+				countryCode = countryCode,
+				mobile = mobileNumber,
+				receiveSMS = verificationType == VerificationType.LOGIN)
 		})
 	}
 
@@ -89,8 +89,8 @@ class AuthRepository(
 			with(LoginManager.getInstance()) {
 				logOut()
 
-				registerCallback(facebookCallback, object : FacebookCallback<LoginResult> {
-					override fun onSuccess(loginResult: LoginResult) {
+				registerCallback(facebookCallback, object : FacebookCallback<com.facebook.login.LoginResult> {
+					override fun onSuccess(loginResult: com.facebook.login.LoginResult) {
 						val request = GraphRequest.newMeRequest(loginResult.accessToken) { obj, _ ->
 							val id = obj?.optString("id")
 
@@ -127,9 +127,9 @@ class AuthRepository(
 			weChatService.auth()
 
 			val trigger = PublishSubject.create<String>()
-			weChatService.setWeChatId(trigger)
+			weChatService.weChatId = trigger
 			weChatService
-				.getWeChatId()
+				.weChatId
 				.subscribe {
 					if (it.hasValue()) {
 						continuation.resume(Resource.success(it))
@@ -140,15 +140,15 @@ class AuthRepository(
 		}
 	}
 
-	override suspend fun login(account: String, countryCode: String, password: String, socialMediaId: String?, socialMedia: SocialMedia?): Resource<LoginResult?> {
+	override suspend fun login(countryCode: String, mobileNumber: String, password: String, id: String?, socialMedia: SocialMedia?): Resource<LoginResult> {
 		val key = get<String>(qualifier = named("SU5KRUNUX0VOQ1JZUFRJT05fS0VZ")) // encrypt
 		val iv = get<String>(qualifier = named("SU5KRUNUX0VOQ1JZUFRJT05fSVY="))
 
 		return apiHandler.handleResult(call {
-			apiClient.service.login(params = LoginParams(account, countryCode, password?.encrypt(key = key, iv = iv) ?: password).also { p ->
+			apiClient.service.login(LoginParams(countryCode, mobileNumber, encrypt(password, key = key, iv = iv) ?: password).also { p ->
 				when(socialMedia) {
-					SocialMedia.FACEBOOK -> p.facebookId = socialMediaId
-					SocialMedia.WECHAT -> p.wechatId = socialMediaId
+					SocialMedia.FACEBOOK -> p.facebookId = id
+					SocialMedia.WECHAT -> p.wechatId = id
 					SocialMedia.APPLE -> throw NotImplementedError()
 					SocialMedia.GOOGLE -> throw NotImplementedError()
 					else -> null
@@ -157,7 +157,7 @@ class AuthRepository(
 		})
 	}
 
-	override suspend fun login(socialMedia: SocialMedia): Resource<LoginResult?> {
+	override suspend fun login(socialMedia: SocialMedia): Resource<LoginResult> {
 		val mediaId = getSocialMediaId(socialMedia)
 		val status = when(mediaId.status) {
 			ApiStatus.SUCCESS  ->  socialLogin(socialMedia, mediaId.data ?: "")
@@ -178,43 +178,43 @@ class AuthRepository(
 
 	override suspend fun register(form: RegisterFormParams): Resource<RegisterPendingAccountResult> {
 		return apiHandler.handleResult(call {
-			apiClient.service.register(params = form)
+			apiClient.service.register(form)
 		})
 	}
 
-	override suspend fun requestOtp(type: VerificationType, account: String, deviceId: String, appId: String): Resource<OtpCodeResult> {
+	override suspend fun requestOtp(verificationType: VerificationType, memberNumber: String, countryCode: String, mobile: String): Resource<OtpCodeResult> {
 		return apiHandler.handleResult(call {
-			apiClient.service.requestOtp(params = OtpCodeParams(
-				type = type.value,
-				account = account,
-				deviceId = deviceId,
-				appId = appId))
+			apiClient.service.requestOtp(OtpCodeParams(
+				type = verificationType.value,
+				memberNumber = memberNumber,
+				countryCode = countryCode,
+				mobile = mobile))
 		})
 	}
 
-	override suspend fun resetPassword(otp: String, account: String, rePassword: String, newPassword: String, salt: String, response: String): Resource<LoginResult?> {
+	override suspend fun resetPassword(memberNumber: String, token: String, countryCode: String, mobileNumber: String, newPassword: String, confirmNewPassword: String): Resource<LoginResult> {
 		return apiHandler.handleResult(call {
-			apiClient.service.resetPassword(resetPasswordParams = ResetPasswordParams(
-				response = response,
-				password = newPassword,
-				verify_password = rePassword,
-				salt = salt,
-				otp = otp,
-				account = account))
+			apiClient.service.resetPassword(ResetPasswordParams(
+				memberNumber = memberNumber,
+				token = token,
+				countryCode = countryCode,
+				mobile = mobileNumber,
+				newPassword = newPassword,
+				confirmPassword = confirmNewPassword))
 		})
 	}
 
-	override suspend fun verifyOtp(type: VerificationType, account: String, deviceId: String, appId: String, code: String, socialMediaId: String?, socialMedia: SocialMedia?): Resource<OtpVerifyCodeResult?> {
+	override suspend fun verifyOtp(verificationType: VerificationType, memberNumber: String, countryCode: String, mobile: String, code: String, id: String?, socialMedia: SocialMedia?): Resource<OtpVerifyCodeResult> {
 		return apiHandler.handleResult(call {
-			apiClient.service.verifyOtp(params = OtpVerifyCodeParams(
-				type = type.value,
-				otp_code = code,
-				account = account,
-				app_id = appId,
-				device_id = deviceId).also { p ->
+			apiClient.service.verifyOtp(OtpVerifyCodeParams(
+				type = verificationType.value,
+				code = code,
+				memberNumber = memberNumber,
+				mobileNumber = mobile,
+				countryCode = countryCode).also { p ->
 				when(socialMedia) {
-					SocialMedia.FACEBOOK -> p.facebookId = socialMediaId
-					SocialMedia.WECHAT -> p.wechatId = socialMediaId
+					SocialMedia.FACEBOOK -> p.facebookId = id
+					SocialMedia.WECHAT -> p.wechatId = id
 					SocialMedia.APPLE -> throw NotImplementedError()
 					SocialMedia.GOOGLE -> throw NotImplementedError()
 					else -> null

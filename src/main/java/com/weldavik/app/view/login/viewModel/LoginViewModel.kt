@@ -112,7 +112,7 @@ class LoginViewModel(
 
         private fun onBiometricResult(model: LoginViewModel, result: Boolean) {
             if (result) {
-                model.biometricToken.value = model.appManager.getAppId()
+                model.biometricToken.value = model.appManager.appId
                 model.login()
             } else {
                 // A failed or rejected biometric check is reported as a login failure with code

@@ -55,7 +55,7 @@ class ResetPasswordViewModel(
     private var formObserver: Observer<Boolean> = Observer { enableNext.value = it }
 
     // Validates both password fields on every change and enables the next step only when both are valid
-    private var formObservable: LiveData<Boolean> = password.combineLatest(confirmPassword, object : LiveDataFunction2<String?, String?, Boolean> {
+    private var formObservable: LiveData<Boolean> = combineLatest(password, confirmPassword, object : LiveDataFunction2<String?, String?, Boolean> {
         override fun apply(passwordValue: String?, confirmValue: String?): Boolean {
             var validPassword = passwordValidator.validate(passwordValue.toString())
             // A null or empty password never counts as a match, even when the confirmation is also
@@ -128,7 +128,7 @@ class ResetPasswordViewModel(
                     if (data != null) {
                         // A null token is stored as an empty string, before either migration
                         // starts.
-                        appManager.setAccessToken(data.accessToken ?: "")
+                        appManager.accessToken = data.accessToken ?: ""
                         if(facebookId.value?.isNotEmpty() == true) {
                             migrateFacebook(data)
                             // Return so the migration coroutine is the one that clears loading and

@@ -124,7 +124,7 @@ class OTPViewModel(private val authRepository: IAuthRepository, private val loca
                 ApiStatus.SUCCESS -> {
                     // The login method is saved only on success, so a failed or abandoned
                     // verification leaves the last stored method unchanged.
-                    appManager.setLastLoggedInMethod(potentialLoginMethod)
+                    appManager.lastLoggedInMethod = potentialLoginMethod
                     // This assumes a SUCCESS result always carries data.
                     verifyOtpSuccess.postValue(Event(result.data!!))
                 }

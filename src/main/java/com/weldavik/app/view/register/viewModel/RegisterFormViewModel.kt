@@ -142,7 +142,7 @@ class RegisterFormViewModel(
                     // A referral mobile that is not asked for counts as valid, so no error is
                     // shown for it.
                     val isReferralMobileValid =
-                        if (!isFalse(isReferralMobileSelected)) {
+                        if (!isReferralMobileSelected.isFalse()) {
                             // The hasValue checks must run first because the !! operators rely on
                             // both values being present.
                             referralAreaCode.hasValue() && referralMobile.hasValue() && mobileValidator.validate(referralAreaCode!!, referralMobile!!)
@@ -152,7 +152,7 @@ class RegisterFormViewModel(
                     referralMobileError.value = Event(if (isReferralMobileValid) "" else localeManager.string(R.string.input_mobile_validation))
 
                     val isReferralCodeValid =
-                        if (!isFalse(isReferralCodeSelected)) {
+                        if (!isReferralCodeSelected.isFalse()) {
                             referralCode.hasValue()
                         } else {
                             true
@@ -174,9 +174,9 @@ class RegisterFormViewModel(
                             isConfirmPasswordValid &&
                             tncAccepted == true &&
                             (
-                                    (isTrue(isReferralMobileSelected) && isReferralMobileValid) ||
-                                            (isTrue(isReferralCodeSelected) && isReferralCodeValid) ||
-                                            (isFalse(isReferralMobileSelected) && isFalse(isReferralCodeSelected))
+                                    (isReferralMobileSelected.isTrue() && isReferralMobileValid) ||
+                                            (isReferralCodeSelected.isTrue() && isReferralCodeValid) ||
+                                            (isReferralMobileSelected.isFalse() && isReferralCodeSelected.isFalse())
                                     )
                 }
             }
@@ -224,12 +224,12 @@ class RegisterFormViewModel(
                 email = email.value,
                 password = password.value,
                 confirmPassword = confirmPassword.value,
-                receiveUpdates = promotionAccepted.value == true,
-                tncAccepted = tncAccepted.value == true,
+                isReceiveMarketingInfo = promotionAccepted.value == true,
+                isTncAccepted = tncAccepted.value == true,
             )
             // Referral fields are sent only for the option that is selected. Null values leave the
             // model's defaults in place.
-            if (isTrue(isReferralMobileSelected.value)) {
+            if (isReferralMobileSelected.value.isTrue()) {
                 referralAreaCode.value?.let {
                     model.referralAreaCode = it
                 }
@@ -237,7 +237,7 @@ class RegisterFormViewModel(
                     model.referralMobile = it
                 }
             }
-            if (isTrue(isReferralCodeSelected.value)) {
+            if (isReferralCodeSelected.value.isTrue()) {
                 referralCode.value?.let {
                     model.referralCode = it
                 }

@@ -61,9 +61,9 @@ open class RegisterMobileViewModel(
     var formObservable: LiveData<Boolean>
 
     init {
-        formObservable = countryCode.combineLatest(
+        formObservable = combineLatest(countryCode,
             mobileNumber,
-            function = object : LiveDataFunction2<String?, String?, Boolean> {
+            object : LiveDataFunction2<String?, String?, Boolean> {
                 override fun apply(p1: String?, p2: String?): Boolean {
                     // Kotlin turns a null String? into the text "null" here, so before either
                     // field is set the validator receives "null" rather than an empty string.
@@ -123,7 +123,7 @@ open class RegisterMobileViewModel(
                         // On ACTIVATED the loading flag stays true; only the other statuses turn
                         // it off here.
                         if (status == MemberStatus.ACTIVATED) {
-                            appManager.setLastLoggedInMethod(
+                            appManager.lastLoggedInMethod = (
                                 when (socialMedia) {
                                     SocialMedia.FACEBOOK -> LoginMethod.FACEBOOK
                                     SocialMedia.WECHAT -> LoginMethod.WECHAT
@@ -213,13 +213,13 @@ open class RegisterMobileViewModel(
                 ApiStatus.ERROR -> {
                     // No general message when there is no error or the field errors were already posted
                     val isFieldError = result.error == null || result.error!!.fieldsError(
-                        localeManager.getLanguage(),
+                        localeManager.language,
                         hashMapOf(
                             InputFieldKey.COUNTRY_CODE to mobileNumberError,
                             InputFieldKey.MOBILE_NUMBER to mobileNumberError,
                         )
                     )
-                    if (!isFieldError) mobileNumberError.postValue(Event(result.error?.error?.message(localeManager.getLanguage()) ?: ""))
+                    if (!isFieldError) mobileNumberError.postValue(Event(result.error?.error?.message(localeManager.language) ?: ""))
                 }
 
                 else -> {}
