@@ -4,26 +4,27 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.navArgs
-import app.auth.ActionForgotPasswordToResetPassword
-import app.auth.ActionRegisterSuccess
+import com.weldavik.app.view.otp.OTPRegisterFragmentDirections.ActionForgotPasswordToResetPassword
+import com.weldavik.app.view.otp.OTPRegisterFragmentDirections.ActionRegisterSuccess
 import com.facebook.CallbackManager
+import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityRegisterBinding
-import app.enums.AccountStatus
+import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.VerificationType
 import com.weldavik.app.view.base.BaseActivity
+import com.weldavik.app.view.base.navigateWithTransition
 import com.weldavik.app.view.home.HomeFragment
-import helpers.liveEvent
+import com.weldavik.app.extension.refreshResult
 import login.LoginCallback
 import login.LoginMobileCallback
 import login.LoginSocialCallback
-import app.navigation.LoginToMigrateFacebookAction
-import app.navigation.LoginToMigrateWechatAction
-import app.navigation.RegisterToMigrateFacebookAction
-import app.navigation.RegisterToMigrateWechatAction
-import app.navigation2.ActionToOtpRegister
+import com.weldavik.app.NavigationLoginDirections.ActionLoginToMigrateFacebook as LoginToMigrateFacebookAction
+import com.weldavik.app.NavigationLoginDirections.ActionLoginToMigrateWechat as LoginToMigrateWechatAction
+import com.weldavik.app.NavigationRegisterDirections.ActionRegisterToMigrateFacebook as RegisterToMigrateFacebookAction
+import com.weldavik.app.NavigationRegisterDirections.ActionRegisterToMigrateWechat as RegisterToMigrateWechatAction
+import com.weldavik.app.view.register.RegisterFragmentDirections.ActionToOtpRegister
 import registration.PortalCallback
-import app.navigation2.RegisterActivityArgs
 import registration.RegisterFormCallback
 import registration.RegisterMobileCallback
 import social.SocialLoginCallback
@@ -49,8 +50,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         // The route argument picks the first screen. Any other status leaves the navigation graph
         // on its start destination.
         when (args.route) {
-            AccountStatus.LOGIN -> navigateWithTransition(ActionOnlyNavDirections(2131427491))
-            AccountStatus.REGISTER -> navigateWithTransition(ActionOnlyNavDirections(2131427529))
+            PortalRoute.LOGIN -> navigateWithTransition(ActionOnlyNavDirections(R.id.action_to_login))
+            PortalRoute.REGISTER -> navigateWithTransition(ActionOnlyNavDirections(R.id.action_to_register))
             else -> Unit
         }
     }
@@ -59,7 +60,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         super.observeViewModel()
 
         // Any status emission closes the activity, whatever the emitted value is.
-        viewModel.status.observe(this) {
+        viewModel.getUserSuccess.observe(this) {
             finishWithRefresh()
         }
     }
@@ -71,11 +72,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
                 // migrate and social verification paths use the same fields, and the form reads
                 // them back as hints.
                 registerViewModel.nameText.value = query
-                navigateWithTransition(LoginToMigrateFacebookAction(query, socialMedia))
+                navigateWithTransition(LoginToMigrateFacebookAction(query.orEmpty(), socialMedia))
             }
             SocialMedia.WECHAT -> {
                 registerViewModel.emailText.value = query
-                navigateWithTransition(LoginToMigrateWechatAction(query, socialMedia))
+                navigateWithTransition(LoginToMigrateWechatAction(query.orEmpty(), socialMedia))
             }
             SocialMedia.APPLE, SocialMedia.GOOGLE -> TODO()
         }
@@ -85,7 +86,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         // The event key is built from the class name, for example
         // "com.weldavik.app.refresh.HomeFragment", so the listener must use the same key.
         finish()
-        liveEvent("com.weldavik.app.refresh." + HomeFragment::class.simpleName).post(false)
+        HomeFragment::class.refreshResult(false)
     }
 
     override fun showVerification(verificationType: VerificationType, query: String?) {
@@ -93,12 +94,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
             VerificationType.REGISTER_SOCIAL_MEDIA, VerificationType.REGISTER_MOBILE -> {
                 navigateWithTransition(
                     ActionRegisterSuccess(with(viewModel) {
-                        // If getSettings() returns null, each part is formatted as "null", which
+                        // If user is null, each part is formatted as "null", which
                         // gives "null null".
                         String.format(
                             "%s %s",
-                            getSettings()?.firstname,
-                            getSettings()?.lastname,
+                            user?.firstName,
+                            user?.lastName,
                         )
                     })
                 )
@@ -121,8 +122,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         registerViewModel.detailState.value = RequestStatus.PENDING
         navigateWithTransition(
             ActionToOtpRegister(
-                query, countryCode,
-                countryPhone, VerificationType.REGISTER_MOBILE
+                query.orEmpty(), countryCode.orEmpty(),
+                countryPhone.orEmpty(), VerificationType.REGISTER_MOBILE
             )
         )
     }
@@ -146,11 +147,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         when (socialMedia) {
             SocialMedia.FACEBOOK -> {
                 registerViewModel.nameText.value = query
-                navigateWithTransition(RegisterToMigrateFacebookAction(query, socialMedia))
+                navigateWithTransition(RegisterToMigrateFacebookAction(query.orEmpty(), socialMedia))
             }
             SocialMedia.WECHAT -> {
                 registerViewModel.emailText.value = query
-                navigateWithTransition(RegisterToMigrateWechatAction(query, socialMedia))
+                navigateWithTransition(RegisterToMigrateWechatAction(query.orEmpty(), socialMedia))
             }
             SocialMedia.APPLE, SocialMedia.GOOGLE -> TODO()
         }

@@ -64,7 +64,7 @@ class LoginViewModel(
         // until it is set up again.
         if (!canBioAuth) appManager.biometricData = null
         isBioAuthAvailable.value = canBioAuth
-        bioAuthService.setHeadline(localeManager.string(R.string.nav_sign_in))
+        bioAuthService.headline = localeManager.string(R.string.nav_sign_in)
         lastLoggedInMethod.value = appManager.lastLoggedInMethod
         formObserver = Observer<Boolean> { enable ->
             applyEnableNext(this, enable)

@@ -1,0 +1,8 @@
+package login
+
+/**
+ * Logged in: RegisterActivity closes the flow and home refreshes.
+ */
+interface LoginCallback {
+    fun finishWithRefresh()
+}
