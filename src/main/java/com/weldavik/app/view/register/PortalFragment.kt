@@ -3,9 +3,10 @@ package com.weldavik.app.view.register
 import android.content.Context
 import androidx.navigation.fragment.findNavController
 import com.weldavik.app.databinding.FragmentPortalBinding
-import extensions.actionClicks
+import com.weldavik.app.R
+import com.weldavik.app.widget.base.observable.actionClicks
 import app.view.base.BaseFragment
-import helpers.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import registration.PortalCallback
 import app.screen.TrackingName
 
@@ -16,12 +17,12 @@ class PortalFragment : BaseFragment<FragmentPortalBinding>() {
 
     override fun onViewsReady() {
         // The app bar action leaves the whole flow and asks home to refresh.
-        binding!!.appBar.actionClicks().subscribe { callback.finishWithRefresh() }
+        binding.appBar.actionClicks().subscribe { callback.finishWithRefresh() }
         // Uses the same destination id that RegisterActivity.setupViews opens for the REGISTER
         // route.
-        binding!!.registerButton.clicks().subscribe { findNavController().navigate(2131427529) }
+        binding.topButton.clicks().subscribe { findNavController().navigate(R.id.action_to_register) }
         // Uses the same destination id that RegisterActivity.setupViews opens for the LOGIN route.
-        binding!!.loginButton.clicks().subscribe { findNavController().navigate(2131427491) }
+        binding.bottomButton.clicks().subscribe { findNavController().navigate(R.id.action_to_login) }
     }
 
     override fun onAttach(context: Context) {
@@ -35,6 +36,6 @@ class PortalFragment : BaseFragment<FragmentPortalBinding>() {
         }
     }
 
-    override fun getScreenType(): TrackingName = screen
-    override fun getScreenName(): String = tag
+    override val screenType: TrackingName get() = screen
+    override val screenName: String get() = tag
 }
