@@ -55,7 +55,7 @@ class ResetPasswordViewModel(
     private var formObserver: Observer<Boolean> = Observer { enableNext.value = it }
 
     // Validates both password fields on every change and enables the next step only when both are valid
-    private var formObservable: LiveData<Boolean> = combineLatest(password, confirmPassword, object : LiveDataFunction2<String?, String?, Boolean> {
+    private var formObservable: LiveData<Boolean> = combineLatest(password, confirmPassword, object : LiveDataFunction2<String, String, Boolean> {
         override fun apply(passwordValue: String?, confirmValue: String?): Boolean {
             var validPassword = passwordValidator.validate(passwordValue.toString())
             // A null or empty password never counts as a match, even when the confirmation is also

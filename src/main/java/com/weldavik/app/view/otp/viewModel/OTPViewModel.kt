@@ -34,9 +34,9 @@ class OTPViewModel(private val authRepository: IAuthRepository, private val loca
     val codeError = MutableLiveData<Event<String>>()
     val codeAttemptError = MutableLiveData<Event<Boolean>>()
     val requestOtpSuccess = MutableLiveData<Event<Unit>>()
-    val requestOtpFail = MutableLiveData<Event<ApiError>>()
+    val requestOtpFail = MutableLiveData<Event<ApiError?>>()
     val verifyOtpSuccess = MutableLiveData<Event<OtpVerifyCodeResult>>()
-    val verifyOtpFail = MutableLiveData<Event<ApiError>>()
+    val verifyOtpFail = MutableLiveData<Event<ApiError?>>()
 
     // Next is enabled only once a six-digit code has been entered
     private var codeObserver: Observer<String> = Observer { s -> enableNext.value = s.length == 6 }

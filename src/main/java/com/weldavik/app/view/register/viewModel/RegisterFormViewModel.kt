@@ -103,7 +103,7 @@ class RegisterFormViewModel(
             referralMobile,
             referralCode,
             object :
-                LiveDataFunction11<String?, String?, String?, String?, String?, Boolean?, Boolean?, Boolean?, String?, String?, String?, Boolean>() {
+                LiveDataFunction11<String, String, String, String, String, Boolean, Boolean, Boolean, String, String, String, Boolean>() {
                 override fun apply(
                     firstName: String?,
                     lastName: String?,

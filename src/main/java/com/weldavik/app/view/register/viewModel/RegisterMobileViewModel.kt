@@ -63,7 +63,7 @@ open class RegisterMobileViewModel(
     init {
         formObservable = combineLatest(countryCode,
             mobileNumber,
-            object : LiveDataFunction2<String?, String?, Boolean> {
+            object : LiveDataFunction2<String, String, Boolean> {
                 override fun apply(p1: String?, p2: String?): Boolean {
                     // Kotlin turns a null String? into the text "null" here, so before either
                     // field is set the validator receives "null" rather than an empty string.
@@ -264,7 +264,7 @@ open class RegisterMobileViewModel(
     fun loginByFacebook() = loginBySocialMedia(SocialMedia.FACEBOOK)
     fun loginByWeChat() {
         // Only false is ever posted; when the app is missing no login is attempted.
-        if (!weChatService.isWeChatAppInstalled()) isWeChatAppInstalled.postValue(Event(false))
+        if (!weChatService.isWeChatAppInstalled) isWeChatAppInstalled.postValue(Event(false))
         else loginBySocialMedia(SocialMedia.WECHAT)
     }
 }
