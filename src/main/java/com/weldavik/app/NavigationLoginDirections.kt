@@ -15,13 +15,13 @@ class NavigationLoginDirections private constructor() {
     val id: String,
     val socialMedia: SocialMedia
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_to_migrate_facebook
+    override val actionId: Int get() = R.id.action_login_to_migrate_facebook
 
     /**
      * A fresh Bundle is built on every call. The destination has to read the values back under the
      * keys "id" and "socialMedia".
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       // The check is on the SocialMedia type, not on the value, so every call takes the same
@@ -45,9 +45,9 @@ class NavigationLoginDirections private constructor() {
     val id: String,
     val socialMedia: SocialMedia
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_login_to_migrate_wechat
+    override val actionId: Int get() = R.id.action_login_to_migrate_wechat
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       if (Parcelable::class.java.isAssignableFrom(SocialMedia::class.java)) {

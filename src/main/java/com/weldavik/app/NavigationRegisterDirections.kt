@@ -15,13 +15,13 @@ class NavigationRegisterDirections private constructor() {
     val id: String,
     val socialMedia: SocialMedia
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_register_to_migrate_facebook
+    override val actionId: Int get() = R.id.action_register_to_migrate_facebook
 
     /**
      * The destination reads these values under the keys "id" and "socialMedia", so renaming a key
      * here breaks that read.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       // The choice depends only on SocialMedia's class. Parcelable is tried first, and an enum
@@ -42,12 +42,12 @@ class NavigationRegisterDirections private constructor() {
     val id: String,
     val socialMedia: SocialMedia
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_register_to_migrate_wechat
+    override val actionId: Int get() = R.id.action_register_to_migrate_wechat
 
     /**
      * Packed exactly like the Facebook action; only the action id differs.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("id", this.id)
       if (Parcelable::class.java.isAssignableFrom(SocialMedia::class.java)) {

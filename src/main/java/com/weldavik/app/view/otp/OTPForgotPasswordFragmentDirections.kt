@@ -14,12 +14,12 @@ class OTPForgotPasswordFragmentDirections private constructor() {
     data class ActionRegisterSuccess(
         val name: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_register_success
+        override val actionId: Int get() = R.id.action_register_success
 
         /**
          * Each call builds a new bundle holding only the "name" string.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("name", this.name)
             return result
@@ -29,9 +29,9 @@ class OTPForgotPasswordFragmentDirections private constructor() {
     data class ActionForgotPasswordToResetPassword(
         val token: String
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_forgot_password_to_reset_password
+        override val actionId: Int get() = R.id.action_forgot_password_to_reset_password
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("token", this.token)
             return result

@@ -14,7 +14,7 @@ import com.tormera.app_utils.general.validator.IValidator
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.extension.Event
-import com.weldavik.app.extension.LiveDataFunction11
+import com.tormera.app_utils.extension.LiveDataFunction11
 import com.weldavik.app.extension.combineLatest
 import com.weldavik.app.extension.fieldsError
 import com.weldavik.app.model.enums.error.ErrorKey
@@ -103,7 +103,7 @@ class RegisterFormViewModel(
             referralMobile,
             referralCode,
             object :
-                LiveDataFunction11<String, String, String, String, String, Boolean, Boolean, Boolean, String, String, String, Boolean>() {
+                LiveDataFunction11<String, String, String, String, String, Boolean, Boolean, Boolean, String, String, String, Boolean> {
                 override fun apply(
                     firstName: String?,
                     lastName: String?,
