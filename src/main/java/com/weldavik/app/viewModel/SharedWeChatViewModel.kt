@@ -29,16 +29,16 @@ class SharedWeChatViewModel(private val weChatRepository: IWeChatRepository,
             // Argument evaluation reads the app id and secret first; with no auth code the
             // coroutine then returns without a request, and no loading, success or fail event is
             // posted.
-            val result = weChatRepository.getWeChatData(weChatService.getAppId(),
-                    weChatService.getAppSecret(),
+            val result = weChatRepository.getWeChatData(weChatService.appId,
+                    weChatService.appSecret,
                     authCode.value ?: return@launch)
 
             // Any status other than SUCCESS or ERROR posts nothing.
             when (result.status) {
                 ApiStatus.SUCCESS -> {
                     result.data?.let {
-                        weChatService.setAccessToken(it.token)
-                        weChatService.setOpenId(it.openId)
+                        weChatService.accessToken = it.token
+                        weChatService.openId = it.openId
                     }
 
                     // Success is posted even when data is null, leaving the stored token and
@@ -51,6 +51,7 @@ class SharedWeChatViewModel(private val weChatRepository: IWeChatRepository,
                     // The repository's error is dropped; observers always receive code -1.
                     getDataFail.postValue(Event(ApiError(-1)))
                 }
+                else -> {}
             }
         }
     }
@@ -59,13 +60,13 @@ class SharedWeChatViewModel(private val weChatRepository: IWeChatRepository,
         viewModelScope.launch {
             // Needs a prior successful getAuthData; throws NullPointerException if the token or
             // openId is unset.
-            val result = weChatRepository.getWeChatUser(weChatService.getAccessToken()!!,
-                    weChatService.getOpenId()!!)
+            val result = weChatRepository.getWeChatUser(weChatService.accessToken!!,
+                    weChatService.openId!!)
 
             when (result.status) {
                 ApiStatus.SUCCESS -> {
                     result.data?.let {
-                        weChatService.setUnionId(it.unionId)
+                        weChatService.unionId = it.unionId
                     }
                     getUserSuccess.postValue(Event(Unit))
                 }
@@ -73,6 +74,7 @@ class SharedWeChatViewModel(private val weChatRepository: IWeChatRepository,
                     isLoading.postValue(Event(false))
                     getUserFail.postValue(Event(ApiError(-1)))
                 }
+                else -> {}
             }
         }
     }

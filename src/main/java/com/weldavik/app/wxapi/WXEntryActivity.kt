@@ -2,7 +2,6 @@ package com.weldavik.app.wxapi
 
 import android.content.Intent
 import android.util.Log
-import androidx.lifecycle.Observer
 import com.weldavik.app.databinding.ActivityInAppPaymentBinding
 import com.weldavik.app.view.base.BaseActivity
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -10,50 +9,38 @@ import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler
-import extensions.updateVisibility
+import com.weldavik.app.service.base.IWeChatService
+import com.weldavik.app.viewModel.SharedWeChatViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import viewmodel.SettingsViewModel
-import wechat.SessionRepository
 
 /**
  * Open so that a same-named subclass in another package can reuse all of this handling.
  */
 open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPIEventHandler {
-    private val viewModel: SettingsViewModel by viewModel()
+    private val weChatViewModel: SharedWeChatViewModel by viewModel()
 
-    private val wxViewModel: SessionRepository by inject()
+    private val wxViewModel: IWeChatService by inject()
 
-    override fun initViews() {
-        super.initViews()
-        updateVisibility(binding.rootLayout)
-    }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.apply {
-            themeLiveData.observe(this@WXEntryActivity, launchObserver())
-            languageLiveData.observe(this@WXEntryActivity, launchObserver())
-            notificationLiveData.observe(this@WXEntryActivity, launchObserver())
-            saveStateLiveData.observe(this@WXEntryActivity, launchObserver())
+        weChatViewModel.apply {
+            // The code is traded for a token and openid, then for the user: its union id is the
+            // WeChat identity the log-in waits for. Any failure hands back an empty id.
+            getDataSuccess.observe(this@WXEntryActivity) { getWeChatUser() }
+            getUserSuccess.observe(this@WXEntryActivity) { launchObserver(wxViewModel.unionId.orEmpty()) }
+            getDataFail.observe(this@WXEntryActivity) { launchObserver("") }
+            getUserFail.observe(this@WXEntryActivity) { launchObserver("") }
         }
     }
 
     /**
-     * Each pair is (error, message). No error is ignored, an error with a message closes the
-     * screen after 5000 ms, and an error without one only hides the progress.
+     * Hands the WeChat identity (empty when there is none) to the waiting log-in and closes.
      */
-    private fun launchObserver() = Observer<Pair<Boolean, String>> {
-        val (error, event) = (it ?: return@Observer)
-
-        when {
-            !error -> Unit
-            event.isNotEmpty() -> dismissAfter(5000) {
-                dismissProgress()
-                onBackPressed()
-            }
-            else -> dismissProgress()
-        }
+    private fun launchObserver(id: String) {
+        wxViewModel.weChatId.onNext(id)
+        finish()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -62,13 +49,13 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
         // that launched the activity.
         setIntent(intent)
 
-        wxViewModel.api?.handleIntent(intent, this)
+        wxViewModel.service?.handleIntent(intent, this)
     }
 
     override fun onResume() {
         super.onResume()
         // Without a WeChat API instance there is nothing to handle here
-        if (wxViewModel.api?.handleIntent(intent, this) == null) {
+        if (wxViewModel.service?.handleIntent(intent, this) == null) {
             finish()
         }
     }
@@ -78,18 +65,18 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
     override fun onResp(baseResp: BaseResp?) {
         when (baseResp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
-                // Payment results only set pendingRequests and return, so this activity stays
+                // Payment results only go to onPayResult and return, so this activity stays
                 // open.
                 if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                    wxViewModel.pendingRequests.value = true
+                    wxViewModel.onPayResult.onNext(true)
                     return
                 }
                 try {
                     // Any other response type fails this cast and lands in the catch, which closes
                     // the activity.
                     val resp = baseResp as SendAuth.Resp
-                    viewModel.nameLiveData.value = resp.code
-                    viewModel.loadProfileInfo()
+                    weChatViewModel.authCode.value = resp.code
+                    weChatViewModel.getAuthData()
                 } catch (e: Exception) {
                     Log.d("**", "ERR_OK")
                     finish()
@@ -99,12 +86,12 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
             BaseResp.ErrCode.ERR_COMM,
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                    wxViewModel.pendingRequests.value = false
+                    wxViewModel.onPayResult.onNext(false)
                     return
                 }
                 Log.d("**", "WeChat ERR")
-                // Failures that are not payments reset pendingCallbacks to empty before closing.
-                wxViewModel.pendingCallbacks.value = ""
+                // Failures that are not payments hand back an empty WeChat id before closing.
+                wxViewModel.weChatId.onNext("")
                 finish()
             }
         }
