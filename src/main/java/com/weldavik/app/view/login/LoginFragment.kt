@@ -2,121 +2,89 @@ package com.weldavik.app.view.login
 
 import android.content.Context
 import androidx.navigation.fragment.findNavController
-import app.auth.nav.LoginFragmentCallback
 import app.view.base.BaseFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentLoginBinding
-import com.weldavik.app.widget.base.AppBar
-import com.weldavik.app.widget.base.EditText
-import app.viewmodel.FormViewModel
-import navresult.resultObservable
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import com.weldavik.app.model.enums.SocialMedia
+import com.weldavik.app.model.enums.error.ErrorKey
+import com.weldavik.app.view.login.viewModel.LoginViewModel
+import com.weldavik.app.widget.base.observable.clicks
+import login.LoginCallback
+import login.LoginSocialCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.screen.TrackingName
-import app.auth.ui2.BioAuthViewModel
 
 open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
-    var callback: LoginFragmentCallback? = null
+    var callback: LoginCallback? = null
 
     override val screenType: TrackingName = TrackingName.VIEW_LOGIN
 
     override val screenName: String = "LoginFragment"
 
-    private val formViewModel by activityViewModel<FormViewModel>()
-
-    private val loginViewModel by viewModel<BioAuthViewModel> { parametersOf(requireActivity()) }
-
-    /**
-     * Back closes the whole activity instead of popping a previous screen. Returning true marks
-     * the press as handled.
-     */
-    final override fun onBackPressed(): Boolean {
-        finishActivity()
-        return true
-    }
+    private val loginViewModel by viewModel<LoginViewModel> { parametersOf(requireActivity()) }
 
     override fun onViewsReady() {
-        binding.appBarLayout.appBar?.let { appBar ->
-            AppBar.leftButtonClicks(appBar).subscribe { finishActivity() }
-        }
-        binding.appBarLayout.appBar?.let { appBar ->
-            AppBar.rightButtonClicks(appBar).subscribe { callback?.openSignupFragment() }
-        }
-
-        binding.forgotPasswordButton.clicks().subscribe { callback?.openForgotPasswordFragment() }
+        binding.helpButton.clicks().subscribe { findNavController().navigate(R.id.action_login_to_forgotpassword_mobile) }
+        binding.registerButton.clicks().subscribe { findNavController().navigate(R.id.action_login_to_register) }
         // Every edit is pushed into the view model, so it holds the current field values when next
-        // or biometric login is clicked.
-        EditText.textChanges(binding.countryCodeEditText).subscribe { loginViewModel.countryCode.value = it }
-        EditText.textChanges(binding.mobileEditText).subscribe { loginViewModel.mobile.value = it }
-        EditText.textChanges(binding.passwordEditText).subscribe { loginViewModel.password.value = it }
-        binding.bioAuthButton.clicks().subscribe { loginViewModel.biometricLogin() }
-        binding.nextButton.clicks().subscribe { loginViewModel.login() }
-        binding.facebookButton.clicks().subscribe { loginViewModel.openFacebookLogin(isLogin = true) }
-        binding.wechatButton.clicks().subscribe { loginViewModel.openWeChatLogin(isLogin = true) }
+        // or a social login is clicked. The country code is the first field, then the number.
+        binding.emailField.binding.inputField.textChanges().subscribe { loginViewModel.countryCode.value = it.toString() }
+        binding.phoneField.binding.inputField.textChanges().subscribe { loginViewModel.mobileNumber.value = it.toString() }
+        binding.passwordField.binding.inputField.textChanges().subscribe { loginViewModel.password.value = it.toString() }
+        binding.submitButton.clicks().subscribe { loginViewModel.login() }
+        binding.socialButton.clicks().subscribe { loginViewModel.loginByFacebook() }
+        binding.footerButton.clicks().subscribe { loginViewModel.loginByWeChat() }
     }
 
-    final override fun onAfterViewsReady() {
-        // Result keys are prefixed with the application id. A sender must use exactly
-        // "<applicationId>.biometric.fail" (and the matching forms below) or no observer fires.
-        findNavController().resultObservable("${baseActivity.config.applicationId}.biometric.fail", this, false)
-            .observe { loginViewModel.onBiometricFailed() }
-        findNavController().resultObservable("${baseActivity.config.applicationId}.facebook.not.found", this, false)
-            .observe { loginViewModel.openFacebookSignup() }
-        findNavController().resultObservable("${baseActivity.config.applicationId}.wechat.not.found", this, false)
-            .observe { loginViewModel.openWeChatSignup() }
-        findNavController().resultObservable("${baseActivity.config.applicationId}.wechat.not.install", this, false)
-            .observe { callback?.showWeChatNotInstalled() }
-        // Password, biometric, biometric-auth and WeChat success all end in the same
-        // onLoginSuccess call.
-        loginViewModel.loginSuccess.observe(this) { callback?.onLoginSuccess() }
-        loginViewModel.loginError.observe(this) { callback?.showToast(it) }
-        loginViewModel.biometricLoginSuccess.observe(this) { callback?.onLoginSuccess() }
-        loginViewModel.message.observe(this) { callback?.showToast(it) }
-        loginViewModel.errorMessage.observe(this) { callback?.showToast(it) }
-        loginViewModel.loading.observe(this) { callback?.showLoader(it) }
-        loginViewModel.guestLogin.observe(this) { callback?.onGuestLogin() }
-        loginViewModel.weChatLoginSuccess.observe(this) { callback?.onLoginSuccess() }
-        loginViewModel.weChatLoginError.observe(this) { callback?.showToast(it) }
-        // This observer and the two at the end use viewLifecycleOwner, so they are removed when
-        // the view is destroyed. The others use the fragment itself and live until it is
-        // destroyed.
-        loginViewModel.phoneVerificationRequired.observe(viewLifecycleOwner) {
-            callback?.openPhoneVerification()
+    override fun onAfterViewsReady() {
+        loginViewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
+        loginViewModel.mobileNumberError.observe(this) { event ->
+            event.peekContent().let { binding.phoneField.hasError = it.isNotEmpty(); binding.phoneField.errorMessage = it }
         }
-        loginViewModel.biometricAuthSuccess.observe(this) { callback?.onLoginSuccess() }
-        loginViewModel.biometricAuthError.observe(this) { callback?.showToast(it) }
-        loginViewModel.biometricPrompt.observe(this) { callback?.showBiometricPrompt() }
-        loginViewModel.wrongPasscode.observe(this) { callback?.showWrongPasscode() }
-        // A reset event from the activity's sessionViewModel restarts the app from this screen.
-        baseActivity.sessionViewModel.resetAppEvent.observe(viewLifecycleOwner) {
-            callback?.restartApp()
+        loginViewModel.passwordError.observe(this) { event ->
+            event.peekContent().let { binding.passwordField.hasError = it.isNotEmpty(); binding.passwordField.errorMessage = it }
         }
-        mainViewModel.loginPrefill.observe(viewLifecycleOwner) {
-            binding.mobileEditText.setText(it)
+        loginViewModel.accountDisabledError.observe(this) { binding.errorBox.text = it.peekContent() }
+        loginViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        // The token is kept and the profile loaded by the app view model; the host closes the
+        // flow once the profile is in.
+        loginViewModel.loginSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { result ->
+                result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
+            }
         }
+        // A social identity that no member has yet is linked to a mobile account.
+        loginViewModel.facebookLoginFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.FACEBOOK_ACCOUNT_NOT_FOUND.value }
+                ?.let { (context as? LoginSocialCallback)?.handleSocialLogin(it.message, SocialMedia.FACEBOOK) }
+        }
+        loginViewModel.weChatLoginFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.WECHAT_ACCOUNT_NOT_FOUND.value }
+                ?.let { (context as? LoginSocialCallback)?.handleSocialLogin(it.message, SocialMedia.WECHAT) }
+        }
+        loginViewModel.isWeChatAppInstalled.observe(this) { binding.errorBox.text = getString(R.string.login_wechat_not_installed) }
     }
 
     /**
-     * The host activity must implement LoginFragmentCallback, or attaching throws a
+     * The host activity must implement LoginCallback, or attaching throws a
      * ClassCastException.
      */
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            callback = context as LoginFragmentCallback
+            callback = context as LoginCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
     }
 
     /**
-     * Clears the activity-shared form state, which ForgotPasswordFragment reads for its prefill,
-     * and this view model's fields, so earlier input does not carry into a new login.
+     * Clears the view model's fields, so earlier input does not carry into a new login.
      */
     override fun loadData() {
-        formViewModel.clearTextFields()
-        loginViewModel.clearFields()
+        loginViewModel.clearReferences()
     }
 }
