@@ -1,12 +1,10 @@
 package com.weldavik.app.model.badges
 
 import com.google.gson.annotations.SerializedName as JsonProperty
-import app.badge.BadgeExtra
-import app.badge.TypedParcelCreator
-import app.rewards.ActionType
-import app.rewards.BadgeCategory
-import app.rewards.BadgeKind
-import app.rewards.BadgeStatus
+import com.weldavik.app.model.enums.badges.BadgeActionType as ActionType
+import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
+import com.weldavik.app.model.enums.badges.BadgeRewardType as BadgeKind
+import com.weldavik.app.model.enums.badges.BadgeStatus
 import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
@@ -263,6 +261,6 @@ data class Badge(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Badge> = TypedParcelCreator<Badge>(0)
+        val CREATOR: Parcelable.Creator<Badge> = BadgeCreator()
     }
 }

@@ -17,7 +17,7 @@ enum class HappeningType(val value: String) {
         /**
          * Any string that matches no entry falls back to NONE instead of null.
          */
-        fun fromValue(value: String) = values().firstOrNull { it.value == value } ?: NONE
+        fun fromValue(value: String?) = values().firstOrNull { it.value == value } ?: NONE
     }
 
 }

@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import com.google.gson.annotations.SerializedName
 import com.weldavik.app.model.enums.StoreType
-import app.enums.ShopAvailability
-import position.ItemPosition
+import com.weldavik.app.model.enums.StoreTag as ShopAvailability
+import com.weldavik.app.model.enums.view.Position as ItemPosition
 import app.badge.ParcelUtils
 import java.util.Date
 import java.util.Locale
