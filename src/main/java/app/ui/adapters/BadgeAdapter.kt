@@ -12,11 +12,11 @@ import app.resources.ResourceProvider
 import app.rx.ErrorHandlingConsumer
 import app.ui2.ViewHelper
 import tasks.Checks
-import app.util.DimenUtils
+import utils.DimenUtils
 import app.util.StringUtils
 import app.util.ViewClicks
-import app.util.hide
-import app.util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemBadgeActivityBinding
 

@@ -11,9 +11,9 @@ import com.weldavik.app.databinding.FragmentReceiptTutorialBinding
 import pager.ViewPagerAdapter
 import app.receipt.tutorial.ReceiptTutorialFragmentArgs
 import tutorial.ReceiptTutorialFragmentCallback
-import ui.gone
-import ui.leftClicks
-import ui.rightClicks
+import com.tormera.ui_utils.extension.gone
+import extensions.leftClicks
+import extensions.rightClicks
 
 /**
  * The hosting activity must implement ReceiptTutorialFragmentCallback, which is checked in
