@@ -14,7 +14,7 @@ import com.tormera.api_utils.model.pagination.Meta
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 
-abstract class BasePagingSource<T> : PagingSource<Int, T>(), IPagingSource<T> {
+abstract class BasePagingSource<T : Any> : PagingSource<Int, T>(), IPagingSource<T> {
     override var isEmpty = false
     override val queryMap: MutableMap<String, Any> = LinkedHashMap()
     /**

@@ -10,5 +10,5 @@ data class ApiPaginationResponse<T>(
     @SerializedName("data")
     var data: List<T> = listOf(),
     @SerializedName("meta")
-    var meta: Meta? = null
+    val meta: Meta? = null
 )

@@ -17,7 +17,7 @@ class HappeningsMessageDataSource(
     private val type: HappeningType
 ) : BasePagingSource<Happenings>() {
 
-    override suspend fun registerRepository(): Response<ApiPaginationResponse<Happenings>>? {
+    override suspend fun registerRepository(): Response<ApiPaginationResponse<Happenings>> {
         return apiClient.getService().getHappeningsList(
             queryMap.also {
                 // queryMap is changed in place, so display_in is written again on every page load

@@ -13,7 +13,7 @@ import retrofit2.Response
  * Paging contract for item type T; each page is fetched through registerRepository as an
  * ApiPaginationResponse.
  */
-interface IPagingSource<T> {
+interface IPagingSource<T : Any> {
     suspend fun build(scope: CoroutineScope): Flow<PagingData<T>>
     suspend fun registerRepository(): Response<ApiPaginationResponse<T>>
     val queryMap: Map<String, Any>
