@@ -61,6 +61,7 @@ class BadgeDetailViewModel(
                 ApiStatus.ERROR -> {
                     getBadgeDetailFail.value = Event(result.error)
                 }
+                ApiStatus.LOADING -> {}
             }
         }
     }
@@ -78,6 +79,7 @@ class BadgeDetailViewModel(
                     ApiStatus.ERROR -> {
                         getBadgeActivitiesFail.value = Event(result.error)
                     }
+                    ApiStatus.LOADING -> {}
                 }
             }
         }
@@ -96,6 +98,7 @@ class BadgeDetailViewModel(
                     ApiStatus.ERROR -> {
                         getBadgeActivitiesFail.value = Event(result.error)
                     }
+                    ApiStatus.LOADING -> {}
                 }
             }
         }
@@ -112,6 +115,7 @@ class BadgeDetailViewModel(
                     ApiStatus.ERROR -> {
                         getBadgeActivitiesFail.value = Event(result.error)
                     }
+                    ApiStatus.LOADING -> {}
                 }
             }
         }

@@ -44,6 +44,7 @@ class BadgeLocationCheckInViewModel(
                 ApiStatus.ERROR -> {
                     checkInFail.value = Event(result.error)
                 }
+                ApiStatus.LOADING -> {}
             }
         }
     }

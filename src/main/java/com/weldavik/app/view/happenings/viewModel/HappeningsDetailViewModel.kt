@@ -36,7 +36,7 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
                 ApiStatus.SUCCESS -> {
                     // A success without data posts nothing.
                     apiResource.data?.let {
-                        when (it.type) {
+                        when (it.getType()) {
                             HappeningType.TENANT_NEWS -> firebaseService.logEvent(
                                     LogType.EVENT_HAPPENINGS_SPECIAL_PICKS, id.toString()
                             )
@@ -55,8 +55,8 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
 
                         // Wrapped in Event so the link is handled once; shareLink stays a plain
                         // value so it can be read again.
-                        link.postValue(Event(it.link(localeManager.getLanguage())))
-                        shareLink.postValue(it.shareLink(localeManager.getLanguage()))
+                        link.postValue(Event(it.link(localeManager.language)))
+                        shareLink.postValue(it.shareLink(localeManager.language))
                     }
                 }
                 // Statuses other than SUCCESS and ERROR post nothing.
