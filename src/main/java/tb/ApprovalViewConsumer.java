@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import util.StringUtils;
-import util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 public final class ApprovalViewConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;

@@ -22,7 +22,7 @@ import common.RxViews;
 import consumers.ErrorConsumer;
 import core.NoResult;
 import extensions.ValueChecks;
-import extensions.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import kotlin.jvm.functions.Function1;
 import handlers.DefaultConsumers;
 import observers.ConsumerObserver;

@@ -15,7 +15,7 @@ import com.weldavik.app.view.register.base.BaseRegisterMobileFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
-import app.view.util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import app.reactive.ClickConsumer;
 
