@@ -13,8 +13,8 @@ import app.di2.ResourceProvider
 import app.enums.ApprovalStatus
 import com.tormera.ui_utils.extension.gone
 import app.extensions.hasText
-import app.extensions.shadowClicks
-import app.extensions.toPx
+import extensions.shadowClicks
+import com.tormera.ui_utils.extension.toPx
 import com.tormera.ui_utils.extension.visible
 import app.di2.LocaleManager
 import app.theme.ColorPalette
