@@ -1,21 +1,21 @@
 package com.weldavik.app.view.general
 
 import app.screen.TrackingName
+import app.ui2.ViewHelper
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentTncBinding
 
 class TermsAndConditionsFragment : BaseFragment<FragmentTncBinding>() {
 
-    override val screen = TrackingName.VIEW_GENERAL_TERMS_AND_CONDITIONS
-    override val fragmentTag: String = "TermsAndConditionsFragment"
+    override val screenType = TrackingName.VIEW_GENERAL_TERMS_AND_CONDITIONS
+    override val screenName: String = "TermsAndConditionsFragment"
 
     override fun onAfterViewsReady() {
-        parentActivity.viewModel.passcodeResult.observe(this) { result ->
-            handlePasscodeResult(result)
+        parentActivity.viewModel.isLoading.observe(this) { event ->
+            binding.shimmerText.setShimmerVisible(event.peekContent())
         }
-        // Errors are dispatched without the activity state check; null messages are ignored.
-        parentActivity.viewModel.errorState.observe(this) { errorMessage ->
-            errorMessage?.let { parentActivity.dispatchError(it, checkInActivityState = false) }
+        parentActivity.viewModel.termsAndConditions.observe(this) { event ->
+            ViewHelper.setHtml(binding.termsText, event.peekContent().body(locale))
         }
     }
 }

@@ -2,8 +2,8 @@ package com.weldavik.app.view.general
 
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
-import app.view.content.TncActivityArgs
-import app.view.content.TncType
+import com.weldavik.app.NavigationGraphTncDirections
+import com.weldavik.app.model.enums.TncType
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityTncBinding
 import com.weldavik.app.view.base.BaseActivity
@@ -17,18 +17,19 @@ class TncActivity : BaseActivity<ActivityTncBinding>() {
     private val args: TncActivityArgs by navArgs()
 
     /**
-     * Null values on each of these streams are ignored.
+     * Each page fetched sets the app bar's title in the app's language; the page's fragment reads
+     * the same event for its body.
      */
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.errorState.observe(this) { errorMessage ->
-            errorMessage?.let { dispatchError(it, checkInActivityState = false) }
+        viewModel.termsAndConditions.observe(this) { event ->
+            binding.appBar.title = event.peekContent().title(localeManager.language)
         }
-        viewModel.sessionState.observe(this) { state ->
-            state?.let { dispatchSessionState(it) }
+        viewModel.privacyPolicy.observe(this) { event ->
+            binding.appBar.title = event.peekContent().title(localeManager.language)
         }
-        viewModel.signInState.observe(this) { state ->
-            state?.let { dispatchSignInState(it) }
+        viewModel.disclaimer.observe(this) { event ->
+            binding.appBar.title = event.peekContent().title(localeManager.language)
         }
     }
 
@@ -38,18 +39,18 @@ class TncActivity : BaseActivity<ActivityTncBinding>() {
         binding.appBar.navigationClicks().subscribe { backOrHome() }
         // Each kind starts its fetch before navigating, so the fragment shown reads its result
         // from this activity's view model. Kinds not listed leave navigation unchanged.
-        when(args.kind) {
+        when(args.type) {
             TncType.TERMS_AND_CONDITIONS, TncType.APP_TERMS_AND_CONDITIONS -> {
-                viewModel.fetchTermsAndConditions()
-                findNavController(R.id.navHostFragment).navigate(R.id.actionTermsAndConditionsFragment)
+                viewModel.getTermsAndConditions()
+                findNavController(R.id.navHostFragment).navigate(NavigationGraphTncDirections.actionToTnc())
             }
             TncType.PRIVACY_POLICY, TncType.APP_PRIVACY_POLICY -> {
-                viewModel.fetchPrivacyPolicy()
-                findNavController(R.id.navHostFragment).navigate(R.id.actionPrivacyPolicyFragment)
+                viewModel.getPrivacyPolicy()
+                findNavController(R.id.navHostFragment).navigate(NavigationGraphTncDirections.actionToPp())
             }
             TncType.APP_DISCLAIMER -> {
-                viewModel.fetchDisclaimer()
-                findNavController(R.id.navHostFragment).navigate(R.id.actionDisclaimerFragment)
+                viewModel.getDisclaimer()
+                findNavController(R.id.navHostFragment).navigate(NavigationGraphTncDirections.actionToDisclaimer())
             }
             else -> {}
         }
