@@ -2,10 +2,9 @@ package com.weldavik.app.view.general
 
 import androidx.navigation.fragment.navArgs
 import app.view.base.BaseFragment
-import app.view.content.HtmlTextFragmentArgs
+import app.ui2.ViewHelper
 import com.weldavik.app.databinding.FragmentHtmlTextBinding
 import extensions.navigationClicks
-import html.setHtml
 
 class HtmlTextFragment : BaseFragment<FragmentHtmlTextBinding>() {
 
@@ -16,15 +15,13 @@ class HtmlTextFragment : BaseFragment<FragmentHtmlTextBinding>() {
 
     override fun onViewsReady() {
         binding.appBar.apply {
-            setTitle(viewModel.title)
+            title = viewModel.headline
             navigationClicks().subscribe {
                 backOrHome()
             }
         }
 
-        // Body is rendered as HTML, and tapped links go to openUrl.
-        binding.textView.setHtml(viewModel.body) { url ->
-            openUrl(url)
-        }
+        // Body is rendered as HTML, with its links made clickable.
+        ViewHelper.setHtml(binding.htmlText, viewModel.body)
     }
 }

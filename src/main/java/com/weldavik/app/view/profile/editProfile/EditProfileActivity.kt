@@ -3,14 +3,14 @@ package com.weldavik.app.view.profile.editProfile
 import android.widget.Toast
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
-import app.profile.edit.EditProfileActivityArgs
+import com.weldavik.app.NavigationGraphEditProfileDirections
 import callback.EditProfileCallback
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityEditProfileBinding
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.profile.viewModel.EditType
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.password.ProfileEditViewModel
+import com.weldavik.app.view.profile.viewModel.EditProfileViewModel
 
 class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProfileCallback {
     companion object {
@@ -22,7 +22,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
      * The fragments get this same instance through activityViewModel, so field edits made in any
      * editor reach updateProfile here.
      */
-    private val viewModel by viewModel<ProfileEditViewModel>()
+    private val editProfileViewModel by viewModel<EditProfileViewModel>()
 
     override fun setupViews() {
 
@@ -30,13 +30,13 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
         // other value leaves the host as it is.
         when (profileViewModel.editType) {
             EditType.NAME -> {
-                findNavController(R.id.nav_host_fragment).navigate(R.id.action_edit_name, null, null)
+                findNavController(R.id.nav_host_fragment).navigate(NavigationGraphEditProfileDirections.actionToEditName())
             }
             EditType.EMAIL -> {
-                findNavController(R.id.nav_host_fragment).navigate(R.id.action_edit_email, null, null)
+                findNavController(R.id.nav_host_fragment).navigate(NavigationGraphEditProfileDirections.actionToEditEmail())
             }
             EditType.PASSWORD -> {
-                findNavController(R.id.nav_host_fragment).navigate(R.id.action_edit_password, null, null)
+                findNavController(R.id.nav_host_fragment).navigate(NavigationGraphEditProfileDirections.actionToEditPassword())
             }
             else -> {}
         }
@@ -45,14 +45,14 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.passwordValue.observe(this) { message ->
-            Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()
+        editProfileViewModel.isLoading.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { setLoading(it) }
         }
-        viewModel.showError.observe(this) { message ->
-            Toast.makeText(this, message.toString(), Toast.LENGTH_SHORT).show()
+        editProfileViewModel.updateProfileFail.observe(this) { event ->
+            Toast.makeText(this, event.peekContent()?.message.toString(), Toast.LENGTH_SHORT).show()
         }
         // Any success closes the whole screen, whichever editor is showing.
-        viewModel.showSuccess.observe(this) {
+        editProfileViewModel.updateProfileSuccess.observe(this) {
             finish()
         }
 
@@ -63,7 +63,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
      * at that moment.
      */
     fun saveProfile() {
-        viewModel.updateProfile()
+        editProfileViewModel.updateProfile()
     }
 
     override fun onBackPressed() {

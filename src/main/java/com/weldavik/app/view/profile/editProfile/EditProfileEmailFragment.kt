@@ -4,32 +4,33 @@ import com.weldavik.app.databinding.FragmentEditProfileEmailBinding
 import com.weldavik.app.view.profile.editProfile.base.BaseEditProfileFragment
 import com.weldavik.app.view.profile.viewModel.EditType
 import app.screen.TrackingName
+import app.ui.components.MenuAction
 import extensions.leftClicks
 import extensions.rightClicks
-import widgetevents.textChanges
+import extensions.textChanges
 
 class EditProfileEmailFragment : BaseEditProfileFragment<FragmentEditProfileEmailBinding>() {
-    override val analyticsScreen = TrackingName.VIEW_MY_PROFILE_UPDATE_EMAIL
-    override val fragmentTag = this::class.java.simpleName
+    override val screenType = TrackingName.VIEW_MY_PROFILE_UPDATE_EMAIL
+    override val screenName: String = this::class.java.simpleName
 
     override fun onViewsReady() {
-        with(binding.appBar) {
-            binding.rightButton.setTextColor(colors.accentColor)
+        with(binding.appbar) {
             leftClicks().subscribe { requireActivity().onBackPressed() }
             // The cast throws if the fragment is hosted by any other activity.
             rightClicks().subscribe { (requireActivity() as EditProfileActivity).saveProfile() }
         }
-        viewModel.saveEnabled.observe(this) {
-            binding.appBar.binding.rightButton.isEnabled = it
+        viewModel.enableNext.observe(this) {
+            binding.appbar.rightButtonType = if (it) MenuAction.SAVE else MenuAction.NONE
         }
-        binding.emailEditText.textChanges().subscribe {
+        binding.emailInput.textChanges().subscribe {
             viewModel.email.value = it.toString()
         }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.showLoading.observe(this) { showLoading ->
-            binding.appBar.setLoading(showLoading)
+        viewModel.emailError.observe(this) { event ->
+            binding.emailInput.errorMessage = event.peekContent()
+            binding.emailInput.hasError = event.peekContent().isNotEmpty()
         }
     }
 
@@ -39,11 +40,11 @@ class EditProfileEmailFragment : BaseEditProfileFragment<FragmentEditProfileEmai
         viewModel.editType.value = EditType.EMAIL
         // Names come from the parent's user, so the shared view model holds them next to the
         // edited email. With no user, every value stays unset.
-        parentActivity.viewModel.value?.let { user ->
-            viewModel.firstName.value = user.firstname
-            viewModel.lastName.value = user.lastname
+        parentActivity.viewModel.user?.let { user ->
+            viewModel.firstName.value = user.firstName
+            viewModel.lastName.value = user.lastName
             // setText fires textChanges, which also writes the email into the view model.
-            binding.emailEditText.setText(user.email.toString())
+            binding.emailInput.text = user.email.orEmpty()
         }
     }
 }

@@ -4,43 +4,46 @@ import com.weldavik.app.databinding.FragmentEditProfileNameBinding
 import com.weldavik.app.view.profile.editProfile.base.BaseEditProfileFragment
 import com.weldavik.app.view.profile.viewModel.EditType
 import app.screen.TrackingName
+import app.ui.components.MenuAction
 import extensions.leftClicks
 import extensions.rightClicks
-import widgetevents.textChanges
+import extensions.textChanges
 
 class EditProfileNameFragment : BaseEditProfileFragment<FragmentEditProfileNameBinding>() {
-    override val analyticsScreen = TrackingName.VIEW_MY_PROFILE_UPDATE_NAME
-    override val fragmentTag = this::class.java.simpleName
+    override val screenType = TrackingName.VIEW_MY_PROFILE_UPDATE_NAME
+    override val screenName: String = this::class.java.simpleName
 
     override fun onViewsReady() {
-        with(binding.appBar) {
-            binding.rightButton.setTextColor(colors.accentColor)
+        with(binding.appbar) {
             leftClicks().subscribe { requireActivity().onBackPressed() }
             rightClicks().subscribe { (requireActivity() as EditProfileActivity).saveProfile() }
         }
-        viewModel.saveEnabled.observe(this) { enabled ->
-            binding.appBar.binding.rightButton.isEnabled = enabled
+        viewModel.enableNext.observe(this) { enabled ->
+            binding.appbar.rightButtonType = if (enabled) MenuAction.SAVE else MenuAction.NONE
         }
-        binding.firstNameEditText.textChanges().subscribe { viewModel.firstName.value = it.toString() }
-        binding.lastNameEditText.textChanges().subscribe { viewModel.lastName.value = it.toString() }
+        binding.givenNameInput.textChanges().subscribe { viewModel.firstName.value = it.toString() }
+        binding.familyNameInput.textChanges().subscribe { viewModel.lastName.value = it.toString() }
     }
 
     override fun onAfterViewsReady() {
-        // In this editor showFailure drives the app-bar loading state, not a message.
-        viewModel.showFailure.observe(this) {
-            binding.appBar.setLoading(it)
+        // Each field shows its own validation message; an empty one clears the error.
+        viewModel.firstNameError.observe(this) { event ->
+            binding.givenNameInput.errorMessage = event.peekContent()
+            binding.givenNameInput.hasError = event.peekContent().isNotEmpty()
         }
-        // Goes through the activity's back handling, which finishes the whole activity.
-        viewModel.navigateBack.observe(this) { requireActivity().onBackPressed() }
+        viewModel.lastNameError.observe(this) { event ->
+            binding.familyNameInput.errorMessage = event.peekContent()
+            binding.familyNameInput.hasError = event.peekContent().isNotEmpty()
+        }
     }
 
     override fun loadData() {
         viewModel.editType.value = EditType.NAME
         // setText fires textChanges, so the stored names reach the view model through the field
         // listeners. With no user, both fields stay empty.
-        parentActivity.viewModel.value?.let { user ->
-            binding.firstNameEditText.setText(user.firstname)
-            binding.lastNameEditText.setText(user.lastname)
+        parentActivity.viewModel.user?.let { user ->
+            binding.givenNameInput.text = user.firstName
+            binding.familyNameInput.text = user.lastName
 
         }
 

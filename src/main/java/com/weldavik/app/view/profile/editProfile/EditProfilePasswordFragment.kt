@@ -1,54 +1,54 @@
 package com.weldavik.app.view.profile.editProfile
 
-import android.widget.Toast
 import com.weldavik.app.databinding.FragmentEditProfilePasswordBinding
 import com.weldavik.app.view.profile.editProfile.base.BaseEditProfileFragment
 import com.weldavik.app.view.profile.viewModel.EditType
 import app.screen.TrackingName
+import app.ui.components.MenuAction
 import extensions.leftClicks
 import extensions.rightClicks
-import widgetevents.textChanges
+import extensions.textChanges
 
 class EditProfilePasswordFragment : BaseEditProfileFragment<FragmentEditProfilePasswordBinding>() {
-    override val analyticsScreen = TrackingName.VIEW_MY_PROFILE_UPDATE_PASSWORD
-    override val fragmentTag: String = this::class.java.simpleName
+    override val screenType = TrackingName.VIEW_MY_PROFILE_UPDATE_PASSWORD
+    override val screenName: String = this::class.java.simpleName
 
     override fun onViewsReady() {
-        with(binding.appBar) {
-            binding.rightButton.setTextColor(colors.accentColor)
+        with(binding.appbar) {
             leftClicks().subscribe { requireActivity().onBackPressed() }
             rightClicks().subscribe { (requireActivity() as EditProfileActivity).saveProfile() }
         }
-        viewModel.saveEnabled.observe(this) {
-            binding.appBar.binding.rightButton.isEnabled = it
+        viewModel.enableNext.observe(this) {
+            binding.appbar.rightButtonType = if (it) MenuAction.SAVE else MenuAction.NONE
         }
-        // Each password field writes into the shared view model on every change, so saveEnabled
+        // Each password field writes into the shared view model on every change, so enableNext
         // can reflect all three.
-        binding.currentPasswordEditText.textChanges().subscribe {
-            viewModel.currentValue.value = it.toString()
+        binding.oldPasswordInput.textChanges().subscribe {
+            viewModel.currentPassword.value = it.toString()
         }
-        binding.newPasswordEditText.textChanges().subscribe {
-            viewModel.newValue.value = it.toString()
+        binding.newPasswordInput.textChanges().subscribe {
+            viewModel.newPassword.value = it.toString()
         }
-        binding.confirmPasswordEditText.textChanges().subscribe {
-            viewModel.confirmValue.value = it.toString()
+        binding.newPasswordAgainInput.textChanges().subscribe {
+            viewModel.confirmPassword.value = it.toString()
         }
 
     }
 
 
     override fun onAfterViewsReady() {
-        viewModel.showToast.observe(this) {
-            Toast.makeText(requireContext(), it.toString(), Toast.LENGTH_SHORT).show()
+        // Each field shows its own validation message; an empty one clears the error.
+        viewModel.currentPasswordError.observe(this) { event ->
+            binding.oldPasswordInput.errorMessage = event.peekContent()
+            binding.oldPasswordInput.hasError = event.peekContent().isNotEmpty()
         }
-
-        // Values the view model emits are copied back into firstName and email while this editor
-        // is open.
-        viewModel.nameValue.observe(this) {
-            viewModel.firstName.value = it
+        viewModel.newPasswordError.observe(this) { event ->
+            binding.newPasswordInput.errorMessage = event.peekContent()
+            binding.newPasswordInput.hasError = event.peekContent().isNotEmpty()
         }
-        viewModel.emailValue.observe(this) {
-            viewModel.email.value = it
+        viewModel.confirmPasswordError.observe(this) { event ->
+            binding.newPasswordAgainInput.errorMessage = event.peekContent()
+            binding.newPasswordAgainInput.hasError = event.peekContent().isNotEmpty()
         }
     }
 
@@ -56,9 +56,9 @@ class EditProfilePasswordFragment : BaseEditProfileFragment<FragmentEditProfileP
         viewModel.editType.value = EditType.PASSWORD
         // This layout has no name fields whose textChanges would set them, so the names are seeded
         // directly.
-        parentActivity.viewModel.value?.let { user ->
-            viewModel.firstName.value = user.firstname
-            viewModel.lastName.value = user.lastname
+        parentActivity.viewModel.user?.let { user ->
+            viewModel.firstName.value = user.firstName
+            viewModel.lastName.value = user.lastName
         }
     }
 }

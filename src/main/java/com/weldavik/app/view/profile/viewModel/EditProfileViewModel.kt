@@ -31,7 +31,7 @@ class EditProfileViewModel(
 ): ViewModel(), KoinComponent {
 
     /*
-    Private
+    // Private
      */
     private val emailValidator: IValidator<String> by this.inject(named("validator.email"))
     private val passwordValidator: IValidator<String> by this.inject(named("validator.password"))
@@ -41,7 +41,7 @@ class EditProfileViewModel(
         enableNext.value = it
     }
     /*
-    Public
+    // Public
      */
     val editType = MutableLiveData<EditType>()
     val firstName = MutableLiveData("")
@@ -68,7 +68,7 @@ class EditProfileViewModel(
     val referrerTermsBody = MutableLiveData<Event<String>>()
 
     /*
-    Init
+    // Init
      */
     init {
         // Setting editType rebuilds the form check. The chosen branch decides which fields gate
@@ -145,7 +145,7 @@ class EditProfileViewModel(
     }
 
     /*
-    Clear
+    // Clear
      */
     override fun onCleared() {
         // Observers added with observeForever have no lifecycle owner, so this one is removed
@@ -154,7 +154,7 @@ class EditProfileViewModel(
     }
 
     /*
-    API
+    // API
      */
     fun getReferrerTerms() {
         viewModelScope.launch {
@@ -169,10 +169,10 @@ class EditProfileViewModel(
             resource.data?.let {
                 // Using value instead of postValue is allowed because viewModelScope runs on the
                 // main dispatcher.
-                referrerTermsHeadline.value = Event(it.headline(localeManager.getLanguage()))
-                referrerTermsIntro.value = Event(it.intro(localeManager.getLanguage()))
-                referrerTermsTitle.value = Event(it.title(localeManager.getLanguage()))
-                referrerTermsBody.value = Event(it.body(localeManager.getLanguage()))
+                referrerTermsHeadline.value = Event(it.headline(localeManager.language))
+                referrerTermsIntro.value = Event(it.intro(localeManager.language))
+                referrerTermsTitle.value = Event(it.title(localeManager.language))
+                referrerTermsBody.value = Event(it.body(localeManager.language))
             }
         }
     }
@@ -207,7 +207,7 @@ class EditProfileViewModel(
                     // replaced only if that fetch succeeds, and success is reported either way.
                     appRepository.getUser().also {
                         if (it.status == ApiStatus.SUCCESS){
-                            userManager.setUser(it.data)
+                            userManager.user = it.data
                         }
                     }
                     isLoading.postValue(Event(false))
@@ -219,7 +219,7 @@ class EditProfileViewModel(
                     // Known error keys are shown on the matching field and stop here.
                     // updateProfileFail is posted only for other keys, including a null key.
                     if (errorKey == ErrorKey.DUPLICATED_EMAIL.value){
-                        emailError.postValue(Event(resource.error?.error?.message(localeManager.getLanguage()) ?: ""))
+                        emailError.postValue(Event(resource.error?.error?.message(localeManager.language) ?: ""))
                         return@launch
                     }
                     if (errorKey == ErrorKey.SAME_AS_CURRENT_PASSWORD.value){
@@ -227,17 +227,18 @@ class EditProfileViewModel(
                         // by the server shows a message.
                         currentPasswordError.postValue(Event(""))
                         confirmPasswordError.postValue(Event(""))
-                        newPasswordError.postValue(Event(resource.error?.error?.message(localeManager.getLanguage()) ?: ""))
+                        newPasswordError.postValue(Event(resource.error?.error?.message(localeManager.language) ?: ""))
                         return@launch
                     }
                     if (errorKey == ErrorKey.CURRENT_PASSWORD_INCORRECT.value){
                         newPasswordError.postValue(Event(""))
                         confirmPasswordError.postValue(Event(""))
-                        currentPasswordError.postValue(Event(resource.error?.error?.message(localeManager.getLanguage()) ?: ""))
+                        currentPasswordError.postValue(Event(resource.error?.error?.message(localeManager.language) ?: ""))
                         return@launch
                     }
                     updateProfileFail.postValue(Event(resource.error))
                 }
+                else -> {}
             }
         }
     }

@@ -4,10 +4,8 @@ import android.content.Context
 import androidx.viewbinding.ViewBinding
 import callback.EditProfileCallback
 import app.view.base.BaseFragment
-import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import theme.ColorsProvider
-import app.password.ProfileEditViewModel
+import com.weldavik.app.view.profile.viewModel.EditProfileViewModel
 
 abstract class BaseEditProfileFragment<V : ViewBinding> : BaseFragment<V>() {
 
@@ -16,9 +14,8 @@ abstract class BaseEditProfileFragment<V : ViewBinding> : BaseFragment<V>() {
     /**
      * Scoped to the host activity, so every editor and the activity share one instance.
      */
-    val viewModel by activityViewModel<ProfileEditViewModel>()
+    val viewModel by activityViewModel<EditProfileViewModel>()
     lateinit var callback: EditProfileCallback
-    val colors by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<ColorsProvider>() }
 
     /**
      * final, so no editor can skip the callback check.
