@@ -26,14 +26,14 @@ class SharedProfileViewModel constructor(
 
     val isLoading = MutableLiveData<Event<Boolean>>()
     val updateFacebookAccountSuccess = MutableLiveData<Event<Unit>>()
-    val facebookAccountAlreadyExisted = MutableLiveData<Event<ApiError>>()
-    val updateFacebookAccountFail = MutableLiveData<Event<ApiError>>()
+    val facebookAccountAlreadyExisted = MutableLiveData<Event<ApiError?>>()
+    val updateFacebookAccountFail = MutableLiveData<Event<ApiError?>>()
     val updateWeChatAccountSuccess = MutableLiveData<Event<Unit>>()
-    val weChatAccountAlreadyExisted = MutableLiveData<Event<ApiError>>()
-    val updateWeChatAccountFail = MutableLiveData<Event<ApiError>>()
+    val weChatAccountAlreadyExisted = MutableLiveData<Event<ApiError?>>()
+    val updateWeChatAccountFail = MutableLiveData<Event<ApiError?>>()
     val isWeChatAppInstalled = MutableLiveData<Boolean>()
     val user = MutableLiveData<Event<User>>()
-    val getUserFailed = MutableLiveData<Event<ApiError>>()
+    val getUserFailed = MutableLiveData<Event<ApiError?>>()
 
     fun getUserProfile() {
         viewModelScope.launch {

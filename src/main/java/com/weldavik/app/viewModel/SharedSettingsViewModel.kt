@@ -28,14 +28,14 @@ class SharedSettingsViewModel(
     val isLoading = MutableLiveData<Event<Boolean>>()
     val isBioAuthAvailable = MutableLiveData<Boolean>()
     val registerBioAuthSuccess = MutableLiveData<Event<Unit>>()
-    val registerBioAuthFail = MutableLiveData<Event<ApiError>>()
+    val registerBioAuthFail = MutableLiveData<Event<ApiError?>>()
     val toggleOptInPromotionSuccess = MutableLiveData<Event<Unit>>()
-    val toggleOptInPromotionFailed = MutableLiveData<Event<ApiError>>()
+    val toggleOptInPromotionFailed = MutableLiveData<Event<ApiError?>>()
     val cancelBioAuth = MutableLiveData<Event<Unit>>()
 
     init {
         isBioAuthAvailable.value = bioAuthService.canAuthenticate()
-        bioAuthService.setHeadline(localeManager.string(R.string.lbl_settings_enable_biometrics))
+        bioAuthService.headline = localeManager.string(R.string.lbl_settings_enable_biometrics)
     }
 
     fun optInPromotionalInfo (
@@ -49,10 +49,10 @@ class SharedSettingsViewModel(
             val optInSMSValue = (smsOptIn ?: user?.optInBySms) == true
             val optInEmailValue = (emailOptIn ?: user?.optInByEmail) == true
 
-            userManager.user = userManager.user?.copyWith(
-                optInByPush = optInPushValue.toSZFlag(),
-                optInBySms = optInSMSValue.toSZFlag(),
-                optInByEmail = optInEmailValue.toSZFlag()
+            userManager.user = userManager.user?.copy(
+                optInPush = optInPushValue.toSZFlag(),
+                optInSms = optInSMSValue.toSZFlag(),
+                optInEmail = optInEmailValue.toSZFlag()
             )
 
             isLoading.postValue(Event(true))
@@ -63,9 +63,9 @@ class SharedSettingsViewModel(
                 UpdateProfileParams(
                     firstName = firstName,
                     lastName = lastName,
-                    optInByPush = optInPushValue,
-                    optInBySms = optInSMSValue,
-                    optInByEmail = optInEmailValue
+                    optInPush = optInPushValue,
+                    optInSms = optInSMSValue,
+                    optInEmail = optInEmailValue
                 )
             )
             isLoading.postValue(Event(false))
@@ -87,7 +87,7 @@ class SharedSettingsViewModel(
                 viewModelScope.launch {
                     isLoading.postValue(Event(true))
 
-                    val username = appManager.getAppId()
+                    val username = appManager.appId
                     val password = username
 
                     val resource = profileRepository.registerBioAuth(username, password)
@@ -106,6 +106,6 @@ class SharedSettingsViewModel(
     }
 
     fun unsubscribeBioAuth() {
-        appManager.setBiometricData(null)
+        appManager.biometricData = null
     }
 }

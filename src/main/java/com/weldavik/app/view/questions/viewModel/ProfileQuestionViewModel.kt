@@ -38,7 +38,7 @@ class ProfileQuestionViewModel(
     val previousQuestion: MutableLiveData<Unit> = MutableLiveData()
     val completeQuestion: MutableLiveData<Boolean> = MutableLiveData()
     val getProfileQuestionsSuccess: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val getProfileQuestionsFail: MutableLiveData<Event<ApiError>> = MutableLiveData()
+    val getProfileQuestionsFail: MutableLiveData<Event<ApiError?>> = MutableLiveData()
 
     // Updates navigation state and publishes the question for the current progress
     private var currentProgressObserver: Observer<Int> = Observer {
@@ -82,7 +82,7 @@ class ProfileQuestionViewModel(
             isLoading.postValue(Event(false))
 
             if (appUserResource.status == ApiStatus.SUCCESS) {
-                userManager.setUser(appUserResource.data)
+                userManager.user = appUserResource.data
             }
             completeQuestion.value = true
         }
