@@ -30,4 +30,9 @@ public class ICouponStatus implements Serializable {
 		return transactionList;
 	}
 
+	@Override
+	public String toString() {
+		return "ICouponStatus [id=" + id + ", status=" + status + ", transactionList=" + transactionList + "]";
+	}
+
 }

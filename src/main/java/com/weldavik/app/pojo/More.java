@@ -45,6 +45,15 @@ public class More implements Serializable {
 		this.sequence = sequence;
 	}
 
+	/**
+	 * An item made by a screen (terms, gift detail) rather than read from the database.
+	 */
+	public More(String nameEn, String nameTc, String nameSc, String titleEn, String titleTc, String titleSc,
+			String contentEn, String contentTc, String contentSc) {
+		this(0, null, null, nameEn, nameTc, nameSc, titleEn, titleTc, titleSc, null, null, null, contentEn, contentTc,
+				contentSc, null, 0);
+	}
+
 	public int getId() {
 		return id;
 	}

@@ -338,7 +338,7 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
             message = this.resources.getString(R.string.sharing_fail);
         }
         btnLabel_1 = this.resources.getString(R.string.ok);
-        GeneralServiceFactory.getAlertDialogService().makeNativeDialog(this, title, message, btnLabel_1, btnLabel_2, null, btnLabel_3, true, false);
+        GeneralServiceFactory.getAlertDialogService().makeNativeDialog(this, title, message, btnLabel_1, null, btnLabel_2, null, true, false);
     }
 
     @Override
