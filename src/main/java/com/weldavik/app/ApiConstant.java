@@ -100,7 +100,7 @@ public class ApiConstant
                 break;
 
             case PRODUCTION:
-                apiDomain = PRODUCTION_DOMAIN;
+                apiDomain = AndroidProjectApplication.application.getString(R.string.legacy_api_domain);
                 break;
             default:
                 apiDomain = LOCAL_UAT_DOMAIN;
