@@ -2,7 +2,7 @@ package bralevo;
 
 import checks.NullChecks;
 
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.receipt.scan.BraleVoActivity;
@@ -12,7 +12,7 @@ import events.Event;
 
 import functions.EventConsumer;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import navigation.NavigationAction;
 
@@ -34,7 +34,7 @@ public final class BraleVoResetConsumer implements EventConsumer {
 	public final void accept(Object it) {
 		switch (this.mode) {
 			case 0:
-				UnitValue it2 = (UnitValue) it;
+				Unit it2 = (Unit) it;
 				NullChecks.checkParameterNotNull(it2, "it");
 				BraleVoCallback callback = this.fragment.fragmentCallback;
 				// fragmentCallback must be set before this event arrives, and it must be a
@@ -46,13 +46,13 @@ public final class BraleVoResetConsumer implements EventConsumer {
 				BaseActivity.navigateWithDirections((BraleVoActivity) callback, new NavigationAction());
 				return;
 			default:
-				UnitValue it3 = (UnitValue) it;
+				Unit it3 = (Unit) it;
 				NullChecks.checkParameterNotNull(it3, "it");
 				ImageStitchViewModel sharedViewModel = this.fragment.getSharedViewModel();
 				// Clears the error flag, the status list and the result so the next scan starts
 				// empty. The result becomes an Event holding null rather than null itself.
-				sharedViewModel.errorState.m(Boolean.FALSE);
-				sharedViewModel.statusState.m(EmptyList.INSTANCE);
+				sharedViewModel.errorState.postValue(Boolean.FALSE);
+				sharedViewModel.statusState.postValue(EmptyList.INSTANCE);
 				sharedViewModel.resultBitmap.m(new Event(null));
 				return;
 		}

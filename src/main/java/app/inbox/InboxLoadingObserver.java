@@ -2,14 +2,14 @@ package app.inbox;
 
 import com.weldavik.app.view.inbox.InboxFragment;
 
-import Oe.r_2;
+import kotlin.Unit;
 
 import app.lifecycle.observer.SingleUseValue;
 
 /**
  * kind 0 enters edit mode by posting TRUE. Any other kind posts a request to clear the selection.
  */
-public final class InboxLoadingObserver implements Ae.a_2 {
+public final class InboxLoadingObserver implements io.reactivex.rxjava3.functions.Consumer {
     public final InboxFragment fragment;
     // Selects which callback this instance performs.
     public final int kind;
@@ -23,12 +23,12 @@ public final class InboxLoadingObserver implements Ae.a_2 {
     public final void accept(Object p0) {
         switch (this.kind) {
             case 0:
-                df.k_2.f((r_2) p0, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
                 this.fragment.getViewModel().editModeEvent.m(new SingleUseValue(Boolean.TRUE));
                 return;
             default:
-                df.k_2.f((r_2) p0, "it");
-                this.fragment.getViewModel().clearSelectionEvent.m(new SingleUseValue(r_2.a));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Unit) p0, "it");
+                this.fragment.getViewModel().clearSelectionEvent.m(new SingleUseValue(Unit.INSTANCE));
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.navigation;
 
-import app.dispatch3.NavDirections;
+import androidx.navigation.NavDirections;
 import app.badge.ParcelUtils;
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 

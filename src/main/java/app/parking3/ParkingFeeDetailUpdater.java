@@ -2,11 +2,11 @@ package app.parking3;
 
 import app.parking.ParkingTab;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.lambda.CollectionUtils;
 import app.lambda.CollectionSizes;
-import app.lambda.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.ads.state.ParkingRateRow;
 
@@ -21,14 +21,14 @@ import app.reflect.ReflectUtils;
 import com.weldavik.app.databinding.FragmentParkingInfoDetailBinding;
 import com.weldavik.app.view.parking.info.ParkingDetailParkingFeeFragment;
 
-import collections.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import views.ViewVisibilityKt;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -6,13 +6,13 @@ import com.weldavik.app.databinding.FragmentBadgeDetailLocationBinding;
 import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 
 import Fa.BaseFragment;
-import Pe.EmptyList;
+import kotlin.collections.EmptyList;
 import app.ui.adapters.LocationBadgeAdapter;
 import Sb.ThemeMode;
-import cf.Function2;
-import collections.Intrinsics;
-import collections.Lambda;
-import Oe.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Observer for the location detail fragment; kind selects which LiveData value it reacts to.

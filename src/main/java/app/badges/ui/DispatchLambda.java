@@ -533,7 +533,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             StringBuilder builder = new StringBuilder("ClassicTypeSystemContext couldn't handle: ")
                                     .append(type).append(", ");
                             Class typeClass = type.getClass();
-                            String message = A9.a_2.g(df.u_2.a, typeClass, builder).toString();
+                            String message = A9.a_2.g(kotlin.jvm.internal.Reflection.a, typeClass, builder).toString();
                             throw new IllegalArgumentException(message);
                         }
                         if (type instanceof Hf.g_2) {
@@ -729,7 +729,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     HomeEventActivity activity = (HomeEventActivity) target;
                     HomeEventViewModel viewModel = (HomeEventViewModel) activity.lazyDependency.getValue();
                     HomeEventArgs args = (HomeEventArgs) activity.viewModel16.getValue();
-                    R0.a_2 scope = androidx.lifecycle.W_2.i(viewModel);
+                    R0.a_2 scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     int eventId = args.eventId;
                     // The load runs in the view model's scope with the event id from the
                     // activity's arguments.

@@ -6,12 +6,12 @@ import app.view.base.BaseFragment;
 import app.lifecycle.observer.SingleUseValue;
 import api.ApiError;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.databinding.FragmentWebBinding;
 import com.weldavik.app.view.happenings.HappeningsDetailFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class HappeningsDetailObserver implements Observer {
     // 0 handles the loading flag, 1 an error, any other value a new page URL.

@@ -7,15 +7,15 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.ViewBindingBase;
+import androidx.viewbinding.ViewBinding;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.databinding.FragmentMyCarDetailsBinding;
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -104,7 +104,7 @@ public final class PageChangeDispatcher extends PageChangeCallback {
                 ParkingViewModel viewModel = myCarDetailFragment.getViewModel();
                 viewModel.getClass();
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new VisibilityUpdater(viewModel, i, true, null), 3);
-                ViewBindingBase viewBinding = myCarDetailFragment.binding;
+                ViewBinding viewBinding = myCarDetailFragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
                 ViewPager2 viewPager2 = ((FragmentMyCarDetailsBinding) viewBinding).viewpagerContent;
                 Intrinsics.checkNotNullExpressionValue(viewPager2, "viewpagerContent");

@@ -5,11 +5,11 @@ import app.flow.collect.TextBuilderUtils;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.weldavik.app.model.rewards.Reward;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 
@@ -51,7 +51,7 @@ public final class RewardDetailActivityArgs implements NavArgs {
         if (!(other instanceof RewardDetailActivityArgs)) {
             return false;
         }
-        return Intrinsics.a(this.item, ((RewardDetailActivityArgs) other).item);
+        return Intrinsics.areEqual(this.item, ((RewardDetailActivityArgs) other).item);
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.navigation.rewards;
 
 import app.flow.collect.TextBuilderUtils;
 
-import app.dispatch3.NavArgs;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.weldavik.app.model.rewards.Reward;
 
-import collections.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -11,7 +11,8 @@ import app.view.base.BaseFragment;
 import com.weldavik.app.databinding.FragmentEditProfileEmailBinding;
 import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment;
 
-import collections.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind 0 receives the flag that enables Save. Any other kind receives the email error message.
@@ -32,10 +33,10 @@ public final class EditProfileEmailObserver implements Observer {
                 {
                     Boolean bool = (Boolean) o;
                     BaseFragment fragment = this.this$0;
-                    q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    ViewBinding viewBinding = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     FragmentEditProfileEmailBinding binding = (FragmentEditProfileEmailBinding) viewBinding;
-                    k_2.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     // true shows the Save button, and false sets the right button to NONE.
                     MenuAction action = bool.booleanValue() ? MenuAction.SAVE : MenuAction.NONE;
                     binding.toolbar.setRightButtonType(action);
@@ -48,11 +49,11 @@ public final class EditProfileEmailObserver implements Observer {
                     // take() may return null. The message is then set to null and the error state
                     // is cleared.
                     String error = (String) singleUseValue.take();
-                    q1.a_2 viewBinding = fragment.binding;
-                    k_2.c(viewBinding);
+                    ViewBinding viewBinding = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentEditProfileEmailBinding) viewBinding).emailInput.setErrorMessage(error);
-                    q1.a_2 viewBinding2 = fragment.binding;
-                    k_2.c(viewBinding2);
+                    ViewBinding viewBinding2 = fragment.binding;
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((FragmentEditProfileEmailBinding) viewBinding2).emailInput.setHasError(error != null && error.length() > 0);
                     return;
                 }

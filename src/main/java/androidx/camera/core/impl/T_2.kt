@@ -46,7 +46,7 @@ import components.DeferredProvider
 import components.DeferredSet
 import concurrent.PriorityThreadFactory
 import concurrent.ResultFuture
-import decoding.ResultMetadataType
+import com.google.zxing.ResultMetadataType
 import app.libraries.CallbackDispatcher
 import executors.ExecutorProvider
 import fonts.FontCallback
@@ -91,7 +91,7 @@ class T_2(
 
   override fun run() {
     when (type) {
-      0 -> ((target as FavoriteAction).liveData as androidx.lifecycle.I_2).j(message as U_2)
+      0 -> ((target as FavoriteAction).liveData as androidx.lifecycle.MutableLiveData).j(message as U_2)
       1 -> {
         val payload = message as U_2
         if (payload.a.get()) {
