@@ -4,7 +4,7 @@
 package com.viewpagerindicator;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +20,7 @@ public class IconPageIndicator extends LinearLayout {
 
 	public void setViewPager(ViewPager viewPager) {
 		this.viewPager = viewPager;
-		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+		viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
 				setCurrentItem(position);
