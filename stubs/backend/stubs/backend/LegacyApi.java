@@ -1,5 +1,5 @@
 // Part of the backend stand-in: the older app's XML-over-POST API under /mallapp/ (the content
-// database's version and download, device registration, e-newsletter, iCoupon status, activation
+// database's version and download, its images, device registration, e-newsletter, iCoupon status, activation
 // and redemption, lucky draw, notifications), kept in memory.
 package stubs.backend;
 
@@ -107,6 +107,7 @@ public final class LegacyApi {
     private static final Map<String, Device> DEVICES = new LinkedHashMap<>();
     private static final Map<String, String[]> SUBSCRIBERS = new LinkedHashMap<>();
     private static final List<Notification> NOTIFICATIONS = new ArrayList<>();
+    private static final Map<String, byte[]> IMAGES = new LinkedHashMap<>();
     private static Random random;
     private static boolean luckyDrawRunning;
     private static String latestVersion;
@@ -137,6 +138,7 @@ public final class LegacyApi {
         DEVICES.clear();
         SUBSCRIBERS.clear();
         NOTIFICATIONS.clear();
+        IMAGES.clear();
         long now = System.currentTimeMillis();
         addNotification("Spring fair opens on Saturday.", "春日市集星期六開幕。", "春日市集星期六开幕。", new Date(now - 3600_000L));
         addNotification("Free parking on Sunday.", "星期日免費泊車。", "星期日免费泊车。", new Date(now - 7200_000L));
@@ -161,6 +163,11 @@ public final class LegacyApi {
         database = bytes;
         databaseIssue = issue;
         databaseVersion = version;
+    }
+
+    /** Puts an image on the server, at a path such as images/ad/ad_android.png. */
+    public static synchronized void putImage(String path, byte[] bytes) {
+        IMAGES.put(path, bytes);
     }
 
     /** Sends a notification to every device. */
@@ -242,6 +249,11 @@ public final class LegacyApi {
                     body = listNotification(query);
                     break;
                 default:
+                    if (IMAGES.containsKey(path)) {
+                        body = IMAGES.get(path);
+                        type = "image/png";
+                        break;
+                    }
                     code = 404;
                     body = xml(fail("Not found.", "找不到。", "找不到。"));
             }

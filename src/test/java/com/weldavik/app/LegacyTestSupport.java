@@ -4,7 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.weldavik.app.factory.GeneralServiceFactory;
+
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubs.backend.BackendServer;
@@ -23,19 +28,21 @@ public final class LegacyTestSupport {
 		BackendServer.start(18080);
 		LegacyApi.reset();
 		deleteAll(new File(Constants.SAVE_PATH));
+		// The services are single for the process, and the language chosen by an earlier test stays in them.
+		GeneralServiceFactory.getLocaleService().loadUserPreferredLanguage(RuntimeEnvironment.getApplication());
 	}
 
 	public static void await(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			if (condition.call()) {
 				return;
 			}
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("condition not met in 10 s");
 			}
-			Thread.sleep(20);
+			Thread.sleep(10);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.weldavik.app.item;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
+import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import com.weldavik.app.factory.GeneralServiceFactory;
@@ -23,6 +24,10 @@ public class AsyncImageView extends ImageView implements ImageReceiverCallback {
 
 	public AsyncImageView(Context context) {
 		super(context);
+	}
+
+	public AsyncImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 	public void setThumbnailCacheList(Map<String, Bitmap> thumbnailCacheList) {

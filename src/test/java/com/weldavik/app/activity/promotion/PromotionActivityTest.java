@@ -1,0 +1,57 @@
+package com.weldavik.app.activity.promotion;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weldavik.app.AndroidProjectApplication;
+import com.weldavik.app.LegacyTestSupport;
+import com.weldavik.app.R;
+import com.weldavik.app.pojo.NewShop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AndroidProjectApplication.class)
+public class PromotionActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		LegacyTestSupport.startBackend();
+	}
+
+	@Test
+	public void promotionsNewShopsAndLiveStageTabsListTheDatabaseAndOpenDetails() throws Exception {
+		final PromotionActivity activity = Robolectric.buildActivity(PromotionActivity.class).setup().get();
+		final ListView list = activity.findViewById(R.id.event_and_promotion_page_List_view);
+		LegacyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+		list.performItemClick(list, 0, 0);
+		Intent detail = shadowOf(activity).getNextStartedActivity();
+		PromotionDetailActivity promotion = Robolectric.buildActivity(PromotionDetailActivity.class, detail).setup().get();
+		assertEquals("Spring fair", ((TextView) promotion.findViewById(R.id.shop_details_shop_title)).getText().toString());
+
+		LegacyTestSupport.await(() -> {
+			activity.findViewById(R.id.event_and_promotion_header_menu_btn2).performClick();
+			return list.getAdapter().getCount() == 1;
+		});
+		list.performItemClick(list, 0, 0);
+		Intent newShop = shadowOf(activity).getNextStartedActivity();
+		assertEquals(NewShopDetailActivity.class.getName(), newShop.getComponent().getClassName());
+		assertEquals("Blue Coat", ((NewShop) newShop.getSerializableExtra("promotion_activity_object_detail_key")).getShop().getNameEn());
+
+		LegacyTestSupport.await(() -> {
+			activity.findViewById(R.id.event_and_promotion_header_menu_btn3).performClick();
+			return list.getAdapter().getCount() > 0 && list.getAdapter() != null
+					&& list.getAdapter().getClass().getSimpleName().equals("LiveStageListViewAdapter");
+		});
+	}
+}
