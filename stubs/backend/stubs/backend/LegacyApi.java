@@ -191,6 +191,18 @@ public final class LegacyApi {
         return device == null ? null : device.userToken;
     }
 
+    /** A device's status of an iCoupon (activate, used, outOfStock), or null. */
+    public static synchronized String couponStatus(String uuid, String couponId) {
+        Device device = DEVICES.get(uuid);
+        return device == null ? null : device.couponStatus.get(couponId);
+    }
+
+    /** How many lucky-draw chances a device has left. */
+    public static synchronized int chances(String uuid) {
+        Device device = DEVICES.get(uuid);
+        return device == null ? 0 : device.chances;
+    }
+
     public static synchronized boolean isSubscribed(String email) {
         return SUBSCRIBERS.containsKey(email.toLowerCase());
     }

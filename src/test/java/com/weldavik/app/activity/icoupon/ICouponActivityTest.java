@@ -1,0 +1,97 @@
+package com.weldavik.app.activity.icoupon;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.senstation.android.pincast.Pincast;
+import com.weldavik.app.AndroidProjectApplication;
+import com.weldavik.app.LegacyTestSupport;
+import com.weldavik.app.R;
+import com.weldavik.app.activity.home.HomePageActivity;
+import com.weldavik.app.item.carousel.Carousel;
+import com.weldavik.app.item.carousel.CarouselItem;
+import com.weldavik.app.pojo.ICouponStatus;
+import com.weldavik.app.util.DeviceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import stubs.backend.LegacyApi;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AndroidProjectApplication.class)
+public class ICouponActivityTest {
+
+	@Before
+	public void setUp() throws Exception {
+		LegacyTestSupport.startBackend();
+	}
+
+	private static CarouselItem card(Carousel carousel, int i) {
+		return (CarouselItem) carousel.getAdapter().getView(i, null, carousel);
+	}
+
+	private static Intent nextStarted(ShadowActivity activity, Class<?> type) throws Exception {
+		final Intent[] found = new Intent[1];
+		LegacyTestSupport.await(() -> {
+			Intent next = activity.getNextStartedActivity();
+			if (next != null && next.getComponent().getClassName().equals(type.getName())) {
+				found[0] = next;
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
+
+	@Test
+	public void signalsActivateThenRedeemTheCouponsAndTheCarouselShowsTheirStatusAndHistory() throws Exception {
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		final String uuid = DeviceUtil.getDeviceUUID(home);
+
+		Pincast.signal("A100");
+		Intent detected = nextStarted(shadowOf(home), DetectedPincastActivity.class);
+		assertEquals("A100", detected.getStringExtra("start_detected_pincast_icoupon_status_list_key"));
+		LegacyTestSupport.await(() -> "activate".equals(LegacyApi.couponStatus(uuid, "1")));
+		Robolectric.buildActivity(DetectedPincastActivity.class, detected).setup().get().findViewById(R.id.btn_back).performClick();
+
+		Pincast.signal("R100");
+		nextStarted(shadowOf(home), ICouponRedeemPopUpActivity.class);
+		assertEquals("used", LegacyApi.couponStatus(uuid, "1"));
+
+		ICouponActivity coupons = Robolectric.buildActivity(ICouponActivity.class).setup().get();
+		final Carousel carousel = coupons.findViewById(R.id.icoupon_page_carousel);
+		LegacyTestSupport.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 2
+				&& card(carousel, 0).getCarouselRibbon() == CarouselItem.CAROUSEL_RIBBON.GREY);
+		LegacyTestSupport.await(() -> {
+			coupons.findViewById(R.id.icoupon_page_detail_transaction_btn).performClick();
+			return shadowOf(coupons).peekNextStartedActivity() != null;
+		});
+		Intent history = shadowOf(coupons).getNextStartedActivity();
+		assertEquals(ICouponTransactionActivity.class.getName(), history.getComponent().getClassName());
+		ICouponStatus status = (ICouponStatus) history.getSerializableExtra("icoupon_transaction_passing_key");
+		assertEquals(1, status.getTransactionList().size());
+	}
+
+	@Test
+	public void jetSoTabListsTheDealsAndOpensTheirDetailOrTheLinkedLuckyDraw() throws Exception {
+		ICouponActivity coupons = Robolectric.buildActivity(ICouponActivity.class).setup().get();
+		final ListView list = coupons.findViewById(R.id.icoupon_page_jetso_list_view);
+		LegacyTestSupport.await(() -> {
+			coupons.findViewById(R.id.directory_header_menu_btn2).performClick();
+			return list.getAdapter() != null && list.getAdapter().getCount() == 2;
+		});
+		list.performItemClick(list, 0, 0);
+		assertEquals(JetSoDetailActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+		list.performItemClick(list, 1, 1);
+		Intent draw = nextStarted(shadowOf(coupons), LuckyDrawMainActivity.class);
+		Robolectric.buildActivity(LuckyDrawMainActivity.class, draw).setup();
+	}
+}
