@@ -2,13 +2,20 @@ package com.weldavik.app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.weldavik.app.factory.GeneralServiceFactory;
+import com.weldavik.app.factory.CustomServiceFactory;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -24,12 +31,27 @@ public final class LegacyTestSupport {
 	private LegacyTestSupport() {
 	}
 
+	private static AndroidProjectApplication lastApplication;
+
 	public static void startBackend() throws Exception {
+		// The services are single for the process, made for the first application: close the
+		// previous test's application, as its home screen would, and drop the services, so that
+		// this test's application gets new ones, as a new process would.
+		if (lastApplication != null) {
+			lastApplication.applicationClosing();
+		}
+		for (Class<?> factory : new Class<?>[] {GeneralServiceFactory.class, CustomServiceFactory.class}) {
+			for (Field field : factory.getDeclaredFields()) {
+				if (Modifier.isStatic(field.getModifiers())) {
+					field.setAccessible(true);
+					field.set(null, null);
+				}
+			}
+		}
+		lastApplication = (AndroidProjectApplication) RuntimeEnvironment.getApplication();
 		BackendServer.start(18080);
 		LegacyApi.reset();
 		deleteAll(new File(Constants.SAVE_PATH));
-		// The services are single for the process, and the language chosen by an earlier test stays in them.
-		GeneralServiceFactory.getLocaleService().loadUserPreferredLanguage(RuntimeEnvironment.getApplication());
 	}
 
 	public static void await(Callable<Boolean> condition) throws Exception {
@@ -44,6 +66,21 @@ public final class LegacyTestSupport {
 			}
 			Thread.sleep(10);
 		}
+	}
+
+	/** The dialog showing that message, once it shows. */
+	public static AlertDialog dialogShowing(String message) throws Exception {
+		final AlertDialog[] found = new AlertDialog[1];
+		await(() -> {
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				TextView text = dialog.findViewById(android.R.id.message);
+				if (dialog.isShowing() && dialog instanceof AlertDialog && text != null && message.equals(text.getText().toString())) {
+					found[0] = (AlertDialog) dialog;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
 	}
 
 	private static void deleteAll(File file) {

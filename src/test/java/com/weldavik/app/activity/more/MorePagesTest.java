@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.weldavik.app.AndroidProjectApplication;
 import com.weldavik.app.Constants;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.backend.LegacyApi;
 
@@ -38,11 +35,6 @@ public class MorePagesTest {
 		LegacyTestSupport.startBackend();
 	}
 
-	private static String latestDialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
-	}
-
 	@Test
 	public void subscribingSendsTheFormAndTheServerRefusesTheSameAddressTwice() throws Exception {
 		Intent intent = new Intent().putExtra(MoreActivity.INTENT_SELECTED_MORE_ITEM_KEY,
@@ -50,16 +42,16 @@ public class MorePagesTest {
 		SubscribeFormActivity form = Robolectric.buildActivity(SubscribeFormActivity.class, intent).setup().get();
 		((EditText) form.findViewById(R.id.more_forms_page_name)).setText("Amy");
 		form.findViewById(R.id.more_forms_page_submit_btn).performClick();
-		assertEquals("Please fill in all fields.", latestDialogMessage());
+		LegacyTestSupport.dialogShowing("Please fill in all fields.");
 
 		((EditText) form.findViewById(R.id.more_forms_page_email)).setText("amy@example.com");
 		form.findViewById(R.id.more_forms_page_gender_group_btn2).performClick();
 		form.findViewById(R.id.more_forms_page_submit_btn).performClick();
-		LegacyTestSupport.await(() -> LegacyApi.isSubscribed("amy@example.com")
-				&& "Thank you for subscribing.".equals(latestDialogMessage()));
+		LegacyTestSupport.dialogShowing("Thank you for subscribing.");
+		assertTrue(LegacyApi.isSubscribed("amy@example.com"));
 
 		form.findViewById(R.id.more_forms_page_submit_btn).performClick();
-		LegacyTestSupport.await(() -> "This e-mail address has already subscribed.".equals(latestDialogMessage()));
+		LegacyTestSupport.dialogShowing("This e-mail address has already subscribed.");
 	}
 
 	@Test

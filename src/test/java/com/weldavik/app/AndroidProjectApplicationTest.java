@@ -1,0 +1,97 @@
+package com.weldavik.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.google.android.gcm.GCMBaseIntentService;
+import com.weldavik.app.activity.home.BannerPageActivity;
+import com.weldavik.app.activity.home.HomePageActivity;
+import com.weldavik.app.factory.CustomServiceFactory;
+import com.weldavik.app.util.DeviceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubs.backend.LegacyApi;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AndroidProjectApplication.class)
+public class AndroidProjectApplicationTest {
+
+	@Before
+	public void setUp() throws Exception {
+		LegacyTestSupport.startBackend();
+	}
+
+	private static String savedIssue(Context context) {
+		return context.getSharedPreferences(Constants.SHARED_PREFERENCE_APPLICATION_KEY, Context.MODE_PRIVATE)
+				.getString(Constants.SHARED_PREFERENCE_CURRENT_DB_ISSUE_KEY, null);
+	}
+
+	private static void toBackgroundAndBack(ActivityController<HomePageActivity> home) {
+		home.pause().stop();
+		home.restart().start().resume();
+	}
+
+	@Test
+	public void startUpShowsTheAdOfTheContentDatabase() throws Exception {
+		LegacyApi.putImage("images/ad/ad_android.png", Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png")));
+		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
+		LegacyTestSupport.await(() -> {
+			Intent next = shadowOf(home).peekNextStartedActivity();
+			return next != null && next.getComponent().getClassName().equals(BannerPageActivity.class.getName());
+		});
+	}
+
+	@Test
+	public void pushRegistrationIsSentToTheServerWhichCanForceAnUpdate() throws Exception {
+		ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+		Intent registration = shadowOf(home.get().getApplication()).getNextStartedService();
+		assertEquals(GCMBaseIntentService.ACTION_REGISTRATION, registration.getAction());
+		Robolectric.buildIntentService(GCMIntentService.class, registration).create().handleIntent();
+		final String uuid = DeviceUtil.getDeviceUUID(home.get());
+
+		LegacyApi.setLatestVersion("99.0", "http://127.0.0.1/update");
+		toBackgroundAndBack(home);
+		LegacyTestSupport.await(() -> LegacyApi.registeredToken(uuid) != null);
+		assertEquals(registration.getStringExtra(GCMBaseIntentService.EXTRA_REGISTRATION_ID), LegacyApi.registeredToken(uuid));
+		AlertDialog dialog = LegacyTestSupport.dialogShowing("A new version is available. Please update.");
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(home.get().isFinishing());
+		assertEquals("http://127.0.0.1/update", shadowOf(home.get().getApplication()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aNewContentDatabaseOnTheServerReplacesTheOneInUse() throws Exception {
+		ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+		LegacyTestSupport.await(() -> "1".equals(savedIssue(home.get())));
+
+		File copy = File.createTempFile("content", ".sqlite");
+		Files.copy(Paths.get("src/main/res/raw/default_database.db"), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL("UPDATE highlight SET description_en = ? WHERE id = ?", new Object[] {"Summer sale", 1});
+		db.close();
+		LegacyApi.publishDatabase(Files.readAllBytes(copy.toPath()), "2", "1.0.1");
+
+		toBackgroundAndBack(home);
+		LegacyTestSupport.await(() -> "2".equals(savedIssue(home.get())));
+		assertEquals("Summer sale", CustomServiceFactory.getContentService().getHightlightBannerList().get(0).getDescriptionEn());
+		assertTrue(copy.delete());
+	}
+}
