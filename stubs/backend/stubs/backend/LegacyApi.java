@@ -203,6 +203,11 @@ public final class LegacyApi {
         return device == null ? 0 : device.chances;
     }
 
+    /** Gives a device lucky-draw chances, as redeemed iCoupons would. */
+    public static synchronized void grantChances(String uuid, int chances) {
+        device(uuid).chances += chances;
+    }
+
     public static synchronized boolean isSubscribed(String email) {
         return SUBSCRIBERS.containsKey(email.toLowerCase());
     }
@@ -426,7 +431,7 @@ public final class LegacyApi {
             }
         }
         // Half of the draws win while prizes are left, each prize in proportion to its quantity.
-        if (total == 0 || random.nextBoolean()) {
+        if (total == 0 || !random.nextBoolean()) {
             DRAWS.add(new Draw(String.valueOf(DRAWS.size() + 1), form.get("uuid"), null));
             return xml(el("status", "0"));
         }
