@@ -61,6 +61,11 @@ public class DirectoryGuideActivityTest {
 		}
 		assertEquals("Toy Box", ((Shop) shown(list).get(row)).getNameEn());
 
+		list.getAdapter().getView(row, null, list).findViewById(R.id.directory_shopping_list_row_tel_btn).performClick();
+		Intent dial = shadowOf(activity).getNextStartedActivity();
+		assertEquals(Intent.ACTION_DIAL, dial.getAction());
+		assertEquals("tel:21110002", dial.getDataString());
+
 		list.performItemClick(list, row, row);
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(DirectoryShopDetailActivity.class.getName(), detail.getComponent().getClassName());

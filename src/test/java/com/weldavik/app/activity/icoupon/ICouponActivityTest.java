@@ -81,6 +81,13 @@ public class ICouponActivityTest {
 	}
 
 	@Test
+	public void aRedeemSignalWithoutAnActivatedCouponShowsTheServersRefusal() throws Exception {
+		Robolectric.buildActivity(HomePageActivity.class).setup();
+		Pincast.signal("R100");
+		LegacyTestSupport.dialogShowing("You have no activated iCoupon for this counter.");
+	}
+
+	@Test
 	public void jetSoTabListsTheDealsAndOpensTheirDetailOrTheLinkedLuckyDraw() throws Exception {
 		ICouponActivity coupons = Robolectric.buildActivity(ICouponActivity.class).setup().get();
 		final ListView list = coupons.findViewById(R.id.icoupon_page_jetso_list_view);

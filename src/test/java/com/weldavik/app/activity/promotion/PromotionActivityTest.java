@@ -38,6 +38,8 @@ public class PromotionActivityTest {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		PromotionDetailActivity promotion = Robolectric.buildActivity(PromotionDetailActivity.class, detail).setup().get();
 		assertEquals("Spring fair", ((TextView) promotion.findViewById(R.id.shop_details_shop_title)).getText().toString());
+		promotion.shareIconOnClick(1);
+		LegacyTestSupport.dialogShowing("Shared.");
 
 		LegacyTestSupport.await(() -> {
 			activity.findViewById(R.id.event_and_promotion_header_menu_btn2).performClick();
