@@ -79,8 +79,4 @@ public class HighlightBanner implements Serializable {
 		return publishEndDatetime;
 	}
 
-	public String getCreateDatetime() {
-		return createDatetime;
-	}
-
 }

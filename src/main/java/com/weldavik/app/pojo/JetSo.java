@@ -103,8 +103,4 @@ public class JetSo implements Serializable {
 		return publishEndDatetime;
 	}
 
-	public String getCreateDatetime() {
-		return createDatetime;
-	}
-
 }

@@ -43,10 +43,6 @@ public class NewShop implements Serializable {
 		return id;
 	}
 
-	public String getShopId() {
-		return shopId;
-	}
-
 	public String getTitleEn() {
 		return titleEn;
 	}

@@ -115,8 +115,4 @@ public class PromotionEvent implements Serializable {
 		return publishEndDatetime;
 	}
 
-	public String getCreateDatetime() {
-		return createDatetime;
-	}
-
 }

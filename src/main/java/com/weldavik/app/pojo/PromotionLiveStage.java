@@ -95,8 +95,4 @@ public class PromotionLiveStage implements Serializable {
 		return publishEndDatetime;
 	}
 
-	public String getCreateDatetime() {
-		return createDatetime;
-	}
-
 }

@@ -99,10 +99,6 @@ public class Shop implements Serializable {
 		return publishEndDatetime;
 	}
 
-	public String getCreateDatetime() {
-		return createDatetime;
-	}
-
 	public List<Location> getLocationList() {
 		return locationList;
 	}

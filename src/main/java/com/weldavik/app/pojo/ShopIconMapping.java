@@ -27,10 +27,6 @@ public class ShopIconMapping implements Serializable {
 		return id;
 	}
 
-	public String getShopId() {
-		return shopId;
-	}
-
 	public String getIconCode() {
 		return iconCode;
 	}

@@ -23,10 +23,6 @@ public class ShopImage implements Serializable {
 		return id;
 	}
 
-	public String getShopId() {
-		return shopId;
-	}
-
 	public String getAppImage() {
 		return appImage;
 	}
