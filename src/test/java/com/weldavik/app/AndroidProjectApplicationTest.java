@@ -1,6 +1,7 @@
 package com.weldavik.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import com.google.android.gcm.GCMBaseIntentService;
 import com.weldavik.app.activity.home.BannerPageActivity;
 import com.weldavik.app.activity.home.HomePageActivity;
 import com.weldavik.app.factory.CustomServiceFactory;
+import com.weldavik.app.pojo.DatabaseVersionCheckResult;
+import com.weldavik.app.service.ContentService;
 import com.weldavik.app.util.DeviceUtil;
 
 import org.junit.Before;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -93,5 +97,16 @@ public class AndroidProjectApplicationTest {
 		LegacyTestSupport.await(() -> "2".equals(savedIssue(home.get())));
 		assertEquals("Summer sale", CustomServiceFactory.getContentService().getHightlightBannerList().get(0).getDescriptionEn());
 		assertTrue(copy.delete());
+	}
+
+	@Test
+	public void aDatabaseIsDownloadedForANewerIssueOrVersionOnly() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences(Constants.SHARED_PREFERENCE_APPLICATION_KEY, Context.MODE_PRIVATE).edit()
+				.putString(Constants.SHARED_PREFERENCE_CURRENT_DB_ISSUE_KEY, "5")
+				.putString(Constants.SHARED_PREFERENCE_CURRENT_DB_VERSION_KEY, "1.2.9").commit();
+		ContentService content = CustomServiceFactory.getContentService();
+		assertTrue(content.checkNeedToDownloadNewDB(new DatabaseVersionCheckResult("6", "1.0.0", null)));
+		assertTrue(content.checkNeedToDownloadNewDB(new DatabaseVersionCheckResult("5", "1.2.10", null)));
+		assertFalse(content.checkNeedToDownloadNewDB(new DatabaseVersionCheckResult("5", "1.2.9", null)));
 	}
 }

@@ -66,6 +66,13 @@ public class ICouponActivityTest {
 		nextStarted(shadowOf(home), ICouponRedeemPopUpActivity.class);
 		assertEquals("used", LegacyApi.couponStatus(uuid, "1"));
 
+		// A second redeemed coupon earns a lucky-draw chance, and the draw opens at once.
+		Pincast.signal("A100");
+		Pincast.signal("R100");
+		Intent draw = nextStarted(shadowOf(home), LuckyDrawMainActivity.class);
+		assertEquals("8", draw.getStringExtra("lucky_draw_main_activity_start_page_key"));
+		assertEquals(1, LegacyApi.chances(uuid));
+
 		ICouponActivity coupons = Robolectric.buildActivity(ICouponActivity.class).setup().get();
 		final Carousel carousel = coupons.findViewById(R.id.icoupon_page_carousel);
 		LegacyTestSupport.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 2

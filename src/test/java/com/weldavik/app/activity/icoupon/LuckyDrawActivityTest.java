@@ -77,9 +77,20 @@ public class LuckyDrawActivityTest {
 		LegacyTestSupport.await(() -> registration.getVisibility() == View.VISIBLE && rotation.findViewById(R.id.lucky_draw_rotation_page_result_area).getVisibility() == View.VISIBLE);
 		registration.performClick();
 
+		// Until its form is sent, the won prize brings the draw page straight back to the form.
+		LuckyDrawMainActivity again = Robolectric.buildActivity(LuckyDrawMainActivity.class).setup().get();
+		CheckLuckyDrawStatusResult pending = (CheckLuckyDrawStatusResult) next(shadowOf(again), LuckyDrawRotationActivity.class)
+				.getSerializableExtra("lucky_draw_rotation_activity_go_to_from_key");
+		assertEquals("3", pending.getStatus());
+		assertEquals("1", pending.getAwardId());
+
 		((EditText) rotation.findViewById(R.id.lucky_draw_rotation_page_name_fill)).setText("Amy Chan");
-		((EditText) rotation.findViewById(R.id.lucky_draw_rotation_page_id_card_fill)).setText("A123");
+		((EditText) rotation.findViewById(R.id.lucky_draw_rotation_page_id_card_fill)).setText("A12");
 		((EditText) rotation.findViewById(R.id.lucky_draw_rotation_page_phone_fill)).setText("91234567");
+		rotation.findViewById(R.id.lucky_draw_rotation_page_award_farm_footer).findViewById(R.id.lucky_draw_footer_row_yellow_btn).performClick();
+		LegacyTestSupport.dialogShowing("Please enter the first 4 characters of your ID card.");
+
+		((EditText) rotation.findViewById(R.id.lucky_draw_rotation_page_id_card_fill)).setText("A123");
 		rotation.findViewById(R.id.lucky_draw_rotation_page_award_farm_footer).findViewById(R.id.lucky_draw_footer_row_yellow_btn).performClick();
 		final View award = rotation.findViewById(R.id.lucky_draw_rotation_page_award_detail_area);
 		LegacyTestSupport.await(() -> award.getVisibility() == View.VISIBLE);
