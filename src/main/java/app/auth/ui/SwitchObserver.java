@@ -1,6 +1,6 @@
 package app.auth.ui;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.dialog.DialogHelpersKt;
 import app.item.QuizViewModel;
 import app.lambda.CollectionChecks;
@@ -30,7 +30,7 @@ import app.ui.adapters.ShopListAdapter;
 import app.ui.fastscroll.StickyHeaderDecoration;
 import app.ui2.ViewHelper;
 import app.ui.util.RecyclerViewHelper;
-import app.ui.util.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.util.MutableValue;
 import app.validation.StringValidator;
 import app.view.base.BaseFragment;

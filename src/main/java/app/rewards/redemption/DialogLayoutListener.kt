@@ -20,8 +20,8 @@ import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
 import com.weldavik.app.widget.MaskedEditTextLayout
 import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.widget.base.navigation.BottomNavigationBar
-import app.extensions.DimenUtils
-import app.extensions.dpToPx
+import utils.DimenUtils
+import com.tormera.ui_utils.extension.dpToPx
 import app.layout.MarginSide
 import app.login.LoginViewModel
 import app.rx.TextChangesObservable

@@ -3,11 +3,11 @@ package com.weldavik.app.model.store
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import api.Translation
+import com.tormera.api_utils.model.Translation
 import com.google.gson.annotations.SerializedName
 import com.weldavik.app.model.enums.StoreType
-import app.enums.ShopAvailability
-import position.ItemPosition
+import com.weldavik.app.model.enums.StoreTag as ShopAvailability
+import com.weldavik.app.model.enums.view.Position as ItemPosition
 import app.badge.ParcelUtils
 import java.util.Date
 import java.util.Locale

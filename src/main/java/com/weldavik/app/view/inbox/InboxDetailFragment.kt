@@ -7,10 +7,10 @@ import app.dispatch2.CallbackDispatcher
 import clickactions.ShopClickAction
 import com.weldavik.app.databinding.FragmentInboxDetailBinding
 import formatting.DateFormatter
-import helpers.backClicks
-import helpers.gone
+import extensions.backClicks
+import com.tormera.ui_utils.extension.gone
 import helpers.setTintColor
-import helpers.show
+import com.tormera.ui_utils.extension.show
 import inboxactions.InboxActionType
 import inboxsupport.InboxDetailCallback
 import app.inbox.InboxDetailFragmentArgs
