@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.senstation.android.pincast.Pincast;
 import com.weldavik.app.AndroidProjectApplication;
 import com.weldavik.app.activity.SplashScreenActivity;
 
@@ -19,20 +20,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.backend.BackendServer;
 
 /**
  * The README's start command of the older program: starts it under Robolectric with its own
  * Application (AndroidProjectApplication) and SplashScreenActivity as its first screen (or the
- * activity named by -Dstart.activity), with the backend stand-in running, follows the screens it
- * opens, prints what the last one shows and saves a PNG of it (-Dstart.png, default
+ * activity named by -Dstart.activity), with the backend stand-in running, hands it the proximity
+ * signal code -Dstart.signal if one is given (A100 activates the iCoupons, R100 redeems them),
+ * follows the screens it opens, prints what the last one shows and saves a PNG of it (-Dstart.png, default
  * target/start/legacy.png). Run only when asked for: mvn -B -o test -Dtest=LegacyAppStart
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,18 +50,46 @@ public class LegacyAppStart {
 		BackendServer.start(18080);
 		try {
 			String name = System.getProperty("start.activity", SplashScreenActivity.class.getName());
-			Activity shown = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
-			settle();
-			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-			while (next != null) {
-				shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-				settle();
-				next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+			Activity shown = follow(open(new Intent().setClassName(RuntimeEnvironment.getApplication(), name)));
+			String signal = System.getProperty("start.signal");
+			if (signal != null) {
+				Pincast.signal(signal);
+				shown = follow(shown);
 			}
 			report(shown);
 		} finally {
 			BackendServer.stop();
 		}
+	}
+
+	private static final List<ActivityController<? extends Activity>> OPEN = new ArrayList<>();
+
+	private static Activity open(Intent intent) throws Exception {
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+				Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		OPEN.add(controller);
+		return controller.get();
+	}
+
+	/**
+	 * Lets the screen work, then opens the screens it starts, one after the other, and closes
+	 * those that finished, as Android would; returns the last one.
+	 */
+	private static Activity follow(Activity shown) throws Exception {
+		settle();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (next != null) {
+			shown = open(next);
+			for (ActivityController<? extends Activity> controller : new ArrayList<>(OPEN)) {
+				if (controller.get().isFinishing()) {
+					controller.pause().stop().destroy();
+					OPEN.remove(controller);
+				}
+			}
+			settle();
+			next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
+		return shown;
 	}
 
 	private static void settle() throws InterruptedException {
