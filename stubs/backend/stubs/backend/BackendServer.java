@@ -86,6 +86,7 @@ public final class BackendServer {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         System.getProperties().put(SERVER_PROPERTY + port, server);
         server.createContext("/", BackendServer::dispatch);
+        LegacyApi.register(server);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
