@@ -2,6 +2,8 @@ package app.badge
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.tormera.api_utils.model.Translation
+import java.util.Date
 
 /**
  * Shared steps of the hand-written Parcelable classes: a nullable field is written as a marker
@@ -50,4 +52,24 @@ object ParcelUtils {
         out.writeInt(list.size)
         return list
     }
+
+    /** Reads what a marker and an Int wrote: null after a 0 marker. */
+    @JvmStatic
+    fun readFlaggedInt(parcel: Parcel): Int? = if (parcel.readInt() == 0) null else parcel.readInt()
+
+    /** Reads an enum written as a marker and its name: null after a 0 marker. */
+    inline fun <reified E : Enum<E>> readFlaggedEnum(parcel: Parcel): E? =
+        if (parcel.readInt() == 0) null else enumValueOf<E>(parcel.readString()!!)
+
+    /** Reads a list written as a marker, its size and its items: null after a 0 marker. */
+    @JvmStatic
+    fun <T> readFlaggedList(parcel: Parcel, item: (Parcel) -> T): List<T>? =
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { item(parcel) }
+
+    @JvmStatic
+    fun readTranslation(parcel: Parcel): Translation =
+        parcel.readParcelable(Translation::class.java.classLoader)!!
+
+    @JvmStatic
+    fun readDate(parcel: Parcel): Date? = parcel.readSerializable() as Date?
 }

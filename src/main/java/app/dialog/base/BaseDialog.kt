@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
-import app.R
+import com.weldavik.app.R
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
@@ -65,7 +65,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
             .invoke(null, layoutInflater, container, false) as T
 
         // Cancelability is asked of the subclass on each view creation, before onViewReady.
-        isCancelable = isDialogCancelable()
+        isCancelable = isDialogCancelable
 
         onViewReady()
 
@@ -78,5 +78,5 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
         binding = null
     }
 
-    abstract fun isDialogCancelable(): Boolean
+    abstract val isDialogCancelable: Boolean
 }

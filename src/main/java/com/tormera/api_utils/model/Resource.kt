@@ -5,7 +5,7 @@ import com.tormera.api_utils.model.enums.ApiStatus
 /**
  * A generic class that contains data and status about loading this data.
  */
-data class Resource<T>(
+data class Resource<out T>(
     val status: ApiStatus,
     val data: T? = null,
     val error: ApiError? = null

@@ -3,6 +3,7 @@ package com.weldavik.app.extension
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import com.tormera.app_utils.extension.LiveDataFunction11
 
 public fun <T1, T2, T3, T4, T5, T6, T7, T8, T9, T10, T11, R> combineLatest(
     source1: LiveData<T1>,

@@ -164,12 +164,11 @@ class SharedAppViewModel(
                         // once for each loadKoinModules call, not when the definitions are first
                         // requested.
                         val koin = getKoin()
-                        val scope = koin.scopeRegistry.rootScope
                         val apiClient = QueueApiClient(
                             queue.url,
-                            scope.get()
+                            koin.get()
                         )
-                        apiClient.init(scope.get<Application>())
+                        apiClient.init(koin.get<Application>())
 
                         single<IApiClient<QueueApiInterface>>(named("api.queue")) {
                             apiClient
@@ -192,8 +191,8 @@ class SharedAppViewModel(
                     // stored as 5.
                     AppPreferences.appQueue = AppPreferences.appQueue?.copy(
                         sessionEnabled = queue.sessionEnabled,
-                        sessionDuration = queue.sessionDuration / 1000,
-                        sessionAlertDuration = (queue.sessionAlertDuration / 1000) / 60
+                        sessionDurationInSec = queue.sessionDuration / 1000,
+                        sessionAlertDurationInMin = (queue.sessionAlertDuration / 1000) / 60
                     )
                 }
                 checkQueueProgress()

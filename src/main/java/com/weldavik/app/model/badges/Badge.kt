@@ -1,12 +1,12 @@
 package com.weldavik.app.model.badges
 
-import com.fasterxml.jackson.annotation.JsonProperty
-import app.badge.BadgeExtra
-import app.badge.TypedParcelCreator
-import app.rewards.ActionType
-import app.rewards.BadgeCategory
-import app.rewards.BadgeKind
-import app.rewards.BadgeStatus
+import com.google.gson.annotations.SerializedName
+import app.badge.ParcelUtils
+import com.weldavik.app.model.enums.badges.BadgeActionType
+import com.weldavik.app.model.enums.badges.BadgeRewardType
+import com.weldavik.app.model.enums.badges.BadgeStatus
+import com.weldavik.app.model.enums.badges.BadgeTierType
+import kotlinx.parcelize.parcelableCreator
 import androidx.annotation.Keep
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,49 +15,49 @@ import java.util.Date
 
 @Keep
 data class Badge(
-        @JsonProperty("badge_id") val id: Int,
-        @JsonProperty("badge_tier_id") val tierId: Int? = null,
-        @JsonProperty("user_badge_id") val userBadgeId: Int? = null,
-        @JsonProperty("image") val image: String? = null,
-        @JsonProperty("badge_tier_type") val tierType: BadgeCategory? = null,
-        @JsonProperty("status") private val statusRef: BadgeStatus? = null,
-        @JsonProperty("earn_start_date") val earnStartAt: Date? = null,
-        @JsonProperty("earn_end_date") val earnEndAt: Date? = null,
-        @JsonProperty("sales_start_date") val salesStartAt: Date? = null,
-        @JsonProperty("sales_end_date") val salesEndAt: Date? = null,
-        @JsonProperty("redeemed_at") val redeemedAt: Date? = null,
-        @JsonProperty("completed_at") val completedAt: Date? = null,
-        @JsonProperty("details_api") val detailPath: String? = null,
-        @JsonProperty("logs_api") val activityPath: String? = null,
+        @SerializedName("badge_id") val id: Int,
+        @SerializedName("badge_tier_id") val tierId: Int? = null,
+        @SerializedName("user_badge_id") val userBadgeId: Int? = null,
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("badge_tier_type") val tierType: BadgeTierType? = null,
+        @SerializedName("status") private val statusRef: BadgeStatus? = null,
+        @SerializedName("earn_start_date") val earnStartAt: Date? = null,
+        @SerializedName("earn_end_date") val earnEndAt: Date? = null,
+        @SerializedName("sales_start_date") val salesStartAt: Date? = null,
+        @SerializedName("sales_end_date") val salesEndAt: Date? = null,
+        @SerializedName("redeemed_at") val redeemedAt: Date? = null,
+        @SerializedName("completed_at") val completedAt: Date? = null,
+        @SerializedName("details_api") val detailPath: String? = null,
+        @SerializedName("logs_api") val activityPath: String? = null,
 
-        @JsonProperty("progress") val progress: Int = 0,
-        @JsonProperty("target") val target: Int? = 0,
-        @JsonProperty("current") val current: Int? = 0,
-        @JsonProperty("remain") val remain: Int? = 0,
-        @JsonProperty("completed_count") val completedCount: Int? = null,
-        @JsonProperty("complete_max_time") val completeMaxCount: Int? = null,
+        @SerializedName("progress") val progress: Int = 0,
+        @SerializedName("target") val target: Int? = 0,
+        @SerializedName("current") val current: Int? = 0,
+        @SerializedName("remain") val remain: Int? = 0,
+        @SerializedName("completed_count") val completedCount: Int? = null,
+        @SerializedName("complete_max_time") val completeMaxCount: Int? = null,
 
-        @JsonProperty("redemption_number") val giftId: String? = null,
-        @JsonProperty("gift_id") val rewardId: Int? = null,
-        @JsonProperty("gift_type") val rewardType: BadgeKind? = null,
+        @SerializedName("redemption_number") val giftId: String? = null,
+        @SerializedName("gift_id") val rewardId: Int? = null,
+        @SerializedName("gift_type") val rewardType: BadgeRewardType? = null,
 
-        @JsonProperty("title") val headline: List<Translation>? = null,
-        @JsonProperty("content") val body: List<Translation>? = null,
-        @JsonProperty("tnc") val tnc: List<Translation>? = null,
-        @JsonProperty("completed_content") val completedContent: List<Translation>? = null,
+        @SerializedName("title") val headline: List<Translation>? = null,
+        @SerializedName("content") val body: List<Translation>? = null,
+        @SerializedName("tnc") val tnc: List<Translation>? = null,
+        @SerializedName("completed_content") val completedContent: List<Translation>? = null,
 
-        @JsonProperty("extras") val extras: List<BadgeExtra>? = null,
+        @SerializedName("extras") val extras: List<BadgeExtra>? = null,
 
-        @JsonProperty("action_type") val actionType: ActionType? = null,
-        @JsonProperty("action_info") val actionInfo: List<Translation>? = null,
-        @JsonProperty("action_label") val actionLabel: List<Translation>? = null,
-        @JsonProperty("locations") val locations: List<BadgeLocation>? = null) : Parcelable {
+        @SerializedName("action_type") val actionType: BadgeActionType? = null,
+        @SerializedName("action_info") val actionInfo: List<Translation>? = null,
+        @SerializedName("action_label") val actionLabel: List<Translation>? = null,
+        @SerializedName("locations") val locations: List<BadgeLocation>? = null) : Parcelable {
 
     val hasGift get() = giftId != null
 
     // Needs a GIFT reward kind, a reward id and stock. It checks the derived status, so a badge
     // that has not started yet still counts as having a reward.
-    val hasReward get() = rewardType == BadgeKind.GIFT && status != BadgeStatus.OUT_OF_STOCK && rewardId != null
+    val hasReward get() = rewardType == BadgeRewardType.GIFT && status != BadgeStatus.OUT_OF_STOCK && rewardId != null
 
     // Rewarded badges are never in progress, even when their status is NORMAL or COMING_SOON.
     val inProgress get() = !isRewarded && (status == BadgeStatus.NORMAL || status == BadgeStatus.COMING_SOON)
@@ -263,6 +263,44 @@ data class Badge(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Badge> = TypedParcelCreator<Badge>(0)
+        val CREATOR: Parcelable.Creator<Badge> = object : Parcelable.Creator<Badge> {
+            // Reads the fields in the order writeToParcel writes them.
+            override fun createFromParcel(parcel: Parcel) = Badge(
+                parcel.readInt(),
+                ParcelUtils.readFlaggedInt(parcel),
+                ParcelUtils.readFlaggedInt(parcel),
+                parcel.readString(),
+                ParcelUtils.readFlaggedEnum<BadgeTierType>(parcel),
+                ParcelUtils.readFlaggedEnum<BadgeStatus>(parcel),
+                ParcelUtils.readDate(parcel),
+                ParcelUtils.readDate(parcel),
+                ParcelUtils.readDate(parcel),
+                ParcelUtils.readDate(parcel),
+                ParcelUtils.readDate(parcel),
+                ParcelUtils.readDate(parcel),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt(),
+                ParcelUtils.readFlaggedInt(parcel),
+                ParcelUtils.readFlaggedInt(parcel),
+                ParcelUtils.readFlaggedInt(parcel),
+                ParcelUtils.readFlaggedInt(parcel),
+                ParcelUtils.readFlaggedInt(parcel),
+                parcel.readString(),
+                ParcelUtils.readFlaggedInt(parcel),
+                ParcelUtils.readFlaggedEnum<BadgeRewardType>(parcel),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel) { parcelableCreator<BadgeExtra>().createFromParcel(it) },
+                ParcelUtils.readFlaggedEnum<BadgeActionType>(parcel),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel) { BadgeLocation.createFromParcel(it) }
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Badge>(size)
+        }
     }
 }

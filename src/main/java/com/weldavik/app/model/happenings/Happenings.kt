@@ -64,7 +64,7 @@ data class Happenings(
     val promotionType: HappeningType
         get() {
             val isStoreClass = className == "store"
-            val displayType = HappeningType.fromValue(displayInString)
+            val displayType = HappeningType.fromValue(displayInString.orEmpty())
             // Every other class name or display type gives NONE, including a store entry with an
             // unlisted display type.
             return if (isStoreClass && (displayType == HappeningType.TENANT_NEWS || displayType == HappeningType.DINING_PROMOTIONS || displayType == HappeningType.MALL_EVENTS))

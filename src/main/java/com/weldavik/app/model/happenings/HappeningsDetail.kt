@@ -33,6 +33,6 @@ data class HappeningsDetail(
         shareLinkTranslations?.firstOrNull { it.locale == locale }?.message ?: ""
 
     fun getType() =
-        HappeningType.fromValue(typeString)
+        HappeningType.fromValue(typeString.orEmpty())
 
 }

@@ -5,21 +5,20 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
-import app.badge.TypedParcelCreator
-import com.fasterxml.jackson.annotation.JsonProperty
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Announcement(
-    @JsonProperty("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonProperty("key")
+    @SerializedName("key")
     val key: String? = null,
 
-    @JsonProperty("intro")
+    @SerializedName("intro")
     val headline: List<Translation>? = listOf(),
 
-    @JsonProperty("content")
+    @SerializedName("content")
     val body: List<Translation>? = listOf()
 ): Parcelable {
 
@@ -52,6 +51,15 @@ data class Announcement(
     companion object {
 
         @JvmField
-        val CREATOR = TypedParcelCreator<Announcement>(24)
+        val CREATOR = object : Parcelable.Creator<Announcement> {
+            override fun createFromParcel(parcel: Parcel) = Announcement(
+                parcel.readInt(),
+                parcel.readString(),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
+                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation)
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<Announcement>(size)
+        }
     }
 }

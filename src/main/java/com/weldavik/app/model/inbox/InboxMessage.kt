@@ -5,36 +5,35 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
-import app.enums.NotificationType
-import app.happenings.detail.MultiTypeParcelCreator
-import app.inbox.model.InboxAction
-import com.fasterxml.jackson.annotation.JsonProperty
+import com.weldavik.app.model.enums.InboxType
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 @Keep
 data class InboxMessage(
-    @JsonProperty("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonProperty("type")
+    @SerializedName("type")
     private val typeString: String,
 
-    @JsonProperty("title")
+    @SerializedName("title")
     val headline: List<Translation> = listOf(),
 
-    @JsonProperty("intro")
+    @SerializedName("intro")
     val body: List<Translation> = listOf(),
 
-    @JsonProperty("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
 
-    @JsonProperty("read")
+    @SerializedName("read")
     var isRead: Boolean = false,
 
-    @JsonProperty("image_url")
+    @SerializedName("image_url")
     var image: String? = null,
 
-    @JsonProperty("action")
+    @SerializedName("action")
     var action: InboxAction? = null,
 
     var isSelected: Boolean = false,
@@ -45,13 +44,15 @@ data class InboxMessage(
 ) : Parcelable {
 
     /**
-     * Resolved on every access. A type string with no matching NotificationType yields UNKNOWN.
+     * Resolved on every access. A type string with no matching InboxType yields UNKNOWN.
      */
-    val type: NotificationType get() {
+    val type: InboxType get() {
         val typeString = typeString
-        val match = NotificationType.values().find { type -> type.value == typeString }
-        return match ?: NotificationType.UNKNOWN
+        val match = InboxType.values().find { type -> type.value == typeString }
+        return match ?: InboxType.UNKNOWN
     }
+
+    override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(id)
@@ -80,6 +81,22 @@ data class InboxMessage(
     companion object {
 
         @JvmField
-        val CREATOR = MultiTypeParcelCreator<InboxMessage>(5)
+        val CREATOR = object : Parcelable.Creator<InboxMessage> {
+            override fun createFromParcel(parcel: Parcel) = InboxMessage(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                List(parcel.readInt()) { ParcelUtils.readTranslation(parcel) },
+                List(parcel.readInt()) { ParcelUtils.readTranslation(parcel) },
+                ParcelUtils.readDate(parcel)!!,
+                parcel.readInt() != 0,
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcelableCreator<InboxAction>().createFromParcel(parcel),
+                parcel.readInt() != 0,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<InboxMessage>(size)
+        }
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Rebuilds a Car from a parcel. Fields must be read in exactly the order they were written, or
  * every later value shifts.
  */
-public final class ItemCreator implements Parcelable.Creator {
+public final class ItemCreator implements Parcelable.Creator<Car> {
    @Override
-   public final Object createFromParcel(Parcel parcel) {
+   public final Car createFromParcel(Parcel parcel) {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
       // An int flag of 0 before a nullable part means it was null. An enum name that matches no
       // constant makes valueOf throw.
@@ -21,7 +21,7 @@ public final class ItemCreator implements Parcelable.Creator {
    }
 
    @Override
-   public final Object[] newArray(int size) {
+   public final Car[] newArray(int size) {
       return new Car[size];
    }
 }

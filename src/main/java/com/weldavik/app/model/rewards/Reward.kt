@@ -4,13 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
-import app.model.status.CouponStatus
-import app.model.status.OfferType
-import app.model.status.StockStatus
-import app.parcel.QuantityGroup
-import app.parcel.RedemptionOption
-import app.parcel.RewardShop
-import app.parcel.UniqueRedemptionCodeInfo
+import com.weldavik.app.model.enums.rewards.RewardStatus
+import com.weldavik.app.model.enums.OfferType
+import com.weldavik.app.model.enums.rewards.RewardStockStatus
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 @Keep
@@ -39,7 +36,7 @@ data class Reward(
     val image : String? = null,
 
     @SerializedName("gift_status")
-    val stockStatus: StockStatus? = StockStatus.ABUNDANCE,
+    val stockStatus: RewardStockStatus? = RewardStockStatus.ABUNDANCE,
 
     @SerializedName("share_link")
     val shareLink : List<Translation>? = null,
@@ -66,7 +63,7 @@ data class Reward(
     val giftId : String? = null,
 
     @SerializedName("redemption_status")
-    val status: CouponStatus?  = CouponStatus.ALL,
+    val status: RewardStatus?  = RewardStatus.ALL,
 
     @SerializedName("store_list")
     val availableStoreIds : List<String>? = null,
@@ -102,7 +99,7 @@ data class Reward(
     // This is true only when options exist and at least one of them has a positive dollar amount.
     // Null or empty options give false.
     val canRedeemWithPayment: Boolean
-        get() = redemptionOptions?.any { it.dollars > 0 } == true
+        get() = redemptionOptions?.any { it.price > 0 } == true
 
     // Each nullable field is written as a presence flag (1 or 0) followed by its value only when
     // the flag is 1. createFromParcel reads the fields in exactly this order, so any field added,
@@ -267,24 +264,24 @@ data class Reward(
                 type = if (parcel.readInt() == 1) OfferType.valueOf(parcel.readString()!!) else null,
                 categoryId = if (parcel.readInt() == 1) parcel.readInt() else null,
                 point = if (parcel.readInt() == 1) parcel.readInt() else null,
-                redemptionOptions = if (parcel.readInt() == 1) List(parcel.readInt()) { RedemptionOption.CREATOR.createFromParcel(parcel) } else null,
+                redemptionOptions = if (parcel.readInt() == 1) List(parcel.readInt()) { parcelableCreator<RedemptionOption>().createFromParcel(parcel) } else null,
                 image = parcel.readString(),
-                stockStatus = if (parcel.readInt() == 1) StockStatus.valueOf(parcel.readString()!!) else null,
+                stockStatus = if (parcel.readInt() == 1) RewardStockStatus.valueOf(parcel.readString()!!) else null,
                 shareLink = if (parcel.readInt() == 1) List(parcel.readInt()) { parcel.readParcelable<Translation>(Translation::class.java.classLoader)!! } else null,
                 stockQuantity = if (parcel.readInt() == 1) parcel.readInt() else null,
                 memberQuantity = if (parcel.readInt() == 1) parcel.readInt() else null,
                 userQuantity = if (parcel.readInt() == 1) parcel.readInt() else null,
-                shop = if (parcel.readInt() == 1) RewardShop.CREATOR.createFromParcel(parcel) else null,
+                shop = if (parcel.readInt() == 1) parcelableCreator<RewardShop>().createFromParcel(parcel) else null,
                 description = if (parcel.readInt() == 1) List(parcel.readInt()) { parcel.readParcelable<Translation>(Translation::class.java.classLoader)!! } else null,
                 readOnly = if (parcel.readInt() == 1) parcel.readInt() != 0 else null,
                 giftId = parcel.readString(),
-                status = if (parcel.readInt() == 1) CouponStatus.valueOf(parcel.readString()!!) else null,
+                status = if (parcel.readInt() == 1) RewardStatus.valueOf(parcel.readString()!!) else null,
                 availableStoreIds = parcel.createStringArrayList(),
                 couponQuantity = if (parcel.readInt() == 1) parcel.readInt() else null,
-                groups = if (parcel.readInt() == 1) List(parcel.readInt()) { QuantityGroup.CREATOR.createFromParcel(parcel) } else null,
+                groups = if (parcel.readInt() == 1) List(parcel.readInt()) { parcelableCreator<QuantityGroup>().createFromParcel(parcel) } else null,
                 showQrCode = parcel.readInt() == 1,
                 applyToCarEnabled = parcel.readInt() == 1,
-                uniqueRedemptionCode = if (parcel.readInt() == 1) UniqueRedemptionCodeInfo.CREATOR.createFromParcel(parcel) else null,
+                uniqueRedemptionCode = if (parcel.readInt() == 1) parcelableCreator<UniqueRedemptionCodeInfo>().createFromParcel(parcel) else null,
                 freeMinutes = if (parcel.readInt() == 1) parcel.readInt() else null,
                 isParkingCoupon = if (parcel.readInt() == 1) parcel.readInt() != 0 else null,
                 carParkCouponQuantity = if (parcel.readInt() == 1) parcel.readInt() else null,

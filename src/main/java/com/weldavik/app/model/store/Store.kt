@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import com.google.gson.annotations.SerializedName
 import com.weldavik.app.model.enums.StoreType
-import app.enums.ShopAvailability
+import com.weldavik.app.model.enums.StoreTag
 import position.ItemPosition
 import app.badge.ParcelUtils
 import java.util.Date
@@ -83,9 +83,9 @@ data class Store(
         }
 
     // A null or unmatched special_label gives UNKNOWN rather than failing.
-    val tag: ShopAvailability
-        get() = ShopAvailability.values().firstOrNull { it.value == tagString }
-            ?: ShopAvailability.UNKNOWN
+    val tag: StoreTag
+        get() = StoreTag.values().firstOrNull { it.value == tagString }
+            ?: StoreTag.UNKNOWN
 
     // The first entry whose locale equals the given one wins and later duplicates are ignored.
     // There is no fallback to another locale, so a missing translation or a null list gives an

@@ -25,7 +25,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 interface IParkingRepository {
 
     /* Observables */
-    fun getCars(): PublishSubject<List<Car>>
+    val cars: PublishSubject<List<Car>>
 
     /* Data API */
     suspend fun getParkingDetail(id: Int): Resource<ParkingDetail?>

@@ -148,7 +148,7 @@ class NotificationService(
         notificationManager.notify(Date().time.toInt(), notificationBuilder.build())
     }
 
-    override fun sendParkingNotification(carList: MutableList<Car>) {
+    override fun sendParkingNotification(carList: List<Car>) {
 
         if (carList.isEmpty()) {
             // An empty list removes the ongoing notification rather than showing one with no cars.

@@ -34,10 +34,9 @@ class WeChatService(val context: Context): IWeChatService {
         service?.registerApp(appId)
     }
 
-    override fun isWeChatAppInstalled(): Boolean {
-        // Returns false, rather than throwing, when init() has not run.
-        return service != null && service?.isWXAppInstalled == true
-    }
+    override val isWeChatAppInstalled: Boolean
+        // false, rather than throwing, when init() has not run.
+        get() = service != null && service?.isWXAppInstalled == true
 
     override fun pay(order: WeChatOrder) {
         val request = PayReq()

@@ -164,6 +164,7 @@ class HomeViewModel(
                     }
 
                     ApiStatus.ERROR -> getHomeInfoFail.value = Event(response.error)
+                    ApiStatus.LOADING -> {}
                 }
             }
             // Car status is fetched alongside home info. Both are children of the same launch, so
@@ -196,6 +197,7 @@ class HomeViewModel(
                     getHomeEventFail.value = Event(response.error)
 
                 }
+                ApiStatus.LOADING -> {}
             }
         }
     }

@@ -14,7 +14,7 @@ import com.tormera.app_utils.general.validator.IValidator
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.extension.Event
-import com.weldavik.app.extension.LiveDataFunction11
+import com.tormera.app_utils.extension.LiveDataFunction11
 import com.weldavik.app.extension.combineLatest
 import com.weldavik.app.extension.fieldsError
 import com.weldavik.app.model.enums.error.ErrorKey

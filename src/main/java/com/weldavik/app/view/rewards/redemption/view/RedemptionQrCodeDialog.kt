@@ -24,7 +24,7 @@ class RedemptionQrCodeDialog : BaseQRDialog<DialogCouponBinding>() {
     /**
      * Back and outside taps don't close it; only the close button or the dismiss event does.
      */
-    override fun isDialogCancelable(): Boolean = false
+    override val isDialogCancelable: Boolean = false
 
     override val qrContent: String = ""
 
