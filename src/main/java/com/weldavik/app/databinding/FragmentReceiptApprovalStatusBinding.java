@@ -1,6 +1,6 @@
 package com.weldavik.app.databinding;
 
-import views.ViewFinder;
+import util.ViewFinder;
 
 import android.view.LayoutInflater;
 import android.view.View;
