@@ -5,27 +5,28 @@ import android.view.View;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * The view look-ups of the binding classes: each finds the descendant of root with the given id,
- * or returns null when there is none.
+ * Looks up a binding's child views by id, the (id, root) form that the binding classes call. Each
+ * name returns the view, or null when root holds no view with that id.
  */
 public final class ViewFinder {
 
     private ViewFinder() {
     }
 
+    @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(int id, View root) {
-        return ViewBindings.findChildViewById(root, id);
-    }
-
-    public static <T extends View> T findChildView(int id, View root) {
-        return ViewBindings.findChildViewById(root, id);
-    }
-
-    public static <T extends View> T findView(int id, View root) {
-        return ViewBindings.findChildViewById(root, id);
+        return (T) ViewBindings.findChildViewById(root, id);
     }
 
     public static <T extends View> T findViewById(int id, View root) {
-        return ViewBindings.findChildViewById(root, id);
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findView(int id, View root) {
+        return findChildViewById(id, root);
+    }
+
+    public static <T extends View> T findChildView(int id, View root) {
+        return findChildViewById(id, root);
     }
 }

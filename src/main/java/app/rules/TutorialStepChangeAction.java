@@ -21,8 +21,8 @@ import kotlin.Unit;
 
 import runnables.IndexedRunnable;
 
-import views.DimenUtils;
-import views.ViewVisibilityKt;
+import utils.DimenUtils;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import java.util.List;
 

@@ -5,35 +5,34 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
-import com.weldavik.app.model.enums.InboxType
-import kotlinx.parcelize.parcelableCreator
-import com.google.gson.annotations.SerializedName
+import app.enums.NotificationType
+import com.google.gson.annotations.SerializedName as JsonProperty
 import java.util.Date
 
 @Keep
 data class InboxMessage(
-    @SerializedName("id")
+    @JsonProperty("id")
     val id: String,
 
-    @SerializedName("type")
+    @JsonProperty("type")
     private val typeString: String,
 
-    @SerializedName("title")
+    @JsonProperty("title")
     val headline: List<Translation> = listOf(),
 
-    @SerializedName("intro")
+    @JsonProperty("intro")
     val body: List<Translation> = listOf(),
 
-    @SerializedName("created_at")
+    @JsonProperty("created_at")
     val createdAt: Date,
 
-    @SerializedName("read")
+    @JsonProperty("read")
     var isRead: Boolean = false,
 
-    @SerializedName("image_url")
+    @JsonProperty("image_url")
     var image: String? = null,
 
-    @SerializedName("action")
+    @JsonProperty("action")
     var action: InboxAction? = null,
 
     var isSelected: Boolean = false,
@@ -44,12 +43,12 @@ data class InboxMessage(
 ) : Parcelable {
 
     /**
-     * Resolved on every access. A type string with no matching InboxType yields UNKNOWN.
+     * Resolved on every access. A type string with no matching NotificationType yields UNKNOWN.
      */
-    val type: InboxType get() {
+    val type: NotificationType get() {
         val typeString = typeString
-        val match = InboxType.values().find { type -> type.value == typeString }
-        return match ?: InboxType.UNKNOWN
+        val match = NotificationType.values().find { type -> type.value == typeString }
+        return match ?: NotificationType.UNKNOWN
     }
 
     override fun describeContents(): Int = 0
@@ -81,22 +80,6 @@ data class InboxMessage(
     companion object {
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<InboxMessage> {
-            override fun createFromParcel(parcel: Parcel) = InboxMessage(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                List(parcel.readInt()) { ParcelUtils.readTranslation(parcel) },
-                List(parcel.readInt()) { ParcelUtils.readTranslation(parcel) },
-                ParcelUtils.readDate(parcel)!!,
-                parcel.readInt() != 0,
-                parcel.readString(),
-                if (parcel.readInt() == 0) null else parcelableCreator<InboxAction>().createFromParcel(parcel),
-                parcel.readInt() != 0,
-                parcel.readInt() != 0,
-                parcel.readInt() != 0
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<InboxMessage>(size)
-        }
+        val CREATOR = InboxMessageCreator()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import com.weldavik.app.model.enums.rewards.RewardStatus
-import com.weldavik.app.model.enums.OfferType
+import com.weldavik.app.model.enums.rewards.RewardType
 import com.weldavik.app.model.enums.rewards.RewardStockStatus
 import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
@@ -21,7 +21,7 @@ data class Reward(
     val subTitle : List<Translation>? = listOf(),
 
     @SerializedName("offer_type_name")
-    val type  : OfferType? = OfferType.REGULAR,
+    val type  : RewardType? = RewardType.REGULAR,
 
     @SerializedName("category")
     val categoryId : Int? = null,
@@ -261,7 +261,7 @@ data class Reward(
                 id = parcel.readInt(),
                 name = if (parcel.readInt() == 1) List(parcel.readInt()) { parcel.readParcelable<Translation>(Translation::class.java.classLoader)!! } else null,
                 subTitle = if (parcel.readInt() == 1) List(parcel.readInt()) { parcel.readParcelable<Translation>(Translation::class.java.classLoader)!! } else null,
-                type = if (parcel.readInt() == 1) OfferType.valueOf(parcel.readString()!!) else null,
+                type = if (parcel.readInt() == 1) RewardType.valueOf(parcel.readString()!!) else null,
                 categoryId = if (parcel.readInt() == 1) parcel.readInt() else null,
                 point = if (parcel.readInt() == 1) parcel.readInt() else null,
                 redemptionOptions = if (parcel.readInt() == 1) List(parcel.readInt()) { parcelableCreator<RedemptionOption>().createFromParcel(parcel) } else null,

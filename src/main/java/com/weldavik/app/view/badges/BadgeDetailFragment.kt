@@ -11,11 +11,11 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeDetailBinding
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
-import com.weldavik.app.widget.base.AppBar.Companion.backClicks
+import extensions.backClicks
 import com.weldavik.app.widget.base.AppBar.Companion.rightButtonClicks
-import extensions.gone
+import com.tormera.ui_utils.extension.gone
 import extensions.setup
-import extensions.visible
+import com.tormera.ui_utils.extension.visible
 import images.loadImage
 import app.rewards.BadgeCategory
 import types.RewardType

@@ -8,8 +8,8 @@ import app.queue.passcode.PasscodeTextWatcher
 import app.screen.TrackingName
 import app.ui.EventViewModel
 import app.ui.components.ThemeMode
-import app.ui.components.backClicks
-import app.util.dpToPx
+import extensions.backClicks
+import com.tormera.ui_utils.extension.dpToPx
 import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentStaffPasscodeBinding

@@ -28,10 +28,10 @@ import redemption.ShopInfoObserver
 import app.screen.TrackingName
 import app.nav.args.QuantityStepperLambda
 import stepper.QuantityTouchListener
-import util.appBarClicks
+import extensions.appBarClicks
 import util.getDrawableCompat
-import util.hide
-import util.show
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
 import viewmodel.RedeemState
 import app.rewards.viewmodel.RedemptionDetailViewModel
 import widget.setHtml
