@@ -5,20 +5,20 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
-import com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName as JsonProperty
 
 @Keep
 data class Announcement(
-    @SerializedName("id")
+    @JsonProperty("id")
     val id: Int,
 
-    @SerializedName("key")
+    @JsonProperty("key")
     val key: String? = null,
 
-    @SerializedName("intro")
+    @JsonProperty("intro")
     val headline: List<Translation>? = listOf(),
 
-    @SerializedName("content")
+    @JsonProperty("content")
     val body: List<Translation>? = listOf()
 ): Parcelable {
 
@@ -51,15 +51,6 @@ data class Announcement(
     companion object {
 
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Announcement> {
-            override fun createFromParcel(parcel: Parcel) = Announcement(
-                parcel.readInt(),
-                parcel.readString(),
-                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation),
-                ParcelUtils.readFlaggedList(parcel, ParcelUtils::readTranslation)
-            )
-
-            override fun newArray(size: Int) = arrayOfNulls<Announcement>(size)
-        }
+        val CREATOR = AnnouncementCreator()
     }
 }
