@@ -63,7 +63,7 @@ class PaymentViewModel(
      * validator result sets both the message and canProceedAuth.
      */
     private var formObserver = Observer<Event<String>> {
-        val password = it.contentIfNotHandled
+        val password = it.getContentIfNotHandled()
         if (password != null && password.isNotEmpty()) {
             val validPassword = passwordValidator.validate(password)
             authPasswordError.value = Event(
@@ -81,9 +81,9 @@ class PaymentViewModel(
         // the ViewModel.
         authPassword.observeForever(formObserver)
         val canBioAuth = (bioAuthService.canAuthenticate()
-            && appManager.getBiometricData()?.token == userManager.getUser()?.encryptedMemberNumber)
+            && appManager.biometricData?.token == userManager.user?.encryptedMemberNumber)
         isBioAuthAvailable.value = canBioAuth
-        bioAuthService.setHeadline(localManager.string(R.string.nav_payment_confirmation))
+        bioAuthService.headline = localManager.string(R.string.nav_payment_confirmation)
     }
 
     fun biometricAuthBeforePayment() {
