@@ -454,7 +454,8 @@ final class RewardsApi {
     private static synchronized Object wallet(BackendServer.Call c) {
         AuthApi.Member m = c.member();
         List<Object> payments = CARDS.stream().filter(x -> x.member == m).map(x -> map("token_id", x.tokenId,
-                "card_brand", x.brand, "payment_type", x.brand, "masked_number", x.masked, "expiry_date", x.expiry,
+                "card_brand", x.brand, "payment_type", x.brand, "masked_number", x.masked,
+                "expiry_date", "20" + x.expiry.substring(3) + x.expiry.substring(0, 2), // yyyyMM, as the app parses it
                 "image", HomeApi.media("card-" + x.brand.toLowerCase() + ".png"), "default", x.isDefault)).collect(Collectors.toList());
         return map("text", map("tnc", map("title", tr("Terms"), "body", tr("Cards are kept by the payment gateway.")),
                 "privacy", map("title", tr("Privacy"), "body", tr("The app stores no card numbers."))), "payments", payments);
