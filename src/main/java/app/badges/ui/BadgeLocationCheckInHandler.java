@@ -3,7 +3,7 @@ package app.badges.ui;
 import H5.FragmentNavigationKt;
 import H5.LiveEventBus;
 
-import X0.TextBuilderUtils;
+import app.flow.collect.TextBuilderUtils;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import xg.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import kotlin.Unit;
 import kotlin.Lazy;
 

@@ -2,9 +2,9 @@ package app.mycar.ui;
 
 import app.badges.ui.LayoutChangeHandler;
 
-import views.DimenUtils;
+import utils.DimenUtils;
 import views.TextViewUtils;
-import views.ViewVisibilityKt;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import nav.FragmentNavigationKt;
 

@@ -1,7 +1,7 @@
 package app.navigation.actions;
 
-import viewutil.DimenUtils;
-import viewutil.ViewVisibilityKt;
+import utils.DimenUtils;
+import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import palette.ColorPalette;
 import kotlin.jvm.functions.Function1;

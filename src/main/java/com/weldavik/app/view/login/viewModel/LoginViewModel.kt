@@ -64,7 +64,7 @@ class LoginViewModel(
         // until it is set up again.
         if (!canBioAuth) appManager.biometricData = null
         isBioAuthAvailable.value = canBioAuth
-        bioAuthService.setHeadline(localeManager.string(R.string.nav_sign_in))
+        bioAuthService.headline = localeManager.string(R.string.nav_sign_in)
         lastLoggedInMethod.value = appManager.lastLoggedInMethod
         formObserver = Observer<Boolean> { enable ->
             applyEnableNext(this, enable)
@@ -112,7 +112,7 @@ class LoginViewModel(
 
         private fun onBiometricResult(model: LoginViewModel, result: Boolean) {
             if (result) {
-                model.biometricToken.value = model.appManager.getAppId()
+                model.biometricToken.value = model.appManager.appId
                 model.login()
             } else {
                 // A failed or rejected biometric check is reported as a login failure with code
