@@ -49,7 +49,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
             event.getContentIfNotHandled()?.let { setLoading(it) }
         }
         editProfileViewModel.updateProfileFail.observe(this) { event ->
-            Toast.makeText(this, event.peekContent()?.message.toString(), Toast.LENGTH_SHORT).show()
+            event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) }
         }
         // Any success closes the whole screen, whichever editor is showing.
         editProfileViewModel.updateProfileSuccess.observe(this) {
