@@ -6,7 +6,7 @@ import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import G5.EmptyChecks;
 import G5.ViewEvents;
 
-import H5.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 
 import kotlin.Lazy;
 import kotlin.Unit;

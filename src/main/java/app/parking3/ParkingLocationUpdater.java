@@ -1,6 +1,6 @@
 package app.parking3;
 
-import helpers.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 
 import parking.Parking;
 import app.parking.ParkingLocation;

@@ -38,7 +38,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.tormera.ui_utils.extension.dp
 import extensions.setHtml
 
-import bindings.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 
 object ViewHelper {
 

@@ -18,7 +18,7 @@ import com.weldavik.app.databinding.FragmentBadgeLocationBinding;
 import com.weldavik.app.model.badges.BadgeLocation;
 import com.weldavik.app.model.store.Store;
 import com.weldavik.app.view.badges.BadgeLocationFragment;
-import common.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 import consumers.ErrorConsumer;
 import core.NoResult;
 import extensions.ValueChecks;

@@ -38,7 +38,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.lifecycle.observer.SingleUseValue;
 
 import extensions.ActivityHolderFactory;
-import extensions.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 
 import app.dialog.LogUtil;
 

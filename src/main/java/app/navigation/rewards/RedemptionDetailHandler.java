@@ -1,7 +1,7 @@
 package app.navigation.rewards;
 
 import ui.FragmentNavigationKt;
-import ui.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 
 import kotlin.Unit;
 

@@ -20,7 +20,7 @@ import com.tormera.ui_utils.extension.show
 import app.localization.currentLocaleName
 import app.parcel.UniqueRedemptionCode
 import app.rewards.viewmodel.RedemptionDetailViewModel
-import app.rxview.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 import app.views.loadImage
 import app.views.showMessage
 import kotlin.jvm.internal.Ref.ObjectRef

@@ -34,7 +34,7 @@ import margins.MarginSide
 import margins.setMargins
 import observers.ErrorHandlingConsumer
 import crypto.AuthRepository
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import java.time.Duration
 import java.util.Date
 import kotlin.math.max

@@ -10,7 +10,7 @@ import com.weldavik.app.databinding.ItemCarCouponBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragment
 import locale.currentLocaleName
-import rx.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hideView
 import com.tormera.ui_utils.extension.showView
 

@@ -13,7 +13,7 @@ import app.callbacks3.DispatchHandler;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import app.parking.Car;
 import app.parking.ParkingDetail;
-import app.rx.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 import app.util.ActionHandler;
 import com.weldavik.app.databinding.ItemCarDetailsBinding;
 import com.weldavik.app.databinding.ItemCarPendingBinding;

@@ -11,7 +11,7 @@ import com.tormera.ui_utils.extension.invisible
 import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import observers.ErrorHandlingConsumer
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Always multi-select with no picker, drawn with the filter category layout.

@@ -12,7 +12,7 @@ import app.happening.Happenings
 import app.provider.ResourceProvider
 import tasks.Checks
 import app.rx.observers.ErrorHandlingConsumer
-import app.rx.views.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import utils.DimenUtils
 import app.util.ViewClicks

@@ -12,7 +12,7 @@ import com.weldavik.app.model.inbox.InboxMessage
 import com.weldavik.app.view.inbox.base.BaseInboxListFragment
 import image.loadImage
 import locale.currentLocaleName
-import rx.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hideView
 import com.tormera.ui_utils.extension.makeGone
 import com.tormera.ui_utils.extension.showView

@@ -11,7 +11,7 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemInboxRewardBinding
 import com.weldavik.app.view.inbox.InboxRewardFragment
 import resources.ResourceProvider
-import rx.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Rows show the reward name and its formatted expiry date. Tapping a row hands the item and its

@@ -25,7 +25,7 @@ import com.tormera.ui_utils.extension.invisible
 import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import observers.ErrorHandlingConsumer
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Each ListItem subtype gets its own layout, and its content can fade in with a delay staggered by

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.enums.CardType
 import app.ipc2.TaskDispatcher
 import app.rx.ErrorHandlingConsumer
-import app.rx.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import tasks.Checks
 import app.util.ColorResolver

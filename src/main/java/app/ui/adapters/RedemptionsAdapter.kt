@@ -10,7 +10,7 @@ import app.dialog.GridMarginHelper
 import app.graphics.DrawableUtils
 import tasks.Checks
 import app.rx.observers.ErrorHandlingConsumer
-import app.rx.views.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 import app.text.currentLocaleName
 import app.ui2.ViewHelper
 import app.util.ViewClicks

@@ -13,7 +13,7 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.rewards.reward.base.BaseRewardsListFragment
 import image.loadImage
 import locale.currentLocaleName
-import rx.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import util.getDrawable
 import com.tormera.ui_utils.extension.hideView
 import com.tormera.ui_utils.extension.makeGone

@@ -14,7 +14,7 @@ import com.tormera.ui_utils.extension.invisible
 import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import observers.ErrorHandlingConsumer
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Selection is tracked by position in selectedPositions, which setItems seeds from each item's

@@ -11,7 +11,7 @@ import app.enums.CardType
 import app.feature.receipts.MultiHolder
 import app.rx.CheckboxClickConsumer
 import app.rx.ErrorHandlingConsumer
-import app.rx.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import tasks.Checks
 import app.util.ColorResolver

@@ -5,7 +5,7 @@ import com.weldavik.app.databinding.ViewBadgesLoginRequiredBinding
 import common.LoginCallback
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import utils.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 class BadgesRequestLoginFragment : BaseFragment<ViewBadgesLoginRequiredBinding>() {
 

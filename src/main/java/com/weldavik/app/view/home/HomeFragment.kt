@@ -50,7 +50,7 @@ import observers.ObserverAdapter
 import pager.HomePagerAdapter
 import appconfig.model.UserPoint
 import reactive.LiveEventBus
-import reactive.RxViews
+import com.weldavik.app.widget.base.observable.RxViews
 import subscribers.ErrorHandlingConsumer
 import util.findActivityNavController
 import util.formatDateByPreference

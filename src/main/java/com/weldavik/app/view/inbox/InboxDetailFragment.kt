@@ -16,7 +16,7 @@ import inboxsupport.InboxDetailCallback
 import app.inbox.InboxDetailFragmentArgs
 import rxdefaults.RxDefaults
 import rxobservers.ErrorHandlingConsumer
-import rxviews.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.reflect.ReflectUtils
 import app.screen.TrackingName
 import viewhelpers.loadImage

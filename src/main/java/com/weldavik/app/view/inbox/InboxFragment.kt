@@ -20,7 +20,7 @@ import pager.TabPagerAdapter
 import pagerobservables.PageSelectionObservable
 import rxdefaults.RxDefaults
 import rxobservers.ErrorHandlingConsumer
-import rxviews.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import tabstrategies.InboxTabConfigurator
 
 class InboxFragment : BaseFragment<FragmentInboxBinding>() {

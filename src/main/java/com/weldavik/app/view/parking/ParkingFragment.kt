@@ -4,7 +4,7 @@ import app.ui.components.NavigationIconMode
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentParkingBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import reactive.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
 import app.viewmodel.ParkingViewModel
 

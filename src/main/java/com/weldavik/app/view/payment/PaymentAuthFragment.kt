@@ -3,7 +3,7 @@ package com.weldavik.app.view.payment
 import androidx.lifecycle.Observer
 import app.biometric2.PasswordViewModel
 import app.callbacks3.PaymentAuthProvider
-import app.navigation.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.rx.applyClickableSpans
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks

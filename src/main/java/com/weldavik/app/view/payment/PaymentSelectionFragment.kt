@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import resources.getColorX
-import rx.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import viewmodel.BalanceViewModel
 
 open class PaymentSelectionFragment : BaseFragment<FragmentPaymentSelectionBinding> () {

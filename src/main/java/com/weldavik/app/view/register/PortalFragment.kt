@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import com.weldavik.app.databinding.FragmentPortalBinding
 import extensions.actionClicks
 import app.view.base.BaseFragment
-import helpers.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import registration.PortalCallback
 import app.screen.TrackingName
 

@@ -10,7 +10,7 @@ import extensions.observeText
 import extensions.setClickableSpans
 import extensions.setColorSpans
 import app.view.base.BaseFragment
-import helpers.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import helpers.scopeProvider
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,7 +9,7 @@ import com.tormera.ui_utils.extension.hide
 import app.navigation2.RegisterPasswordFragmentArgs
 import app.screen.TrackingName
 import app.feature.receipts.CryptoSelection
-import utils.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 class RegisterPasswordFragment : LoginFragment() {
 

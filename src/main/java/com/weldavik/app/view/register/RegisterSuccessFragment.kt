@@ -9,7 +9,7 @@ import register.RegisterSuccessArgs
 import register.RegisterSuccessCallback
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import utils.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 class RegisterSuccessFragment : BaseFragment<FragmentPlaceholderBinding>() {
 

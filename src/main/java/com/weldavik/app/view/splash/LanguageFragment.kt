@@ -5,7 +5,7 @@ import app.view.base.BaseFragment
 import callbacks.FragmentCallback
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentLanguageBinding
-import rx.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
 import java.util.Locale
 

@@ -9,7 +9,7 @@ import extensions.highlightSpans
 import extensions.navigationClicks
 import extensions.setFlashSpans
 import app.view.base.BaseFragment
-import ui.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 open class WalletEmptyFragment : BaseFragment<FragmentWalletEmptyBinding>() {
     var listener: WalletCallback? = null

@@ -14,7 +14,7 @@ import extensions.navigationClicks
 import extensions.setFlashSpans
 import extensions.setupAdapter
 import app.view.base.BaseFragment
-import ui.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import ui.navController
 import ui.scrollChangeEvents
 

@@ -2,7 +2,7 @@ package com.weldavik.app.view.general.qrCode
 
 import app.screen.TrackingName
 import com.weldavik.app.R
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 class QrCodeForceUpdateFragment : BaseQrCodeFragment()  {
 

@@ -9,7 +9,7 @@ import com.weldavik.app.view.base.BaseActivity
 import app.happenings.detail.Dispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rxobservers.ErrorHandlingConsumer
-import rxviews.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import tabconfig.TabConfigurator
 import app.rules.ErrorLoggingConsumer
 import app.rules.LayoutHeightListener

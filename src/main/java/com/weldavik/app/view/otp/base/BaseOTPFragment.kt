@@ -12,7 +12,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import otpbase.OtpCallback
-import reactive.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import verification.AuthSupportViewModel
 import app.viewmodel.FormViewModel
 

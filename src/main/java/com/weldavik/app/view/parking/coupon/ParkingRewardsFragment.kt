@@ -8,7 +8,7 @@ import bus.EventBus
 import colors.ColorsProvider
 import com.weldavik.app.view.rewards.reward.RewardsFragment
 import db.RewardsViewModel
-import extensions.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import extensions.dimen
 import com.tormera.ui_utils.extension.gone
 import org.koin.android.ext.android.get

@@ -7,7 +7,7 @@ import com.weldavik.app.view.payment.PaymentSelectionFragment
 import com.tormera.ui_utils.extension.hide
 import extensions.primaryClicks
 import extensions.secondaryClicks
-import helpers.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf

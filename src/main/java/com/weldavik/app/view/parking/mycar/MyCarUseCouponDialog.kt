@@ -2,7 +2,7 @@ package com.weldavik.app.view.parking.mycar
 
 import com.weldavik.app.databinding.DialogParkingUseCouponBinding
 import app.dialog.base.BaseDialog
-import helpers.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodel.ParkingViewModel
 

@@ -18,7 +18,7 @@ import com.weldavik.app.databinding.FragmentVehicleRegisterBinding
 import extensions.change
 import extensions.primaryClicks
 import extensions.setup
-import helpers.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.viewmodel.ParkingViewModel
 import register.FormViewModel

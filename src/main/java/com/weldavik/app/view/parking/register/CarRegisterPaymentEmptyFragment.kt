@@ -3,7 +3,7 @@ package com.weldavik.app.view.parking.register
 import androidx.navigation.fragment.findNavController
 import app.di2.AppConstants
 import app.dialog.setResultListener
-import app.navigation.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks
 import extensions.rightClicks

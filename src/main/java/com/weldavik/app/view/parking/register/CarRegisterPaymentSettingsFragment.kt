@@ -6,7 +6,7 @@ import app.ads.state.TicketInfo
 import app.biometric2.PasswordViewModel
 import app.di2.AppConstants
 import app.dialog.setResultListener
-import app.navigation.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.payment.CarSelectionTracker
 import extensions.navigationClicks
 import extensions.rightClicks

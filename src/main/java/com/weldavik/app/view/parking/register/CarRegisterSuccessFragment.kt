@@ -1,6 +1,6 @@
 package com.weldavik.app.view.parking.register
 
-import app.navigation.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentParkingRegisteredBinding

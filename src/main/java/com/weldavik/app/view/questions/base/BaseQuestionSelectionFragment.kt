@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.weldavik.app.R
 import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.widget.base.EditText
-import common.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import common.findNavController
 import app.di2.AppConstants
 import extensions.fieldClicks

@@ -12,7 +12,7 @@ import com.weldavik.app.view.home.HomeFragment
 import com.weldavik.app.widget.base.AppBar
 import common.EventChannels
 import common.QuestionSelectionDirections
-import common.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.navigation.MultipleChoiceQuestionAction
 import extensions.rightClicks
 import questionflow.QuestionView

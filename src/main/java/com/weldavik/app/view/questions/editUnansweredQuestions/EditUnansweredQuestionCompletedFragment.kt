@@ -18,7 +18,7 @@ import com.tormera.ui_utils.extension.show
 import unanswered.EditUnansweredQuestionCallback
 import unanswered.EditUnansweredQuestionCompletedFragmentArgs
 
-import util.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Completion placeholder. The positive button asks the host activity to finish, and the negative

@@ -32,7 +32,7 @@ import extensions.selectionClicks
 import receiptform.ReceiptFormListener
 import app.viewmodel.ReportViewModel
 import app.screen.TrackingName
-import ui.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import ui.findNavController
 import app.dialog.StatisticUtil
 import util.observeResult

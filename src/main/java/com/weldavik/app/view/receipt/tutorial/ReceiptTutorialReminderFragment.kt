@@ -5,7 +5,7 @@ import android.view.View
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentReceiptTutorialReminderBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
 import tutorial.ReceiptTutorialReminderCallback
 import extensions.leftClicks

@@ -7,7 +7,7 @@ import com.weldavik.app.databinding.FragmentReceiptTutorialUsageBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import rxpager.pageChanges
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import session.UserSessionSource
 import app.screen.TrackingName
 import com.tormera.ui_utils.extension.gone

@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import utils.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import utils.navController
 import app.viewmodel.FormViewModel
 import views.findView

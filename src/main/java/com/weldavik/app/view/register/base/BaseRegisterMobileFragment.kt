@@ -7,7 +7,7 @@ import com.weldavik.app.model.enums.VerificationType
 import app.ui.components.MenuAction
 import app.ui.components.NavigationIconMode
 import extensions.textChanges
-import utils.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 open class BaseRegisterMobileFragment : BaseRegisterFragment<FragmentRegisterMobileBinding>() {
 

@@ -12,7 +12,7 @@ import com.weldavik.app.databinding.ViewRewardDetailBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.rewards.base.BaseRewardDetailFragment
-import common.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.model.status.CouponStatus
 import ext.formatDateByPreference
 import html.HtmlLinkHandler

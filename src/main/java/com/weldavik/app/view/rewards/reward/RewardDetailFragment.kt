@@ -17,7 +17,7 @@ import textlink.setLinkText
 import touch.RepeatAction
 import touch.RepeatTouchListener
 import app.screen.TrackingName
-import viewclicks.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Open for subclasses; the view model is scoped to the activity, so state is shared with the host

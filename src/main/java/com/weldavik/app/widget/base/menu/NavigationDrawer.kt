@@ -31,7 +31,7 @@ import io.reactivex.rxjava3.core.Observable
 import app.nav.ServiceStatus
 import styles.ItemStyle
 import support.AppKoin
-import support.clicks
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Drawer for the main menu. Its list, sticky header and footer are rebuilt on each updateMenu
