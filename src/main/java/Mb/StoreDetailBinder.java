@@ -21,7 +21,7 @@ import app.badge.ParcelUtils;
 
 import Ce.Checks;
 
-import Ee.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 
 import X1.StoreClickAction;
 

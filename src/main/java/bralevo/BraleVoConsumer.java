@@ -14,7 +14,7 @@ import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.receipt.scan.BraleVoActivity;
 import com.weldavik.app.view.receipt.scan.BraleVoFragment;
 
-import consumers.ClickConsumer;
+import rx.ClickConsumer;
 
 import app.lifecycle.observer.SingleUseValue;
 

@@ -24,7 +24,7 @@ import common.CommonUtils;
 
 import config.ConfigCallback;
 
-import consumers.ClickConsumer;
+import rx.ClickConsumer;
 
 import contentinfo.ContentInfoAccessor;
 

@@ -132,7 +132,7 @@ import provider.CameraProviderState;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import rxobservers.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 
 import tasks.Checks;
 

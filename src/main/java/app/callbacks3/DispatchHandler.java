@@ -83,7 +83,7 @@ import descriptors.Policy;
 
 import declarations.ParentDeclaration;
 
-import reactive.ClickConsumer;
+import rx.ClickConsumer;
 import settings.SettingsProvider;
 import app.events.ResultCallback;
 import classifiers.Classifier;

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.weldavik.app.application.MainApplication;
 
-import callback.ClickConsumer;
+import rx.ClickConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import app.reflect.ReflectUtils;
 

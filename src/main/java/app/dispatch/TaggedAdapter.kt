@@ -47,7 +47,7 @@ import enhancement.TypeEnhancer
 import enhancement.TypeQualifiers
 import enhancement.TypeSelectors
 import app.lifecycle.observer.SingleUseValue
-import functional.ClickConsumer
+import rx.ClickConsumer
 import app.home.announcement.HomeFragmentHandler
 import javadescriptors.JavaCallable
 import javadescriptors.JavaMethod

@@ -1,6 +1,6 @@
 package app.ipc2;
 
-import clicks.ClickConsumer;
+import rx.ClickConsumer;
 
 import app.enums.NotificationType;
 

@@ -117,7 +117,7 @@ import rxfunctions.ErrorHandler;
 
 import tasks.Checks;
 
-import rxobservers.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 
 import scanning.LaserStyle;
 import scanning.ScanSettings;

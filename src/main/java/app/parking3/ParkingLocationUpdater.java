@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import actions.FragmentAction;
 import tasks.Checks;
-import rxobservers.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 import rxfunctions.Scheduler;
 
 import android.widget.ImageButton;

@@ -36,7 +36,7 @@ import session.AuthRepositoryImpl;
 
 import app.model.status.StockStatus;
 
-import subscribers.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 
 import app.contact.SyncTarget;
 

@@ -5,7 +5,7 @@ import app.ui.adapters.ItemClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ClickConsumer;
+import rx.ClickConsumer;
 
 /**
  * A shared no-op handler. It only checks its argument for null, then ignores the error or clicked

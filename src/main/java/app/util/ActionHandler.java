@@ -56,7 +56,7 @@ import bytes.ByteString;
 import bytes.RopeByteString;
 import cache.CacheConfig;
 import kotlin.jvm.internal.Intrinsics;
-import consumers.ClickConsumer;
+import rx.ClickConsumer;
 import coroutines.CoroutineLauncher;
 import crypto.EngineSource;
 import descriptors.ClassDescriptor;

@@ -12,7 +12,7 @@ import app.model.status.OfferType;
 import app.parcel.RedemptionOption;
 import app.parcel.RewardListResult;
 import app.rewards.RewardsService;
-import app.rx.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 import app.support.ActivationManager;
 import tasks.Checks;
 import appconfig.model.Category;

@@ -8,7 +8,7 @@ import com.weldavik.app.view.wallet.WalletFragment;
 
 import kotlin.Unit;
 
-import events.ClickConsumer;
+import rx.ClickConsumer;
 
 public final class WalletActionConsumer implements ClickConsumer {
    public final int caseIndex;

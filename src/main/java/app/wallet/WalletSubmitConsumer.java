@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
 
-import events.ClickConsumer;
+import rx.ClickConsumer;
 
 public final class WalletSubmitConsumer implements ClickConsumer {
     public final int caseIndex;

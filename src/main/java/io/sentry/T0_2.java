@@ -5,7 +5,7 @@ import G5.O3;
 
 import H5.Y5_2;
 
-import Ae.ClickConsumer;
+import rx.ClickConsumer;
 import F5.Logger2;
 import G4.CrashReporter;
 import kotlin.Unit;

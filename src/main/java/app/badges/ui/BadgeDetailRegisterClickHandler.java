@@ -6,7 +6,7 @@ import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 import com.weldavik.app.view.base.BaseActivity;
 
-import Ae.ClickConsumer;
+import rx.ClickConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import U0.NavAction;
 import app.navigation.RegisterAction;

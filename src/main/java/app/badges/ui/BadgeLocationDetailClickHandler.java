@@ -4,7 +4,7 @@ import com.weldavik.app.R;
 import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 
-import Ae.ClickConsumer;
+import rx.ClickConsumer;
 import kotlin.jvm.internal.Intrinsics;
 import U0.NavAction;
 import kotlin.Unit;

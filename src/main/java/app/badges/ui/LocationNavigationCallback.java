@@ -7,7 +7,7 @@ import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationFragment;
 import com.weldavik.app.view.base.BaseActivity;
 import core.NoResult;
-import reactive.ClickConsumer;
+import rx.ClickConsumer;
 
 /**
  * Click handler for the map button. It opens the floor plan screen with the headline, the subtitle

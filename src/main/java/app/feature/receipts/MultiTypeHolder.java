@@ -72,7 +72,7 @@ import app.util.types.UnwrappedType;
 import app.util.types.Variance;
 import app.util.types.VarianceMapper;
 
-import app.bridge.ClickConsumer;
+import rx.ClickConsumer;
 import app.bridge.MainNavigationListener;
 import app.enums.HappeningTypeParser;
 import app.events.ResultCallback;

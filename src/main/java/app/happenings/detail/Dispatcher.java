@@ -67,7 +67,7 @@ import deps.ComponentHolder;
 
 import ecc.CodeCorrector;
 
-import events.ClickConsumer;
+import rx.ClickConsumer;
 
 import functions.HintCallback;
 

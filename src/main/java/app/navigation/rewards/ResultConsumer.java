@@ -2,7 +2,7 @@ package app.navigation.rewards;
 
 import kotlin.Unit;
 
-import consumers.ClickConsumer;
+import rx.ClickConsumer;
 
 import kotlin.jvm.internal.Intrinsics;
 

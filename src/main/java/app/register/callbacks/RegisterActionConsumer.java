@@ -16,7 +16,7 @@ import com.weldavik.app.view.register.base.BaseRegisterFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
-import app.reactive.ClickConsumer;
+import rx.ClickConsumer;
 import app.navigation.action.NavActionId;
 
 /**

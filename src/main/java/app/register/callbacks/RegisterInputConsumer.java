@@ -6,7 +6,7 @@ import com.weldavik.app.view.register.base.BaseRegisterFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive.ClickConsumer;
+import rx.ClickConsumer;
 
 /**
  * Id 0 handles a click by going back. Any other id receives typed text and stores it as the mobile

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.viewbinding.ViewBinding;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
-import app.reactive.ClickConsumer;
+import rx.ClickConsumer;
 
 /**
  * Id 0 handles the next click. Any other id receives typed mobile text.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import alerts.AppAlert;
 import collections.Checks;
-import events.ClickConsumer;
+import rx.ClickConsumer;
 import kotlin.Unit;
 import viewmodel.RedemptionViewModel;
 

@@ -9,7 +9,7 @@ import app.collections.ArrayListBase
 import app.di2.LocaleManager
 import app.parking.ParkingContinueAction
 import app.resources.ResourceProvider
-import app.rx.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import app.ui2.ViewHelper
 import tasks.Checks
 import utils.DimenUtils

@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 import android.widget.ImageView;
 
-import app.util.ClickConsumer;
+import rx.ClickConsumer;
 
 import com.weldavik.app.databinding.ItemBadgeBinding;
 import com.weldavik.app.model.badges.Badge;

@@ -11,7 +11,7 @@ import app.dialog.LogUtil
 import app.happening.Happenings
 import app.provider.ResourceProvider
 import tasks.Checks
-import app.rx.observers.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import utils.DimenUtils

@@ -11,7 +11,7 @@ import app.adapter.BaseBindingAdapter;
 import app.adapter.BindingViewHolder;
 import tasks.Checks;
 import utils.DimenUtils;
-import app.util.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 import app.util.ItemClickHandler;
 import io.reactivex.rxjava3.core.Observable;
 import app.util.ResourceProvider;

@@ -9,7 +9,7 @@ import app.ads.state.TicketInfo
 import androidx.viewbinding.ViewBinding
 import app.enums.CardType
 import app.ipc2.TaskDispatcher
-import app.rx.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import tasks.Checks

@@ -9,7 +9,7 @@ import app.dialog.DateFormats
 import app.dialog.GridMarginHelper
 import app.graphics.DrawableUtils
 import tasks.Checks
-import app.rx.observers.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.RxViews
 import app.text.currentLocaleName
 import app.ui2.ViewHelper

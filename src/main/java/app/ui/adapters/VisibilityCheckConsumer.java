@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import app.ads.state.TicketInfo;
-import app.util.ClickConsumer;
+import rx.ClickConsumer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.enums.CardType
 import app.feature.receipts.MultiHolder
 import app.rx.CheckboxClickConsumer
-import app.rx.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import tasks.Checks

@@ -2,7 +2,7 @@ package app.ui.components
 
 import android.widget.TextView
 import com.weldavik.app.R
-import consumer.ClickConsumer
+import rx.ClickConsumer
 import app.tabs.events.TabSelectionEvent
 
 object TabTextAppearanceUpdater : ClickConsumer {

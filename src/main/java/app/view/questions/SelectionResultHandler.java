@@ -11,7 +11,7 @@ import android.view.View;
 
 import Ce.Checks;
 
-import Ee.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 
 import Pe.ArrayUtils;
 

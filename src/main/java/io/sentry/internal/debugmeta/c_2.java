@@ -6,7 +6,7 @@ import A5.BaseBinderProxy;
 
 import A7.RegistrarEntry;
 
-import Ae.ClickConsumer;
+import rx.ClickConsumer;
 
 import C.StateSnapshot;
 import C.StateType;

@@ -51,7 +51,7 @@ import pager.HomePagerAdapter
 import appconfig.model.UserPoint
 import reactive.LiveEventBus
 import com.weldavik.app.widget.base.observable.RxViews
-import subscribers.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import util.findActivityNavController
 import util.formatDateByPreference
 import util.formatInteger

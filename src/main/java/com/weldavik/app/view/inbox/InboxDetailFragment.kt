@@ -15,7 +15,7 @@ import inboxactions.InboxActionType
 import inboxsupport.InboxDetailCallback
 import app.inbox.InboxDetailFragmentArgs
 import rxdefaults.RxDefaults
-import rxobservers.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.clicks
 import app.reflect.ReflectUtils
 import app.screen.TrackingName

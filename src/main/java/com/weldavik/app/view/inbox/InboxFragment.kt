@@ -19,7 +19,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pager.TabPagerAdapter
 import pagerobservables.PageSelectionObservable
 import rxdefaults.RxDefaults
-import rxobservers.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.clicks
 import tabstrategies.InboxTabConfigurator
 

@@ -1,7 +1,7 @@
 package com.weldavik.app.widget.base
 
 import Ce.Checks
-import Ee.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import utils.DimenUtils
 import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.makeGone

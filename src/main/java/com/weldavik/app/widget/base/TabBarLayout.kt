@@ -1,7 +1,7 @@
 package com.weldavik.app.widget.base
 
 import Ce.Checks
-import Ee.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import Fe.TabLayoutObservable
 import android.annotation.SuppressLint
 import android.content.Context

@@ -1,7 +1,7 @@
 package com.weldavik.app.widget.base
 
 import Ce.Checks
-import Ee.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import utils.DimenUtils
 import H5.KoinHolder
 import N3.LocaleManager

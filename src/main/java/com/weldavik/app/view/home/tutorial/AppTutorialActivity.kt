@@ -8,7 +8,7 @@ import com.weldavik.app.databinding.ActivityAppTutorialBinding
 import com.weldavik.app.view.base.BaseActivity
 import app.happenings.detail.Dispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxobservers.ErrorHandlingConsumer
+import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.clicks
 import tabconfig.TabConfigurator
 import app.rules.ErrorLoggingConsumer
