@@ -17,7 +17,7 @@ import app.enums.CodeType
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import app.localization.currentLocaleName
+import locale.currentLocaleName
 import app.parcel.UniqueRedemptionCode
 import app.rewards.viewmodel.RedemptionDetailViewModel
 import com.weldavik.app.widget.base.observable.RxViews

@@ -29,7 +29,7 @@ import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import grid.setGridMargins
 import images.setImageUrl
-import localization.currentLocaleName
+import locale.currentLocaleName
 import margins.MarginSide
 import margins.setMargins
 import observers.ErrorHandlingConsumer

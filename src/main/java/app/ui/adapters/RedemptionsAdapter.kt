@@ -11,7 +11,7 @@ import app.graphics.DrawableUtils
 import tasks.Checks
 import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.RxViews
-import app.text.currentLocaleName
+import locale.currentLocaleName
 import app.ui2.ViewHelper
 import app.util.ViewClicks
 import com.tormera.ui_utils.extension.hide

@@ -20,7 +20,7 @@ import app.ads.state.ActionItem
 import app.ads.state.DividerItem
 import app.ads.state.ListItem
 import app.ads.state.SettingItem
-import localization.currentLocaleName
+import locale.currentLocaleName
 import java.util.ArrayList
 import kotlin.math.abs
 import kotlin.math.min

@@ -16,7 +16,7 @@ import app.util.CollectionUtils
 import app.util.applyClickSpan
 import app.util.applyColorSpan
 import app.util.callNumber
-import app.util.currentLocaleName
+import locale.currentLocaleName
 import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
