@@ -25,7 +25,7 @@ import extensions.ValueChecks;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import kotlin.jvm.functions.Function1;
 import handlers.DefaultConsumers;
-import observers.ConsumerObserver;
+import observers.ErrorHandlingConsumer;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
             ViewVisibilityKt.show(floatingActionButton);
             // The click handler captures the headline and subtitle computed above as the floor
             // plan's name and location text.
-            RxViews.clicks(floatingActionButton).subscribe(new ConsumerObserver(new LocationNavigationCallback(badgeLocationFragment, headline, locationString, badgeLocation), errorHandler));
+            RxViews.clicks(floatingActionButton).subscribe(new ErrorHandlingConsumer(new LocationNavigationCallback(badgeLocationFragment, headline, locationString, badgeLocation), errorHandler));
         } else {
             ViewVisibilityKt.hide(floatingActionButton);
         }
@@ -137,7 +137,7 @@ public final class BadgeLocationBinder extends Lambda implements Function1 {
             RuntimeChecks.checkValue(viewBinding210);
             MaterialButton materialButton = ((FragmentBadgeLocationBinding) viewBinding210).continueButton;
             RuntimeChecks.checkExpression(materialButton, "continueButton");
-            RxViews.clicks(materialButton).subscribe(new ConsumerObserver(new MultiCallback(7, badgeLocationFragment), errorHandler));
+            RxViews.clicks(materialButton).subscribe(new ErrorHandlingConsumer(new MultiCallback(7, badgeLocationFragment), errorHandler));
         } else {
             ViewVisibilityKt.hide(fragmentBadgeLocationBinding3.footerLayout);
         }
