@@ -8,7 +8,7 @@ import com.weldavik.app.view.badges.BadgeLocationDetailFragment;
 import Fa.BaseFragment;
 import kotlin.collections.EmptyList;
 import app.ui.adapters.LocationBadgeAdapter;
-import Sb.ThemeMode;
+import app.ui.components.ThemeMode;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
