@@ -210,7 +210,7 @@ final class RewardsApi {
                 "options", List.of(map("id", r.id * 10 + 1, "points", r.points, "dollars", r.dollars)),
                 "image_url", HomeApi.media("reward-" + r.id + ".png"), "gift_status", stockStatus,
                 "share_link", tr(BackendServer.baseUrl() + "share/gifts/" + r.id), "stock_balance", r.stock,
-                "member_quantity", r.memberLimit, "user_quantity", mine,
+                "member_quantity", r.memberLimit, "user_quantity", r.memberLimit - mine,
                 "store", map("name", tr("Customer service counter"), "address", tr("G/F"), "tel", "21234567", "opening_hour", tr("10:00-22:00")),
                 "description", tr("Redeem " + r.name + " with your points."), "read_only", false,
                 "is_pickup", !r.uniqueCode, "is_shipping", false, "free_minutes", r.parking ? r.freeMinutes : null,

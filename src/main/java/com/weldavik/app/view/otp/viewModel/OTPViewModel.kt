@@ -34,9 +34,9 @@ class OTPViewModel(private val authRepository: IAuthRepository, private val loca
     val codeError = MutableLiveData<Event<String>>()
     val codeAttemptError = MutableLiveData<Event<Boolean>>()
     val requestOtpSuccess = MutableLiveData<Event<Unit>>()
-    val requestOtpFail = MutableLiveData<Event<ApiError>>()
+    val requestOtpFail = MutableLiveData<Event<ApiError?>>()
     val verifyOtpSuccess = MutableLiveData<Event<OtpVerifyCodeResult>>()
-    val verifyOtpFail = MutableLiveData<Event<ApiError>>()
+    val verifyOtpFail = MutableLiveData<Event<ApiError?>>()
 
     // Next is enabled only once a six-digit code has been entered
     private var codeObserver: Observer<String> = Observer { s -> enableNext.value = s.length == 6 }
@@ -124,7 +124,7 @@ class OTPViewModel(private val authRepository: IAuthRepository, private val loca
                 ApiStatus.SUCCESS -> {
                     // The login method is saved only on success, so a failed or abandoned
                     // verification leaves the last stored method unchanged.
-                    appManager.setLastLoggedInMethod(potentialLoginMethod)
+                    appManager.lastLoggedInMethod = potentialLoginMethod
                     // This assumes a SUCCESS result always carries data.
                     verifyOtpSuccess.postValue(Event(result.data!!))
                 }
