@@ -1,6 +1,6 @@
 package app.parking3;
 
-import helpers.RxViews;
+import com.weldavik.app.widget.base.observable.RxViews;
 
 import parking.Parking;
 import app.parking.ParkingLocation;
@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.core.Observable;
 
 import actions.FragmentAction;
 import tasks.Checks;
-import rxobservers.ErrorHandlingConsumer;
+import observers.ErrorHandlingConsumer;
 import rxfunctions.Scheduler;
 
 import android.widget.ImageButton;

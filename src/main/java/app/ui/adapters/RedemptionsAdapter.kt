@@ -9,9 +9,9 @@ import app.dialog.DateFormats
 import app.dialog.GridMarginHelper
 import app.graphics.DrawableUtils
 import tasks.Checks
-import app.rx.observers.ErrorHandlingConsumer
-import app.rx.views.RxViews
-import app.text.currentLocaleName
+import observers.ErrorHandlingConsumer
+import com.weldavik.app.widget.base.observable.RxViews
+import locale.currentLocaleName
 import app.ui2.ViewHelper
 import app.util.ViewClicks
 import com.tormera.ui_utils.extension.hide

@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding
 import app.enums.CardType
 import app.feature.receipts.MultiHolder
 import app.rx.CheckboxClickConsumer
-import app.rx.ErrorHandlingConsumer
-import app.rx.RxViews
+import observers.ErrorHandlingConsumer
+import com.weldavik.app.widget.base.observable.RxViews
 import app.ui2.ViewHelper
 import tasks.Checks
 import app.util.ColorResolver

@@ -50,8 +50,8 @@ import observers.ObserverAdapter
 import pager.HomePagerAdapter
 import appconfig.model.UserPoint
 import reactive.LiveEventBus
-import reactive.RxViews
-import subscribers.ErrorHandlingConsumer
+import com.weldavik.app.widget.base.observable.RxViews
+import observers.ErrorHandlingConsumer
 import util.findActivityNavController
 import util.formatDateByPreference
 import util.formatInteger
