@@ -30,7 +30,9 @@ fun TextView.fromHtml(
     indentationExtraSpace : Int = (10).dp,
     indentationFixWidth : Int = (24).dp,
     imageGetter: Html.ImageGetter? = null,
-    onLinkClick: ((link: String, target: String) -> Unit)? = null
+    onLinkClick: ((link: String, target: String) -> Unit)? = null,
+    setupTextBold: Boolean = false,
+    lineSpacingExtra: Int = 0
 ) {
     if (text.isNullOrBlank()) {
         this.text = ""
@@ -55,9 +57,9 @@ fun TextView.fromHtml(
     // These setters are called on the companion object, so the values also apply to every later
     // parse until changed again.
     with(ListTagHandler){
-        setWithIndentationPrefix(withIndentationPrefix)
-        setIndentationExtraSpace(indentationExtraSpace)
-        setIndentationFixWidth(indentationFixWidth)
+        this.withIndentationPrefix = withIndentationPrefix
+        this.indentationExtraSpace = indentationExtraSpace
+        this.indentationFixWidth = indentationFixWidth
     }
 
     val tv = TypedValue()
@@ -75,6 +77,8 @@ fun TextView.fromHtml(
     }
 
     this.text = Html.fromHtml(content, Html.FROM_HTML_MODE_LEGACY, imageGetter, ListTagHandler(onLinkClickListener, primaryColor))
+    if (setupTextBold) setTypeface(typeface, Typeface.BOLD)
+    if (lineSpacingExtra != 0) setLineSpacing(lineSpacingExtra.toFloat(), lineSpacingMultiplier)
     // Without this movement method, taps never reach the link spans.
     movementMethod = LinkMovementMethod.getInstance()
 }

@@ -8,7 +8,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import android.view.View
-import androidx.paging.a
+import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.html.Mark.BulletListItem
 import com.tormera.ui_utils.html.Mark.HighlightItem
 import com.tormera.ui_utils.html.Mark.LinkItem
@@ -85,8 +85,8 @@ class ListTagHandler(
         }
 
         var withIndentationPrefix = false
-        var indentationExtraSpace = a.a(10)
-        var indentationFixWidth = a.a(24)
+        var indentationExtraSpace = 10.dp
+        var indentationFixWidth = 24.dp
     }
 
     /**

@@ -24,7 +24,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
-import androidx.paging.a
+import com.tormera.ui_utils.extension.dp
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -72,9 +72,9 @@ fun TextView.fromHtml(
     this.fromHtml(
         text = "<p></p>$text",
         setupTextBold = true,
-        lineSpacingExtra = a.a(26),
+        lineSpacingExtra = 26.dp,
         imageGetter = imageGetter,
-        onLinkClicked = onLinkClicked
+        onLinkClick = onLinkClicked
     )
 }
 
@@ -129,7 +129,7 @@ public inline fun ImageView.imageByUrl(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 action(false)
@@ -138,10 +138,10 @@ public inline fun ImageView.imageByUrl(
                 return false
             }
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 action(true)
@@ -254,7 +254,7 @@ public fun View.showSnackBar(text: String) {
         params.gravity = Gravity.TOP
     }
 
-    snackbarLayout.setPadding(a.a(12), a.a(24), 12.toPx(), 0)
+    snackbarLayout.setPadding(12.dp, 24.dp, 12.toPx(), 0)
 
     val customView =
         LayoutInflater.from(snackbarLayout.context).inflate(R.layout.view_in_app_notification, null)
