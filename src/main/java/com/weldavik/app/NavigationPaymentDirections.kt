@@ -11,9 +11,9 @@ class NavigationPaymentDirections private constructor() {
   data class ActionToPayment(
     val url: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_payment
+    override val actionId: Int = R.id.action_to_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       return result

@@ -17,9 +17,9 @@ class RewardDetailFragmentDirections private constructor() {
   data class ActionToPortal(
     val route: PortalRoute
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_portal
+    override val actionId: Int = R.id.action_to_portal
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PortalRoute::class.java)) {
           result.putParcelable("route", this.route as Parcelable)
@@ -42,9 +42,9 @@ class RewardDetailFragmentDirections private constructor() {
     val point: Int,
     val price: Float
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_confirm_redeem
+    override val actionId: Int = R.id.action_to_confirm_redeem
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("requestKey", this.requestKey)
       result.putInt("point", this.point)
