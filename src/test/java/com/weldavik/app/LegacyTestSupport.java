@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -66,6 +67,23 @@ public final class LegacyTestSupport {
 			}
 			Thread.sleep(10);
 		}
+	}
+
+	/**
+	 * Waits, as a user does, for the content that the start-up downloads: its "Downloading new
+	 * content" dialog shows, then goes. The content database is replaced meanwhile.
+	 */
+	public static void contentDownloaded() throws Exception {
+		final String downloading = RuntimeEnvironment.getApplication().getString(R.string.download_database);
+		await(() -> {
+			boolean done = false;
+			for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+				if (dialog instanceof ProgressDialog && downloading.equals(String.valueOf(shadowOf((ProgressDialog) dialog).getMessage()))) {
+					done = !dialog.isShowing();
+				}
+			}
+			return done;
+		});
 	}
 
 	/** The dialog showing that message, once it shows. */

@@ -40,8 +40,19 @@ public class ICouponActivityTest {
 	}
 
 	private static Intent nextStarted(ShadowActivity activity, Class<?> type) throws Exception {
+		return nextStarted(activity, type, null);
+	}
+
+	/**
+	 * The next screen of that type, while the phone stays by the transmitter of signal (if any): a
+	 * transmitter keeps sending its code, and the app takes it once it has done with the last one.
+	 */
+	private static Intent nextStarted(ShadowActivity activity, Class<?> type, String signal) throws Exception {
 		final Intent[] found = new Intent[1];
 		LegacyTestSupport.await(() -> {
+			if (signal != null) {
+				Pincast.signal(signal);
+			}
 			Intent next = activity.getNextStartedActivity();
 			if (next != null && next.getComponent().getClassName().equals(type.getName())) {
 				found[0] = next;
@@ -55,6 +66,7 @@ public class ICouponActivityTest {
 	public void signalsActivateThenRedeemTheCouponsAndTheCarouselShowsTheirStatusAndHistory() throws Exception {
 		HomePageActivity home = Robolectric.buildActivity(HomePageActivity.class).setup().get();
 		final String uuid = DeviceUtil.getDeviceUUID(home);
+		LegacyTestSupport.contentDownloaded();
 
 		Pincast.signal("A100");
 		Intent detected = nextStarted(shadowOf(home), DetectedPincastActivity.class);
@@ -67,9 +79,10 @@ public class ICouponActivityTest {
 		assertEquals("used", LegacyApi.couponStatus(uuid, "1"));
 
 		// A second redeemed coupon earns a lucky-draw chance, and the draw opens at once.
+		// Both are already active, so the entrance shows nothing; the counter's signal is taken
+		// once the app has done with the entrance's.
 		Pincast.signal("A100");
-		Pincast.signal("R100");
-		Intent draw = nextStarted(shadowOf(home), LuckyDrawMainActivity.class);
+		Intent draw = nextStarted(shadowOf(home), LuckyDrawMainActivity.class, "R100");
 		assertEquals("8", draw.getStringExtra("lucky_draw_main_activity_start_page_key"));
 		assertEquals(1, LegacyApi.chances(uuid));
 
