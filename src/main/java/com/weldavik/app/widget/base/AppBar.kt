@@ -299,14 +299,14 @@ class AppBar(
         buttonType: MenuAction
     ) {
         val icon = when (buttonType) {
-            MenuAction.ICON_7 -> h0.a_2.b(button.context, 2131230954)
-            MenuAction.ICON_8 -> h0.a_2.b(button.context, 2131230953)
-            MenuAction.ICON_9 -> h0.a_2.b(button.context, 2131230986)
-            MenuAction.ICON_10 -> h0.a_2.b(button.context, 2131231024)
-            MenuAction.ICON_11 -> h0.a_2.b(button.context, 2131230992)
-            MenuAction.ICON_12 -> h0.a_2.b(button.context, 2131231040)
-            MenuAction.ICON_13 -> h0.a_2.b(button.context, 2131230988)
-            MenuAction.ICON_14 -> h0.a_2.b(button.context, 2131230993)
+            MenuAction.ADD -> h0.a_2.b(button.context, 2131230954)
+            MenuAction.ACTIVITIES -> h0.a_2.b(button.context, 2131230953)
+            MenuAction.FILTER -> h0.a_2.b(button.context, 2131230986)
+            MenuAction.POINTS -> h0.a_2.b(button.context, 2131231024)
+            MenuAction.INBOX -> h0.a_2.b(button.context, 2131230992)
+            MenuAction.SHARE -> h0.a_2.b(button.context, 2131231040)
+            MenuAction.REWARD -> h0.a_2.b(button.context, 2131230988)
+            MenuAction.INFO -> h0.a_2.b(button.context, 2131230993)
             else -> null
         }
         // The icon is always replaced, and cleared for actions without one. Text is written only
