@@ -2,7 +2,7 @@ package app.core;
 
 import android.graphics.Bitmap;
 
-import collect.SegmentUtils;
+import kotlin.collections.CollectionsKt;
 
 import encoder.BitmapEncoder;
 
@@ -90,7 +90,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
       } else {
          byte[] bytes = text.getBytes(Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-         qrCode = QrCode.encodeSegments(SegmentUtils.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, this.mask);
+         qrCode = QrCode.encodeSegments(CollectionsKt.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, this.mask);
       }
 
       // 10 pixels per module with a border of 2 modules

@@ -54,15 +54,15 @@ open class DSMaterialButton(
                 typedArray.recycle()
             }
             // Resolve the text again whenever the locale changes.
-            localeManager.getLocaleObservers()?.g(
-                Ee.b_2({
+            localeManager.getLocaleObservers()?.subscribe(
+                {
                     val id = textId
                     // textId is read when the locale changes, so a later assignment is honoured;
                     // null and -1 leave the text alone.
                     if (id != null && id != -1) {
                         setText(DimenUtils.getString(context, localeManager.getLocale(), id))
                     }
-                }, Ce.b_2.e)
+                }
             )
         }
     }

@@ -1,9 +1,9 @@
 package com.tormera.ui_utils.widget
 
-import G5.j
+import com.google.android.material.resources.MaterialResources as j
 import localization.ResourceProvider
 import utils.DimenUtils
-import ui.DrawableUtils
+import com.weldavik.app.extension.drawableStart
 import units.Units
 
 import android.content.Context
@@ -79,8 +79,8 @@ open class DSTextView : AppCompatTextView, KoinComponent {
                     themedAttrs.recycle()
                 }
                 // Re-applying the id resolves the text again for the new locale.
-                localeManager.getLocaleObservers()?.g(
-                    Ee.b_2({ textId = textId }, Ce.b_2.e)
+                localeManager.getLocaleObservers()?.subscribe(
+                    { textId = textId }
                 )
             }
             val theme = context.getTheme()
@@ -107,7 +107,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
         for (i in attrIndices) {
             // Index 2 is only read when index 1 gave a negative value.
             if (height >= 0) break
-            height = j.e(ctx, ta, i, -1)
+            height = j.getDimensionPixelSize(ctx, ta, i, -1)
         }
         ta.recycle()
         if (height >= 0) {
@@ -168,7 +168,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
             val startDrawable = getCompoundDrawables()[0]
             if (startDrawable != null) {
                 if (getLineCount() == 1) {
-                    DrawableUtils.setStartDrawable(this, startDrawable)
+                    drawableStart(startDrawable)
                 } else {
                     setDrawableBoundsCentered(startDrawable, canvas)
                 }

@@ -5,14 +5,16 @@ import android.content.res.Configuration
 import android.os.Build
 import com.tormera.ui_utils.extension.localize
 import com.tormera.ui_utils.manager.ILocaleManager
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.Locale
+import localization.ResourceProvider
 
 /**
  * The language is persisted through AppPreferences, and every change is pushed to
  * onLanguageChanged.
  */
-class AppLocaleManager(val context: Context) : ILocaleManager {
+class AppLocaleManager(val context: Context) : ILocaleManager, ResourceProvider {
 
     /**
      * A PublishSubject emits only to current subscribers, so late subscribers don't receive the
@@ -93,4 +95,8 @@ class AppLocaleManager(val context: Context) : ILocaleManager {
             AppPreferences.language = appPreferredLanguage
             onLanguageChanged?.onNext(appPreferredLanguage)
         }
+
+    override fun getLocale(): Locale = language
+
+    override fun getLocaleObservers(): Observable<Locale>? = onLanguageChanged
 }

@@ -6,6 +6,7 @@ import com.tormera.api_utils.IApiClient
 import com.tormera.api_utils.handler.ApiResponseHandler
 import com.tormera.api_utils.handler.IApiResponseHandler
 import com.tormera.ui_utils.manager.ILocaleManager
+import localization.ResourceProvider
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiClient
 import com.weldavik.app.api.ApiInterface
@@ -50,6 +51,7 @@ fun appModules(application: Application): List<Module> = listOf(
         single<IAppManager> { AppManager() }
         single<IUserManager> { UserManager(get()) }
         single<ILocaleManager> { AppLocaleManager(get()) }
+        single<ResourceProvider> { get<ILocaleManager>() as AppLocaleManager }
         single<IAppConstProvider> { AppConstProvider(get()) }
         single<IAppConfigProvider> { AppConfigProvider() }
         single<IDialogManager> { DialogManager() }

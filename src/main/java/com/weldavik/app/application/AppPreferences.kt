@@ -32,6 +32,9 @@ object AppPreferences : PreferenceHolder() {
      */
     var isAppFirstLoad: Boolean by bindToPreferenceField(true)
 
+    /** Off once a language is chosen in the app (MainActivity.setLanguage). */
+    var IS_FOLLOW_SYS_LANG: Boolean by bindToPreferenceField(true)
+
     var isCameraTutorialAccessed: Boolean by bindToPreferenceField(true)
 
     var shouldLongReceiptAlertShow: Boolean by bindToPreferenceField(true)

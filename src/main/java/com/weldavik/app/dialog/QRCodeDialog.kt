@@ -1,6 +1,6 @@
 package com.weldavik.app.dialog
 
-import app.core.AnalyticsTracker
+import com.weldavik.app.service.base.IFirebaseService
 import android.view.View
 import android.widget.ImageView
 import com.jakewharton.rxbinding4.view.clicks
@@ -8,59 +8,57 @@ import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.weldavik.app.R
 import com.weldavik.app.databinding.DialogQrCodeBinding
 import com.weldavik.app.dialog.base.BaseQRDialog
-import app.di2.LocaleManager
+import com.tormera.ui_utils.manager.ILocaleManager
 import org.koin.core.component.KoinComponent
-import org.koin.core.inject
-import app.di2.UserSession
-import app.support.ActivationManager
-import app.screen.TrackingName
+import org.koin.core.component.inject
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.model.enums.firebase.LogType
 
 open class QRCodeDialog(private val showSwitch: Boolean, private val onClose: () -> Unit) :
     BaseQRDialog<DialogQrCodeBinding>(), KoinComponent {
 
-    private val analytics by inject<AnalyticsTracker>()
-    private val user by inject<ActivationManager>()
-    private val settings by inject<UserSession>()
-    protected val strings by inject<LocaleManager>()
+    private val analytics by inject<IFirebaseService>()
+    private val settings by inject<IAppManager>()
+    protected val strings by inject<ILocaleManager>()
 
-    private val qrView by lazy { binding.qrImageView }
+    private val qrView by lazy { binding!!.qrCodeImage }
     /**
      * Read once; falls back to an empty string when there is no session.
      */
-    private val memberQrContent by lazy { user.session?.memberNumber ?: "" }
+    private val memberQrContent by lazy { settings.memberNumber }
 
     override val isDialogCancelable: Boolean = false
 
     /**
      * Final, so subclasses keep this image view and only change the content.
      */
-    final override fun getQrImageView(): ImageView = qrView
+    final override val qrImageView: ImageView get() = qrView
 
-    override fun getQrContent(): String = memberQrContent
+    override val qrContent: String get() = memberQrContent
 
     override fun onViewReady() {
         super.onViewReady()
 
-        binding.titleView.text =
-            strings.getString(R.string.dialog_qr_code_title, user.session?.memberNumber)
+        binding!!.titleText.text =
+            strings.string(R.string.dialog_qr_code_title, settings.memberNumber)
 
         // The warning and switch appear only when enabled by the caller and the setting is still
         // on; checking the switch turns the setting off.
         if (showSwitch && settings.shouldMemberQrCodeShow) {
-            binding.switchView
+            binding!!.toggleSwitch
                 .checkedChanges()
                 .subscribe { isChecked ->
                     settings.shouldMemberQrCodeShow = !isChecked
                 }
 
-            binding.warningLayout
+            binding!!.contentLayout
                 .also { it.visibility = View.VISIBLE }
         } else {
-            binding.warningLayout
+            binding!!.contentLayout
                 .also { it.visibility = View.GONE }
         }
 
-        binding.closeButton
+        binding!!.actionButton
             .clicks()
             .subscribe {
                 // onClose runs before the dismiss.
@@ -76,6 +74,6 @@ open class QRCodeDialog(private val showSwitch: Boolean, private val onClose: ()
     final override fun onResume() {
         super.onResume()
 
-        analytics.logScreenView(TrackingName.VIEW_HOME_MY_QR_CODE, QRCodeDialog::class.java.simpleName)
+        analytics.logView(LogType.VIEW_HOME_MY_QR_CODE, QRCodeDialog::class.java.simpleName)
     }
 }

@@ -22,24 +22,24 @@ import com.weldavik.app.view.badges.BadgesStartTab
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
-import app.nav.AppLanguage
-import constants.DeepLinkRoute
-import app.nav.Screen
+import com.weldavik.app.model.enums.general.LPLanguage as AppLanguage
+import com.weldavik.app.model.enums.general.LPDeepLink as DeepLinkRoute
+import com.weldavik.app.model.enums.general.LPNavigation as Screen
 import deeplink.DeepLinkHandler
-import app.navigation.ActionToBadges
-import app.navigation.ActionToMyCarParking
-import app.navigation.ActionToRegisterAlt
-import app.navigation.ActionToStore
-import directions.ActionToStoreList
-import app.navigation.DeepLinkBadges
-import app.navigation.DeepLinkRewards
-import app.lifecycle.observer.SingleUseValue
+import com.weldavik.app.NavigationGraphMainDirections.ActionToBadges
+import com.weldavik.app.NavigationGraphMainDirections.ActionToMyCarParking
+import com.weldavik.app.NavigationGraphMainDirections.ActionToRegister as ActionToRegisterAlt
+import com.weldavik.app.NavigationGraphMainDirections.DeepLinkStore as ActionToStore
+import com.weldavik.app.NavigationGraphMainDirections.ActionToStore as ActionToStoreList
+import com.weldavik.app.NavigationGraphMainDirections.DeepLinkBadges
+import com.weldavik.app.NavigationGraphMainDirections.DeepLinkRewards
+import com.weldavik.app.extension.Event as SingleUseValue
 import host.MainActivityInterface
 import io.branch.referral.Branch
 import main.MainFragmentInterface
 import org.koin.android.ext.android.inject
 import push.PushPayload
-import crypto.AuthRepository
+import com.weldavik.app.manager.base.IUserManager as AuthRepository
 
 /**
  * Hosts nav_host_fragment and turns app bar items, intent actions, push payloads and Branch links
@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     private val authRepository: AuthRepository by inject()
 
     override fun setupViews() {
-        viewModel.loadInitialData()
+        viewModel.appLoad()
         Handler(Looper.getMainLooper()).postDelayed({ }, 1000L)
     }
 
@@ -70,7 +70,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
 
         viewModel.passcodeError.observe(this) { it }
 
-        viewModel.loadingState.observe(this) { visible ->
+        viewModel.isLoading.observe(this) { visible ->
 
         }
     }
@@ -85,7 +85,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 // Referral codes are stored only for users who are not yet activated, and a null
                 // itemData is stored as the text "null". Register opens with PortalRoute.REGISTER
                 // because isMenu is false.
-                if (!authRepositoryAccess().isActivated()) {
+                if (!authRepositoryAccess().isUserLoggedIn()) {
                     preferencesStore().referralCode = itemData.toString()
                     navigateTo(Screen.REGISTER, false)
                 }
@@ -94,7 +94,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             DeepLinkRoute.REDEMPTION_LIST -> {
                 // Users who are not activated get no navigation here, and CAR_LIST behaves the
                 // same way. RECEIPT sends them to registration instead.
-                if (authRepositoryAccess().isActivated()) {
+                if (authRepositoryAccess().isUserLoggedIn()) {
                     navigateTo(Screen.GIFT, true)
                 }
             }
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             }
 
             DeepLinkRoute.CAR_LIST -> {
-                if (authRepositoryAccess().isActivated()) {
+                if (authRepositoryAccess().isUserLoggedIn()) {
                     findNavController(R.id.nav_host_fragment).navigate(
                         ActionToMyCarParking(0, startDestination = MyCarStartDestination.LIST)
                     )
@@ -143,7 +143,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             DeepLinkRoute.BADGES_COMPLETED -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     ActionToBadges(
-                        startDestination = false,
+                        fromMenu = false,
                         startTab = BadgesStartTab.COMPLETED
                     )
                 )
@@ -162,7 +162,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 findNavController(R.id.nav_host_fragment).navigate(
                     DeepLinkBadges(
                         Badge(
-                            id = -1, deepLink = "me/badges/${itemData}"
+                            id = -1, detailPath = "me/badges/${itemData}"
                         )
                     )
                 )
@@ -194,9 +194,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
                         ActionToStore(
-                            store = Store(
+                            item = Store(
                                 id = id
-                            ), happeningStoreType = HappeningType.TENANT_NEWS
+                            ), promotionType = HappeningType.TENANT_NEWS
                         )
                     )
                 }
@@ -207,9 +207,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
                         ActionToStore(
-                            store = Store(
+                            item = Store(
                                 id = id
-                            ), happeningStoreType = HappeningType.DINING_PROMOTIONS
+                            ), promotionType = HappeningType.DINING_PROMOTIONS
                         )
                     )
                 }
@@ -222,16 +222,16 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
                         ActionToStore(
-                            store = Store(
+                            item = Store(
                                 id = id
-                            ), happeningStoreType = HappeningType.NONE
+                            ), promotionType = HappeningType.NONE
                         )
                     )
                 }
             }
 
             DeepLinkRoute.RECEIPT -> {
-                if (authRepositoryAccess().isActivated()) {
+                if (authRepositoryAccess().isUserLoggedIn()) {
                     findNavController(R.id.nav_host_fragment).navigate(
                         R.id.action_to_receipts,
                         Bundle().apply { putBoolean("fromHome", true) }
@@ -265,9 +265,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     fun handleIntent(intent: Intent): Intent? {
         // The receipt action is prefixed with the package name, as in "<packageName>.<route>". The
         // car parking action is compared with the bare route.
-        if (intent.action == "${this.packageName}.${DeepLinkRoute.RECEIPT.route()}") {
+        if (intent.action == "${this.packageName}.${DeepLinkRoute.RECEIPT.value}") {
             viewModel.pendingAction.value = SingleUseValue { this.navigateTo(Screen.RECEIPT, true) }
-        } else if (intent.action == DeepLinkRoute.IN_CAR_PARKING.route()) {
+        } else if (intent.action == DeepLinkRoute.IN_CAR_PARKING.value) {
             // The "index" extra becomes itemData and is later parsed as an Int.
             val carPlateNo = intent.getStringExtra("index")
             viewModel.pendingAction.value = SingleUseValue { this.appBarRightConsumer(DeepLinkRoute.IN_CAR_PARKING, carPlateNo) }
@@ -303,13 +303,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     override fun handleDeepLink(hyperLink: String): Boolean {
         val foundDeepLink = DeepLinkRoute.entries.find {
             hyperLink.contains(getLocalizedString(R.string.app_domain)) && hyperLink.contains(
-                it.route()
+                it.value
             )
         } ?: return false
 
-        val navigation = DeepLinkRoute.findByRoute(foundDeepLink.route())
+        val navigation = DeepLinkRoute.fromString(foundDeepLink.value)
         val extractParameter =
-            hyperLink.split("?code=", "/${foundDeepLink.route()}/")
+            hyperLink.split("?code=", "/${foundDeepLink.value}/")
         extractParameter.firstOrNull()?.let {
             // postValue may be called from any thread, and the value is set later on the main
             // thread.
@@ -319,13 +319,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     }
 
     override fun setLanguage(languageCode: AppLanguage) {
-        viewModel.changeAppLanguage(languageCode)
+        viewModel.setUserLanguage(languageCode)
         // Choosing a language here stops the app from following the system language.
         preferencesStore().IS_FOLLOW_SYS_LANG = false
         // Re-wraps the current language in a new SingleUseValue so observers see it as unhandled
         // again.
         viewModel.languageState.value?.let {
-            it.peek()?.let { content ->
+            it.peekContent().let { content ->
                 viewModel.languageState.setValue(SingleUseValue(content))
             }
         }
@@ -354,7 +354,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             }
 
             Screen.RECEIPT -> {
-                if (authRepositoryAccess().isActivated()) {
+                if (authRepositoryAccess().isUserLoggedIn()) {
                     findNavController(R.id.nav_host_fragment).navigate(
                         R.id.action_to_receipts,
                         Bundle().apply { putBoolean("fromHome", true) }
@@ -379,8 +379,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             Screen.DINING -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     ActionToStoreList(
-                        startDestination = StoreType.DINING,
-                        isMenu = isMenu
+                        storeType = StoreType.DINING,
+                        fromMenu = isMenu
                     )
                 )
             }
@@ -388,8 +388,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             Screen.SHOPPING -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     ActionToStoreList(
-                        startDestination = StoreType.SHOPPING,
-                        isMenu = isMenu
+                        storeType = StoreType.SHOPPING,
+                        fromMenu = isMenu
                     )
                 )
             }
@@ -423,7 +423,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             Screen.BADGES -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     ActionToBadges(
-                        startDestination = isMenu,
+                        fromMenu = isMenu,
                         startTab = BadgesStartTab.ALL
                     )
                 )
@@ -436,11 +436,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     }
 
     override fun showQrCodeDialog(port: Boolean, onClose: () -> Unit) {
-        dialogManager().showDialog(
-            supportFragmentManager,
+        with(dialogManager()) {
+            supportFragmentManager.displayDialog(
             QRCodeDialog(port, onClose),
-            appConfig.csContact
-        )
+            QRCodeDialog::class.java.simpleName
+        ) }
     }
 
     override fun onDestroy() {

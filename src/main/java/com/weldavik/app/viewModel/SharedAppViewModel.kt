@@ -60,7 +60,7 @@ class SharedAppViewModel(
     val getUserFail = MutableLiveData<Event<Unit>>()
     val loggedOut = MutableLiveData<Event<Unit>>()
 
-    val deepLink = MutableLiveData<Event<() -> Unit>?>(null)
+    val pendingAction = MutableLiveData<Event<() -> Unit>?>(null)
     val termsAndConditions = MutableLiveData<Event<TncResult>>()
     val privacyPolicy = MutableLiveData<Event<TncResult>>()
     val disclaimer = MutableLiveData<Event<TncResult>>()
@@ -97,6 +97,16 @@ class SharedAppViewModel(
     val isMainPageScrolledToTop = MutableLiveData<Boolean>()
 
     val resetHomePositionTrigger = MutableLiveData<Event<Unit>>()
+
+    /**
+     * The main shell's signals that MainActivity sets: home chosen again, the bottom bar's badge
+     * shown or hidden, the language chosen; and what it observes besides.
+     */
+    val navigationState = MutableLiveData<Event<Unit>>()
+    val visibilityState = MutableLiveData<Event<Boolean>>()
+    val languageState = MutableLiveData<Event<LPLanguage>>()
+    val toastState = MutableLiveData<(() -> Unit)?>()
+    val passcodeError = MutableLiveData<Event<Unit>>()
 
     init {
         // postValue lets these emit from any thread. Every login status change also resets the

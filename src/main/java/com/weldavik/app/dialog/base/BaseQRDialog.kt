@@ -3,13 +3,12 @@ package com.weldavik.app.dialog.base
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import app.dialog.base.BaseDialog
-import encoding.BitmapEncoder
-import lambdas.BitmapEncoderLambda
+import encoder.BitmapEncoder
 import app.core.QrBitmapEncoder
 
 abstract class BaseQRDialog<T : ViewBinding> : BaseDialog<T>() {
 
-    protected val bitmapEncoder: BitmapEncoder by lazy(LazyThreadSafetyMode.SYNCHRONIZED, BitmapEncoderLambda(this, 2))
+    protected val bitmapEncoder: BitmapEncoder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QrBitmapEncoder() }
 
     abstract val qrContent: String
 

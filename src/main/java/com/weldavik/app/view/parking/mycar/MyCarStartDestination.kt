@@ -13,7 +13,7 @@ enum class MyCarStartDestination(val directions: NavDirections?) {
      * LIST carries null directions, so callers must handle a missing action.
      */
     LIST(null),
-    DETAIL(MyCarDetailFragmentDirections.actionMyCarDetailFragmentSelf()),
-    ADD(MyCarListFragmentDirections.actionMyCarListFragmentToCarRegisterFormFragment()),
+    DETAIL(MyCarDetailFragmentDirections.startDestinationDetail()),
+    ADD(MyCarListFragmentDirections.startDestinationAdd()),
     COUPONS(StartDestinationCouponAction(-1))
 }
