@@ -22,7 +22,7 @@ class TransactionDataSource(
         return response.meta?.totalItem == 0 && date == null && search == null
     }
 
-    override suspend fun registerRepository(): Response<ApiPaginationResponse<TransactionSession>>? {
+    override suspend fun registerRepository(): Response<ApiPaginationResponse<TransactionSession>> {
         return apiClient.getService().getTransactionHistory(
             queryMap.also { map ->
                 date?.let {

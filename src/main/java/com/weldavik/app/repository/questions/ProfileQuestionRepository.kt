@@ -26,9 +26,9 @@ class ProfileQuestionRepository (private val apiClient: IApiClient<ApiInterface>
         return apiHandler.handleResult(call {
             // Edit mode is sent as the string "Y" or "N". subOptionId may be null and travels with
             // optionId in one request body.
-            apiClient.service.answerProfileQuestion(question = questionId,
+            apiClient.service.answerProfileQuestion(optionId = questionId,
                 answer = ProfileQuestionAnswerParams(optionId, subOptionId),
-                update = if(isEditMode) "Y" else "N")
+                edit = if(isEditMode) "Y" else "N")
         })
     }
 

@@ -18,7 +18,7 @@ import java.util.Date
  */
 interface IReceiptRepository {
     suspend fun getReceiptFormInfo(): Resource<ReceiptFormResult?>?
-    suspend fun getTransactionHistory(keyword: String? = null, date: Date? = null): IPagingSource<TransactionSession?>?
+    suspend fun getTransactionHistory(keyword: String? = null, date: Date? = null): IPagingSource<TransactionSession>?
     suspend fun deleteAllTransactionHistory(): Resource<GenericResult?>?
     suspend fun getSaleReceiptImage(transactionId: String): Resource<GenericResult?>?
     suspend fun getEPaymentReceiptImage(transactionId: String): Resource<GenericResult?>?

@@ -56,10 +56,10 @@ class ReceiptRepository(
             }
             // The list is passed as a read-only copy, so it is not changed after the call is made.
             apiClient.service.addTransaction(
-                shop = shop,
-                quantity = quantityRequestBody,
-                amount = amountRequestBody,
-                fileList = fileList.toList()
+                store = shop,
+                paymentMethodId = quantityRequestBody,
+                accuracy = amountRequestBody,
+                salesReceipt = fileList.toMutableList()
             )
         })
 
@@ -70,7 +70,7 @@ class ReceiptRepository(
 
     override suspend fun getEPaymentReceiptImage(sessionId: String): Resource<GenericResult> =
         apiHandler.handleResult(call {
-            apiClient.service.getEPaymentReceiptImage(sessionId = sessionId)
+            apiClient.service.getEPaymentReceiptImage(transactionId = sessionId)
         })
 
     override suspend fun getReceiptFormInfo(): Resource<ReceiptFormResult> =
@@ -85,7 +85,7 @@ class ReceiptRepository(
 
     override suspend fun getSaleReceiptImage(sessionId: String): Resource<GenericResult> =
         apiHandler.handleResult(call {
-            apiClient.service.getSaleReceiptImage(sessionId = sessionId)
+            apiClient.service.getSaleReceiptImage(transactionId = sessionId)
         })
 
     /**
@@ -99,7 +99,7 @@ class ReceiptRepository(
         TransactionDataSource(
             apiClient = apiClient,
             date = date,
-            keyword = keyword,
+            search = keyword,
         )
 
     /**
