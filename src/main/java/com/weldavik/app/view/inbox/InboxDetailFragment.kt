@@ -15,8 +15,8 @@ import inboxactions.InboxActionType
 import inboxsupport.InboxDetailCallback
 import app.inbox.InboxDetailFragmentArgs
 import rxdefaults.RxDefaults
-import rxobservers.ErrorHandlingConsumer
-import rxviews.clicks
+import observers.ErrorHandlingConsumer
+import com.weldavik.app.widget.base.observable.clicks
 import app.reflect.ReflectUtils
 import app.screen.TrackingName
 import viewhelpers.loadImage
