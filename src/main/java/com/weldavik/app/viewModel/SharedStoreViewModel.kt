@@ -57,7 +57,7 @@ class SharedStoreViewModel(
                         stores.postValue(Event(data))
                     }
                 }
-                ApiStatus.ERROR -> getStoresFail.postValue(Event(resource.error))
+                ApiStatus.ERROR -> getStoresFail.postValue(Event(resource.error!!))
                 else -> { }
             }
         }

@@ -5,7 +5,7 @@ import com.tormera.api_utils.handler.IApiResponseHandler
 import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.Resource
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.extension.hasContent
+import com.tormera.app_utils.extension.hasContent
 import com.weldavik.app.model.enums.StoreType
 import com.weldavik.app.model.store.Store
 

@@ -56,7 +56,7 @@ class AllBadgesViewModel(
                     getBadgesListSuccess.postValue(Event(Unit))
                 }
                 ApiStatus.ERROR -> {
-                    getBadgesListFail.postValue(Event(response.error))
+                    getBadgesListFail.postValue(Event(response.error!!))
                 }
                 else -> {
                     // no-op

@@ -59,7 +59,7 @@ class BadgeDetailViewModel(
                     }
                 }
                 ApiStatus.ERROR -> {
-                    getBadgeDetailFail.value = Event(result.error)
+                    getBadgeDetailFail.value = Event(result.error!!)
                 }
                 ApiStatus.LOADING -> {}
             }
@@ -77,7 +77,7 @@ class BadgeDetailViewModel(
                         activities.value = Event(result.data ?: listOf())
                     }
                     ApiStatus.ERROR -> {
-                        getBadgeActivitiesFail.value = Event(result.error)
+                        getBadgeActivitiesFail.value = Event(result.error!!)
                     }
                     ApiStatus.LOADING -> {}
                 }
@@ -96,7 +96,7 @@ class BadgeDetailViewModel(
                         getBadgeDetail()
                     }
                     ApiStatus.ERROR -> {
-                        getBadgeActivitiesFail.value = Event(result.error)
+                        getBadgeActivitiesFail.value = Event(result.error!!)
                     }
                     ApiStatus.LOADING -> {}
                 }
@@ -113,7 +113,7 @@ class BadgeDetailViewModel(
                         getBadgeDetail()
                     }
                     ApiStatus.ERROR -> {
-                        getBadgeActivitiesFail.value = Event(result.error)
+                        getBadgeActivitiesFail.value = Event(result.error!!)
                     }
                     ApiStatus.LOADING -> {}
                 }

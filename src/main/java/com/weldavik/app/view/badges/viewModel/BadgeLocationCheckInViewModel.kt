@@ -42,7 +42,7 @@ class BadgeLocationCheckInViewModel(
                     checkInSuccess.value = Event(Unit)
                 }
                 ApiStatus.ERROR -> {
-                    checkInFail.value = Event(result.error)
+                    checkInFail.value = Event(result.error!!)
                 }
                 ApiStatus.LOADING -> {}
             }

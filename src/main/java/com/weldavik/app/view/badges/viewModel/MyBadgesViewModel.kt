@@ -41,7 +41,7 @@ class MyBadgesViewModel(
                     }
                     getBadgesListSuccess.postValue(Event(Unit))
                 }
-                ApiStatus.ERROR -> getBadgesListFail.postValue(Event(response.error))
+                ApiStatus.ERROR -> getBadgesListFail.postValue(Event(response.error!!))
                 else -> Unit
             }
         }

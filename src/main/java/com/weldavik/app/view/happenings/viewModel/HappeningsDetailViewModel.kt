@@ -62,7 +62,7 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
                 // Statuses other than SUCCESS and ERROR post nothing.
                 ApiStatus.ERROR -> {
                     isLoading.postValue(Event(false))
-                    getHappeningsDetailFail.postValue(Event(apiResource.error))
+                    getHappeningsDetailFail.postValue(Event(apiResource.error!!))
                 }
                 else -> {
                 }

@@ -96,7 +96,7 @@ class StoreDetailViewModel(
                 ApiStatus.ERROR -> {
                     // Statuses other than SUCCESS and ERROR post nothing, and leave both loaders
                     // cleared.
-                    getStoreDetailFail.postValue(Event(responseRaw.error))
+                    getStoreDetailFail.postValue(Event(responseRaw.error!!))
                 }
                 else -> {
                 }
