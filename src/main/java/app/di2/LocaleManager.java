@@ -1,5 +1,6 @@
 package app.di2;
 
+import com.weldavik.app.application.AppPreferences;
 import utils.DimenUtils;
 
 import android.content.Context;
@@ -38,6 +39,14 @@ public final class LocaleManager implements ResourceProvider {
         if (observableValue != null) {
             observableValue.set(value);
         }
+    }
+
+    public final void setLanguage(Locale locale) {
+        setLocale(locale);
+    }
+
+    public final ObservableValue getLocaleObservers() {
+        return this.localeObservers;
     }
 
     public final String getString(int resId, Object... formatArgs) {

@@ -1,6 +1,8 @@
 package com.tormera.ui_utils.widget
 
-import localization.ResourceProvider
+import resources.ResourceProvider
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.ErrorHandlingConsumer
 import utils.DimenUtils
 
 import android.content.Context
@@ -54,15 +56,15 @@ open class DSMaterialButton(
                 typedArray.recycle()
             }
             // Resolve the text again whenever the locale changes.
-            localeManager.getLocaleObservers()?.g(
-                Ee.b_2({
+            localeManager.getLocaleObservers()?.subscribe(
+                ErrorHandlingConsumer({
                     val id = textId
                     // textId is read when the locale changes, so a later assignment is honoured;
                     // null and -1 leave the text alone.
                     if (id != null && id != -1) {
                         setText(DimenUtils.getString(context, localeManager.getLocale(), id))
                     }
-                }, Ce.b_2.e)
+                }, Functions.ON_ERROR_MISSING)
             )
         }
     }

@@ -1,7 +1,9 @@
 package com.tormera.ui_utils.widget
 
-import G5.j
-import localization.ResourceProvider
+import com.google.android.material.resources.MaterialResources
+import resources.ResourceProvider
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.ErrorHandlingConsumer
 import utils.DimenUtils
 import ui.DrawableUtils
 import units.Units
@@ -79,8 +81,8 @@ open class DSTextView : AppCompatTextView, KoinComponent {
                     themedAttrs.recycle()
                 }
                 // Re-applying the id resolves the text again for the new locale.
-                localeManager.getLocaleObservers()?.g(
-                    Ee.b_2({ textId = textId }, Ce.b_2.e)
+                localeManager.getLocaleObservers()?.subscribe(
+                    ErrorHandlingConsumer({ textId = textId }, Functions.ON_ERROR_MISSING)
                 )
             }
             val theme = context.getTheme()
@@ -107,7 +109,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
         for (i in attrIndices) {
             // Index 2 is only read when index 1 gave a negative value.
             if (height >= 0) break
-            height = j.e(ctx, ta, i, -1)
+            height = MaterialResources.getDimensionPixelSize(ctx, ta, i, -1)
         }
         ta.recycle()
         if (height >= 0) {
