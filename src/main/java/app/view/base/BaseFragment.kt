@@ -1,30 +1,31 @@
 package app.view.base
 
 import androidx.navigation.fragment.NavHostFragment
-import H5.z_2
+import com.google.android.material.snackbar.Snackbar
 import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.E_2
+import androidx.fragment.app.Fragment
 import app.screen.TrackingName
-import app.viewmodel.SessionViewModel
-import app.core.AnalyticsTracker
-import app.util.localizedString
-import api.ApiError
+import com.weldavik.app.model.enums.firebase.LogType
+import com.weldavik.app.service.base.IFirebaseService
+import utils.DimenUtils
+import com.tormera.api_utils.model.ApiError
+import androidx.navigation.NavDirections
+import org.koin.android.ext.android.get
 import com.weldavik.app.view.base.BaseActivity
-import com.weldavik.app.view.general.queue.QueueFragment
 import java.lang.reflect.ParameterizedType
 import java.util.Locale
 
 /**
  * Base fragment that inflates the view binding given as its type argument.
  */
-abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
+abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
 
     private val activityViewModel by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoinInstance<SessionViewModel>(requireContext(), rh.b_2("activity"))
+        parentActivity.viewModel
     }
 
     /**
@@ -32,7 +33,7 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
      * the fragment is not attached.
      */
     val viewModel by lazy(LazyThreadSafetyMode.NONE) {
-        getKoinInstance<SessionViewModel>(requireContext())
+        parentActivity.viewModel
     }
 
     open val screenName: String
@@ -71,8 +72,8 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
      * Whether the current screen is the queue screen
      */
     open val isQueueScreen: Boolean
-        get() = this is QueueFragment
-    val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoinInstance<AnalyticsTracker>(requireContext()) }
+        get() = javaClass.name == QUEUE_FRAGMENT
+    val analytics by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get<IFirebaseService>() }
 
     lateinit var binding: V
 
@@ -83,7 +84,7 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
 
 
     fun formatString(id: Int, vararg param: Any?): String {
-        return requireContext().localizedString(parentActivity.localeProvider.locale(), id, *param)
+        return DimenUtils.getString(requireContext(), locale, id, param)
     }
 
 
@@ -96,7 +97,7 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
 
 
     val locale: Locale
-        get() = parentActivity.localeProvider.locale()
+        get() = parentActivity.localeManager.language
 
     /**
      * Called once, when the fragment is first created without saved state.
@@ -113,7 +114,7 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
             hideLoading()
     }
 
-    fun navigate(args: U0.F_2) {
+    fun navigate(args: NavDirections) {
         NavHostFragment.findNavController(this).navigate(args)
     }
 
@@ -154,7 +155,7 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
     ): View? {
         // Walks up the superclasses to the first parameterized one and takes its first type
         // argument as the binding class. The cast throws if that argument is not a concrete class.
-        val type = (generateSequence(javaClass) { it.superclass }
+        val type = (generateSequence<Class<*>>(javaClass) { it.superclass }
             .find { it.genericSuperclass is ParameterizedType }
             ?.genericSuperclass as ParameterizedType).actualTypeArguments[0] as Class<*>
 
@@ -180,16 +181,19 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : E_2() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, not only on the first display.
-        analytics.trackScreen(screenType, screenName)
+        analytics.logView(LogType.valueOf(screenType.name), screenName)
     }
 
     companion object {
+        /** The queue screen, named as a string: it is not in the build yet. */
+        private const val QUEUE_FRAGMENT = "com.weldavik.app.view.general.queue.QueueFragment"
+
         fun canAccess(current: BaseFragment<*>, error: ApiError): Boolean {
             return current.parentActivity.handleError(error, false)
         }
 
         fun showMessage(stringId: Int, current: BaseFragment<*>) {
-            z_2.a(current.parentActivity, 2131427998).l(stringId, null, null, null)
+            Snackbar.make(current.parentActivity.findViewById(2131427998), stringId, Snackbar.LENGTH_LONG).show()
         }
     }
 

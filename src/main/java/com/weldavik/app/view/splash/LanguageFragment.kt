@@ -2,7 +2,7 @@ package com.weldavik.app.view.splash
 
 import android.content.Context
 import app.view.base.BaseFragment
-import callbacks.FragmentCallback
+import callback.FragmentCallback
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentLanguageBinding
 import com.weldavik.app.widget.base.observable.clicks
@@ -20,9 +20,9 @@ class LanguageFragment : BaseFragment<FragmentLanguageBinding>() {
 
         // Each button only passes a fixed Locale to the host. Applying the language is left to the
         // callback.
-        binding.tcButton.clicks().subscribe { callback.onGotoLanguage(Locale.TRADITIONAL_CHINESE) }
-        binding.scButton.clicks().subscribe { callback.onGotoLanguage(Locale.SIMPLIFIED_CHINESE) }
-        binding.enButton.clicks().subscribe { callback.onGotoLanguage(Locale.ENGLISH) }
+        binding.firstButton.clicks().subscribe { callback.onGotoLanguage(Locale.TRADITIONAL_CHINESE) }
+        binding.secondButton.clicks().subscribe { callback.onGotoLanguage(Locale.SIMPLIFIED_CHINESE) }
+        binding.thirdButton.clicks().subscribe { callback.onGotoLanguage(Locale.ENGLISH) }
     }
 
     override fun onAttach(context: Context) {
