@@ -27,11 +27,8 @@ import com.weldavik.app.repository.parking.IParkingRepository
 import com.weldavik.app.repository.parking.ParkingRepository
 import com.weldavik.app.service.FirebaseService
 import com.weldavik.app.service.base.IFirebaseService
-import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.service.base.IWeChatService
-import com.weldavik.app.service.notification.NotificationService
 import com.weldavik.app.service.weChat.WeChatService
-import com.weldavik.app.view.home.viewModel.HomeViewModel
 import com.weldavik.app.viewModel.SharedAppViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
@@ -56,7 +53,6 @@ fun appModules(application: Application): List<Module> = listOf(
         single<IAppConfigProvider> { AppConfigProvider() }
         single<IDialogManager> { DialogManager() }
         single<IFirebaseService> { FirebaseService(get()) }
-        single<INotificationService> { NotificationService(get(), get(), get(), get()) }
         single<IWeChatService> { WeChatService(get()) }
 
         // The password encryption key and IV, injected by these names.
@@ -74,6 +70,5 @@ fun appModules(application: Application): List<Module> = listOf(
     },
     module {
         viewModel { SharedAppViewModel(get(), get(), get(), get(), get()) }
-        viewModel { HomeViewModel(get(), get(), get(), get()) }
     }
 )
