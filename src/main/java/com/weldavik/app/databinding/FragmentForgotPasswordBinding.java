@@ -73,11 +73,11 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         int id = R.id.company_name_label;
         final DSTextView companyNameLabel = (DSTextView) ViewFinder.findChildViewById(R.id.company_name_label, rootView);
         if (companyNameLabel != null) {
-            id = 2131427808;
-            final EditText emailInput = (EditText) ViewFinder.findChildViewById(2131427808, rootView);
+            id = R.id.emailInput;
+            final EditText emailInput = (EditText) ViewFinder.findChildViewById(R.id.emailInput, rootView);
             if (emailInput != null) {
-                id = 2131428352;
-                final EditText familyNameInput = (EditText) ViewFinder.findChildViewById(2131428352, rootView);
+                id = R.id.familyNameInput;
+                final EditText familyNameInput = (EditText) ViewFinder.findChildViewById(R.id.familyNameInput, rootView);
                 if (familyNameInput != null) {
                     id = R.id.submit_button;
                     final DSMaterialButton submitButton = (DSMaterialButton) ViewFinder.findChildViewById(R.id.submit_button, rootView);

@@ -24,7 +24,7 @@ open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     override val screenName: String = "LoginFragment"
 
-    private val loginViewModel by viewModel<LoginViewModel> { parametersOf(requireActivity()) }
+    protected val loginViewModel by viewModel<LoginViewModel> { parametersOf(requireActivity()) }
 
     override fun onViewsReady() {
         binding.helpButton.clicks().subscribe { findNavController().navigate(R.id.action_login_to_forgotpassword_mobile) }

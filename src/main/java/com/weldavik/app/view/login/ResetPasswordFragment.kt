@@ -2,86 +2,64 @@ package com.weldavik.app.view.login
 
 import android.content.Context
 import androidx.navigation.fragment.navArgs
-import auth.ResetPasswordArgs
-import auth.ResetPasswordFragmentCallback
 import app.view.base.BaseFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.weldavik.app.databinding.FragmentResetPasswordBinding
-import com.weldavik.app.widget.base.AppBar
-import com.weldavik.app.widget.base.EditText
-import app.viewmodel.FormViewModel
+import com.weldavik.app.view.login.viewModel.ResetPasswordViewModel
+import com.weldavik.app.widget.base.observable.clicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.screen.TrackingName
-import app.auth.ui2.PasswordSettingsViewModel
+import login.LoginCallback
 
 class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
 
     // Callback variable instance
-    var callback: ResetPasswordFragmentCallback? = null
+    var callback: LoginCallback? = null
 
     override val screenType: TrackingName = TrackingName.VIEW_FORGOT_PASSWORD_SET_PASSWORD
 
     override val screenName: String = "ResetPasswordFragment"
 
     // Get the navigation arguments
-    private val navArgs: ResetPasswordArgs by navArgs()
+    private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
-    private val formViewModel by activityViewModel<FormViewModel>()
-
-    private val viewModel by viewModel<PasswordSettingsViewModel> { parametersOf(requireActivity()) }
+    // Activity-scoped: the forgotten-password screen filled in the member and the number.
+    private val viewModel by activityViewModel<ResetPasswordViewModel> { parametersOf(requireActivity()) }
 
     override fun onViewsReady() {
-        binding.appBarLayout.appBar?.let { appBar ->
-            AppBar.leftButtonClicks(appBar).subscribe { callback?.onBackPressed() }
-        }
         // Both password fields stream into the view model, so resetPassword() sees the latest
         // typed values.
-        EditText.textChanges(binding.passwordEditText).subscribe {
-            viewModel.password.value = it
-        }
-        EditText.textChanges(binding.confirmPasswordEditText).subscribe {
-            viewModel.confirmPassword.value = it
-        }
-        binding.nextButton.clicks().subscribe {
-            viewModel.resetPassword()
-        }
+        binding.passwordInput.binding.inputField.textChanges().subscribe { viewModel.password.value = it.toString() }
+        binding.emailInput.binding.inputField.textChanges().subscribe { viewModel.confirmPassword.value = it.toString() }
+        binding.submitButton.clicks().subscribe { viewModel.resetPassword() }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.resetSuccess.observe(this) { callback?.onResetPasswordSuccess() }
-        viewModel.loading.observe(this) { callback?.showLoader(it) }
-        // Password and confirm-password errors both go through showErrorMessage, so whichever is
-        // emitted last is what is shown.
-        viewModel.passwordError.observe(this) { callback?.showErrorMessage(it) }
-        viewModel.message.observe(this) { message -> callback?.showToast(message) }
-        viewModel.confirmPasswordError.observe(this) { callback?.showErrorMessage(it) }
+        viewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
+        viewModel.confirmPasswordError.observe(this) { event ->
+            event.peekContent().let { binding.emailInput.hasError = it.isNotEmpty(); binding.emailInput.errorMessage = it }
+        }
+        viewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        // The new password logs the member in: the app view model keeps the token and loads the
+        // profile, and the host closes the flow.
+        viewModel.resetPasswordSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { result ->
+                result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
+            }
+        }
     }
 
-    /**
-     * The host activity must implement ResetPasswordFragmentCallback, or attaching throws a
-     * ClassCastException.
-     */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            callback = context as ResetPasswordFragmentCallback
+            callback = context as LoginCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
     }
 
     override fun loadData() {
-        // The token comes only from the navigation arguments. Reading navArgs throws if the
-        // fragment was opened without arguments.
-        viewModel.token.value = navArgs.token
-        // The remaining values are copied from the activity-shared form filled by earlier screens.
-        // A null there is passed on as null.
-        viewModel.email.value = formViewModel.emailText.value
-        viewModel.name.value = formViewModel.nameText.value
-        viewModel.items.value = formViewModel.itemsList.value
-        viewModel.phone.value = formViewModel.phoneText.value
-        viewModel.address.value = formViewModel.addressText.value
+        viewModel.verifyToken.value = navArgs.token
     }
 }

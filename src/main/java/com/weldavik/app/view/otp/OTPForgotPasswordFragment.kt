@@ -1,10 +1,7 @@
 package com.weldavik.app.view.otp
 
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.components.NavigationIconMode
 import com.weldavik.app.view.otp.base.BaseOTPFragment
-import app.auth.OTPForgotPasswordFragmentArgs
 import app.screen.TrackingName
 
 class OTPForgotPasswordFragment : BaseOTPFragment() {
@@ -15,47 +12,17 @@ class OTPForgotPasswordFragment : BaseOTPFragment() {
 
     private val args by navArgs<OTPForgotPasswordFragmentArgs>()
 
+    override val screenName: String get() = tag
+
     /**
-     * Pops only this destination rather than closing the screen, so back returns to the previous
-     * step of the forgot-password flow.
+     * The host opens the reset screen with the code's ticket.
      */
-    override fun isQueueScreen(): Boolean {
-        findNavController().popBackStack()
-        return true
-    }
-
-    override fun onViewsReady() {
-        super.onViewsReady()
-
-        binding.rootLayout.appBar?.setLeftButtonType(NavigationIconMode.BACK)
-    }
-
-    override fun onAfterViewsReady() {
-        super.onAfterViewsReady()
-
-        // The base class also observes otpVerified, so both onOtpVerified and
-        // onForgotPasswordOtpVerified fire for one verification.
-        otpViewModel.otpVerified.observe(this) { callback.onForgotPasswordOtpVerified() }
-
-        otpViewModel.backEvent.observe(this) { isQueueScreen() }
-    }
-
-    override fun getScreenName(): String {
-        return tag
+    override fun onOtpVerified(token: String?) {
+        callback.showVerification(args.type, token)
     }
 
     override fun loadData() {
-        authViewModel.phoneCode.value = args.phoneCode
-        authViewModel.phoneNumber.value = args.phoneNumber
-
-        otpViewModel.hash.value = args.hash
-        otpViewModel.phoneNumber.value = args.phoneNumber
-        otpViewModel.phoneCode.value = args.phoneCode
-
-        // Email and password come from the shared form view model filled on earlier screens, not
-        // from the navigation args.
-        otpViewModel.email.value = authViewModel.email.value
-        otpViewModel.password.value = authViewModel.password.value
+        fill(args.memberNumber, args.countryCode, args.mobile, args.type)
 
         // Also clears any digits already typed into the pin field.
         startResendTimer()

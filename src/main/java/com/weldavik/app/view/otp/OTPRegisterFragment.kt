@@ -1,9 +1,9 @@
 package com.weldavik.app.view.otp
 
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.components.NavigationIconMode
+import com.weldavik.app.R
 import com.weldavik.app.view.otp.base.BaseOTPFragment
-import app.auth.OTPRegisterFragmentArgs
 import app.screen.TrackingName
 
 class OTPRegisterFragment : BaseOTPFragment() {
@@ -14,47 +14,22 @@ class OTPRegisterFragment : BaseOTPFragment() {
 
     private val tag = "OTPRegisterFragment"
 
+    override val screenName: String get() = tag
+
     /**
-     * Closes the whole screen instead of popping one destination, which matches the CLOSE icon set
-     * below.
+     * The number is verified: the profile form comes next.
      */
-    override fun isQueueScreen(): Boolean {
-        closeScreen()
-        return true
-    }
-
-    override fun onViewsReady() {
-        super.onViewsReady()
-
-        binding.rootLayout.appBar?.setLeftButtonType(NavigationIconMode.CLOSE)
-    }
-
-    override fun onAfterViewsReady() {
-        super.onAfterViewsReady()
-
-        otpViewModel.backEvent.observe(this) { isQueueScreen() }
-    }
-
-    override fun getScreenName(): String {
-        return tag
+    override fun onOtpVerified(token: String?) {
+        findNavController().navigate(R.id.action_register_to_form)
     }
 
     /**
-     * Phone fields come from the navigation args. Email and password are copied from the shared
-     * form view model.
+     * Phone fields come from the navigation args.
      */
     override fun loadData() {
-        authViewModel.phoneCode.value = args.phoneCode
-        authViewModel.phoneNumber.value = args.phoneNumber
+        fill(args.memberNumber, args.countryCode, args.mobile, args.type)
 
-        otpViewModel.hash.value = args.hash
-        otpViewModel.phoneNumber.value = args.phoneNumber
-        otpViewModel.phoneCode.value = args.phoneCode
-
-        otpViewModel.email.value = authViewModel.email.value
-        otpViewModel.password.value = authViewModel.password.value
-
-        // Clears the pin field and creates the timer that onDestroy cancels.
+        // Clears the pin field and sends the first code.
         startResendTimer()
     }
 }

@@ -2,7 +2,7 @@ package com.weldavik.app.view.register
 
 import androidx.navigation.fragment.navArgs
 import com.weldavik.app.view.register.base.BaseRegisterMobileFragment
-import app.navigation2.RegisterMigrateFacebookFragmentArgs
+import com.weldavik.app.model.enums.SocialMedia
 import app.screen.TrackingName
 
 class RegisterMigrateFacebookFragment : BaseRegisterMobileFragment() {
@@ -10,24 +10,12 @@ class RegisterMigrateFacebookFragment : BaseRegisterMobileFragment() {
     private val screen = TrackingName.VIEW_REGISTER_MIGRATE_FACEBOOK
     private val tag = RegisterMigrateFacebookFragment::class.java.simpleName
 
-    override fun onAfterViewsReady() {
-        super.onAfterViewsReady()
+    override val socialMedia: SocialMedia get() = args.socialMedia
 
-        // Any registerResult emission closes the host. This needs the host to be RegisterActivity,
-        // otherwise the cast throws.
-        getViewModel().registerResult.observe(this) {
-            (requireActivity() as RegisterActivity).finishWithRefresh()
-        }
-    }
+    // The Facebook id that no member has yet, from the navigation arguments.
+    override val socialId: String get() = args.id
 
-    override fun getScreenType(): TrackingName = screen
+    override val screenType: TrackingName get() = screen
 
-    override fun getScreenName() = tag
-
-    override fun loadData() {
-        super.loadData()
-        // Runs after the base loading, so the argument id is the last value written to
-        // mobileCallback.
-        getViewModel().mobileCallback.value = args.argumentId
-    }
+    override val screenName get() = tag
 }

@@ -2,7 +2,7 @@ package com.weldavik.app.view.register
 
 import androidx.navigation.fragment.navArgs
 import com.weldavik.app.view.register.base.BaseRegisterMobileFragment
-import app.navigation2.RegisterMigrateWeChatFragmentArgs
+import com.weldavik.app.model.enums.SocialMedia
 import app.screen.TrackingName
 
 class RegisterMigrateWeChatFragment : BaseRegisterMobileFragment() {
@@ -13,17 +13,8 @@ class RegisterMigrateWeChatFragment : BaseRegisterMobileFragment() {
 
     override val screenName = "RegisterMigrateWeChatFragment"
 
-    override fun onAfterViewsReady() {
-        super.onAfterViewsReady()
-        // super also registers the base observers and the register-type observer, so this adds
-        // only the migration hand-off to the host.
-        viewModel.migrationEvent.observe(this) { mobileCallback?.onMigrateWeChat(it) }
-    }
+    override val socialMedia: SocialMedia get() = migrateViewModel.socialMedia
 
-    override fun loadData() {
-        super.loadData()
-        // super.loadData() first sets the social-media verification type; this then copies the id
-        // from the navigation arguments into the shared auth view model.
-        viewModel.argumentId.value = migrateViewModel.argumentId
-    }
+    // The WeChat id that no member has yet, from the navigation arguments.
+    override val socialId: String get() = migrateViewModel.id
 }

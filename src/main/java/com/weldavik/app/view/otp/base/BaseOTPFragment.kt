@@ -2,73 +2,54 @@ package com.weldavik.app.view.otp.base
 
 import android.content.Context
 import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.ViewModelProvider
 import app.view.base.BaseFragment
-import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentOtpBinding
-import app.reward.ui.RewardCountdownTimer
-import image.BitmapResizer
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.weldavik.app.model.enums.VerificationType
+import com.weldavik.app.view.otp.viewModel.OTPViewModel
+import com.weldavik.app.widget.base.observable.clicks
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import otpbase.OtpCallback
-import reactive.clicks
-import verification.AuthSupportViewModel
-import app.viewmodel.FormViewModel
+import org.koin.core.parameter.parametersOf
+import verification.VerificationCallback
+import viewmodel.RegisterViewModel
 
 abstract class BaseOTPFragment : BaseFragment<FragmentOtpBinding>() {
 
     /**
-     * Activity-scoped, so values entered on earlier screens are visible here. otpViewModel is
+     * Activity-scoped, so the social id kept on earlier screens is visible here. otpViewModel is
      * scoped to this fragment.
      */
-    val authViewModel by sharedViewModel<FormViewModel>()
+    val authViewModel by lazy { ViewModelProvider(requireActivity())[RegisterViewModel::class.java] }
 
-    val otpViewModel by viewModel<AuthSupportViewModel>()
-
-    private val bitmapResizer by inject<BitmapResizer>()
+    val otpViewModel by viewModel<OTPViewModel> { parametersOf(requireActivity()) }
 
     /**
-     * Bound in onAttach from the host context. The host must implement OtpCallback or attaching
-     * throws.
+     * Bound in onAttach from the host context. The host must implement VerificationCallback or
+     * attaching throws.
      */
-    lateinit var callback: OtpCallback
-
-    /**
-     * Assigned only by startResendTimer. onDestroy reads it, so loadData must have run before the
-     * fragment is destroyed.
-     */
-    lateinit var timer: RewardCountdownTimer
+    lateinit var callback: VerificationCallback
 
     override fun onViewsReady() {
-        binding.rootLayout.appBar?.clicks()
-            ?.subscribe {
-                closeScreen()
-            }
-
         // The phone values are read once, at view setup. For example, code "852" and number
         // "91234567" display as "+852 91234567".
         binding.messageText.text = formatString(
             R.string.otp_message,
-            "+${otpViewModel.phoneCode.value} ${otpViewModel.phoneNumber.value}"
+            "+${otpViewModel.countryCode.value} ${otpViewModel.mobileNumber.value}"
         )
 
-        binding.pinView.setOnTextCompleteListener { false }
+        binding.otpField.setOnTextCompleteListener { false }
 
-        binding.pinView.doAfterTextChanged {
-            callback.onOtpChanged()
+        binding.otpField.doAfterTextChanged {
+            otpViewModel.code.value = it?.toString().orEmpty()
         }
 
-        binding.pinView.clicks().subscribe {
-            callback.onOtpFieldClicked()
-        }
-
-        binding.submitButton.clicks().subscribe {
-            callback.onSubmit()
+        binding.verifyButton.clicks().subscribe {
+            otpViewModel.verifyOtp()
         }
 
         binding.resendButton.clicks().subscribe {
-            callback.onResendOTP()
+            startResendTimer()
         }
 
         binding.resendButton.paint.isUnderlineText = true
@@ -78,34 +59,35 @@ abstract class BaseOTPFragment : BaseFragment<FragmentOtpBinding>() {
      * Observers use the fragment's lifecycle, not viewLifecycleOwner.
      */
     override fun onAfterViewsReady() {
-        otpViewModel.countryCodes.observe(this) { callback.onCountryCodesLoaded(it) }
+        otpViewModel.enableNext.observe(this) { binding.verifyButton.isEnabled = it == true }
 
-        authViewModel.formEnabled.observe(this) { callback.onFormEnabled(it) }
+        otpViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
 
-        otpViewModel.fieldType.observe(this) { callback.onFieldTypeChanged(it) }
+        otpViewModel.codeError.observe(this) { binding.errorBox.text = it.peekContent() }
 
-        otpViewModel.loadingStarted.observe(this) { callback.onLoadingStarted() }
+        otpViewModel.codeAttemptError.observe(this) { event ->
+            if (event.peekContent()) binding.errorBox.text = getString(R.string.otp_attempt_limit)
+        }
 
-        otpViewModel.loadingEnded.observe(this) { callback.onLoadingEnded() }
+        otpViewModel.requestOtpFail.observe(this) { event -> binding.errorBox.text = event.peekContent()?.error?.message(locale) }
 
-        otpViewModel.errorMessage.observe(this) { callback.onErrorReceived(it) }
+        otpViewModel.verifyOtpFail.observe(this) { event -> binding.errorBox.text = event.peekContent()?.message }
 
-        otpViewModel.otpVerified.observe(this) { callback.onOtpVerified() }
-
-        otpViewModel.success.observe(this) { callback.onSuccessReceived(it) }
+        otpViewModel.verifyOtpSuccess.observe(this) { event -> event.getContentIfNotHandled()?.let { onOtpVerified(it.accessToken) } }
     }
 
     /**
-     * Each call replaces the field held in timer with a new timer.
+     * The code was accepted; token is the one-time ticket the next step sends.
+     */
+    abstract fun onOtpVerified(token: String?)
+
+    /**
+     * Each call clears the pin field and asks for a new code.
      */
     fun startResendTimer() {
-        binding.pinView.setText(null)
+        binding.otpField.setText(null)
 
-        bitmapResizer.reset()
-
-        timer = RewardCountdownTimer(this)
-
-        timer.start()
+        otpViewModel.requestOtp()
     }
 
     /**
@@ -114,16 +96,10 @@ abstract class BaseOTPFragment : BaseFragment<FragmentOtpBinding>() {
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         callback = try {
-            context as OtpCallback
+            context as VerificationCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
-    }
-
-    final override fun onDestroy() {
-        super.onDestroy()
-
-        timer.cancel()
     }
 
     /**
@@ -132,5 +108,20 @@ abstract class BaseOTPFragment : BaseFragment<FragmentOtpBinding>() {
      */
     override fun loadData() {
         startResendTimer()
+    }
+
+    /**
+     * Fills the view model from the navigation arguments; a social identity being registered
+     * (Facebook in nameText, WeChat in emailText) is verified along with the number.
+     */
+    fun fill(memberNumber: String, countryCode: String, mobile: String, type: VerificationType) {
+        otpViewModel.memberNumber.value = memberNumber
+        otpViewModel.countryCode.value = countryCode
+        otpViewModel.mobileNumber.value = mobile
+        otpViewModel.verificationType.value = type
+        if (authViewModel.socialRegister.value == true) {
+            otpViewModel.facebookId.value = authViewModel.nameText.value.orEmpty()
+            otpViewModel.wechatId.value = authViewModel.emailText.value.orEmpty()
+        }
     }
 }

@@ -1,31 +1,28 @@
 package com.weldavik.app.view.register.base
 
 import android.content.Context
+import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import app.auth.ui.AuthViewModelDefault
-import callbacks.RegisterCallback
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.tormera.ui_utils.widget.DSMaterialButton
 import com.google.android.material.button.MaterialButton
 import com.weldavik.app.R
+import com.weldavik.app.model.enums.SocialMedia
+import com.weldavik.app.model.enums.error.ErrorKey
+import com.weldavik.app.view.register.viewModel.RegisterMobileViewModel
 import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.widget.base.TitleLayout
-import app.di2.AppConstants
-import extensions.leftClicks
-import extensions.rightClicks
-import extensions.textChanges
-import navigation.setResultListener
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import utils.clicks
-import utils.navController
-import app.viewmodel.FormViewModel
-import views.findView
+import com.weldavik.app.widget.base.observable.clicks
+import registration.RegisterMobileCallback
+import social.SocialLoginCallback
 
 /**
- * Shared register screen: both view models are activity-scoped, and the auth view model is built
- * with the same form model.
+ * Shared register screen: the mobile number is checked, a free number goes on to its one-time
+ * code, and a Facebook or WeChat identity that no member has yet goes on to be linked.
  */
 open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
 
@@ -33,90 +30,94 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
 
     override val screenName = "BaseRegisterFragment"
 
-    private val formViewModel by sharedViewModel<FormViewModel>()
-    val viewModel by sharedViewModel<AuthViewModelDefault>(parameters = { parametersOf(formViewModel) })
+    val viewModel by viewModel<RegisterMobileViewModel> { parametersOf(requireActivity()) }
 
-    lateinit var fragmentCallback: RegisterCallback
-
-    /**
-     * Each call also runs onBack(); final so subclasses cannot drop that side effect.
-     */
-    final override fun isQueueScreen(): Boolean {
-        onBack()
-        return true
-    }
+    lateinit var fragmentCallback: RegisterMobileCallback
 
     override fun onViewsReady() {
         // Views are looked up by id, so subclasses may use layouts without the optional buttons
-        val titleLayout = _binding.findView<TitleLayout>(R.id.titleLayout)
+        val titleLayout = binding.root.findViewById<TitleLayout>(R.id.titleLayout)
         // These three views are required: the !! below throws if a layout lacks them, unlike the
         // optional social buttons.
-        val countryCodeEditText = _binding.findView<EditText>(R.id.countryCodeEditText)
-        val mobileEditText = _binding.findView<EditText>(R.id.mobileEditText)
-        val nextButton = _binding.findView<MaterialButton>(R.id.nextButton)
+        val countryCodeEditText = binding.root.findViewById<EditText>(R.id.countryCodeEditText)
+        val mobileEditText = binding.root.findViewById<EditText>(R.id.mobileEditText)
+        val nextButton = binding.root.findViewById<MaterialButton>(R.id.nextButton)
 
-        titleLayout.appBar?.leftClicks()?.subscribe { onBack() }
-        titleLayout.appBar?.rightClicks()?.subscribe { fragmentCallback.onCloseClick() }
-
-        countryCodeEditText!!.textChanges().subscribe { viewModel.codeInput.value = it.toString() }
-        mobileEditText!!.textChanges().subscribe { viewModel.phoneInput.value = it.toString() }
+        countryCodeEditText!!.binding.inputField.textChanges().subscribe { viewModel.countryCode.value = it.toString() }
+        mobileEditText!!.binding.inputField.textChanges().subscribe { viewModel.mobileNumber.value = it.toString() }
 
         nextButton!!.clicks().subscribe {
-            // Submits the fields' current text at click time, not the values buffered in codeInput
-            // and phoneInput.
-            viewModel.submit(countryCodeEditText.text, mobileEditText.text)
+            // Submits the fields' current text at click time.
+            viewModel.checkMemberStatus(countryCodeEditText.text, mobileEditText.text)
         }
 
-        _binding.findView<DSMaterialButton>(R.id.facebookButton)?.clicks()
-            ?.subscribe { fragmentCallback.onFacebookRegisterClick() }
+        binding.root.findViewById<DSMaterialButton>(R.id.facebookButton)?.clicks()
+            ?.subscribe { viewModel.loginByFacebook() }
 
-        _binding.findView<DSMaterialButton>(R.id.wechatButton)?.clicks()
-            ?.subscribe { fragmentCallback.onWeChatRegisterClick() }
+        binding.root.findViewById<DSMaterialButton>(R.id.wechatButton)?.clicks()
+            ?.subscribe { viewModel.loginByWeChat() }
+        titleLayout?.title = getString(R.string.action_register)
     }
 
     override fun onAfterViewsReady() {
-        // The result key is the prefixed app name plus ".wechat.not.install", so it must match
-        // whatever sets that result.
-        navController().setResultListener((application().config() as AppConstants).prefixedAppName + ".wechat.not.install", this, false)
-            .subscribe { fragmentCallback.onWeChatNotInstalled(it) }
-
-        viewModel.resetInputErrorEvent.observe(this) { viewModel.resetRegisterInputError() }
-        viewModel.backEvent.observe(this) { onBack() }
-        viewModel.facebookEvent.observe(this) { fragmentCallback.onFacebookRegisterClick() }
-        viewModel.googleEvent.observe(this) { fragmentCallback.onGoogleRegisterClick() }
-        viewModel.registerEvent.observe(this) { fragmentCallback.onRegisterClick(it) }
-        viewModel.verificationEvent.observe(this) { fragmentCallback.onVerificationSendClick(it) }
-        // Both error events lead to the same reset.
-        viewModel.inputErrorEvent.observe(this) { viewModel.resetRegisterInputError() }
-        viewModel.navigateUpEvent.observe(this) { navController().navigateUp() }
-        viewModel.emailRegisterEvent.observe(this) { fragmentCallback.onEmailRegisterClick(it) }
+        val mobileEditText = binding.root.findViewById<EditText>(R.id.mobileEditText)
+        viewModel.enableNext.observe(this) { binding.root.findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = it == true }
+        viewModel.mobileNumberError.observe(this) { event ->
+            event.peekContent().let { mobileEditText?.hasError = it.isNotEmpty(); mobileEditText?.errorMessage = it }
+        }
+        viewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        viewModel.memberStatusNonRegistered.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
+        viewModel.memberStatusPending.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
+        viewModel.memberStatusActivated.observe(this) { it.getContentIfNotHandled()?.let { onMobileRegistered() } }
+        // A social identity that is a member already logs in; one that is not is linked next.
+        viewModel.loginSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { result ->
+                result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
+            }
+        }
+        viewModel.facebookLoginFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.FACEBOOK_ACCOUNT_NOT_FOUND.value }
+                ?.let { (context as SocialLoginCallback).handleSocialMigration(it.message, SocialMedia.FACEBOOK) }
+        }
+        viewModel.weChatLoginFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.WECHAT_ACCOUNT_NOT_FOUND.value }
+                ?.let { (context as SocialLoginCallback).handleSocialMigration(it.message, SocialMedia.WECHAT) }
+        }
     }
 
     /**
-     * The host must implement RegisterCallback; fragmentCallback is lateinit, so reading it before
-     * attach throws.
+     * A number that no member holds yet: verify it by one-time code.
+     */
+    open fun onMobileFree() {
+        fragmentCallback.startMobileVerification(
+            viewModel.memberNumber.value, viewModel.countryCode.value, viewModel.mobileNumber.value
+        )
+    }
+
+    /**
+     * A number that a member holds already: registering it is refused (the view model says so
+     * under the number).
+     */
+    open fun onMobileRegistered() {}
+
+    /**
+     * The host must implement RegisterMobileCallback; fragmentCallback is lateinit, so reading it
+     * before attach throws.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
         try {
-            fragmentCallback = context as RegisterCallback
+            fragmentCallback = context as RegisterMobileCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
     }
 
     /**
-     * Because both view models are activity-scoped, this also wipes input entered on other
-     * register screens.
+     * The view model is scoped to this screen, so a new register screen starts empty.
      */
     override fun loadData() {
-        formViewModel.clearTextFields()
-        viewModel.run {
-            phoneInput.value = ""
-            codeInput.value = ""
-            registerType.value = ""
-            clearInputs()
-        }
+        viewModel.clearReferences()
     }
 }

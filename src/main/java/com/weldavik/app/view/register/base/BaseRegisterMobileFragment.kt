@@ -1,46 +1,55 @@
 package com.weldavik.app.view.register.base
 
 import android.content.Context
-import callbacks.RegisterMobileCallback
+import androidx.navigation.fragment.findNavController
+import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentRegisterMobileBinding
+import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.VerificationType
-import app.ui.components.MenuAction
-import app.ui.components.NavigationIconMode
-import extensions.textChanges
-import utils.clicks
+import com.weldavik.app.view.register.RegisterPasswordFragmentArgs
+import com.weldavik.app.widget.base.observable.clicks
+import social.SocialRegisterCallback
 
+/**
+ * Links a Facebook or WeChat identity to a mobile number: a member's number goes on to its
+ * password (logging in links the identity), a free number registers with the identity attached.
+ */
 open class BaseRegisterMobileFragment : BaseRegisterFragment<FragmentRegisterMobileBinding>() {
 
-    internal var mobileCallback: RegisterMobileCallback? = null
+    internal var mobileCallback: SocialRegisterCallback? = null
 
-    /**
-     * super already subscribes these edit texts, so lines below add a second, identical
-     * subscription on each.
-     */
+    open val socialMedia: SocialMedia? = null
+
+    open val socialId: String? = null
+
     final override fun onViewsReady() {
         super.onViewsReady()
 
-        binding.toolbar.getAppBar()?.setLeftButtonType(NavigationIconMode.BACK)
-        binding.toolbar.getAppBar()?.setRightButtonType(MenuAction.NONE)
-        binding.migrationPositiveButton.clicks().subscribe { mobileCallback?.onMigrationConfirm() }
-        binding.migrationNegativeButton.clicks().subscribe { onBack() }
-        binding.countryCodeEditText.textChanges().subscribe { viewModel.codeInput.value = it.toString() }
-        binding.mobileEditText.textChanges().subscribe { viewModel.phoneInput.value = it.toString() }
+        binding.secondaryButton.clicks().subscribe { findNavController().navigateUp() }
     }
 
-    override fun onAfterViewsReady() {
-        super.onAfterViewsReady()
-        viewModel.registerType.observe(this) { mobileCallback?.onRegisterTypeChanged(it) }
+    override fun onMobileFree() {
+        mobileCallback?.startSocialMediaVerification(
+            viewModel.memberNumber.value, viewModel.countryCode.value, viewModel.mobileNumber.value,
+            socialMedia, socialId
+        )
+    }
+
+    override fun onMobileRegistered() {
+        findNavController().navigate(
+            R.id.action_to_password,
+            RegisterPasswordFragmentArgs(viewModel.countryCode.value.orEmpty(), viewModel.mobileNumber.value.orEmpty()).toBundle()
+        )
     }
 
     /**
-     * super requires RegisterCallback too, so the host must implement both interfaces.
+     * super requires RegisterMobileCallback too, so the host must implement both interfaces.
      */
     final override fun onAttach(context: Context) {
         super.onAttach(context)
 
         try {
-            mobileCallback = context as RegisterMobileCallback
+            mobileCallback = context as SocialRegisterCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
