@@ -20,6 +20,8 @@ class OTPRegisterFragment : BaseOTPFragment() {
      * The number is verified: the profile form comes next.
      */
     override fun onOtpVerified(token: String?) {
+        authViewModel.countryCodeText.value = args.countryCode
+        authViewModel.mobileNumberText.value = args.mobile
         findNavController().navigate(R.id.action_register_to_form)
     }
 

@@ -1,53 +1,43 @@
 package com.weldavik.app.view.register.referral
 
-import app.auth.ui.AuthViewModel
+import androidx.core.text.HtmlCompat
+import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentRefereeBinding
+import com.weldavik.app.view.register.viewModel.RegisterFormViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import referee.RefereeJoinObserver
-import referee.RefereeLoadingObserver
-import app.referee.RefereeTermsObserver
+import org.koin.core.parameter.parametersOf
 import app.screen.TrackingName
-import util.appBarClicks
 
 class RefereeTermsFragment : BaseFragment<FragmentRefereeBinding>() {
 
-    override fun getScreenType() = TrackingName.VIEW_REFERRAL_REFEREE_TERMS
+    override val screenType get() = TrackingName.VIEW_REFERRAL_REFEREE_TERMS
 
     override val screenName: String = "RefereeTermsFragment"
 
     /**
-     * Scoped to the activity, so the terms, join and loading states are shared with any other
-     * fragment of the same activity and outlive this view.
+     * Scoped to the activity: the register form's view model, which loads the referee terms.
      */
-    private val viewModel: AuthViewModel by activityViewModel()
+    private val viewModel by activityViewModel<RegisterFormViewModel> { parametersOf(requireActivity()) }
 
     override fun loadData() {
-        viewModel.postTerms()
+        viewModel.getRefereeTerms()
     }
 
     /**
-     * The shimmer starts each time the screen becomes visible and is hidden again in onBack.
+     * The shimmer runs while the terms load and is hidden once they are in.
      */
-    override fun onVisible() {
-        binding.loadingLayout.shimmerContent.startShimmer()
+    override fun onViewsReady() {
+        binding.shimmerContent.shimmerContainer.startShimmer()
+        binding.appBar.setOnClickListener { findNavController().navigateUp() }
     }
 
-    override fun onBack() {
-        binding.loadingLayout.shimmerContent.hideShimmer()
-    }
-
-    override fun setupViews() {
-        appBarClicks(binding.appBar).subscribe {
-            navigateUp()
-        }
-    }
-
-    override fun observeViewModel() {
-        with(viewModel) {
-            termsState.observe(viewLifecycleOwner, RefereeTermsObserver(this@RefereeTermsFragment))
-            submitState.observe(viewLifecycleOwner, RefereeJoinObserver(this@RefereeTermsFragment))
-            loadingState.observe(viewLifecycleOwner, RefereeLoadingObserver(this@RefereeTermsFragment))
+    override fun onAfterViewsReady() {
+        // The headline is set just before the body, so both are in when the body arrives.
+        viewModel.refereeTermsBody.observe(viewLifecycleOwner) {
+            binding.shimmerContent.shimmerContainer.hideShimmer()
+            val headline = viewModel.refereeTermsHeadline.value?.peekContent().orEmpty()
+            binding.description.text = HtmlCompat.fromHtml("<h3>$headline</h3>" + it.peekContent(), HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     }
 }
