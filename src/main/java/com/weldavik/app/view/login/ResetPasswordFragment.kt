@@ -25,25 +25,25 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
     // Activity-scoped: the forgotten-password screen filled in the member and the number.
-    private val viewModel by activityViewModel<ResetPasswordViewModel> { parametersOf(requireActivity()) }
+    private val resetViewModel by activityViewModel<ResetPasswordViewModel> { parametersOf(requireActivity()) }
 
     override fun onViewsReady() {
         // Both password fields stream into the view model, so resetPassword() sees the latest
         // typed values.
-        binding.passwordInput.binding.inputField.textChanges().subscribe { viewModel.password.value = it.toString() }
-        binding.emailInput.binding.inputField.textChanges().subscribe { viewModel.confirmPassword.value = it.toString() }
-        binding.submitButton.clicks().subscribe { viewModel.resetPassword() }
+        binding.passwordInput.binding.inputField.textChanges().subscribe { resetViewModel.password.value = it.toString() }
+        binding.emailInput.binding.inputField.textChanges().subscribe { resetViewModel.confirmPassword.value = it.toString() }
+        binding.submitButton.clicks().subscribe { resetViewModel.resetPassword() }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
-        viewModel.confirmPasswordError.observe(this) { event ->
+        resetViewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
+        resetViewModel.confirmPasswordError.observe(this) { event ->
             event.peekContent().let { binding.emailInput.hasError = it.isNotEmpty(); binding.emailInput.errorMessage = it }
         }
-        viewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        resetViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
         // The new password logs the member in: the app view model keeps the token and loads the
         // profile, and the host closes the flow.
-        viewModel.resetPasswordSuccess.observe(this) { event ->
+        resetViewModel.resetPasswordSuccess.observe(this) { event ->
             event.getContentIfNotHandled()?.let { result ->
                 result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
             }
@@ -60,6 +60,6 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
     }
 
     override fun loadData() {
-        viewModel.verifyToken.value = navArgs.token
+        resetViewModel.verifyToken.value = navArgs.token
     }
 }

@@ -30,7 +30,7 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
 
     override val screenName = "BaseRegisterFragment"
 
-    val viewModel by viewModel<RegisterMobileViewModel> { parametersOf(requireActivity()) }
+    val mobileViewModel by viewModel<RegisterMobileViewModel> { parametersOf(requireActivity()) }
 
     lateinit var fragmentCallback: RegisterMobileCallback
 
@@ -43,43 +43,43 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
         val mobileEditText = binding.root.findViewById<EditText>(R.id.mobileEditText)
         val nextButton = binding.root.findViewById<MaterialButton>(R.id.nextButton)
 
-        countryCodeEditText!!.binding.inputField.textChanges().subscribe { viewModel.countryCode.value = it.toString() }
-        mobileEditText!!.binding.inputField.textChanges().subscribe { viewModel.mobileNumber.value = it.toString() }
+        countryCodeEditText!!.binding.inputField.textChanges().subscribe { mobileViewModel.countryCode.value = it.toString() }
+        mobileEditText!!.binding.inputField.textChanges().subscribe { mobileViewModel.mobileNumber.value = it.toString() }
 
         nextButton!!.clicks().subscribe {
             // Submits the fields' current text at click time.
-            viewModel.checkMemberStatus(countryCodeEditText.text, mobileEditText.text)
+            mobileViewModel.checkMemberStatus(countryCodeEditText.text, mobileEditText.text)
         }
 
         binding.root.findViewById<DSMaterialButton>(R.id.facebookButton)?.clicks()
-            ?.subscribe { viewModel.loginByFacebook() }
+            ?.subscribe { mobileViewModel.loginByFacebook() }
 
         binding.root.findViewById<DSMaterialButton>(R.id.wechatButton)?.clicks()
-            ?.subscribe { viewModel.loginByWeChat() }
+            ?.subscribe { mobileViewModel.loginByWeChat() }
         titleLayout?.title = getString(R.string.action_register)
     }
 
     override fun onAfterViewsReady() {
         val mobileEditText = binding.root.findViewById<EditText>(R.id.mobileEditText)
-        viewModel.enableNext.observe(this) { binding.root.findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = it == true }
-        viewModel.mobileNumberError.observe(this) { event ->
+        mobileViewModel.enableNext.observe(this) { binding.root.findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = it == true }
+        mobileViewModel.mobileNumberError.observe(this) { event ->
             event.peekContent().let { mobileEditText?.hasError = it.isNotEmpty(); mobileEditText?.errorMessage = it }
         }
-        viewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
-        viewModel.memberStatusNonRegistered.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
-        viewModel.memberStatusPending.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
-        viewModel.memberStatusActivated.observe(this) { it.getContentIfNotHandled()?.let { onMobileRegistered() } }
+        mobileViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        mobileViewModel.memberStatusNonRegistered.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
+        mobileViewModel.memberStatusPending.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
+        mobileViewModel.memberStatusActivated.observe(this) { it.getContentIfNotHandled()?.let { onMobileRegistered() } }
         // A social identity that is a member already logs in; one that is not is linked next.
-        viewModel.loginSuccess.observe(this) { event ->
+        mobileViewModel.loginSuccess.observe(this) { event ->
             event.getContentIfNotHandled()?.let { result ->
                 result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
             }
         }
-        viewModel.facebookLoginFail.observe(this) { event ->
+        mobileViewModel.facebookLoginFail.observe(this) { event ->
             event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.FACEBOOK_ACCOUNT_NOT_FOUND.value }
                 ?.let { (context as SocialLoginCallback).handleSocialMigration(it.message, SocialMedia.FACEBOOK) }
         }
-        viewModel.weChatLoginFail.observe(this) { event ->
+        mobileViewModel.weChatLoginFail.observe(this) { event ->
             event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.WECHAT_ACCOUNT_NOT_FOUND.value }
                 ?.let { (context as SocialLoginCallback).handleSocialMigration(it.message, SocialMedia.WECHAT) }
         }
@@ -90,7 +90,7 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
      */
     open fun onMobileFree() {
         fragmentCallback.startMobileVerification(
-            viewModel.memberNumber.value, viewModel.countryCode.value, viewModel.mobileNumber.value
+            mobileViewModel.memberNumber.value, mobileViewModel.countryCode.value, mobileViewModel.mobileNumber.value
         )
     }
 
@@ -118,6 +118,6 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
      * The view model is scoped to this screen, so a new register screen starts empty.
      */
     override fun loadData() {
-        viewModel.clearReferences()
+        mobileViewModel.clearReferences()
     }
 }

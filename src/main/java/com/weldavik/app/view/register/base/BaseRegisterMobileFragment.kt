@@ -30,7 +30,7 @@ open class BaseRegisterMobileFragment : BaseRegisterFragment<FragmentRegisterMob
 
     override fun onMobileFree() {
         mobileCallback?.startSocialMediaVerification(
-            viewModel.memberNumber.value, viewModel.countryCode.value, viewModel.mobileNumber.value,
+            mobileViewModel.memberNumber.value, mobileViewModel.countryCode.value, mobileViewModel.mobileNumber.value,
             socialMedia, socialId
         )
     }
@@ -38,7 +38,7 @@ open class BaseRegisterMobileFragment : BaseRegisterFragment<FragmentRegisterMob
     override fun onMobileRegistered() {
         findNavController().navigate(
             R.id.action_to_password,
-            RegisterPasswordFragmentArgs(viewModel.countryCode.value.orEmpty(), viewModel.mobileNumber.value.orEmpty()).toBundle()
+            RegisterPasswordFragmentArgs(mobileViewModel.countryCode.value.orEmpty(), mobileViewModel.mobileNumber.value.orEmpty()).toBundle()
         )
     }
 
@@ -60,6 +60,6 @@ open class BaseRegisterMobileFragment : BaseRegisterFragment<FragmentRegisterMob
      * verification type.
      */
     override fun loadData() {
-        viewModel.verificationType.value = VerificationType.REGISTER_SOCIAL_MEDIA
+        mobileViewModel.verificationType.value = VerificationType.REGISTER_SOCIAL_MEDIA
     }
 }

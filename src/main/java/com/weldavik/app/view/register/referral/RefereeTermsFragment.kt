@@ -18,10 +18,10 @@ class RefereeTermsFragment : BaseFragment<FragmentRefereeBinding>() {
     /**
      * Scoped to the activity: the register form's view model, which loads the referee terms.
      */
-    private val viewModel by activityViewModel<RegisterFormViewModel> { parametersOf(requireActivity()) }
+    private val formViewModel by activityViewModel<RegisterFormViewModel> { parametersOf(requireActivity()) }
 
     override fun loadData() {
-        viewModel.getRefereeTerms()
+        formViewModel.getRefereeTerms()
     }
 
     /**
@@ -34,9 +34,9 @@ class RefereeTermsFragment : BaseFragment<FragmentRefereeBinding>() {
 
     override fun onAfterViewsReady() {
         // The headline is set just before the body, so both are in when the body arrives.
-        viewModel.refereeTermsBody.observe(viewLifecycleOwner) {
+        formViewModel.refereeTermsBody.observe(viewLifecycleOwner) {
             binding.shimmerContent.shimmerContainer.hideShimmer()
-            val headline = viewModel.refereeTermsHeadline.value?.peekContent().orEmpty()
+            val headline = formViewModel.refereeTermsHeadline.value?.peekContent().orEmpty()
             binding.description.text = HtmlCompat.fromHtml("<h3>$headline</h3>" + it.peekContent(), HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
     }
