@@ -10,6 +10,8 @@ import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.error.ErrorKey
 import com.weldavik.app.view.login.viewModel.LoginViewModel
 import com.weldavik.app.widget.base.observable.clicks
+import extensions.actionClicks
+import extensions.navigationClicks
 import login.LoginCallback
 import login.LoginSocialCallback
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -27,6 +29,9 @@ open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     protected val loginViewModel by viewModel<LoginViewModel> { parametersOf(requireActivity()) }
 
     override fun onViewsReady() {
+        // Back closes the whole activity; the app bar's action opens registration.
+        binding.titleBar.appBar?.navigationClicks()?.subscribe { finishActivity() }
+        binding.titleBar.appBar?.actionClicks()?.subscribe { findNavController().navigate(R.id.action_login_to_register) }
         binding.helpButton.clicks().subscribe { findNavController().navigate(R.id.action_login_to_forgotpassword_mobile) }
         binding.registerButton.clicks().subscribe { findNavController().navigate(R.id.action_login_to_register) }
         // Every edit is pushed into the view model, so it holds the current field values when next

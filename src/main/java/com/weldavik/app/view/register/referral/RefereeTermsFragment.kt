@@ -8,6 +8,7 @@ import com.weldavik.app.view.register.viewModel.RegisterFormViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import app.screen.TrackingName
+import extensions.appBarClicks
 
 class RefereeTermsFragment : BaseFragment<FragmentRefereeBinding>() {
 
@@ -29,7 +30,7 @@ class RefereeTermsFragment : BaseFragment<FragmentRefereeBinding>() {
      */
     override fun onViewsReady() {
         binding.shimmerContent.shimmerContainer.startShimmer()
-        binding.appBar.setOnClickListener { findNavController().navigateUp() }
+        binding.appBar.appBarClicks().subscribe { findNavController().navigateUp() }
     }
 
     override fun onAfterViewsReady() {
