@@ -7,11 +7,13 @@ import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.navigation.fragment.NavHostFragment
 
 /**
- * Navigates the activity's own navigation host (its primary navigation fragment) along the
+ * Navigates the activity's own navigation host (its navigation host fragment) along the
  * directions, sharing the given views with the next screen by their transition names.
  */
 fun BaseActivity<*>.navigateWithTransition(directions: NavDirections, vararg views: View) {
-    val host = supportFragmentManager.primaryNavigationFragment as NavHostFragment
+    // The primary navigation fragment is set by a transaction that may not have run yet.
+    val host = (supportFragmentManager.primaryNavigationFragment
+        ?: supportFragmentManager.fragments.first { it is NavHostFragment }) as NavHostFragment
     host.navController.navigate(
         directions,
         FragmentNavigatorExtras(*views.map { it to (ViewCompat.getTransitionName(it) ?: "") }.toTypedArray())
