@@ -29,12 +29,12 @@ import com.tormera.ui_utils.extension.visible
 import tasks.Checks
 import grid.setGridMargins
 import images.setImageUrl
-import localization.currentLocaleName
+import locale.currentLocaleName
 import margins.MarginSide
 import margins.setMargins
 import observers.ErrorHandlingConsumer
 import crypto.AuthRepository
-import rxview.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import java.time.Duration
 import java.util.Date
 import kotlin.math.max
