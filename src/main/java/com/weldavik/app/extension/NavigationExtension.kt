@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.tormera.api_utils.model.ApiError
+import com.tormera.ui_utils.extension.toPx
 import com.weldavik.app.R
 import com.weldavik.app.model.enums.error.InputFieldKey
 import com.weldavik.app.model.view.SelectionItem
@@ -51,7 +52,7 @@ fun NavController.bottomPicker(
     requestKey: String,
     items: Array<SelectionItem>,
     allowMultipleSelection: Boolean = false,
-    itemHeight: Int = 60.px,
+    itemHeight: Int = 60.toPx(),
 ) = navigate(
     R.id.navigation_bottom_picker,
     bundleOf(
@@ -87,7 +88,7 @@ fun NavController.promptDialog(
 fun ApiError.fieldsError(
     locale: Locale,
     map: HashMap<InputFieldKey, MutableLiveData<Event<String>>>
-) = InputFieldKey.fromStrings(keys)
+) = InputFieldKey.fromStrings(getKeys())
     .intersect(map.keys).intersect(map.keys).map { key ->
         map[key]?.let {
             // postValue lets this run off the main thread. A key with no message gets an empty
@@ -131,7 +132,7 @@ fun NavController.webView(
 }
 
 // Navigation Args
-fun <T> NavController.navCallback(
+fun <T : Any> NavController.navCallback(
     requestKey: String,
     lifecycleOwner: LifecycleOwner,
     returnOnce: Boolean = false
