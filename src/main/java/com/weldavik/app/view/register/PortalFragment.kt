@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.navigation.fragment.findNavController
 import com.weldavik.app.databinding.FragmentPortalBinding
 import com.weldavik.app.R
-import com.weldavik.app.widget.base.observable.actionClicks
+import extensions.actionClicks
 import app.view.base.BaseFragment
 import com.weldavik.app.widget.base.observable.clicks
 import registration.PortalCallback
