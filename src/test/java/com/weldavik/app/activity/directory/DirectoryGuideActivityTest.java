@@ -50,6 +50,7 @@ public class DirectoryGuideActivityTest {
 	@Test
 	public void shoppingListSearchDetailAndDiningTab() throws Exception {
 		final DirectoryGuideActivity activity = Robolectric.buildActivity(DirectoryGuideActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		final ListView list = activity.findViewById(R.id.event_and_promotion_page_listview);
 		LegacyTestSupport.await(() -> list.getAdapter() != null && shops(list) == 2);
 

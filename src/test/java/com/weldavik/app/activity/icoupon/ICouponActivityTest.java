@@ -110,6 +110,7 @@ public class ICouponActivityTest {
 	@Test
 	public void jetSoTabListsTheDealsAndOpensTheirDetailOrTheLinkedLuckyDraw() throws Exception {
 		ICouponActivity coupons = Robolectric.buildActivity(ICouponActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		final ListView list = coupons.findViewById(R.id.icoupon_page_jetso_list_view);
 		LegacyTestSupport.await(() -> {
 			coupons.findViewById(R.id.directory_header_menu_btn2).performClick();

@@ -58,6 +58,7 @@ public class LuckyDrawActivityTest {
 		LegacyApi.putImage("images/luckyDraw/mug.png", Files.readAllBytes(Paths.get("src/main/res/drawable/ic_launcher.png")));
 
 		final LuckyDrawMainActivity main = Robolectric.buildActivity(LuckyDrawMainActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		LegacyTestSupport.await(() -> "1".equals(((TextView) main.findViewById(R.id.lucky_draw_main_page_footer_draw_btn_chance_label)).getText().toString()));
 		main.findViewById(R.id.lucky_draw_main_page_footer_draw_btn).performClick();
 		LuckyDrawReadyGoActivity readyGo = Robolectric.buildActivity(LuckyDrawReadyGoActivity.class, next(shadowOf(main), LuckyDrawReadyGoActivity.class)).setup().get();

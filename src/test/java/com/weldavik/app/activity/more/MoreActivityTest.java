@@ -67,6 +67,7 @@ public class MoreActivityTest {
 	@Test
 	public void moreHubListsTheShownItemsWithTheNewNotificationBadgeAndOpensThem() throws Exception {
 		final MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		final GridView grid = more.findViewById(R.id.more_gridview);
 		assertEquals(10, grid.getAdapter().getCount());
 		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -82,6 +83,7 @@ public class MoreActivityTest {
 	@Test
 	public void notificationsListTheNewOnesAndTheNextVisitFindsNoneNew() throws Exception {
 		final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		final ListView list = activity.findViewById(R.id.more_notification_page_list_view);
 		LegacyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(showsText(list.getAdapter().getView(0, null, list), "Spring fair opens on Saturday."));
@@ -97,6 +99,7 @@ public class MoreActivityTest {
 	@Test
 	public void infoPagesParkingAndCashVoucherShowTheirContentAndShops() throws Exception {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		GridView grid = more.findViewById(R.id.more_gridview);
 
 		Intent about = open(more, grid, "About us");

@@ -31,6 +31,7 @@ public class PromotionActivityTest {
 	@Test
 	public void promotionsNewShopsAndLiveStageTabsListTheDatabaseAndOpenDetails() throws Exception {
 		final PromotionActivity activity = Robolectric.buildActivity(PromotionActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
 		final ListView list = activity.findViewById(R.id.event_and_promotion_page_List_view);
 		LegacyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 
