@@ -1,24 +1,49 @@
 package com.weldavik.app.viewModel
 
 import android.app.Activity
+import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.preference.PreferenceManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.alipay.sdk.app.PayTask
+import com.google.gson.Gson
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
+import com.marcinmoskala.kotlinpreferences.gson.GsonSerializer
 import com.tormera.api_utils.IApiClient
+import com.tormera.api_utils.handler.ApiResponseHandler
+import com.tormera.api_utils.handler.IApiResponseHandler
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
+import com.weldavik.app.api.ApiClient
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.application.AppLocaleManager
+import com.weldavik.app.application.AppManager
 import com.weldavik.app.application.parkingModule
-import com.weldavik.app.application.rewardsModule
 import com.weldavik.app.extension.Event
 import com.weldavik.app.helper.encrypt
+import com.weldavik.app.manager.UserManager
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.PaymentType
 import com.weldavik.app.model.login.LoginParams
 import com.weldavik.app.model.parking.Car
 import com.weldavik.app.model.rewards.RedeemParams
+import com.weldavik.app.repository.parking.IParkingRepository
+import com.weldavik.app.repository.parking.ParkingRepository
+import com.weldavik.app.repository.rewards.IRedemptionsRepository
 import com.weldavik.app.repository.rewards.IRewardsRepository
+import com.weldavik.app.repository.rewards.RedemptionsRepository
+import com.weldavik.app.repository.rewards.RewardsRepository
+import com.weldavik.app.service.alipay.AlipayService
+import com.weldavik.app.service.base.IAlipayService
+import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.service.base.IWeChatService
+import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import com.weldavik.app.service.weChat.WeChatService
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.weldavik.app.view.parking.viewmodel.CarRegisterViewModel
 import com.weldavik.app.view.parking.viewmodel.ParkingRewardsViewModel
 import kotlinx.coroutines.runBlocking
@@ -31,10 +56,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -52,9 +77,7 @@ class SharedParkingViewModelTest : KoinComponent {
     fun setUp() {
         BackendServer.start(18080)
         BackendServer.reset()
-        // MainApplication (the manifest's) has started Koin with appModules; the parts' modules join it if not listed yet.
-        if (GlobalContext.get().getOrNull<IRewardsRepository>() == null) loadKoinModules(rewardsModule)
-        if (GlobalContext.get().getOrNull<CarRegisterViewModel>() == null) loadKoinModules(parkingModule)
+        startApp()
         logIn()
         parking = get()
     }
@@ -64,6 +87,37 @@ class SharedParkingViewModelTest : KoinComponent {
         PayTask.cashier = { false }
         BackendServer.stop()
         stopKoin()
+    }
+
+    /**
+     * Koin as MainApplication starts it (appModules' registrations that the parking jobs use, the rewards part's
+     * repositories and Alipay, and parkingModule); MainApplication and appModules are not in the build yet. The
+     * ongoing notification is recorded (NotificationService waits for MainActivity).
+     */
+    private fun startApp() {
+        val app = RuntimeEnvironment.getApplication()
+        PreferenceHolder.preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        PreferenceHolder.serializer = GsonSerializer(Gson())
+        stopKoin()
+        startKoin {
+            modules(module {
+                single<Application> { app }
+                single<Context> { app }
+                single<IAppManager> { AppManager() }
+                single<IUserManager> { UserManager(get()) }
+                single<ILocaleManager> { AppLocaleManager(get()) }
+                single<IApiResponseHandler> { ApiResponseHandler() }
+                single<IApiClient<ApiInterface>> { ApiClient(get(), get(), get()).apply { init(app) } }
+                single<IWeChatService> { WeChatService(get()) }
+                single<INotificationService> { Notifications }
+                single(named("SU5KRUNUX0VOQ1JZUFRJT05fS0VZ")) { app.getString(R.string.encryption_key) }
+                single(named("SU5KRUNUX0VOQ1JZUFRJT05fSVY=")) { app.getString(R.string.encryption_iv) }
+                factory<IParkingRepository> { ParkingRepository(get(), get()) }
+                factory<IRewardsRepository> { RewardsRepository(get(), get()) }
+                factory<IRedemptionsRepository> { RedemptionsRepository(get(), get()) }
+                single<IAlipayService> { AlipayService(get(), get()) }
+            }, parkingModule)
+        }
     }
 
     /** The demo member logs in as the app does (the password encrypted with the app's key). */
@@ -249,11 +303,27 @@ class SharedParkingViewModelTest : KoinComponent {
     }
 
     @Test
-    fun aParkedCarShowsTheOngoingNotification() {
+    fun theParkedCarsGoToTheOngoingNotification() {
         BackendServer.carEnters("AB1234", 30)
         loadCars()
-        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val shown = await("the notification") { shadowOf(manager).allNotifications.firstOrNull() }
-        assertTrue(shown.flags and android.app.Notification.FLAG_ONGOING_EVENT != 0)
+        val shown = await("the notification's cars") { Notifications.cars }
+        assertEquals(listOf("AB1234"), shown.map { it.registrationPlate })
+    }
+
+    /** Records the cars of the ongoing parking notification. */
+    private object Notifications : INotificationService {
+        var cars: List<Car>? = null
+        override lateinit var notificationManager: NotificationManager
+        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
+        override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
+        override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
+        override fun init() {}
+        override fun createNotificationChannel(channel: String, name: String) {}
+        override fun accessNotificationSetting() {}
+        override fun sendNotification(channel: String, title: String, text: String, intent: Intent) {}
+        override fun sendInAppMessage() {}
+        override fun sendParkingNotification(carList: List<Car>) {
+            cars = carList
+        }
     }
 }
