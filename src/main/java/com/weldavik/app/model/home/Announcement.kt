@@ -5,8 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
-import app.badge.TypedParcelCreator
-import com.fasterxml.jackson.annotation.JsonProperty
+import com.google.gson.annotations.SerializedName as JsonProperty
 
 @Keep
 data class Announcement(
@@ -52,6 +51,6 @@ data class Announcement(
     companion object {
 
         @JvmField
-        val CREATOR = TypedParcelCreator<Announcement>(24)
+        val CREATOR = AnnouncementCreator()
     }
 }
