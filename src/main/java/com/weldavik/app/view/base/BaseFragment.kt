@@ -50,9 +50,9 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
             parentActivity.setLoading(value)
         }
     var currentLocale: Locale
-        get() = parentActivity.localeManager.getLanguage()
+        get() = parentActivity.localeManager.language
         set(value) {
-            parentActivity.localeManager.setLanguage(value)
+            parentActivity.localeManager.language = value
         }
 
     fun goBack() {
@@ -88,11 +88,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         quantity: Int,
         vararg args: Any
     ): String = requireContext().localize(
-        parentActivity.localeManager.getLanguage(), pluralsId, quantity, *args
+        parentActivity.localeManager.language, pluralsId, quantity, *args
     )
 
     fun string(@StringRes id: Int, vararg args: Any): String =
-        requireContext().localize(parentActivity.localeManager.getLanguage(), id, *args)
+        requireContext().localize(parentActivity.localeManager.language, id, *args)
 
     open fun showLoading() {
         parentActivity.showLoading()
