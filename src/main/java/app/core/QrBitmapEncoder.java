@@ -26,6 +26,10 @@ import kotlin.text.Charsets;
 public final class QrBitmapEncoder implements BitmapEncoder {
    public int mask;
    public boolean optimize;
+   /** Light modules on a dark ground instead of dark on light. */
+   public boolean isInverted;
+   /** The quiet zone around the code, in modules. */
+   public int margin = 2;
 
    public final Bitmap toBitmap(String text) {
       Intrinsics.checkNotNullParameter(text, "text");
@@ -36,7 +40,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          ArrayList<QrSegment> segments = new ArrayList<>();
          // picks the most compact segment mode that fits the whole text
          if (!text.equals("")) {
-            Pattern numericRegex = QrSegment.NUMERIC_REGEX;
+            Pattern numericRegex = Pattern.compile("[0-9]*");
             if (numericRegex.matcher(text).matches()) {
                if (!numericRegex.matcher(text).matches()) {
                   throw new IllegalArgumentException("String contains non-numeric characters");
@@ -55,7 +59,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
 
                segments.add(new QrSegment(QrSegment.Mode.NUMERIC, text.length(), bits));
             } else {
-               Pattern alphanumericRegex = QrSegment.ALPHANUMERIC_REGEX;
+               Pattern alphanumericRegex = Pattern.compile("[A-Z0-9 $%*+./:-]*");
                if (alphanumericRegex.matcher(text).matches()) {
                   if (!alphanumericRegex.matcher(text).matches()) {
                      throw new IllegalArgumentException("String contains unencodable characters in alphanumeric mode");
@@ -86,34 +90,43 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          }
 
          // Empty text reaches this call with no segments.
-         qrCode = QrCode.encodeSegments(segments, ecc, 1);
+         qrCode = QrCode.encodeSegments(segments, ecc, QrCode.MIN_VERSION, QrCode.MAX_VERSION, 1, true);
       } else {
          byte[] bytes = text.getBytes(Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-         qrCode = QrCode.encodeSegments(CollectionsKt.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, this.mask);
+         qrCode = QrCode.encodeSegments(CollectionsKt.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, QrCode.MIN_VERSION, QrCode.MAX_VERSION, this.mask, true);
       }
 
-      // 10 pixels per module with a border of 2 modules
+      // 10 pixels per module with a border of margin modules
       int size = qrCode.size;
       // Keeps (size + 4) * 10 within int range for the bitmap dimension.
-      if (2 * 2L + size > 214748364) {
+      if (2L * margin + size > 214748364) {
          throw new IllegalArgumentException("Scale or border too large");
       }
 
-      // For example, a 21-module code gives (21 + 4) * 10 = 250 pixels per side.
-      int dimension = (size + 4) * 10;
+      // For example, a 21-module code with a margin of 2 gives (21 + 4) * 10 = 250 pixels per side.
+      int dimension = (size + 2 * margin) * 10;
       Bitmap bitmap = Bitmap.createBitmap(dimension, dimension, Bitmap.Config.ARGB_8888);
       Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
       int height = bitmap.getHeight();
       for(int y = 0; y < height; y++) {
          int width = bitmap.getWidth();
          for(int x = 0; x < width; x++) {
-            // Integer division maps each 10-pixel run to one module. The outer 20 pixels on every
-            // side fall outside 0..size-1 and stay white.
-            int moduleX = x / 10 - 2;
-            int moduleY = y / 10 - 2;
+            // Integer division maps each 10-pixel run to one module. The outer margin * 10 pixels
+            // on every side fall outside 0..size-1 and take the light colour.
+            int moduleX = x / 10 - margin;
+            int moduleY = y / 10 - margin;
             // dark modules are opaque black, everything else white
-            bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.modules[moduleY][moduleX] ? -16777216 : -1);
+            bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.getModule(moduleX, moduleY) ? -16777216 : -1);
+         }
+      }
+
+      if (this.isInverted) {
+         // light modules on a dark ground: every pixel takes the other colour
+         for (int y = 0; y < height; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+               bitmap.setPixel(x, y, bitmap.getPixel(x, y) == -1 ? -16777216 : -1);
+            }
          }
       }
 

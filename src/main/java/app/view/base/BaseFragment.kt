@@ -12,6 +12,7 @@ import app.screen.TrackingName
 import com.weldavik.app.model.enums.firebase.LogType
 import com.weldavik.app.service.base.IFirebaseService
 import utils.DimenUtils
+import com.tormera.app_utils.extension.openUrl
 import com.tormera.api_utils.model.ApiError
 import androidx.navigation.NavDirections
 import org.koin.android.ext.android.get
@@ -37,10 +38,17 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
     }
 
     open val screenName: String
-        get() = ""
+        get() = fragmentTag
 
     open val screenType: TrackingName
+        get() = screen
+
+    /** The screen and the name that onResume logs, as the screens name them. */
+    open val screen: TrackingName
         get() = TrackingName.NONE
+
+    open val fragmentTag: String
+        get() = ""
 
     /**
      * This is just helper delegation method that calls show loading dialog
@@ -85,6 +93,13 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
 
     fun formatString(id: Int, vararg param: Any?): String {
         return DimenUtils.getString(requireContext(), locale, id, param)
+    }
+
+    fun getLocalizedString(id: Int, vararg param: Any?): String = formatString(id, *param)
+
+    /** Opens this app's page in the app store (the browser when no store app is there). */
+    fun openPlayStore() {
+        requireContext().openUrl("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
     }
 
 

@@ -41,6 +41,7 @@ import org.koin.dsl.module
  * initialised by MainApplication after startKoin.
  */
 fun appModules(application: Application): List<Module> = listOf(
+    gatesModule,
     module {
         single { application }
         single<Context> { application }

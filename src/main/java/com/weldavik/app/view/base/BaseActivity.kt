@@ -41,6 +41,9 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     val appConstants: IAppConstProvider by inject()
     private val dialogManager: IDialogManager by inject()
 
+    /** The app's session settings (app mode, member number, QR-code prompt) as the QR-code screens name them. */
+    val userSession: IAppManager get() = appManager
+
     private var loading = false
 
     /**

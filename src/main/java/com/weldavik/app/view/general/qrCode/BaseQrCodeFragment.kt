@@ -1,15 +1,15 @@
 package com.weldavik.app.view.general.qrCode
 
-import app.contract.BitmapEncoder
+import encoder.BitmapEncoder
 import app.core.QrBitmapEncoder
-import app.di2.UserSession
+import com.weldavik.app.application.base.IAppManager as UserSession
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentQrCodeBinding
-import extensions.getDimen
-import extensions.getStatusBarHeight
+import com.tormera.ui_utils.extension.dimen as getDimen
+import com.tormera.app_utils.extension.statusBarHeight as getStatusBarHeight
 import com.tormera.ui_utils.extension.gone
-import extensions.orFalse
+import com.tormera.app_utils.extension.isTrue as orFalse
 import com.tormera.ui_utils.extension.visible
 import org.koin.android.ext.android.inject
 
@@ -34,9 +34,9 @@ abstract class BaseQrCodeFragment : BaseFragment<FragmentQrCodeBinding>()  {
             guideline.setGuidelinePercent(if (showQrCode) 0.4f else 0.9f)
             if (showQrCode) {
                 qrCodeContainer.visible()
-                qrCodeBinding.apply {
+                qrCodeLayout.apply {
                     // The injected encoder is configured in place before each use.
-                    qrCodeImageView.setImageBitmap((qrCodeHelper as QrBitmapEncoder).apply {
+                    qrCodeImage.setImageBitmap((qrCodeHelper as QrBitmapEncoder).apply {
                         isInverted = false
                         margin = 2
                     }.toBitmap(memberNumber))

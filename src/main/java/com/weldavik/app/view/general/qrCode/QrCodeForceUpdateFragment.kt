@@ -14,9 +14,9 @@ class QrCodeForceUpdateFragment : BaseQrCodeFragment()  {
         super.onViewsReady()
 
         binding.descriptionText.text = getLocalizedString(R.string.version_maintenance_desc)
-        binding.titleText.text = getLocalizedString(R.string.update_available)
+        binding.messageText.text = getLocalizedString(R.string.update_available)
         // Continue sends the user to the Play Store to update.
-        binding.continueButton.clicks().subscribe {
+        binding.actionButton.clicks().subscribe {
             openPlayStore()
         }
     }

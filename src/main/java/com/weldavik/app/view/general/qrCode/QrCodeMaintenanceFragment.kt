@@ -13,8 +13,8 @@ class QrCodeMaintenanceFragment : BaseQrCodeFragment()  {
         super.onViewsReady()
 
         binding.descriptionText.text = getLocalizedString(R.string.maintenance_desc)
-        binding.titleText.text = getLocalizedString(R.string.maintenance)
+        binding.messageText.text = getLocalizedString(R.string.maintenance)
         // Maintenance offers no continue action, so the button is hidden.
-        binding.continueButton.gone()
+        binding.actionButton.gone()
     }
 }
