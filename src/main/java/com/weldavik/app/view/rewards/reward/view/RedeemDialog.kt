@@ -8,42 +8,41 @@ import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
 import formatting.formatPoints
 import formatting.formatPrice
-import app.dispatch.RedeemDialogArgs
 
 internal class RedeemDialog : BaseDialog<DialogRedeemBinding>() {
 
     private val args: RedeemDialogArgs by navArgs()
 
-    override val cancelable: Boolean = true
+    override val isDialogCancelable: Boolean = true
 
     override fun onViewReady() {
-        binding.apply {
+        binding!!.apply {
 
             // A point cost of exactly zero means a price-only reward: the title shows the
             // formatted price and the tag row is hidden. Any other point value gets the fixed
             // title plus both price and points tags.
-            titleText.text = if (args.point == 0f)
+            title.text = if (args.point == 0)
                 requireContext().getString(2132017304, args.price.formatPrice())
             else
                 requireContext().getString(2132017306)
 
-            tagsLayout.apply {
-                if (args.point != 0f) {
+            flexboxLayout.apply {
+                if (args.point != 0) {
                     visible()
-                    descriptionText.text =
+                    message.text =
                         requireContext().getString(2132018164, args.price.formatPrice())
-                    amountText.text =
+                    points.text =
                         requireContext().getString(2132018162, args.point.formatPoints())
                 } else {
                     gone()
                 }
             }
             // Both buttons only dismiss the dialog.
-            positiveButton.clicks().subscribe {
+            confirmButton.clicks().subscribe {
                 dismiss()
             }
 
-            negativeButton.apply {
+            cancelButton.apply {
                 text = requireContext().getString(2132017353)
                 clicks().subscribe { dismiss() }
             }

@@ -1,0 +1,57 @@
+package com.weldavik.app.rewards
+
+import com.weldavik.app.extension.Event
+import com.weldavik.app.view.payment.viewModel.PaymentViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import androidx.fragment.app.FragmentActivity
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Confirming a payment with the member's password before a card payment. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentAuthTest {
+
+    @Before
+    fun setUp() {
+        startBackend()
+        logInDemoMember()
+    }
+
+    @After
+    fun tearDown() = stopApp()
+
+    private fun paymentViewModel(): PaymentViewModel {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        return GlobalContext.get().get { parametersOf(activity, null) }
+    }
+
+    @Test
+    fun confirmAPaymentWithThePassword() {
+        val viewModel = paymentViewModel()
+        viewModel.authPassword.value = Event("Wrong0000")
+        viewModel.authBeforePayment()
+        val failed = viewModel.paymentAuthFailed.await().peekContent()!!
+        assertEquals(4, viewModel.authAttemptCount.value)
+        assertTrue(failed.error!!.message().contains("4"))
+
+        viewModel.authPassword.value = Event("Passw0rd")
+        viewModel.authBeforePayment()
+        viewModel.paymentAuthSuccess.await()
+    }
+
+    @Test
+    fun thePickedCardIsTheDefaultOneAndAlipayIsAlwaysOffered() {
+        val viewModel = paymentViewModel()
+        viewModel.loadPaymentMethods()
+        val methods = viewModel.paymentMethods.await().peekContent()!!
+        assertEquals(listOf(-3, -4), methods.drop(1).map { it.id })
+        assertEquals(methods.first().id, viewModel.selectedPaymentId.value)
+    }
+}

@@ -1,0 +1,138 @@
+package com.weldavik.app.rewards
+
+import android.app.Activity
+import com.alipay.sdk.app.PayTask
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.model.enums.PaymentType
+import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.repository.wallet.IPaymentRepository
+import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
+import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel.RewardState
+import com.weldavik.app.viewModel.RewardFilter
+import com.weldavik.app.viewModel.SharedRewardsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** Browsing, the detail and redeeming rewards (with points, a saved card or Alipay). */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+
+    @Before
+    fun setUp() = startBackend()
+
+    @After
+    fun tearDown() {
+        PayTask.cashier = { false }
+        stopApp()
+    }
+
+    private fun detail(id: Int): RewardDetailViewModel =
+        org.koin.core.context.GlobalContext.get().get { parametersOf(Reward(id = id)) }
+
+    private fun points() = koinGet<IUserManager>().user!!.userPoint
+
+    @Test
+    fun browseRewardsInTwoTabsAndFilterThem() {
+        val viewModel: SharedRewardsViewModel = koinGet()
+        viewModel.getRewardList()
+        val regular = viewModel.normalRewards.await()!!
+        assertEquals(4, regular.size)
+        assertEquals(listOf(3), viewModel.specialOfferRewards.value!!.map { it.id })
+
+        val all = viewModel.normalRewardsFilter.value!!
+        assertEquals(0..800, all.points)
+        viewModel.applyRegularRewardFilter(RewardFilter(0..300, all.price, all.categories))
+        assertEquals(listOf(1, 4), viewModel.normalRewards.value!!.map { it.id })
+        // A filter with no categories lets no reward through.
+        viewModel.applyRegularRewardFilter(RewardFilter(all.points, all.price, listOf()))
+        assertTrue(viewModel.normalRewards.value!!.isEmpty())
+    }
+
+    @Test
+    fun aGuestIsAskedToLogInOnTheDetail() {
+        val viewModel = detail(2)
+        viewModel.getRewardDetail()
+        viewModel.getRewardDetailSuccess.await()
+        assertEquals(RewardState.LOGIN_REGISTER, viewModel.rewardState.value)
+    }
+
+    @Test
+    fun redeemWithPointsUpToTheMemberLimit() {
+        logInDemoMember()
+        val viewModel = detail(2) // 800 points each, at most 2 per member
+        viewModel.getRewardDetail()
+        viewModel.getRewardDetailSuccess.await()
+        assertEquals(RewardState.REDEEM_QUANTITY, viewModel.rewardState.value)
+        viewModel.increaseQuantity()
+        viewModel.increaseQuantity()
+        assertEquals(2, viewModel.redeemQuantity.value)
+        assertEquals(true, viewModel.quantityRelatedMessageEnabled.value)
+
+        viewModel.redeemWithPoints()
+        viewModel.redeemSuccess.await()
+        assertEquals(2000 - 1600, points())
+
+        viewModel.getRewardDetail()
+        viewModel.rewardState.await { it == RewardState.REACHED_ALLOWED_QUANTITY }
+    }
+
+    @Test
+    fun notEnoughPointsLeavesNoOption() {
+        logInDemoMember()
+        detail(1).apply { // 300 points each, at most 5 per member
+            getRewardDetail(); getRewardDetailSuccess.await(); repeat(4) { increaseQuantity() }; redeemWithPoints(); redeemSuccess.await()
+        }
+        val viewModel = detail(2)
+        viewModel.getRewardDetail()
+        viewModel.getRewardDetailSuccess.await()
+        // 500 points left, the reward costs 800
+        assertEquals(RewardState.NO_POINT, viewModel.rewardState.value)
+    }
+
+    @Test
+    fun redeemPayingWithASavedCard() {
+        logInDemoMember()
+        val card = runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods.single()
+        val viewModel = detail(3) // 500 points and $100
+        viewModel.getRewardDetail()
+        viewModel.getRewardDetailSuccess.await()
+        viewModel.redeemWithPaymentId(card.id!!)
+        viewModel.redeemSuccess.await()
+        assertEquals(1500, points())
+    }
+
+    @Test
+    fun payWithAlipayRedeemsOnlyOncePaid() {
+        logInDemoMember()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val viewModel = detail(3)
+        viewModel.getRewardDetail()
+        viewModel.getRewardDetailSuccess.await()
+
+        // The stand-in cashier pays nothing: no redemption.
+        viewModel.attemptRedeemWithDirectPay(PaymentType.ALIPAY, activity)
+        viewModel.isLoading.await { it?.peekContent() == false }
+        Thread.sleep(300)
+        viewModel.isLoading.await { it?.peekContent() == false }
+        assertNull(viewModel.redeemSuccess.value)
+        assertEquals(2000, points())
+
+        // A cashier that pays: the server is told, then the app redeems with the payment.
+        PayTask.cashier = { order ->
+            BackendServer.markPaid(Regex("out_trade_no=(\\d+)").find(order)!!.groupValues[1].toInt())
+        }
+        viewModel.attemptRedeemWithDirectPay(PaymentType.ALIPAY, activity)
+        viewModel.redeemSuccess.await()
+        assertEquals(1500, points())
+    }
+}

@@ -1,0 +1,93 @@
+package com.weldavik.app.rewards
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.google.gson.JsonParser
+import com.weldavik.app.application.base.IAppManager
+import android.preference.PreferenceManager
+import com.google.gson.Gson
+import com.marcinmoskala.kotlinpreferences.PreferenceHolder
+import com.marcinmoskala.kotlinpreferences.gson.GsonSerializer
+import com.tormera.api_utils.IApiClient
+import com.weldavik.app.api.ApiInterface
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.application.MainApplication
+import com.weldavik.app.application.appModules
+import com.weldavik.app.application.signInModule
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.repository.app.IAppRepository
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.fail
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Starts the backend stand-in on its default port, fresh, and Koin as MainApplication starts it (appModules, which
+ * lists rewardsModule), unless the manifest's application has; signInModule gives the payment step its password
+ * validator and biometric service.
+ */
+fun startBackend() {
+    BackendServer.reset()
+    BackendServer.start(BackendServer.DEFAULT_PORT)
+    val app = RuntimeEnvironment.getApplication()
+    if (GlobalContext.getOrNull() == null) {
+        PreferenceHolder.preferences = PreferenceManager.getDefaultSharedPreferences(app)
+        PreferenceHolder.serializer = GsonSerializer(Gson())
+        startKoin { modules(appModules(app)) }
+        koinGet<IApiClient<ApiInterface>>().init(app)
+        // English, as picked on the language screen at the first start.
+        koinGet<ILocaleManager>().language = java.util.Locale.ENGLISH
+        MainApplication.currentLocale = koinGet<ILocaleManager>().language
+    }
+    loadKoinModules(signInModule)
+}
+
+fun stopApp() {
+    BackendServer.stop()
+    stopKoin()
+}
+
+inline fun <reified T : Any> koinGet(): T = GlobalContext.get().get()
+
+/** Logs the seeded demo member in on the server and hands the token and user to the app. */
+fun logInDemoMember() {
+    val body = """{"area_code":"852","mobile":"91234567","password":"Passw0rd"}"""
+    val request = Request.Builder().url("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/auth/login")
+        .header("api-key", "local-api-key")
+        .post(body.toRequestBody("application/json".toMediaType())).build()
+    val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    koinGet<IAppManager>().accessToken = JsonParser.parseString(json).asJsonObject["data"].asJsonObject["token"].asString
+    koinGet<IUserManager>().user = runBlocking { koinGet<IAppRepository>().getUser() }.data
+}
+
+/** Runs the main looper until the live data holds a value that passes, or fails after 10 s. */
+fun <T> LiveData<T>.await(until: (T?) -> Boolean = { it != null }): T {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val value = value
+        if (until(value)) return value as T
+        Thread.sleep(10)
+    }
+    fail("timed out waiting; last value $value")
+    throw AssertionError()
+}
+
+/** Runs the main looper until the check passes, or fails after 10 s. */
+fun eventually(check: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!check()) {
+        if (System.currentTimeMillis() > deadline) fail("the check never passed")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
