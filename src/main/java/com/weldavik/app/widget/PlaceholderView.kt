@@ -11,7 +11,6 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPlaceholderBinding
 import org.koin.core.component.KoinComponent
 import com.tormera.ui_utils.extension.gone
-import viewutils.setViewBackgroundColor
 import com.tormera.ui_utils.extension.visible
 
 /**
@@ -46,8 +45,8 @@ class PlaceholderView @JvmOverloads constructor(
      * Primary text label
      */
     var title: String
-        set(value) = binding.secondaryText.setText(value)
-        get() = binding.secondaryText.text.toString()
+        set(value) = binding.descriptionText.setText(value)
+        get() = binding.descriptionText.text.toString()
 
     /**
      * Text to put inside the view body
@@ -85,7 +84,7 @@ class PlaceholderView @JvmOverloads constructor(
      */
     var color: Int
         set(value) {
-            binding.placeholderLayout.setViewBackgroundColor(value)
+            binding.placeholderLayout.setBackgroundColor(value)
         }
         get() {
             // Backgrounds that are not a plain color, or no background at all, report

@@ -1,7 +1,7 @@
 package com.weldavik.app.widget.base
 
-import da.ColorsProvider
-import H5.KoinHolder
+import app.colors.ColorsProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -47,5 +47,5 @@ class SwipeRefreshLayout(context: Context, attrs: AttributeSet?): androidx.swipe
         return super.onInterceptTouchEvent(event)
     }
 
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

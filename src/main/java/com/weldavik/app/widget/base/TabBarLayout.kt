@@ -1,8 +1,7 @@
 package com.weldavik.app.widget.base
 
-import Ce.Checks
+import io.reactivex.rxjava3.internal.functions.Functions
 import observers.ErrorHandlingConsumer
-import Fe.TabLayoutObservable
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -12,8 +11,8 @@ import com.google.android.material.tabs.TabLayout
 class TabBarLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs, 0) {
 
     init {
-        // Tab events are consumed with an empty handler; errors go to Checks.errorConsumer.
+        // Tab events are consumed with an empty handler; errors go to Functions.ON_ERROR_MISSING.
         TabLayoutObservable(this)
-            .subscribe(ErrorHandlingConsumer<TabLayout>({ }, Checks.errorConsumer))
+            .subscribe(ErrorHandlingConsumer<TabLayout>({ }, Functions.ON_ERROR_MISSING))
     }
 }

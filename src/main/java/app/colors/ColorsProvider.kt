@@ -1,0 +1,14 @@
+package app.colors
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.weldavik.app.R
+
+/**
+ * The app's theme colours as the views read them (the refresh spinner, the shadow card), resolved
+ * once from the colour resources. WidgetsModule registers it.
+ */
+class ColorsProvider(context: Context) {
+    val brand: Int = ContextCompat.getColor(context, R.color.brand)
+    val element: Int = ContextCompat.getColor(context, R.color.element)
+}
