@@ -33,8 +33,12 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
         setStyle(STYLE_NORMAL, android.R.style.Theme_Material_Light_NoActionBar)
     }
 
-    protected var binding: T? = null
-        private set
+    private var _binding: T? = null
+
+    /**
+     * Set between onCreateView and onDestroyView.
+     */
+    protected val binding: T get() = _binding!!
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -55,7 +59,7 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
 
         // The first type argument must declare a static inflate(LayoutInflater, ViewGroup,
         // Boolean); the view is inflated without attaching.
-        binding = ((clazz as ParameterizedType).actualTypeArguments[0] as Class<*>)
+        _binding = ((clazz as ParameterizedType).actualTypeArguments[0] as Class<*>)
             .getMethod(
                 "inflate",
                 LayoutInflater::class.java,
@@ -69,13 +73,13 @@ abstract class BaseDialog<T : ViewBinding> : DialogFragment() {
 
         onViewReady()
 
-        return binding!!.root
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // binding is non-null only between onCreateView and here, so it never outlives the view.
-        binding = null
+        _binding = null
     }
 
     abstract val isDialogCancelable: Boolean

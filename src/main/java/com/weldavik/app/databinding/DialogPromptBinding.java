@@ -51,7 +51,7 @@ public final class DialogPromptBinding implements ViewBinding {
     public static DialogPromptBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624050, viewGroup, false);
+        View inflate = layoutInflater.inflate(com.weldavik.app.R.layout.dialog_prompt, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -16,19 +16,19 @@ class PromptDialog : BaseDialog<DialogPromptBinding>() {
     /**
      * Missing string arguments become empty strings, which hide or skip the related views.
      */
-    private val header by lazy { requireArguments().getString("header").orEmpty() }
-    private val body by lazy { requireArguments().getString("body").orEmpty() }
-    private val subtitle by lazy { requireArguments().getString("subtitle").orEmpty() }
-    private val helperText by lazy { requireArguments().getString("helperText").orEmpty() }
-    private val buttonText by lazy { requireArguments().getString("buttonText").orEmpty() }
+    private val header by lazy { requireArguments().getString("requestKey").orEmpty() }
+    private val body by lazy { requireArguments().getString("message").orEmpty() }
+    private val subtitle by lazy { requireArguments().getString("title").orEmpty() }
+    private val helperText by lazy { requireArguments().getString("negativeButton").orEmpty() }
+    private val buttonText by lazy { requireArguments().getString("positiveButton").orEmpty() }
     /**
      * -1 means no icon; the icon view is then hidden.
      */
-    private val iconRes by lazy { requireArguments().getInt("iconRes", -1) }
+    private val iconRes by lazy { requireArguments().getInt("badge", -1) }
     /**
      * Defaults to cancelable when the argument is absent.
      */
-    private val cancelable by lazy { requireArguments().getBoolean("cancelable", true) }
+    private val cancelable by lazy { requireArguments().getBoolean("isCancelable", true) }
 
     override val isDialogCancelable: Boolean
         get() {
@@ -36,7 +36,7 @@ class PromptDialog : BaseDialog<DialogPromptBinding>() {
         }
 
     override fun onViewReady() {
-        binding.messageView.text = body
+        binding.subtitleView.text = body
 
         if (subtitle.isNotEmpty()) {
             binding.titleView
@@ -47,9 +47,9 @@ class PromptDialog : BaseDialog<DialogPromptBinding>() {
                 .also { it.visibility = View.GONE }
         }
 
-        binding.helperView.text = helperText
+        binding.negativeButton.text = helperText
         // Dismisses without posting a result.
-        binding.helperView.clicks()
+        binding.negativeButton.clicks()
             .subscribe {
                 this.dismiss()
             }

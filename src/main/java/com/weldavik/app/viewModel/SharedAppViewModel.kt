@@ -444,6 +444,11 @@ class SharedAppViewModel(
         }
     }
 
+    /** Registers the push notifications again; the app reloads this while the external service is down. */
+    fun reloadData() {
+        viewModelScope.launch { pushNotification() }
+    }
+
     fun setUserLanguage(language: LPLanguage) {
         viewModelScope.launch {
             userLanguage(language)

@@ -9,6 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
 import com.tormera.api_utils.model.ApiError
 import com.tormera.api_utils.model.enums.ApiResponseType
@@ -19,6 +20,7 @@ import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppConstProvider
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.extension.Event
+import com.weldavik.app.extension.promptDialog
 import com.weldavik.app.manager.base.IDialogManager
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.viewModel.SharedAppViewModel
@@ -57,12 +59,71 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
      */
     open fun observeViewModel() {
         viewModel.appMode.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { handleAppMode(it) }
+            event.getContentIfNotHandled()?.let {
+                // While the external service is down the app runs on, after reloading its data.
+                if (it == LPAppMode.CLIX_SERVICE_DOWN) viewModel.reloadData()
+                handleAppMode(it)
+            }
         }
         viewModel.isLoading.observe(this) { event ->
             event.getContentIfNotHandled()?.let { setLoading(it) }
         }
+        observeAppPrompts()
         observeForceLogout()
+    }
+
+    /**
+     * The app-wide prompts in the activity's own graph: the forced logout (logged in on another
+     * device, session expired), the restart, no internet connection and the generic error. The
+     * forced logout and the restart start the app again once confirmed.
+     */
+    private fun observeAppPrompts() {
+        viewModel.multipleDeviceLoggedInTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { forceLogout() }
+        }
+        viewModel.sessionExpiredTrigger.observe(this) { event ->
+            when (event.getContentIfNotHandled()) {
+                true -> forceLogout()
+                false -> prompt(appConstants.EVENT_KEY_RESET_SESSION, R.string.prompt_restart_title, R.string.prompt_restart_message, ::restartApp)
+                null -> Unit
+            }
+        }
+        viewModel.internetDisconnectionTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                prompt("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.no.internet.connection", R.string.prompt_no_internet_title, R.string.prompt_no_internet_message)
+            }
+        }
+        viewModel.genericErrorTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                prompt(appConstants.EVENT_KEY_GENERIC_ERROR, R.string.prompt_error_title, R.string.prompt_generic_error_message)
+            }
+        }
+    }
+
+    private fun forceLogout() {
+        if (viewModel.isUserLoggedIn.value == true) viewModel.logout()
+        prompt(appConstants.EVENT_KEY_FORCE_LOGOUT, R.string.prompt_error_title, R.string.prompt_force_logout_message, ::restartApp)
+    }
+
+    /**
+     * Opens the prompt dialog in the graph of the activity's navigation host, when that graph holds
+     * it; onConfirm runs when its button is pressed.
+     */
+    private fun prompt(requestKey: String, @StringRes title: Int, @StringRes message: Int, onConfirm: (() -> Unit)? = null) {
+        val navController = (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.navController ?: return
+        if (navController.graph.findNode(R.id.navigation_dialog_prompt) == null) return
+        onConfirm?.let { confirm ->
+            navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>(requestKey)?.observe(this) { confirm() }
+        }
+        navController.promptDialog(requestKey, getLocalizedString(title), getLocalizedString(message), getLocalizedString(R.string.prompt_ok), isCancelable = false)
+    }
+
+    /** Starts the app again from its launcher, as the only activity of a new task. */
+    private fun restartApp() {
+        packageManager.getLaunchIntentForPackage(packageName)?.let {
+            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+            finish()
+        }
     }
 
     open fun observeForceLogout() {}

@@ -1,0 +1,232 @@
+package com.weldavik.app.view.general.qrCode
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import androidx.navigation.fragment.NavHostFragment
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.tormera.api_utils.IApiClient
+import com.tormera.api_utils.handler.ApiResponseHandler
+import com.tormera.api_utils.handler.base.call
+import com.tormera.api_utils.model.ApiResult
+import com.weldavik.app.R
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.application.appModules
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.extension.Event
+import com.weldavik.app.model.enums.general.LPAppMode
+import com.weldavik.app.model.login.LoginParams
+import com.weldavik.app.model.parking.Car
+import com.weldavik.app.repository.app.IAppRepository
+import com.weldavik.app.service.base.INetworkService
+import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import com.weldavik.app.viewModel.SharedAppViewModel
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.net.UnknownHostException
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The app-wide gates, through the app's Koin modules (appModules) against the backend stand-in:
+ * app/load's modes, the force-update and maintenance screens with the member QR code, the screen
+ * analytics, and the prompts that a refused call opens (forced logout, no internet).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GatesTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val appManager get() = GlobalContext.get().get<IAppManager>()
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18080)
+        BackendServer.reset()
+        if (GlobalContext.getOrNull() == null) {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).let {
+                com.marcinmoskala.kotlinpreferences.PreferenceHolder.preferences = it
+            }
+            com.marcinmoskala.kotlinpreferences.PreferenceHolder.serializer =
+                com.marcinmoskala.kotlinpreferences.gson.GsonSerializer(com.google.gson.Gson())
+            startKoin { modules(appModules(app) + module { single<INotificationService> { Notifications() } }) }
+            GlobalContext.get().get<IApiClient<ApiInterface>>().init(app)
+        }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        BackendServer.stop()
+    }
+
+    /** Until the notification service compiles (left-out.txt), the app view model gets this one. */
+    private class Notifications : INotificationService {
+        override lateinit var notificationManager: NotificationManager
+        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
+        override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
+        override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
+        override fun init() = Unit
+        override fun createNotificationChannel(channel: String, name: String) = Unit
+        override fun accessNotificationSetting() = Unit
+        override fun sendNotification(channel: String, title: String, text: String, intent: Intent) = Unit
+        override fun sendInAppMessage() = Unit
+        override fun sendParkingNotification(carList: List<Car>) = Unit
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun <T> await(data: LiveData<Event<T>>): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            data.value?.getContentIfNotHandled()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("no event")
+    }
+
+    private fun appLoad(): LPAppMode {
+        val viewModel = SharedAppViewModel(get(), get(), get(), get(), get())
+        viewModel.appLoad()
+        return await(viewModel.appMode)
+    }
+
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    @Test
+    fun appLoadOpensTheGateThatTheServerAsksFor() {
+        assertEquals(LPAppMode.NORMAL, appLoad())
+        BackendServer.setServiceDown(true)
+        assertEquals(LPAppMode.CLIX_SERVICE_DOWN, appLoad())
+        // A minimum build above the app's version code wins over the service being down.
+        BackendServer.setMinimumBuild(appManager.appVersionCode + 1)
+        assertEquals(LPAppMode.FORCE_UPDATE, appLoad())
+        // In maintenance app/load itself is refused: the app records the server as down.
+        BackendServer.setMaintenance(true)
+        assertEquals(LPAppMode.SERVER_DOWN, appLoad())
+        assertEquals(LPAppMode.SERVER_DOWN, appManager.appMode)
+    }
+
+    private fun qrCodeActivity(mode: LPAppMode): QrCodeActivity {
+        // As BaseActivity.handleAppMode leaves it before it opens the QR-code screens.
+        appManager.appMode = mode
+        val activity = Robolectric.buildActivity(QrCodeActivity::class.java).setup().get()
+        idle()
+        return activity
+    }
+
+    private fun QrCodeActivity.shownFragment() =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!
+
+    @Test
+    fun forceUpdateShowsTheMemberQrCodeAndOpensTheStore() {
+        appManager.memberNumber = "M0012345"
+        appManager.shouldMemberQrCodeShow = true
+        val activity = qrCodeActivity(LPAppMode.FORCE_UPDATE)
+        val screen = activity.shownFragment()
+        assertTrue(screen is QrCodeForceUpdateFragment)
+        val view = screen.requireView()
+        assertEquals("Update available", view.findViewById<TextView>(R.id.messageText).text.toString())
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.qrCodeContainer).visibility)
+        assertNotNull((view.findViewById<ImageView>(R.id.qr_code_image)).drawable)
+        assertEquals("Member no. M0012345", view.findViewById<TextView>(R.id.title_text).text.toString())
+
+        // The screen's view is logged with its analytics name.
+        val logged = FirebaseAnalytics.getInstance(app).loggedEvents.last()
+        assertEquals("screen_view", logged.first)
+        assertEquals("general_force_update", logged.second!!.getString("screen_name"))
+
+        view.findViewById<View>(R.id.actionButton).performClick()
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", store.dataString)
+    }
+
+    @Test
+    fun maintenanceHidesTheCodeWhenTheMemberTurnedItOffAndOtherModesLeave() {
+        appManager.memberNumber = "M0012345"
+        appManager.shouldMemberQrCodeShow = false
+        val activity = qrCodeActivity(LPAppMode.SERVER_DOWN)
+        val screen = activity.shownFragment()
+        assertTrue(screen is QrCodeMaintenanceFragment)
+        val view = screen.requireView()
+        assertEquals("Under maintenance", view.findViewById<TextView>(R.id.messageText).text.toString())
+        assertEquals(View.GONE, view.findViewById<View>(R.id.qrCodeContainer).visibility)
+        assertEquals(View.GONE, view.findViewById<View>(R.id.actionButton).visibility)
+
+        assertTrue(qrCodeActivity(LPAppMode.NORMAL).isFinishing)
+    }
+
+    private fun QrCodeActivity.prompt(): DialogFragment? {
+        idle()
+        return (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+    }
+
+    private fun DialogFragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun aCallFromAnotherDevicesSessionLogsOutWithAPrompt() = runBlocking {
+        val api = get<IApiClient<ApiInterface>>().service
+        val params = LoginParams("852", "91234567", "Passw0rd")
+        val handler = ApiResponseHandler()
+        appManager.accessToken = handler.handleResult(call { api.login(params) }).data!!.accessToken!!
+        // The same member logs in on another device: this device's token is superseded.
+        handler.handleResult(call { api.login(params) })
+        val activity = qrCodeActivity(LPAppMode.SERVER_DOWN)
+        activity.viewModel.isUserLoggedIn.value = true
+
+        val refused = get<IAppRepository>().getUser()
+        assertEquals(498, refused.error!!.statusCode)
+        // A screen hands the error to its activity (BaseFragment.checkAccess).
+        assertEquals(false, activity.handleError(refused.error!!, true))
+        val prompt = activity.prompt()!!
+        assertEquals("Sorry", prompt.text(R.id.title_text))
+        assertTrue(prompt.text(R.id.message_text).contains("logged out"))
+        // The view model logs out locally whatever the server answers.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (appManager.accessToken.isNotEmpty() && System.currentTimeMillis() < deadline) {
+            idle(); Thread.sleep(10)
+        }
+        assertEquals("", appManager.accessToken)
+        prompt.requireView().findViewById<View>(R.id.cancel_button).performClick()
+        idle()
+        assertEquals(null, activity.prompt())
+    }
+
+    @Test
+    fun aCallWithoutNetworkShowsTheNoInternetPrompt() {
+        // The network watch is registered with the system once the app's modules start.
+        val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        assertTrue(shadowOf(connectivity).networkCallbacks.contains(get<INetworkService>() as ConnectivityManager.NetworkCallback))
+
+        val activity = qrCodeActivity(LPAppMode.SERVER_DOWN)
+        val offline = ApiResponseHandler().handleResult<Any>(ApiResult.Exception(UnknownHostException("no network")))
+        assertEquals(false, activity.handleError(offline.error!!, true))
+        val prompt = activity.prompt()!!
+        assertEquals("No internet connection", prompt.text(R.id.title_text))
+    }
+}
