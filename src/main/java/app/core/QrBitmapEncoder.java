@@ -36,7 +36,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          ArrayList<QrSegment> segments = new ArrayList<>();
          // picks the most compact segment mode that fits the whole text
          if (!text.equals("")) {
-            Pattern numericRegex = QrSegment.NUMERIC_REGEX;
+            Pattern numericRegex = Pattern.compile("[0-9]*");
             if (numericRegex.matcher(text).matches()) {
                if (!numericRegex.matcher(text).matches()) {
                   throw new IllegalArgumentException("String contains non-numeric characters");
@@ -55,7 +55,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
 
                segments.add(new QrSegment(QrSegment.Mode.NUMERIC, text.length(), bits));
             } else {
-               Pattern alphanumericRegex = QrSegment.ALPHANUMERIC_REGEX;
+               Pattern alphanumericRegex = Pattern.compile("[A-Z0-9 $%*+./:-]*");
                if (alphanumericRegex.matcher(text).matches()) {
                   if (!alphanumericRegex.matcher(text).matches()) {
                      throw new IllegalArgumentException("String contains unencodable characters in alphanumeric mode");
@@ -86,11 +86,11 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          }
 
          // Empty text reaches this call with no segments.
-         qrCode = QrCode.encodeSegments(segments, ecc, 1);
+         qrCode = QrCode.encodeSegments(segments, ecc, QrCode.MIN_VERSION, QrCode.MAX_VERSION, 1, true);
       } else {
          byte[] bytes = text.getBytes(Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-         qrCode = QrCode.encodeSegments(CollectionsKt.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, this.mask);
+         qrCode = QrCode.encodeSegments(CollectionsKt.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, QrCode.MIN_VERSION, QrCode.MAX_VERSION, this.mask, true);
       }
 
       // 10 pixels per module with a border of 2 modules
@@ -113,7 +113,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
             int moduleX = x / 10 - 2;
             int moduleY = y / 10 - 2;
             // dark modules are opaque black, everything else white
-            bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.modules[moduleY][moduleX] ? -16777216 : -1);
+            bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.getModule(moduleX, moduleY) ? -16777216 : -1);
          }
       }
 

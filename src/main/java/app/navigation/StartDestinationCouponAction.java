@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import app.ui.adapters.CommonUtils;
+import app.flow.collect.TextBuilderUtils;
 
 import com.weldavik.app.R;
 
@@ -61,6 +61,6 @@ public final class StartDestinationCouponAction implements NavDirections {
 
   @Override
   public final String toString() {
-    return CommonUtils.appendAndFinish(new StringBuilder("StartDestinationCoupon(carIndex="), this.carIndex, ")");
+    return TextBuilderUtils.appendAndFinish(new StringBuilder("StartDestinationCoupon(carIndex="), this.carIndex, ")");
   }
 }

@@ -448,6 +448,7 @@ class SharedAppViewModel(
         viewModelScope.launch {
             userLanguage(language)
         }
+        languageState.postValue(Event(language))
     }
 
     fun getDisclaimer() {

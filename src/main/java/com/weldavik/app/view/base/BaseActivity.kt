@@ -21,6 +21,7 @@ import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.manager.base.IDialogManager
 import com.weldavik.app.model.enums.general.LPAppMode
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.viewModel.SharedAppViewModel
 import java.lang.reflect.ParameterizedType
 import org.koin.android.ext.android.inject
@@ -58,6 +59,13 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         }
         viewModel.isLoading.observe(this) { event ->
             event.getContentIfNotHandled()?.let { setLoading(it) }
+        }
+        // A language chosen (MainActivity.setLanguage) ends the first run: the app restarts into it.
+        viewModel.languageState.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                appManager.isAppFirstLoad = false
+                startActivityClearTask(this, MainActivity::class.java)
+            }
         }
         observeForceLogout()
     }
