@@ -70,5 +70,6 @@ fun appModules(application: Application): List<Module> = listOf(
     },
     module {
         viewModel { SharedAppViewModel(get(), get(), get(), get(), get()) }
-    }
+    },
+    signInModule
 )

@@ -25,7 +25,7 @@ inline fun <reified T> KClass<*>.refreshCallback(): Observable<T> =
  * The key must match refreshCallback's key.
  */
 fun <T> KClass<*>.refreshResult(message: T) =
-    LiveEventBus.get("com.weldavik.app.refresh.${this.simpleName}")
+    LiveEventBus.get<T>("com.weldavik.app.refresh.${this.simpleName}")
         .postOrderly(message)
 
 fun Context.screenHeight(): Int = resources.displayMetrics.heightPixels

@@ -3,6 +3,7 @@ package com.weldavik.app.api.wechat
 import android.app.Application
 import android.os.StrictMode
 import com.tormera.api_utils.BaseApiClient
+import com.weldavik.app.R
 import okhttp3.Headers
 import okhttp3.Headers.Companion.toHeaders
 import java.util.Locale
@@ -37,7 +38,7 @@ class WeChatApiClient (
 
         // No interceptors and no authenticator, so requests skip the app's header handling;
         // relative paths resolve under sns/.
-        super.init("https://api.weixin.qq.com/sns/", emptyList(), null)
+        super.init(application.getString(R.string.wechat_api_url), emptyList(), null)
     }
 
 }
