@@ -26,6 +26,10 @@ import kotlin.text.Charsets;
 public final class QrBitmapEncoder implements BitmapEncoder {
    public int mask;
    public boolean optimize;
+   /** Light modules on a dark ground instead of dark on light. */
+   public boolean isInverted;
+   /** The quiet zone around the code, in modules. */
+   public int margin = 2;
 
    public final Bitmap toBitmap(String text) {
       Intrinsics.checkNotNullParameter(text, "text");
@@ -93,27 +97,36 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          qrCode = QrCode.encodeSegments(CollectionsKt.listOf(QrSegment.makeBytes(bytes)), QrCode.Ecc.MEDIUM, QrCode.MIN_VERSION, QrCode.MAX_VERSION, this.mask, true);
       }
 
-      // 10 pixels per module with a border of 2 modules
+      // 10 pixels per module with a border of margin modules
       int size = qrCode.size;
       // Keeps (size + 4) * 10 within int range for the bitmap dimension.
-      if (2 * 2L + size > 214748364) {
+      if (2L * margin + size > 214748364) {
          throw new IllegalArgumentException("Scale or border too large");
       }
 
-      // For example, a 21-module code gives (21 + 4) * 10 = 250 pixels per side.
-      int dimension = (size + 4) * 10;
+      // For example, a 21-module code with a margin of 2 gives (21 + 4) * 10 = 250 pixels per side.
+      int dimension = (size + 2 * margin) * 10;
       Bitmap bitmap = Bitmap.createBitmap(dimension, dimension, Bitmap.Config.ARGB_8888);
       Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
       int height = bitmap.getHeight();
       for(int y = 0; y < height; y++) {
          int width = bitmap.getWidth();
          for(int x = 0; x < width; x++) {
-            // Integer division maps each 10-pixel run to one module. The outer 20 pixels on every
-            // side fall outside 0..size-1 and stay white.
-            int moduleX = x / 10 - 2;
-            int moduleY = y / 10 - 2;
+            // Integer division maps each 10-pixel run to one module. The outer margin * 10 pixels
+            // on every side fall outside 0..size-1 and take the light colour.
+            int moduleX = x / 10 - margin;
+            int moduleY = y / 10 - margin;
             // dark modules are opaque black, everything else white
             bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.getModule(moduleX, moduleY) ? -16777216 : -1);
+         }
+      }
+
+      if (this.isInverted) {
+         // light modules on a dark ground: every pixel takes the other colour
+         for (int y = 0; y < height; y++) {
+            for (int x = 0; x < bitmap.getWidth(); x++) {
+               bitmap.setPixel(x, y, bitmap.getPixel(x, y) == -1 ? -16777216 : -1);
+            }
          }
       }
 
