@@ -73,5 +73,6 @@ fun appModules(application: Application): List<Module> = listOf(
         viewModel { SharedAppViewModel(get(), get(), get(), get(), get()) }
     },
     widgetsModule,
-    rewardsModule
+    rewardsModule,
+    signInModule,
 )

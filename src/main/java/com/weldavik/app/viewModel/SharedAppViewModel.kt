@@ -453,6 +453,7 @@ class SharedAppViewModel(
         viewModelScope.launch {
             userLanguage(language)
         }
+        languageState.postValue(Event(language))
     }
 
     fun getDisclaimer() {

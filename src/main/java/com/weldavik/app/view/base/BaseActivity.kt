@@ -23,6 +23,7 @@ import com.weldavik.app.extension.Event
 import com.weldavik.app.extension.promptDialog
 import com.weldavik.app.manager.base.IDialogManager
 import com.weldavik.app.model.enums.general.LPAppMode
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.viewModel.SharedAppViewModel
 import java.lang.reflect.ParameterizedType
 import org.koin.android.ext.android.inject
@@ -69,6 +70,13 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             event.getContentIfNotHandled()?.let { setLoading(it) }
         }
         observeAppPrompts()
+        // A language chosen (MainActivity.setLanguage) ends the first run: the app restarts into it.
+        viewModel.languageState.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                appManager.isAppFirstLoad = false
+                startActivityClearTask(this, MainActivity::class.java)
+            }
+        }
         observeForceLogout()
     }
 
@@ -118,13 +126,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         navController.promptDialog(requestKey, getLocalizedString(title), getLocalizedString(message), getLocalizedString(R.string.prompt_ok), isCancelable = false)
     }
 
-    /** Starts the app again from its launcher, as the only activity of a new task. */
-    private fun restartApp() {
-        packageManager.getLaunchIntentForPackage(packageName)?.let {
-            startActivity(it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
-            finish()
-        }
-    }
+    /** Starts the app again: MainActivity as the only activity of a new task. */
+    private fun restartApp() = startActivityClearTask(this, MainActivity::class.java)
 
     open fun observeForceLogout() {}
 
