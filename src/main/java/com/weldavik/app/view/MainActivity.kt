@@ -310,7 +310,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
         val navigation = DeepLinkRoute.fromString(foundDeepLink.value)
         val extractParameter =
             hyperLink.split("?code=", "/${foundDeepLink.value}/")
-        extractParameter.firstOrNull()?.let {
+        extractParameter.lastOrNull()?.let {
             // postValue may be called from any thread, and the value is set later on the main
             // thread.
             viewModel.pendingAction.postValue(SingleUseValue { this@MainActivity.appBarRightConsumer(navigation, it) })

@@ -1,4 +1,4 @@
-package com.weldavik.app.view.general.qrCode
+package com.weldavik.app.view
 
 import android.app.NotificationManager
 import android.content.Context
@@ -24,6 +24,9 @@ import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.login.LoginParams
 import com.weldavik.app.model.parking.Car
+import com.weldavik.app.view.general.qrCode.QrCodeActivity
+import com.weldavik.app.view.general.qrCode.QrCodeForceUpdateFragment
+import com.weldavik.app.view.general.qrCode.QrCodeMaintenanceFragment
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.service.base.INetworkService
 import com.weldavik.app.service.base.INotificationService
@@ -228,5 +231,28 @@ class GatesTest {
         assertEquals(false, activity.handleError(offline.error!!, true))
         val prompt = activity.prompt()!!
         assertEquals("No internet connection", prompt.text(R.id.title_text))
+    }
+
+    @Test
+    fun theAppBarsQrButtonShowsTheMemberCodeWithItsDontShowAgainSwitch() {
+        appManager.memberNumber = "M0012345"
+        appManager.shouldMemberQrCodeShow = true
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var closed = false
+        // MainFragment's app bar QR button calls this.
+        activity.showQrCodeDialog(true) { closed = true }
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("QRCodeDialog") as DialogFragment
+        val view = dialog.requireView()
+        assertEquals("Member no. M0012345", view.findViewById<TextView>(R.id.title_text).text.toString())
+        assertNotNull(view.findViewById<ImageView>(R.id.qr_code_image).drawable)
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.content_layout).visibility)
+
+        view.findViewById<android.widget.CompoundButton>(R.id.toggle_switch).isChecked = true
+        assertEquals(false, appManager.shouldMemberQrCodeShow)
+        view.findViewById<View>(R.id.action_button).performClick()
+        idle()
+        assertTrue(closed)
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("QRCodeDialog"))
     }
 }
