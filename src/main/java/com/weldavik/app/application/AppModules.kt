@@ -26,7 +26,9 @@ import com.weldavik.app.repository.home.IHomeRepository
 import com.weldavik.app.repository.parking.IParkingRepository
 import com.weldavik.app.repository.parking.ParkingRepository
 import com.weldavik.app.service.FirebaseService
+import com.weldavik.app.service.notification.NotificationService
 import com.weldavik.app.service.base.IFirebaseService
+import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.service.base.IWeChatService
 import com.weldavik.app.service.weChat.WeChatService
 import com.weldavik.app.viewModel.SharedAppViewModel
@@ -55,6 +57,7 @@ fun appModules(application: Application): List<Module> = listOf(
         single<IDialogManager> { DialogManager() }
         single<IFirebaseService> { FirebaseService(get()) }
         single<IWeChatService> { WeChatService(get()) }
+        single<INotificationService> { NotificationService(get(), get(), get(), get()) }
 
         // The password encryption key and IV, injected by these names.
         single(named("SU5KRUNUX0VOQ1JZUFRJT05fS0VZ")) { application.getString(R.string.encryption_key) }

@@ -29,7 +29,9 @@ import java.util.Locale
 import monitoring.SentryOptionsConfig
 
 import org.koin.android.ext.android.inject
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.qualifier.named
 
 class MainApplication : Application() {
@@ -75,6 +77,8 @@ class MainApplication : Application() {
         // The deep-link SDK's instance for this process; sessions start in MainActivity.
         Branch.getAutoInstance(this)
 
+        // One process may create the Application more than once (tests do): the last one's Koin goes.
+        GlobalContext.getOrNull()?.let { stopKoin() }
         startKoin {
 
             modules(appModules(this@MainApplication))

@@ -44,10 +44,10 @@ fun startBackend() {
         PreferenceHolder.serializer = GsonSerializer(Gson())
         startKoin { modules(appModules(app)) }
         koinGet<IApiClient<ApiInterface>>().init(app)
-        // English, as picked on the language screen at the first start.
-        koinGet<ILocaleManager>().language = java.util.Locale.ENGLISH
-        MainApplication.currentLocale = koinGet<ILocaleManager>().language
     }
+    // English, as picked on the language screen at the first start.
+    koinGet<ILocaleManager>().language = java.util.Locale.ENGLISH
+    MainApplication.currentLocale = koinGet<ILocaleManager>().language
     loadKoinModules(signInModule)
 }
 

@@ -76,6 +76,7 @@ class SignInJobsTest {
         val app = RuntimeEnvironment.getApplication()
         PreferenceHolder.preferences = PreferenceManager.getDefaultSharedPreferences(app)
         PreferenceHolder.serializer = GsonSerializer(Gson())
+        stopKoin() // the manifest's MainApplication started the app's own
         startKoin {
             modules(module {
                 single<Application> { app }
