@@ -1,6 +1,5 @@
 package com.weldavik.app.view
 
-import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -18,21 +17,16 @@ import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.ApiResult
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.application.appModules
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.login.LoginParams
-import com.weldavik.app.model.parking.Car
 import com.weldavik.app.view.general.qrCode.QrCodeActivity
 import com.weldavik.app.view.general.qrCode.QrCodeForceUpdateFragment
 import com.weldavik.app.view.general.qrCode.QrCodeMaintenanceFragment
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.service.base.INetworkService
-import com.weldavik.app.service.base.INotificationService
-import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
 import com.weldavik.app.viewModel.SharedAppViewModel
-import io.reactivex.rxjava3.subjects.PublishSubject
 import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -43,9 +37,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -53,7 +45,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * The app-wide gates, through the app's Koin modules (appModules) against the backend stand-in:
+ * The app-wide gates, as the app starts them (MainApplication's Koin modules) against the backend stand-in:
  * app/load's modes, the force-update and maintenance screens with the member QR code, the screen
  * analytics, and the prompts that a refused call opens (forced logout, no internet).
  */
@@ -67,35 +59,12 @@ class GatesTest {
     fun setUp() {
         BackendServer.start(18080)
         BackendServer.reset()
-        if (GlobalContext.getOrNull() == null) {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(app).let {
-                com.marcinmoskala.kotlinpreferences.PreferenceHolder.preferences = it
-            }
-            com.marcinmoskala.kotlinpreferences.PreferenceHolder.serializer =
-                com.marcinmoskala.kotlinpreferences.gson.GsonSerializer(com.google.gson.Gson())
-            startKoin { modules(appModules(app) + module { single<INotificationService> { Notifications() } }) }
-            GlobalContext.get().get<IApiClient<ApiInterface>>().init(app)
-        }
     }
 
     @After
     fun tearDown() {
         stopKoin()
         BackendServer.stop()
-    }
-
-    /** Until the notification service compiles (left-out.txt), the app view model gets this one. */
-    private class Notifications : INotificationService {
-        override lateinit var notificationManager: NotificationManager
-        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
-        override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
-        override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
-        override fun init() = Unit
-        override fun createNotificationChannel(channel: String, name: String) = Unit
-        override fun accessNotificationSetting() = Unit
-        override fun sendNotification(channel: String, title: String, text: String, intent: Intent) = Unit
-        override fun sendInAppMessage() = Unit
-        override fun sendParkingNotification(carList: List<Car>) = Unit
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
