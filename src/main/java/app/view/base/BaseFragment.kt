@@ -97,9 +97,10 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
 
     fun getLocalizedString(id: Int, vararg param: Any?): String = formatString(id, *param)
 
-    /** Opens this app's page in the app store (the browser when no store app is there). */
+    /** Opens the app's page in the app store: the link app/load gives, else the store's page of this package. */
     fun openPlayStore() {
-        requireContext().openUrl("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
+        requireContext().openUrl(parentActivity.appManager.appData?.appDownloadLink
+            ?: "https://play.google.com/store/apps/details?id=${requireContext().packageName}")
     }
 
 

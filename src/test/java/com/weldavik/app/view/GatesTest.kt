@@ -117,7 +117,8 @@ class GatesTest {
     fun forceUpdateShowsTheMemberQrCodeAndOpensTheStore() {
         appManager.memberNumber = "M0012345"
         appManager.shouldMemberQrCodeShow = true
-        val activity = qrCodeActivity(LPAppMode.FORCE_UPDATE)
+        BackendServer.setMinimumBuild(appManager.appVersionCode + 1)
+        val activity = qrCodeActivity(appLoad())
         val screen = activity.shownFragment()
         assertTrue(screen is QrCodeForceUpdateFragment)
         val view = screen.requireView()
@@ -134,7 +135,8 @@ class GatesTest {
         view.findViewById<View>(R.id.actionButton).performClick()
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store.action)
-        assertEquals("https://play.google.com/store/apps/details?id=${app.packageName}", store.dataString)
+        // The store link that app/load gives.
+        assertEquals("market://details?id=com.weldavik.app", store.dataString)
     }
 
     @Test
