@@ -24,19 +24,19 @@ import androidx.viewbinding.ViewBinding;
 public final class AppBarBinding implements ViewBinding {
 
     @NonNull
-    public final MaterialButton buttonOne;
+    public final MaterialButton leftButton;
 
     @NonNull
-    public final MaterialButton buttonThree;
+    public final MaterialButton rightSecondaryButton;
 
     @NonNull
-    public final MaterialButton buttonTwo;
+    public final MaterialButton rightButton;
 
     @NonNull
     public final ImageView imageOne;
 
     @NonNull
-    public final ImageView imageTwo;
+    public final ImageView logoImageView;
 
     @NonNull
     public final ConstraintLayout layoutOne;
@@ -48,7 +48,7 @@ public final class AppBarBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final DSTextView titleText;
+    public final DSTextView titleTextView;
 
     /**
      * The argument order differs from the field order. bind passes the root view twice, so
@@ -62,12 +62,12 @@ public final class AppBarBinding implements ViewBinding {
         this.rootView = constraintLayout;
         this.rootLayout = rootLayout;
         this.imageOne = imageView;
-        this.buttonOne = materialButton;
-        this.imageTwo = imageView2;
-        this.buttonTwo = materialButton2;
+        this.leftButton = materialButton;
+        this.logoImageView = imageView2;
+        this.rightButton = materialButton2;
         this.layoutOne = constraintLayout2;
-        this.buttonThree = materialButton3;
-        this.titleText = textView;
+        this.rightSecondaryButton = materialButton3;
+        this.titleTextView = textView;
     }
 
     @NonNull

@@ -1,7 +1,6 @@
 package com.weldavik.app.widget.base
 
 import utils.DimenUtils
-import utils.ScreenUtils
 import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.invisible
@@ -23,12 +22,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.button.MaterialButton
 import com.weldavik.app.databinding.AppBarBinding
 
-import locale.ResourceProvider
+import localization.ResourceProvider
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-import app.navigation.StyleableAttrIds
+import com.weldavik.app.R
+import io.reactivex.rxjava3.internal.functions.Functions
+import observers.ErrorHandlingConsumer
 
 class AppBar(
     context: Context,
@@ -87,7 +88,7 @@ class AppBar(
             if (value != -1 && value != null) {
                 title = when (isInEditMode) {
                     true -> context.getString(value)
-                    else -> DimenUtils.getString(context, localeManager.locale, value)
+                    else -> DimenUtils.getString(context, localeManager.getLocale(), value)
                 }
 
                 binding.titleTextView.visible()
@@ -116,7 +117,7 @@ class AppBar(
             value.takeIf { it != MenuAction.NONE }?.also { menu ->
                 button.visible()
                 // text buttons get a different end padding than icon buttons
-                binding.contentLayout.setPadding(
+                binding.rootLayout.setPadding(
                     DimenUtils.getDimension(context, 2131166097).toInt(),
                     0,
                     when (menu) {
@@ -143,7 +144,7 @@ class AppBar(
      */
     var rightButtonColor: Int = 2131099685
         set(value) {
-            val color = h0.b_2.a(context, value)
+            val color = androidx.core.content.ContextCompat.getColor(context, value)
             binding.rightButton.setTextColor(color)
             binding.rightButton.setIconTint(ColorStateList.valueOf(color))
 
@@ -173,7 +174,7 @@ class AppBar(
 
             // Shifts the layout down by 1.5dp while the dot is visible, and resets it to 0
             // otherwise.
-            binding.layoutOne.translationY = isInbox.takeIf { it }?.let { dpToPx(1.5).toFloat() }
+            binding.layoutOne.translationY = isInbox.takeIf { it }?.let { 1.5.dpToPx().toFloat() }
                 ?: 0f
 
             field = value
@@ -225,7 +226,7 @@ class AppBar(
         attrs?.also {
             val a = context.theme.obtainStyledAttributes(
                 it,
-                StyleableAttrIds.firstAttrGroup,
+                R.styleable.AppBar,
                 0,
                 0
             )
@@ -270,8 +271,8 @@ class AppBar(
 
         if (!isInEditMode) {
             // refresh the localized texts whenever the locale changes
-            localeManager.localeObservers?.g(
-                Ee.b_2(
+            localeManager.getLocaleObservers()?.subscribe(
+                ErrorHandlingConsumer(
                     {
                         // Assigning each property to itself reruns its setter, which reloads its
                         // localized text. A title that was never set from a resource is left
@@ -280,17 +281,26 @@ class AppBar(
                         rightButtonType = rightButtonType
                         rightSecondaryButtonType = rightSecondaryButtonType
                     },
-                    Ce.b_2.e
+                    Functions.ON_ERROR_MISSING
                 )
             )
         }
+    }
+
+    /** TitleLayout's scroll state: at the top the bar keeps its top padding and lies flat. */
+    fun isTopPadded(value: Boolean) {
+        setPadding(paddingLeft, if (value) DimenUtils.getDimenPixels(context, R.dimen.app_bar_top_padding) else 0, paddingRight, paddingBottom)
+    }
+
+    fun setElevated(value: Boolean) {
+        elevation = if (value) DimenUtils.getDimension(context, R.dimen.app_bar_elevation) else 0f
     }
 
     fun setFullScreen(value: Boolean) {
         if (value) {
             // Pushes content below the status bar. Passing false leaves the current padding
             // unchanged.
-            setPadding(0, ScreenUtils.getStatusBarHeight(context), 0, 0)
+            setPadding(0, resources.getDimensionPixelSize(resources.getIdentifier("status_bar_height", "dimen", "android")), 0, 0)
         }
     }
 
@@ -299,14 +309,14 @@ class AppBar(
         buttonType: MenuAction
     ) {
         val icon = when (buttonType) {
-            MenuAction.ADD -> h0.a_2.b(button.context, 2131230954)
-            MenuAction.ACTIVITIES -> h0.a_2.b(button.context, 2131230953)
-            MenuAction.FILTER -> h0.a_2.b(button.context, 2131230986)
-            MenuAction.POINTS -> h0.a_2.b(button.context, 2131231024)
-            MenuAction.INBOX -> h0.a_2.b(button.context, 2131230992)
-            MenuAction.SHARE -> h0.a_2.b(button.context, 2131231040)
-            MenuAction.REWARD -> h0.a_2.b(button.context, 2131230988)
-            MenuAction.INFO -> h0.a_2.b(button.context, 2131230993)
+            MenuAction.ADD -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230954)
+            MenuAction.ACTIVITIES -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230953)
+            MenuAction.FILTER -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230986)
+            MenuAction.POINTS -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131231024)
+            MenuAction.INBOX -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230992)
+            MenuAction.SHARE -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131231040)
+            MenuAction.REWARD -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230988)
+            MenuAction.INFO -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230993)
             else -> null
         }
         // The icon is always replaced, and cleared for actions without one. Text is written only
@@ -326,7 +336,7 @@ class AppBar(
         text?.also {
             button.text = when (button.isInEditMode) {
                 true -> button.context.getString(it)
-                else -> DimenUtils.getString(button.context, localeManager.locale, it)
+                else -> DimenUtils.getString(button.context, localeManager.getLocale(), it)
             }
         }
     }

@@ -1,17 +1,16 @@
 package com.weldavik.app.widget.base
 
-import Ce.Checks
+import io.reactivex.rxjava3.internal.functions.Functions
 import observers.ErrorHandlingConsumer
 import utils.DimenUtils
 import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.makeGone
 import com.tormera.ui_utils.extension.makeVisible
-import H5.KoinHolder
-import N3.LocaleManager
-import Sb.DigitsInputFilter
-import Sb.SavedState
-import T8.textChangeEvents
-import app.navigation.StyleableAttrIds
+import org.koin.core.context.GlobalContext
+import localization.ResourceProvider
+import app.ui.components.DigitsInputFilter
+import app.ui.components.SparseArraySavedState as SavedState
+import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
 import com.weldavik.app.R
@@ -31,7 +30,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 /**
- * Wraps an inflated EditTextBinding and reads its setup from StyleableAttrIds.editText. The
+ * Wraps an inflated EditTextBinding and reads its setup from R.styleable.EditText. The
  * constructors declare Exception because the warningAppearance setter can throw.
  */
 open class EditText @Throws(Exception::class) constructor(
@@ -45,7 +44,7 @@ open class EditText @Throws(Exception::class) constructor(
 
     val binding: EditTextBinding
 
-    private val localeManager: LocaleManager by inject()
+    private val localeManager: ResourceProvider by inject()
 
     private var errorIcon: Drawable? = null
 
@@ -60,7 +59,7 @@ open class EditText @Throws(Exception::class) constructor(
     private var permanentDrawable: Drawable? = null
         set(value) {
             field = value
-            binding.editText.setCompoundDrawablesWithIntrinsicBounds(null, null, value, null)
+            binding.inputField.setCompoundDrawablesWithIntrinsicBounds(null, null, value, null)
         }
 
     private var textAppearance: Int? = null
@@ -90,18 +89,18 @@ open class EditText @Throws(Exception::class) constructor(
             // plain resources, because localeManager is not used there.
             if (value != null && value != -1) {
                 if (isInEditMode)
-                    binding.editText.setHint(context.getString(value))
+                    binding.inputField.setHint(context.getString(value))
                 else
-                    binding.editText.setText(
+                    binding.inputField.setText(
                         DimenUtils.localizedString(
                             context,
-                            localeManager.locale,
+                            localeManager.getLocale(),
                             value
                         )
                     )
             }
             else {
-                binding.editText.setText(null)
+                binding.inputField.setText(null)
             }
 
             field = value
@@ -111,8 +110,8 @@ open class EditText @Throws(Exception::class) constructor(
         set(value) {
             // This only controls the soft keyboard and the cursor; the field can still receive
             // typed input from other sources.
-            binding.editText.showSoftInputOnFocus = value
-            binding.editText.isCursorVisible = value
+            binding.inputField.showSoftInputOnFocus = value
+            binding.inputField.isCursorVisible = value
             field = value
         }
 
@@ -132,22 +131,22 @@ open class EditText @Throws(Exception::class) constructor(
             // When editing is off, the hint is also set on the inner EditText, so it shows inside
             // the empty field.
             if (!editEnabled)
-                binding.editText.hint = value
+                binding.inputField.hint = value
             binding.inputLayout.hint = value
         }
 
     var text: String
-        get() = binding.editText.text.toString()
+        get() = binding.inputField.text.toString()
         set(value) {
             // Writing empty text into an already empty field is a no-op, so no text-change event
             // fires.
-            if (value.isEmpty() && (binding.editText.text?.isEmpty() == true)) return
+            if (value.isEmpty() && (binding.inputField.text?.isEmpty() == true)) return
             if (!editEnabled) {
                 // In non-editable mode the floating label is shown only while there is text.
                 binding.inputLayout.isHintEnabled = value.isNotEmpty()
                 binding.inputLayout.hint = hint
             }
-            binding.editText.setText(value)
+            binding.inputField.setText(value)
         }
 
     init {
@@ -158,10 +157,10 @@ open class EditText @Throws(Exception::class) constructor(
         }
         if (attrs != null) {
             val typedArray = context.theme.obtainStyledAttributes(
-                attrs, StyleableAttrIds.editText, 0, 0
+                attrs, R.styleable.EditText, 0, 0
             )
             try {
-                // Indexes follow the order of StyleableAttrIds.editText; -1 means the attribute is
+                // Indexes follow the order of R.styleable.EditText; -1 means the attribute is
                 // absent.
                 val textResId = typedArray.getResourceId(3, -1)
                 if (id != -1)
@@ -193,7 +192,7 @@ open class EditText @Throws(Exception::class) constructor(
                 }
                 val inputType =
                     typedArray.getInteger(4, DEFAULT_INPUT_TYPE)
-                binding.editText.setInputType(inputType)
+                binding.inputField.setInputType(inputType)
                 // Matching uses the exact combined value, so a password type with extra flags
                 // falls through to no special handling.
                 when (inputType) {
@@ -202,12 +201,12 @@ open class EditText @Throws(Exception::class) constructor(
                         binding.inputLayout.apply {
                             errorIconDrawable = null
                             endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
-                            endIconDrawable = h0.a_2.b(context, R.drawable.eye)
+                            endIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, R.drawable.eye)
                         }
-                        binding.editText.transformationMethod = PasswordTransformationMethod()
+                        binding.inputField.transformationMethod = PasswordTransformationMethod()
                     }
                     InputType.TYPE_CLASS_PHONE -> {
-                        binding.editText.filters = arrayOf<InputFilter>(DigitsInputFilter())
+                        binding.inputField.filters = arrayOf<InputFilter>(DigitsInputFilter())
                     }
                     // TYPE_NULL runs after setViewClickable, so it turns editing off whatever the
                     // clickable attribute says.
@@ -236,7 +235,7 @@ open class EditText @Throws(Exception::class) constructor(
                     if (warningAppearance == -1) makeGone()
                     else makeVisible()
                 }
-                binding.editText.setTextAppearance(textAppearance ?: -1)
+                binding.inputField.setTextAppearance(textAppearance ?: -1)
                 binding.inputLayout.setErrorTextAppearance(errorTextAppearance ?: -1)
                 // errorIcon replaces the end icon in the error state; the drawable at index 10
                 // stays on the text's end edge.
@@ -266,7 +265,7 @@ open class EditText @Throws(Exception::class) constructor(
             // A missing id gives an empty hint, not a cleared one.
             value == null || value == -1 -> ""
             isInEditMode -> context.getString(value)
-            else -> DimenUtils.localizedString(context, localeManager.locale, value)
+            else -> DimenUtils.localizedString(context, localeManager.getLocale(), value)
         }
     }
 
@@ -274,7 +273,7 @@ open class EditText @Throws(Exception::class) constructor(
         errorMessage = when {
             value == null || value == -1 -> ""
             isInEditMode -> context.getString(value)
-            else -> DimenUtils.localizedString(context, localeManager.locale, value)
+            else -> DimenUtils.localizedString(context, localeManager.getLocale(), value)
         }
     }
 
@@ -289,7 +288,7 @@ open class EditText @Throws(Exception::class) constructor(
     }
 
     open fun observeText() {
-        binding.editText.textChangeEvents().subscribe(ErrorHandlingConsumer({}, Checks.errorConsumer))
+        binding.inputField.textChangeEvents().subscribe(ErrorHandlingConsumer({}, Functions.ON_ERROR_MISSING))
     }
 
     fun updateValidationState(hasError: Boolean) {
@@ -303,7 +302,7 @@ open class EditText @Throws(Exception::class) constructor(
                     // there. refreshError below writes the message to errorText.
                     binding.inputLayout.error = " "
                     // This lifts errorText by 16dp; at density 3 that is -48px.
-                    binding.errorText.translationY = dpToPx(-16).toFloat()
+                    binding.errorText.translationY = (-16).dpToPx().toFloat()
                     errorTextAppearance?.let { binding.errorText.setTextAppearance(it) }
                 }
 
@@ -346,7 +345,7 @@ open class EditText @Throws(Exception::class) constructor(
                         error = ""
                         isErrorEnabled = true
                     }
-                    binding.errorText.translationY = dpToPx(-16).toFloat()
+                    binding.errorText.translationY = (-16).dpToPx().toFloat()
                     errorTextAppearance?.let { binding.errorText.setTextAppearance(it) }
                     // The warning style is applied last, so it overrides errorTextAppearance when
                     // set.
@@ -388,7 +387,7 @@ open class EditText @Throws(Exception::class) constructor(
     @Suppress("UNCHECKED_CAST")
     override fun onSaveInstanceState(): Parcelable {
         return SavedState(super.onSaveInstanceState()).apply {
-            childStates = SparseArray()
+            childStates = SparseArray<Parcelable>()
             for (i in 0 until childCount) {
                 getChildAt(i).saveHierarchyState(childStates as SparseArray<Parcelable>)
             }
@@ -397,12 +396,12 @@ open class EditText @Throws(Exception::class) constructor(
 
     fun setViewClickable(isClickable: Boolean) {
         // A clickable field acts like a button: no long-press menu, no focus, no keyboard.
-        binding.editText.isLongClickable = !isClickable  // Avoid context menu
-        binding.editText.isFocusable = !isClickable
+        binding.inputField.isLongClickable = !isClickable  // Avoid context menu
+        binding.inputField.isFocusable = !isClickable
         editEnabled = !isClickable
     }
 
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     companion object {
         private const val DEFAULT_INPUT_TYPE: Int = InputType.TYPE_CLASS_TEXT

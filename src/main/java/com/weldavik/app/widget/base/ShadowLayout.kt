@@ -1,9 +1,8 @@
 package com.weldavik.app.widget.base
 
-import Ya.getRoundRectDrawable
 import com.weldavik.app.databinding.ViewShadowLayoutBinding
-import da.ColorsProvider
-import H5.KoinHolder
+import app.colors.ColorsProvider
+import org.koin.core.context.GlobalContext
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -32,7 +31,7 @@ class ShadowLayout(context: Context, attrs: AttributeSet?): FrameLayout(context,
             // The inner stroke takes the color and the outer stroke stays transparent. The
             // drawable is skipped in layout previews.
             if (!isInEditMode) {
-                binding.shadowCard.j.getRoundRectDrawable().apply {
+                binding.shadowCard.roundRectDrawable.apply {
                     innerStrokeColor = value
                     outerStrokeColor = DEFAULT_SHADOW_COLOR
                     invalidateSelf()
@@ -91,5 +90,5 @@ class ShadowLayout(context: Context, attrs: AttributeSet?): FrameLayout(context,
 
     fun getCardClickable() = binding.card.isClickable
 
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }

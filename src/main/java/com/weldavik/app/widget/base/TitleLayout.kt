@@ -1,12 +1,12 @@
 package com.weldavik.app.widget.base
 
-import Ce.Checks
+import io.reactivex.rxjava3.internal.functions.Functions
 import observers.ErrorHandlingConsumer
 import utils.DimenUtils
-import H5.KoinHolder
-import N3.LocaleManager
-import P8.scrollChangeEvents
-import app.navigation.StyleableAttrIds
+import org.koin.core.context.GlobalContext
+import localization.ResourceProvider
+import com.jakewharton.rxbinding4.view.scrollChangeEvents
+import com.weldavik.app.R
 import com.weldavik.app.databinding.LayoutTitleBinding
 import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
@@ -27,7 +27,7 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
 
     val binding: LayoutTitleBinding
 
-    private val localeManager: LocaleManager by inject()
+    private val localeManager: ResourceProvider by inject()
 
     private var contentContainer: FrameLayout? = null
 
@@ -52,7 +52,7 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
             title = if (!isInEditMode)
                 DimenUtils.localizedString(
                     context,
-                    localeManager.locale,
+                    localeManager.getLocale(),
                     value
                 )
             else
@@ -70,7 +70,7 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
         if (attr != null) {
             val typedArray = context.theme.obtainStyledAttributes(
                 attr,
-                StyleableAttrIds.titleLayout,
+                R.styleable.TitleLayout,
                 0,
                 0
             )
@@ -82,7 +82,7 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
                 // This is set after appBar exists so the app bar receives the same titleId.
                 titleId = typedArray.getResourceId(2, -1)
                 // The app bar title starts hidden and appears once the content scrolls.
-                appBar?.binding?.titleText?.alpha = 0f
+                appBar?.binding?.titleTextView?.alpha = 0f
 
                 // Pull-to-refresh is on unless the attribute disables it.
                 binding.swipeRefresh.isEnabled =
@@ -98,21 +98,21 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
                     if (e.scrollY == 0) with(appBar) {
                         isTopPadded(true)
                         setElevated(false)
-                        binding?.titleText?.alpha = 0f
+                        binding?.titleTextView?.alpha = 0f
                     }
                     else with(appBar) {
                         isTopPadded(false)
                         setElevated(true)
-                        binding?.titleText?.alpha = 1f
+                        binding?.titleTextView?.alpha = 1f
                     }
                 }
-            }, Checks.errorConsumer))
+            }, Functions.ON_ERROR_MISSING))
         }
         if (!isInEditMode) {
             // Updating the title on locale changes.
-            localeManager.localeObservers?.subscribe(ErrorHandlingConsumer({ locale ->
+            localeManager.getLocaleObservers()?.subscribe(ErrorHandlingConsumer({ locale ->
                 titleId?.let { title = DimenUtils.localizedString(context, locale, it) }
-            }, Checks.errorConsumer))
+            }, Functions.ON_ERROR_MISSING))
         }
     }
 
@@ -123,5 +123,5 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
         contentContainer?.addView(child, index, params) ?: super.addView(child, index, params)
     }
 
-    override fun getKoin(): Koin = KoinHolder.koin()
+    override fun getKoin(): Koin = GlobalContext.get()
 }
