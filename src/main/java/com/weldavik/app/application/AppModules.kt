@@ -41,6 +41,7 @@ import org.koin.dsl.module
  * initialised by MainApplication after startKoin.
  */
 fun appModules(application: Application): List<Module> = listOf(
+    gatesModule,
     module {
         single { application }
         single<Context> { application }
@@ -71,5 +72,7 @@ fun appModules(application: Application): List<Module> = listOf(
     module {
         viewModel { SharedAppViewModel(get(), get(), get(), get(), get()) }
     },
-    widgetsModule
+    widgetsModule,
+    rewardsModule,
+    signInModule,
 )
