@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
-import app.ui.adapters.CommonUtils;
+import app.badge.ParcelUtils;
 
 import com.weldavik.app.R;
 
@@ -61,6 +61,6 @@ public final class StartDestinationCouponAction implements NavDirections {
 
   @Override
   public final String toString() {
-    return CommonUtils.appendAndFinish(new StringBuilder("StartDestinationCoupon(carIndex="), this.carIndex, ")");
+    return ParcelUtils.appendAndFinish(new StringBuilder("StartDestinationCoupon(carIndex="), this.carIndex, ")");
   }
 }
