@@ -11,9 +11,9 @@ class NavigationVehicleRegisterDirections private constructor() {
   data class ActionShowSkipDialog(
     val requestKey: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_show_skip_dialog
+    override val actionId: Int = R.id.action_show_skip_dialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("requestKey", this.requestKey)
       return result
@@ -27,9 +27,9 @@ class NavigationVehicleRegisterDirections private constructor() {
   data class ActionToAddPayment(
     val url: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_add_payment
+    override val actionId: Int = R.id.action_to_add_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       return result
@@ -43,9 +43,9 @@ class NavigationVehicleRegisterDirections private constructor() {
   data class ActionToPayment(
     val url: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_payment
+    override val actionId: Int = R.id.action_to_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("url", this.url)
       return result

@@ -13,9 +13,9 @@ class MyCarPaymentEmptyFragmentDirections private constructor() {
   data class ActionToAddPayment(
     val url: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_add_payment
+    override val actionId: Int = R.id.action_to_add_payment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // This key must match the argument name the destination reads, or the url arrives unset.
       result.putString("url", this.url)
