@@ -4,26 +4,22 @@ import androidx.navigation.navArgs
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.databinding.ActivityParkingBinding
 import com.weldavik.app.view.base.BaseActivity
-import listener.ParkingResultListener
-import listener.ParkingSetupListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.nav.parking.ParkingActivityArgs
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
-class ParkingActivity : BaseActivity<ActivityParkingBinding>(),
-    ParkingSetupListener, ParkingResultListener {
+class ParkingActivity : BaseActivity<ActivityParkingBinding>() {
 
     private val args by navArgs<ParkingActivityArgs>()
 
-    private val parkingViewModel by viewModel<ParkingViewModel>()
+    private val parkingViewModel by viewModel<SharedParkingViewModel>()
 
     /**
      * fromMenu is stored before loading. ParkingFragment reads it from the same activity-scoped
      * view model.
      */
     override fun setupViews() {
-        parkingViewModel.fromMenu.value = args.fromMenu
-        parkingViewModel.loadParking()
+        parkingViewModel.navigateFromMenu.value = args.fromMenu
+        parkingViewModel.getParkingInfo()
     }
 
     /**
@@ -35,9 +31,9 @@ class ParkingActivity : BaseActivity<ActivityParkingBinding>(),
 
         // Refresh events are keyed by the receiving screen's class name
         LiveEventBus
-            .get("com.weldavik.app.refresh." + ParkingActivity::class.simpleName)
-            .observe(this) { parkingViewModel.loadParking() }
+            .get<Any>("com.weldavik.app.refresh." + ParkingActivity::class.simpleName)
+            .observe(this) { parkingViewModel.getParkingInfo() }
 
-        parkingViewModel.closeEvent.observe(this) { finish() }
+        parkingViewModel.getParkingInfoFail.observe(this) { event -> event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) } }
     }
 }

@@ -1,118 +1,122 @@
 package com.weldavik.app.view.parking.mycar
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
-import api.ApiError
+import com.tormera.api_utils.model.ApiError
+import com.tormera.app_utils.extension.openUrl
 import app.navigation.rewards.CarSelectionCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.weldavik.app.NavigationGraphMyCarArgs
 import com.weldavik.app.R
+import com.weldavik.app.application.base.IAppConfigProvider
 import com.weldavik.app.databinding.ActivityMyCarBinding
+import com.weldavik.app.extension.Event
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.parking.ParkingActivity
-import app.lifecycle.observer.SingleUseValue
-import filterapply.FilterApplyListener
-import livedata.postEvent
-import mycarcallbacks.MyCarActivityCallbacks
-import app.navigation.MyCarArgs
+import com.weldavik.app.view.parking.coupon.ParkingRewardsFragmentDirections
+import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentStepListener
 import app.payment.PaymentStatus
-import app.nav.args.RedemptionCallback
-import app.nav.args.RedemptionRewardClickListener
-import app.navigation.rewards.ActionToRewardDetail
-import app.mycar.ui.PaymentSelectionHandler
 import app.navigation.actions.RewardFilterListener
-import app.viewmodel.ItemListViewModel
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
+import com.weldavik.app.viewModel.SharedWalletViewModel
 
 /**
  * Hosts the my_car_nav_host graph and implements every listener its fragments call back into. The
  * filter and redemption callbacks do nothing here.
  */
-class MyCarActivity : BaseActivity<ActivityMyCarBinding>(), MyCarActivityCallbacks,
-    PaymentStepListener, PaymentCallback, RedemptionRewardClickListener, RedemptionCallback, RewardFilterListener, FilterApplyListener,
-    PaymentSelectionHandler, CarSelectionCallback {
+class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
+    PaymentStepListener, PaymentCallback, RewardFilterListener,
+    CarSelectionCallback {
 
-    private val args by navArgs<MyCarArgs>()
+    private val args by navArgs<NavigationGraphMyCarArgs>()
 
-    private val viewModel: ParkingViewModel by viewModel()
-    private val walletViewModel: ItemListViewModel by viewModel()
+    private val parkingViewModel: SharedParkingViewModel by viewModel()
+    private val walletViewModel: SharedWalletViewModel by viewModel()
+    private val appConfig: IAppConfigProvider by inject()
 
     override fun setupViews() {
 
         // Only Details, CarDetail and EntryEmpty navigate away from the graph's default start.
         // getDirections() is force-unwrapped for them, so it must return non-null for these three.
         when (args.startDestination) {
-            MyCarStartDestination.Details -> {
-                // Details shows the loading state and requests the page for args.index before
+            MyCarStartDestination.DETAIL -> {
+                // DETAIL shows the loading state and selects the car at args.index before
                 // navigating.
-                updateLoadingState(true)
-                viewModel.loadParkingPage(args.index, isLoading = true)
-                findNavController(R.id.my_car_nav_host).navigate(args.startDestination.getDirections()!!)
+                showLoading()
+                parkingViewModel.setCarIndex(args.index)
+                findNavController(R.id.my_car_nav_host).navigate(args.startDestination.directions!!)
             }
-            MyCarStartDestination.CarDetail, MyCarStartDestination.EntryEmpty -> findNavController(R.id.my_car_nav_host)
-                .navigate(args.startDestination.getDirections()!!)
+            MyCarStartDestination.ADD, MyCarStartDestination.COUPONS -> findNavController(R.id.my_car_nav_host)
+                .navigate(args.startDestination.directions!!)
             else -> {}
         }
 
         // Runs for every start destination, after any initial navigation.
-        viewModel.startObservers()
+        parkingViewModel.getParkingInfo()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         // Refresh events are keyed by the simple name of the receiving screen
         LiveEventBus.get<Any>("com.weldavik.app.refresh." + MyCarActivity::class.simpleName)
-            .observe(this) { viewModel.startObservers() }
-        viewModel.loading.observe(this, { updateLoadingState(it) })
-        viewModel.displayMessage.observe(this, { singleUseValue -> singleUseValue.redeem { resultDialog(false, it) } })
-        walletViewModel.singleEventLink.observe(this, { singleUseValue ->
-            singleUseValue.redeem { openLink(it) }
+            .observe(this) { parkingViewModel.getParkingInfo() }
+        parkingViewModel.isLoading.observe(this, { event -> event.getContentIfNotHandled()?.let { if (it) showLoading() else hideLoading() } })
+        parkingViewModel.parkingActionFail.observe(this, { event -> event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) } })
+        walletViewModel.addPaymentMethodUrl.observe(this, { event ->
+            event.getContentIfNotHandled()?.let { openUrl(it) }
         })
 
-        walletViewModel.viewMode.observe(this, { singleUseValue ->
-            singleUseValue.redeem {
-                viewModel.startObservers()
+        walletViewModel.addPaymentMethodSuccess.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                parkingViewModel.getCars()
             }
         })
-        walletViewModel.viewModeWithExtra.observe(this, { singleUseValue ->
-            singleUseValue.redeem {
+        walletViewModel.paymentMethodDuplicated.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
                 findNavController(R.id.my_car_nav_host).popBackStack()
             }
         })
-        walletViewModel.showErrorDialog.observe(this, { singleUseValue -> singleUseValue.redeem { resultDialog(false, it) } })
+        walletViewModel.addPaymentMethodFailed.observe(this, { event -> event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) } })
 
-        viewModel.navigation.observe(this, { singleUseValue ->
-            singleUseValue.redeem { findNavController(R.id.my_car_nav_host).navigate(it) } })
-        viewModel.successMessage.observe(this, { singleUseValue -> singleUseValue.redeem { resultDialog(true, it) } })
+        // Adding a car registers one more only below the limit AppConfigProvider sets.
+        parkingViewModel.eventAddCar.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                if ((parkingViewModel.myCars.value?.peekContent()?.size ?: 0) >= appConfig.MAX_MY_CAR_COUNT) {
+                    AlertDialog.Builder(this).setTitle(R.string.lbl_parking_car_limit_title)
+                        .setMessage(getString(R.string.lbl_parking_car_limit_message, appConfig.MAX_MY_CAR_COUNT))
+                        .setPositiveButton(R.string.lbl_parking_car_limit_button, null).show()
+                } else findNavController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToRegisterVehicle()) } })
+        parkingViewModel.eventRemoveCar.observe(this, { event -> event.getContentIfNotHandled()?.let { findNavController(R.id.my_car_nav_host).popBackStack(R.id.myCarListFragment, false) } })
     }
 
-    override fun onEmptyAction() {
+    fun onEmptyAction() {
 
     }
 
     override fun onStepChanged(step: Int) {
         // Pops back to parkingDetailFragment and keeps it, so the detail for the new step replaces
         // it rather than stacking on top.
-        findNavController(R.id.my_car_nav_host).popBackStack(R.id.parkingDetailFragment, false)
-        viewModel.loadSelectedDetail(step)
+        findNavController(R.id.my_car_nav_host).popBackStack(R.id.myCarDetailFragment, false)
+        parkingViewModel.getParkingPrice(step)
     }
 
     override fun onPaymentFailed(status: PaymentStatus) {
         when (status) {
             PaymentStatus.FAILED -> {
-                walletViewModel.showErrorDialog.value = SingleUseValue(ApiError(-1))
+                walletViewModel.addPaymentMethodFailed.value = Event(ApiError(-1))
             }
             PaymentStatus.CANCELLED -> findNavController(R.id.my_car_nav_host).popBackStack()
             PaymentStatus.SUCCESS -> {
-                // Removes the checkout screen as well, since inclusive is true. With no hosted
-                // payment held, it stops after popping and nothing is reloaded.
-                findNavController(R.id.my_car_nav_host).popBackStack(R.id.parkingCheckoutFragment, true)
-                val hostedPayment = viewModel.hostedPayment.value?.value ?: return
-                viewModel.loadSelectedDetail(paymentId = hostedPayment.hostedPaymentId)
+                // Removes the checkout screen as well, since inclusive is true, and reloads the
+                // cars with their new parking state.
+                findNavController(R.id.my_car_nav_host).popBackStack(R.id.myCarCheckoutPaymentSelectionFragment, true)
+                parkingViewModel.getCars()
             }
             else -> {}
         }
@@ -122,33 +126,34 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(), MyCarActivityCallbac
         // A null message drops the status entirely, including SUCCESS.
         message ?: return
         when (status) {
-            PaymentStatus.FAILED -> walletViewModel.showErrorDialog.value = SingleUseValue(ApiError(-1))
+            PaymentStatus.FAILED -> walletViewModel.addPaymentMethodFailed.value = Event(ApiError(-1))
             PaymentStatus.CANCELLED -> findNavController(R.id.my_car_nav_host).popBackStack()
-            // Handled by the viewMode observer above, which restarts the view model's observers.
-            PaymentStatus.SUCCESS -> postEvent(Unit, walletViewModel.viewMode)
-            // Handled by the viewModeWithExtra observer, which pops one screen.
-            PaymentStatus.ATTACHMENT_SUCCESS -> postEvent(Unit, walletViewModel.viewModeWithExtra)
-            PaymentStatus.UNKNOWN -> {}
+            // Handled by the addPaymentMethodSuccess observer above, which reloads the cars.
+            PaymentStatus.SUCCESS -> walletViewModel.addPaymentMethodSuccess.postValue(Event(Unit))
+            // Handled by the paymentMethodDuplicated observer, which pops one screen.
+            PaymentStatus.REPEATED -> walletViewModel.paymentMethodDuplicated.postValue(Event(Unit))
+            PaymentStatus.LOADING -> {}
         }
     }
 
-    override fun onRewardRedeemed(redemption: Reward, vararg views: View) {
+    fun onRewardRedeemed(redemption: Reward, vararg views: View) {
         // No-op
     }
 
-    override fun onRewardClicked(reward: Reward, vararg views: View) {
-        navigateWithTransition(ActionToRewardDetail(reward), *views)
+    fun onRewardClicked(reward: Reward, vararg views: View) {
+        findNavController(R.id.my_car_nav_host).navigate(ParkingRewardsFragmentDirections.actionToRewardDetail(reward))
     }
 
 
     override fun onCarSelected(index: Int) {
-        navigateWithId(R.id.action_carSelection)
+        parkingViewModel.setCarIndex(index)
+        findNavController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToCarDetails())
     }
 
     override fun onClearFilters() {
     }
 
-    override fun onFiltersReset() {
+    fun onFiltersReset() {
     }
 
     override fun onApplyRegularFilter(button: View) {
