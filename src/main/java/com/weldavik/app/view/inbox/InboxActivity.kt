@@ -3,13 +3,11 @@ package com.weldavik.app.view.inbox
 import androidx.navigation.navArgs
 import com.weldavik.app.databinding.ActivityInboxBinding
 import com.weldavik.app.view.base.BaseActivity
-import app.lifecycle.observer.SingleUseValue
+import com.weldavik.app.extension.Event as SingleUseValue
 import inboxcallbacks.InboxNavigationCallback
-import app.viewmodel.ProfileViewModel
-import app.inbox.InboxActivityArgs
+import com.weldavik.app.viewModel.SharedInboxViewModel
 import inboxsupport.InboxDetailCallback
 import inboxsupport.InboxListCallback
-import app.badges.ui.DispatchLambda
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import tabstrategies.DependencyInjector
 
@@ -17,7 +15,7 @@ class InboxActivity : BaseActivity<ActivityInboxBinding>(), InboxNavigationCallb
     InboxDetailCallback {
 
     val messageModel: InboxActivityArgs by navArgs()
-    val inboxViewModel: ProfileViewModel by viewModel()
+    val inboxViewModel: SharedInboxViewModel by viewModel()
     /**
      * Created once on first access, with initialisation synchronised across threads.
      */
@@ -33,13 +31,13 @@ class InboxActivity : BaseActivity<ActivityInboxBinding>(), InboxNavigationCallb
             messageModel.fromPush
         ) {
             // Wrapped in SingleUseValue so the inbox opens once, not again on re-observation.
-            inboxViewModel.openPersonalInbox.postValue(SingleUseValue(Unit))
+            inboxViewModel.personalMessageTrigger.postValue(SingleUseValue(Unit))
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.actionEvent.observe(this, DispatchLambda(27, this))
+        viewModel.pendingAction.observe(this) { event -> event?.getContentIfNotHandled()?.let { viewModel.pendingAction.value = null; it() } }
     }
 
     companion object {
