@@ -11,7 +11,8 @@ import com.weldavik.app.view.base.BaseActivity
 import filter.FilterApplyListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import Mb.StoreActivityArgs
-import viewmodel.StoreViewModel
+import com.weldavik.app.viewModel.SharedStoreViewModel as StoreViewModel
+import com.weldavik.app.view.base.navigateWithTransition
 
 class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener {
     private val args: StoreActivityArgs by navArgs()
@@ -20,9 +21,9 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener 
     override fun setupViews() {
         // The view model is seeded from the launch arguments before navigating, so the list
         // fragment finds these values already set.
-        storeViewModel.items.value = args.storeType
+        storeViewModel.type.value = args.storeType
 
-        storeViewModel.selectedItem.value = args.fromMenu
+        storeViewModel.navigateFromMenu.value = args.fromMenu
 
         // Only DINING and SHOPPING navigate; any other StoreType leaves the nav host where it is.
         when (args.storeType) {
@@ -37,8 +38,8 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener 
      */
     override fun onApplyFilter(view: View) {
         when (args.storeType) {
-            StoreType.DINING -> navigate(ActionOnlyNavDirections(R.id.action_dineFilterFragment), view)
-            StoreType.SHOPPING -> navigate(ActionOnlyNavDirections(R.id.action_shopFilterFragment), view)
+            StoreType.DINING -> navigateWithTransition(ActionOnlyNavDirections(R.id.action_dineFilterFragment), view)
+            StoreType.SHOPPING -> navigateWithTransition(ActionOnlyNavDirections(R.id.action_shopFilterFragment), view)
             else -> {}
         }
     }
