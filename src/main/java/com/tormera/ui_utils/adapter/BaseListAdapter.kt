@@ -104,6 +104,10 @@ abstract class BaseListAdapter<T>(
 		}
 	}
 
+	/** The items, as the list adapters read them. */
+	@JvmName("items")
+	fun getList(): MutableList<T> = list
+
 	fun getItem(position: Int): T? {
 		// Returns null for positions at or past the end.
 		if (position + 1 > itemCount) return null
@@ -148,5 +152,10 @@ abstract class BaseListAdapter<T>(
 		parent: ViewGroup
 	): ViewBinding
 
-	class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
+	class ViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+		/** The binding as the type that the adapter inflated for this holder. */
+		@Suppress("UNCHECKED_CAST")
+		@JvmName("typedBinding")
+		fun <B : ViewBinding> getBinding(): B = binding as B
+	}
 }

@@ -95,19 +95,19 @@ class InboxAdapter(
 
         when (category) {
             InboxCategory.PROMOTION -> {
-                binding.imageView.visible()
-                binding.imageView.imageByUrl(item.image)
-                binding.bodyTextView.maxLines = 3
+                binding.imageView2.visible()
+                binding.imageView2.imageByUrl(item.image)
+                binding.textView1.maxLines = 3
             }
             else -> {}
         }
 
         // Edit mode slides the content 130px right. It is set on every bind, so reused rows follow
         // the current mode.
-        binding.contentLayout.translationX = if (isEditMode) 130f else 0f
-        if (!item.isRead) binding.dotImageView.visible() else binding.dotImageView.inVisible()
-        binding.headlineTextView.text = item.headline.localize()
-        binding.bodyTextView.run {
+        binding.layout.translationX = if (isEditMode) 130f else 0f
+        if (!item.isRead) binding.imageView1.visible() else binding.imageView1.inVisible()
+        binding.textView3.text = item.headline.localize()
+        binding.textView1.run {
             if (item.body.localize().isNotEmpty()) {
                 visible()
                 text = item.body.localize()
@@ -117,12 +117,12 @@ class InboxAdapter(
         }
         // Personal messages show headline and body in full, with no line limit.
         if(category == InboxCategory.PERSONAL){
-            binding.headlineTextView.maxLines = Integer.MAX_VALUE
-            binding.bodyTextView.maxLines = Integer.MAX_VALUE
+            binding.textView3.maxLines = Integer.MAX_VALUE
+            binding.textView1.maxLines = Integer.MAX_VALUE
         }
-        binding.checkbox.isChecked = item.isSelected
-        binding.checkbox.clicks().subscribe { handleCheckboxClick(item) }
-        binding.dateTextView.text = item.createdAt.formatToDate(context)
+        binding.checkBox.isChecked = item.isSelected
+        binding.checkBox.clicks().subscribe { handleCheckboxClick(item) }
+        binding.textView2.text = item.createdAt.formatToDate(context)
         binding.root.clicks().subscribe { handleRowClick(binding, item, position) }
     }
 
@@ -138,7 +138,7 @@ class InboxAdapter(
         if (isEditMode) {
             // Flips the checkbox directly so the row updates without a rebind, matching a tap on
             // the checkbox itself.
-            binding.checkbox.isChecked = !binding.checkbox.isChecked
+            binding.checkBox.isChecked = !binding.checkBox.isChecked
             item.isSelected = !item.isSelected
             adapterCallback?.onItemsCheckedChanged()
         } else {

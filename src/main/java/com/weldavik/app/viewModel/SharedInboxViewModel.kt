@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.tormera.api_utils.model.Resource
 import com.weldavik.app.extension.Event
+import com.weldavik.app.model.enums.InboxCategory
+import com.weldavik.app.model.inbox.InboxActionResult
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.inbox.InboxMessage
 import com.weldavik.app.repository.inbox.IInboxRepository
@@ -62,6 +65,36 @@ class SharedInboxViewModel(
             val messages = result.data ?: emptyList()
             promotionalMessages.value = messages
 
+        }
+    }
+
+    /**
+     * Marks the given messages of one inbox as read, as unread or deleted on the repository that
+     * holds them, then reloads that inbox so the list shows what the repository now holds.
+     */
+    fun markAsRead(category: InboxCategory, messageIds: List<String>) =
+        updateMessages(category) { it.markMessagesAsRead(messageIds) }
+
+    fun markAsUnread(category: InboxCategory, messageIds: List<String>) =
+        updateMessages(category) { it.markMessagesAsUnread(messageIds) }
+
+    fun deleteMessages(category: InboxCategory, messageIds: List<String>) =
+        updateMessages(category) { it.deleteMessages(messageIds) }
+
+    private fun updateMessages(
+        category: InboxCategory,
+        action: suspend (IInboxRepository) -> Resource<InboxActionResult>
+    ) {
+        if (category == InboxCategory.PERSONAL) {
+            viewModelScope.launch {
+                action(personalInboxRepository)
+                getPersonalInboxMessages()
+            }
+        } else {
+            viewModelScope.launch {
+                action(promotionalInboxRepository)
+                getPromotionInboxMessages()
+            }
         }
     }
 

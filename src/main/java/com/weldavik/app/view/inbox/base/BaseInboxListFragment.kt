@@ -1,116 +1,145 @@
 package com.weldavik.app.view.inbox.base
 
-import app.ui.adapters.InboxMessageAdapter
+import com.weldavik.app.adapter.InboxAdapter as InboxMessageAdapter
 import android.content.Context
-import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import androidx.navigation.findNavController
 import app.view.base.BaseFragment
-import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import com.weldavik.app.databinding.FragmentInboxListBinding
-import dialog.setResultListener
-import ext.setup
-import inboxlist.InboxListListener
-import app.viewmodel.ProfileViewModel
-import app.sync.StatefulViewModel
+import app.enums.NotificationType
+import com.weldavik.app.R
+import com.weldavik.app.model.enums.InboxCategory
+import com.weldavik.app.model.inbox.InboxMessage
+import com.weldavik.app.view.inbox.InboxActivity
+import com.weldavik.app.view.inbox.InboxFragmentDirections
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.view.rewards.reward.RewardsStartTab
+import com.weldavik.app.viewModel.SharedInboxViewModel as ProfileViewModel
+import inboxsupport.InboxListCallback as InboxListListener
 
-abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>() {
+abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>(), InboxMessageAdapter.AdapterCallback {
 
     lateinit var listener: InboxListListener
 
     /**
      * Activity-scoped, so list state is shared with other fragments of the same activity that
-     * request ProfileViewModel.
+     * request the inbox view model.
      */
-    private val inboxListViewModel by activityViewModels<ProfileViewModel>()
+    private val inboxListViewModel by activityViewModel<ProfileViewModel>()
 
     abstract fun getAdapter(): InboxMessageAdapter
     abstract fun refresh()
-    abstract fun getInboxViewModel(): StatefulViewModel
+    abstract fun getCategory(): InboxCategory
 
     /**
      * Final, so subclasses supply the adapter and refresh instead of reworking view setup.
      */
     final override fun onViewsReady() {
         with(binding) {
-            recyclerView.setup(getAdapter())
+            recycler.layoutManager = LinearLayoutManager(requireContext())
+            recycler.adapter = getAdapter()
             // A pull-to-refresh takes the same refresh path as the first load.
-            swipeRefreshLayout.refreshes().subscribe { refresh() }
+            refreshLayout.setOnRefreshListener { refresh() }
         }
     }
 
     final override fun onVisible() {
-        binding.swipeRefreshLayout.isRefreshing = true
+        binding.refreshLayout.isRefreshing = true
     }
 
     final override fun loadData() {
         refresh()
     }
 
-    final override fun onBack() {
-        binding.swipeRefreshLayout.isRefreshing = false
+    final override fun hideLoading() {
+        binding.refreshLayout.isRefreshing = false
     }
 
     fun getListViewModel(): ProfileViewModel = inboxListViewModel
 
-    // Publishes whether all or none of the messages are selected, and the ids of the selected ones
+    // Publishes whether all or none of the messages are selected
     fun updateSelectionState() = with(getListViewModel()) {
         // On an empty list both all and none return true, so both flags become true.
-        page.value = getAdapter().items.all { it.isSelected }
-        count.value = getAdapter().items.none { it.isSelected }
-        getInboxViewModel().errorData.value = getAdapter().getSelectedMessages().map { it.id }
+        isAllSelected.value = getAdapter().allSelected
+        isAllDeselected.value = getAdapter().allDeselected
     }
 
+    override fun onItemsCheckedChanged() = updateSelectionState()
+
+    /**
+     * A message opens the screen its type names; a promotion opens its detail. An unread message
+     * is then marked read on its inbox.
+     */
+    override fun onItemClick(item: InboxMessage) {
+        val navController = (listener as InboxActivity).findNavController(R.id.nav_host_fragment)
+        when (item.type) {
+            NotificationType.POINT_EXPIRY -> navController.navigate(InboxFragmentDirections.actionToRewards(RewardsStartTab.BONUS_POINTS))
+            // The message id must be a decimal int.
+            NotificationType.REWARDS_EXPIRY -> navController.navigate(InboxFragmentDirections.actionToRewardExpiry(item.id.toInt()))
+            NotificationType.RECEIPT_APPROVED_1, NotificationType.RECEIPT_APPROVED_2, NotificationType.RECEIPT_APPROVED_3,
+            NotificationType.RECEIPT_REJECTED -> navController.navigate(InboxFragmentDirections.actionToApprovalStatus(true))
+            NotificationType.PROFILE_UPDATED -> navController.navigate(InboxFragmentDirections.actionToProfile())
+            NotificationType.REFERRER_POINT, NotificationType.REFEREE_POINT, NotificationType.REFERRAL_CODE_POINT,
+            NotificationType.BADGES_POINT -> navController.navigate(InboxFragmentDirections.actionToTransaction())
+            NotificationType.REFERRER_GIFT, NotificationType.REFEREE_GIFT, NotificationType.REFERRAL_CODE_GIFT,
+            NotificationType.BADGES_GIFT -> navController.navigate(InboxFragmentDirections.actionToRedemptions())
+            NotificationType.PROMOTION -> navController.navigate(InboxFragmentDirections.actionToDetail(item))
+            NotificationType.PARKING_VERIFY, NotificationType.PARKING_ACTIVATE, NotificationType.PARKING_ENTRY,
+            NotificationType.PARKING_REMOVE_AUTOPAY, NotificationType.PARKING_EXIT ->
+                navController.navigate(InboxFragmentDirections.actionToCarList(MyCarStartDestination.LIST))
+            // Types without a case here do not navigate, but they are still marked read.
+            else -> {}
+        }
+        if (!item.isRead) getListViewModel().markAsRead(getCategory(), listOf(item.id))
+    }
+
+    /**
+     * Edit mode, select and deselect all reach both lists; marking and deleting act on the list
+     * that is showing (the pager keeps only the current page resumed), on its selected messages.
+     */
     override fun onAfterViewsReady() {
-        findNavController()
-            .setResultListener(parentActivity.appConstants.promptDialogAction, viewLifecycleOwner, false)
-            .subscribe { result ->
-                if (result.isConfirmed) {
-                    // Ids are read when the dialog is confirmed. Selection changes made while it
-                    // was open count.
-                    getInboxViewModel().delete.value = getAdapter().getSelectedMessages().map { it.id }
-                }
-            }
-        // The selection state is published before deleteSelectedMessages removes the selected
-        // items from the adapter.
-        getInboxViewModel().successData.observe(viewLifecycleOwner) {
-            refresh()
-            updateSelectionState()
-            getAdapter().deleteSelectedMessages()
-        }
-        getInboxViewModel().loadingData.observe(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = true
-        }
-        getListViewModel().filter.observe(viewLifecycleOwner) {
-            // A filter change drops the selection, so ids never carry over to a different filtered
-            // set.
-            getAdapter().clearSelection()
+        getListViewModel().isEditMode.observe(viewLifecycleOwner) { getAdapter().toggleEditMode(it.peekContent()) }
+        getListViewModel().selectAllTrigger.observe(viewLifecycleOwner) {
+            getAdapter().toggleAllSelection(true)
             updateSelectionState()
         }
-        getListViewModel().loading.observe(viewLifecycleOwner) {
-            // The full progress view is shown only when nothing is listed. Otherwise the list
-            // stays visible under the swipe spinner.
-            if (getAdapter().isEmpty()) {
-                showInProgress()
-            } else {
-                binding.swipeRefreshLayout.isRefreshing = true
-            }
-        }
-        getListViewModel().error.observe(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = false
-            showError(it)
-        }
-        getListViewModel().items.observe(viewLifecycleOwner) {
-            showContent()
-            getAdapter().setData(it)
-            binding.swipeRefreshLayout.isRefreshing = false
-            // Content is shown first, then replaced by the empty state when no items arrive.
-            if (it.isEmpty()) {
-                showEmpty()
-            }
-        }
-        getListViewModel().selected.observe(viewLifecycleOwner) {
+        getListViewModel().deselectAllTrigger.observe(viewLifecycleOwner) {
+            getAdapter().toggleAllSelection(false)
             updateSelectionState()
         }
+        getListViewModel().markAsReadTrigger.observe(viewLifecycleOwner) { event ->
+            val ids = getAdapter().selectedItems.map { it.id }
+            if (isResumed && ids.isNotEmpty() && event.getContentIfNotHandled() != null) {
+                getAdapter().markAsRead()
+                getListViewModel().markAsRead(getCategory(), ids)
+            }
+        }
+        getListViewModel().markAsUnreadTrigger.observe(viewLifecycleOwner) { event ->
+            val ids = getAdapter().selectedItems.map { it.id }
+            if (isResumed && ids.isNotEmpty() && event.getContentIfNotHandled() != null) {
+                getAdapter().markAsUnread()
+                getListViewModel().markAsUnread(getCategory(), ids)
+            }
+        }
+        getListViewModel().deleteTrigger.observe(viewLifecycleOwner) { event ->
+            val ids = getAdapter().selectedItems.map { it.id }
+            if (isResumed && ids.isNotEmpty() && event.getContentIfNotHandled() != null) {
+                getAdapter().delete()
+                getListViewModel().deleteMessages(getCategory(), ids)
+            }
+        }
+    }
+
+    /**
+     * Shows the messages of this list: the placeholder when there are none, and the selection
+     * state that they start with.
+     */
+    fun showMessages(messages: List<InboxMessage>) {
+        binding.refreshLayout.isRefreshing = false
+        getAdapter().replaceAll(messages.filter { !it.isDeleted })
+        binding.placeholder.visibility = if (getAdapter().itemCount == 0) android.view.View.VISIBLE else android.view.View.GONE
+        updateSelectionState()
     }
 
     final override fun onAttach(context: Context) {
