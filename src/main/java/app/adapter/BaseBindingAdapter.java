@@ -1,6 +1,6 @@
 package app.adapter;
 
-import Pe.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapters.PaymentSlipViewItem;
+import app.ui.adapters.CheckboxItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -107,7 +107,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
 
     public void setItems(Collection list) {
         // The new list replaces the old one wholesale, so every visible row is rebound.
-        this.items = o_2.g0(list);
+        this.items = CollectionsKt.toMutableList(list);
         this.notifyDataSetChanged();
     }
 
@@ -130,7 +130,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
             manager = (GridLayoutManager) layoutManager;
         }
         // Any layout manager other than a GridLayoutManager, or none at all, yields 1.
-        return manager != null ? manager.q : 1;
+        return manager != null ? manager.getSpanCount() : 1;
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class BaseBindingAdapter extends RecyclerView.Adapter {
      * @param matcher     A function to determine if the node matches
      *                    [replacement]s intention.
      */
-    public final void replaceFirstMatch(PaymentSlipViewItem replacement, kotlin.jvm.functions.Function1 matcher) {
+    public final void replaceFirstMatch(CheckboxItem replacement, kotlin.jvm.functions.Function1 matcher) {
         // -1 means no match, so the list is left unchanged and no change is notified.
         int index = -1;
 

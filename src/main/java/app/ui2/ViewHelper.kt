@@ -30,13 +30,13 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
-import com.google.android.gms.common.util.PlatformVersion
+import android.os.Build
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textview.MaterialTextView
 
 import com.tormera.ui_utils.extension.dp
-import extensions.setHtml
+import com.tormera.ui_utils.extension.fromHtml
 
 import com.weldavik.app.widget.base.observable.RxViews
 
@@ -46,12 +46,11 @@ object ViewHelper {
     fun setHtml(textView: AppCompatTextView, html: String?, imageGetter: Html.ImageGetter? = null, tagHandler: ((String, String) -> Unit)? = null){
         // An empty paragraph is always placed before the given html. Links are made clickable, and
         // 26dp converted to px is passed as the size.
-        textView.setHtml(
+        textView.fromHtml(
             "<p></p>" + html,
-            linkify = true,
-            dpToPx = 26.dp.toInt(),
+            indentationFixWidth = 26.dp.toInt(),
             imageGetter = imageGetter,
-            tagHandler = tagHandler
+            onLinkClick = tagHandler
         )
     }
 
@@ -87,7 +86,7 @@ object ViewHelper {
             if (it is Activity && it.isDestroyed) return
             val requestBuilder =
                 Glide.with(imageView).load(imageResource)
-            val requestOptions = RequestOptions().e()
+            val requestOptions = RequestOptions()
 
             // Only these three scale types are accepted. Any other throws before a request is
             // made.
@@ -99,18 +98,18 @@ object ViewHelper {
             }
 
             placeHolderResId?.run {
-                requestOptions.k(this)
+                requestOptions.placeholder(this)
             }
 
             val loadImage = requestBuilder
                 .apply(requestOptions)
-                .d(W2.o_2.b)
-                .C(object : RequestListener<Drawable?> {
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.AUTOMATIC)
+                .listener(object : RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
-                        target: Target<Drawable?>?,
-                        dataSource: DataSource?,
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false lets Glide still deliver the drawable to the ImageView
@@ -122,7 +121,7 @@ object ViewHelper {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Returning false keeps Glide's own failure handling after action(false).
@@ -166,7 +165,7 @@ object ViewHelper {
 
         // From O on, the package manager answers. Below O, the runtime class being loadable from
         // this context's class loader means an instant app.
-        if (PlatformVersion.isAtLeastO()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             instantAppCache = appContext.packageManager.isInstantApp
         } else {
             try {
@@ -200,8 +199,8 @@ object ViewHelper {
                 )
                 params.setMargins(0, topMargin, 0, 0)
             }
-            is c0.g_2 -> {
-                params = c0.g_2(LinearLayout.LayoutParams.MATCH_PARENT)
+            is androidx.appcompat.widget.LinearLayoutCompat.LayoutParams -> {
+                params = androidx.appcompat.widget.LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 params.setMargins(0, topMargin, 0, 0)
             }
             is LinearLayout.LayoutParams -> {
