@@ -39,7 +39,7 @@ class RewardsAdapter(private val adapterCallback: AdapterCallback? = null) :
         val context = holder.itemView.context
         (holder.binding as ItemRewardBinding).apply {
 
-            imageLayout.setRadius(0f)
+            shadowContainer.radius = 0f
 
             // A row counts as tagged when its reward is out of stock. The same test is passed on
             // for the column margins.
@@ -48,18 +48,18 @@ class RewardsAdapter(private val adapterCallback: AdapterCallback? = null) :
             val hasSpanMargin = this@RewardsAdapter.applyColumnSpanMargin(
                 root,
                 position,
-                hasBottomTopMargins = hasTag
+                hasTagPredicate = hasTag
             )
             // Out of stock wins over margins. Otherwise the tag is hidden: gone when a span margin
             // was applied, invisible (keeping its space) when not.
             when {
-                hasTag(item) -> outOfStockTextView.visible() // priority to out of stock
-                hasSpanMargin -> outOfStockTextView.gone()
-                else -> outOfStockTextView.inVisible()
+                hasTag(item) -> tertiaryText.visible() // priority to out of stock
+                hasSpanMargin -> tertiaryText.gone()
+                else -> tertiaryText.inVisible()
             }
-            imageView.imageByUrl(item.image)
-            headlineTextView.text = item.name.localize()
-            pointTextView.apply {
+            iconImage.imageByUrl(item.image)
+            primaryText.text = item.name.localize()
+            secondaryText.apply {
                 val point: Int
                 // Only the icon depends on payment. Both branches show the lowest point cost, e.g.
                 // options of 500 and 300 points show 300.
@@ -87,11 +87,11 @@ class RewardsAdapter(private val adapterCallback: AdapterCallback? = null) :
 
             // Taps on the image layout and on the row both report this item, with imageView as the
             // view.
-            ShadowLayout.clicks(imageLayout).subscribe {
-                adapterCallback?.onItemClick(item, position, imageView)
+            shadowContainer.clicks().subscribe {
+                adapterCallback?.onItemClick(item, position, iconImage)
             }
             root.clicks().subscribe {
-                adapterCallback?.onItemClick(item, position, imageView)
+                adapterCallback?.onItemClick(item, position, iconImage)
             }
         }
     }

@@ -1,6 +1,11 @@
 package com.weldavik.app.rewards
 
 import android.app.Activity
+import android.content.Intent
+import com.weldavik.app.view.rewards.reward.RewardsActivity
+import com.weldavik.app.view.rewards.reward.RewardsActivityArgs
+import com.weldavik.app.view.rewards.reward.RewardsStartTab
+import org.robolectric.RuntimeEnvironment
 import com.alipay.sdk.app.PayTask
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.PaymentType
@@ -40,6 +45,20 @@ class RewardsTest {
         org.koin.core.context.GlobalContext.get().get { parametersOf(Reward(id = id)) }
 
     private fun points() = koinGet<IUserManager>().user!!.userPoint
+
+    @Test
+    fun browseRewardsOnTheRewardsScreen() {
+        // As the bottom bar's Rewards opens it: RewardsActivity with its start tab.
+        fun open(tab: RewardsStartTab) = Robolectric.buildActivity(RewardsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java).putExtras(RewardsActivityArgs(tab).toBundle())).setup().get()
+
+        val bonus = open(RewardsStartTab.BONUS_POINTS)
+        eventually { shownTexts(bonus).containsAll(listOf("\$30 coffee voucher", "Cinema ticket", "Bonus points", "Special offers")) }
+        assertTrue("Spa afternoon" !in shownTexts(bonus))
+
+        val special = open(RewardsStartTab.SPECIAL_OFFERS)
+        eventually { "Spa afternoon" in shownTexts(special) }
+    }
 
     @Test
     fun browseRewardsInTwoTabsAndFilterThem() {

@@ -13,7 +13,6 @@ import com.weldavik.app.api.ApiInterface
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.application.MainApplication
 import com.weldavik.app.application.appModules
-import com.weldavik.app.application.signInModule
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.repository.app.IAppRepository
 import kotlinx.coroutines.runBlocking
@@ -23,7 +22,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.fail
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.loadKoinModules
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
@@ -32,8 +30,7 @@ import stubs.backend.BackendServer
 
 /**
  * Starts the backend stand-in on its default port, fresh, and Koin as MainApplication starts it (appModules, which
- * lists rewardsModule), unless the manifest's application has; signInModule gives the payment step its password
- * validator and biometric service.
+ * lists rewardsModule and signInModule), unless the manifest's application has.
  */
 fun startBackend() {
     BackendServer.reset()
@@ -48,7 +45,6 @@ fun startBackend() {
     // English, as picked on the language screen at the first start.
     koinGet<ILocaleManager>().language = java.util.Locale.ENGLISH
     MainApplication.currentLocale = koinGet<ILocaleManager>().language
-    loadKoinModules(signInModule)
 }
 
 fun stopApp() {
@@ -90,4 +86,15 @@ fun eventually(check: () -> Boolean) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(10)
     }
+}
+
+/** The texts that the activity's window shows, in layout order. */
+fun shownTexts(activity: android.app.Activity): List<String> {
+    fun walk(view: android.view.View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return walk(activity.window.decorView)
 }

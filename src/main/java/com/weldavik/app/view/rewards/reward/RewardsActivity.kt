@@ -10,21 +10,21 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import rewardlist.RewardClickListener
 import app.navigation.actions.ActionRewardsToDetail
 import app.navigation.actions.RewardFilterListener
-import app.navigation.actions.RewardsActivityArgs
-import app.viewmodel.RewardsViewModel
+import com.weldavik.app.view.base.navigateWithTransition
+import com.weldavik.app.viewModel.SharedRewardsViewModel
 
 open class RewardsActivity :
     BaseActivity<ActivityRewardsBinding>(),
     RewardFilterListener,
     RewardClickListener {
-    private val navigator: RewardsActivityArgs by navArgs()
-    val rewardsViewModel: RewardsViewModel by viewModel()
+    val navigator: RewardsActivityArgs by navArgs()
+    val rewardsViewModel: SharedRewardsViewModel by viewModel()
 
     /**
-     * Only the regular list is requested at setup.
+     * Both lists come with one request at setup.
      */
     final override fun setupViews() {
-        rewardsViewModel.getRegularRewardList()
+        rewardsViewModel.getRewardList()
     }
 
     /**
@@ -39,7 +39,7 @@ open class RewardsActivity :
     }
 
     final override fun onClearFilters() {
-        navigateWithDirections(
+        navigateWithTransition(
             ActionOnlyNavDirections(2131427526),
         )
     }
@@ -49,14 +49,14 @@ open class RewardsActivity :
      * special offer filter does the same.
      */
     override fun onApplyRegularFilter(button: View) {
-        navigateWithSharedElementMap(
+        navigateWithTransition(
             ActionOnlyNavDirections(2131427446),
             button,
         )
     }
 
     override fun onApplySpecialOfferFilter(button: View) {
-        navigateWithSharedElementMap(
+        navigateWithTransition(
             ActionOnlyNavDirections(2131427447),
             button,
         )

@@ -1,5 +1,7 @@
 package com.weldavik.app.view.rewards.reward.view
 
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.DialogRedeemBinding
@@ -37,8 +39,9 @@ internal class RedeemDialog : BaseDialog<DialogRedeemBinding>() {
                     gone()
                 }
             }
-            // Both buttons only dismiss the dialog.
+            // Confirming answers the screen that asked, under its request key; both buttons dismiss.
             confirmButton.clicks().subscribe {
+                setFragmentResult(args.requestKey, Bundle())
                 dismiss()
             }
 
