@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
-import app.home.announcement.CarSelectionReference;
-import app.parking.Car;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.weldavik.app.model.parking.Car;
 
 import com.weldavik.app.databinding.ItemCarBinding;
 import com.weldavik.app.widget.base.ShadowLayout;
@@ -24,11 +25,11 @@ import kotlin.collections.EmptyList;
  * assigned.
  */
 public class CarAdapter extends RecyclerView.Adapter {
-    public final CarSelectionReference listener;
+    public final Function1<Integer, Unit> listener;
     public boolean enabled;
     public List items;
 
-    public CarAdapter(CarSelectionReference listener) {
+    public CarAdapter(Function1<Integer, Unit> listener) {
         this.listener = listener;
         this.enabled = true;
         this.items = EmptyList.INSTANCE;
@@ -42,7 +43,7 @@ public class CarAdapter extends RecyclerView.Adapter {
 
     public void bindItem(CarViewHolder holder, int position) {
         holder.bind((Car) this.items.get(position));
-        ImageView imageviewCheckbox = holder.binding.imageviewCheckbox;
+        ImageView imageviewCheckbox = holder.binding.logoImage;
         // Hidden after every bind, so this list never shows the checkbox.
         ViewVisibilityKt.hide(imageviewCheckbox);
     }
@@ -58,7 +59,7 @@ public class CarAdapter extends RecyclerView.Adapter {
         }
         // Fresh params replace any existing ones on each bind, so left, right and bottom margins
         // are always 0. The top and bottom values passed in are overwritten or ignored.
-        ViewGroup.MarginLayoutParams params = new c0.g_2(-1);
+        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
         if (i != 0) {
             top = 0;
         } else {
@@ -88,11 +89,11 @@ public class CarAdapter extends RecyclerView.Adapter {
 
     // Stops the holder's running timer job
     @Override
-    public final void o(RecyclerView.ViewHolder viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         CarViewHolder carViewHolder = (CarViewHolder) viewHolder;
-        xg.k0_2 currentJob = carViewHolder.job;
+        kotlinx.coroutines.Job currentJob = carViewHolder.job;
         if (currentJob != null) {
-            currentJob.a(null);
+            currentJob.cancel(null);
         }
         // Cleared so the next bind sees no job and may launch a new one.
         carViewHolder.job = null;

@@ -1,8 +1,12 @@
 package app.ui.adapters
 
-import app.parking.Car
+import com.weldavik.app.model.parking.Car
 import com.weldavik.app.databinding.ItemCarBinding
+import com.weldavik.app.extension.durationFormat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
@@ -14,9 +18,13 @@ suspend fun carStatusLoop(binding: ItemCarBinding, carService: Car) {
     while (true) {
         withContext(
             context = Dispatchers.Main,
-            block = CarDurationUpdater(binding, carService)
+            block = { binding.ownerText.text = carService.parkedDuration!!.durationFormat() }
         )
 
         delay(1000)
     }
 }
+
+/** The row's status loop, on the default dispatcher as CarViewHolder starts it. */
+fun launchCarStatusLoop(binding: ItemCarBinding, carService: Car): Job =
+    CoroutineScope(Dispatchers.Default).launch { carStatusLoop(binding, carService) }

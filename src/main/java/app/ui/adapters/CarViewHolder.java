@@ -1,16 +1,16 @@
 package app.ui.adapters;
 
-import G5.F4_2;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dialog.DateFormats;
-import app.dialog.LogUtil;
-import app.extensions.PaymentMethodsKt;
+import com.weldavik.app.extension.StringExtensionKt;
+import com.tormera.ui_utils.extension.DimensionExtensionKt;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
-import app.parking.Car;
-import app.parking.ParkingDetail;
+import com.weldavik.app.model.parking.Car;
+import com.weldavik.app.model.parking.ParkingDetail;
 
 import com.tormera.ui_utils.widget.DSTextView;
 import com.weldavik.app.databinding.ItemCarBinding;
@@ -19,7 +19,7 @@ import com.weldavik.app.widget.base.ShadowLayout;
 import java.util.Date;
 
 public final class CarViewHolder extends RecyclerView.ViewHolder {
-    public xg.r0_2 job;
+    public kotlinx.coroutines.Job job;
     public final CarAdapter adapter;
     public final ItemCarBinding binding;
 
@@ -36,31 +36,29 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
     public final void bind(Car item) {
         // Same step as CarAdapter.o: the job from the previous binding gets a(null) before the
         // holder shows another car.
-        xg.k0_2 currentJob = this.job;
+        kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
-            currentJob.a(null);
+            currentJob.cancel(null);
         }
 
         ItemCarBinding binding = this.binding;
-        ShadowLayout root = binding.getRoot();
-        int position = c();
-        int top = ViewVisibilityKt.dp(-18).intValue();
-        int bottom = ViewVisibilityKt.dp(-8).intValue();
+        ShadowLayout root = binding.rootView;
+        int position = getBindingAdapterPosition();
+        int top = DimensionExtensionKt.toPx(-18);
+        int bottom = DimensionExtensionKt.toPx(-8);
         CarAdapter adapter = this.adapter;
         adapter.applyMargin(root, position, top, bottom);
 
-        ShadowLayout layoutCard = binding.layoutCard;
-        xe.b_2 clicks = F4_2.a(layoutCard);
-        io.sentry.internal.debugmeta.c_2 clickAction = new io.sentry.internal.debugmeta.c_2(16, adapter, this, false);
-        d7.c_2 onError = Ce.b_2.e;
-        clicks.g(new Ee.b_2(clickAction, onError));
+        ShadowLayout layoutCard = binding.cardLayout;
+        // A click hands the row's position to the adapter's listener.
+        RxView.clicks(layoutCard).subscribe(unit -> adapter.listener.invoke(getBindingAdapterPosition()));
 
         binding.makeText.setText(item.getRegistrationPlate());
-        String displayText = PaymentMethodsKt.displayText(item.getPaymentMethod(), binding.getRoot().getContext());
+        String displayText = item.getPaymentMethod() != null ? item.getPaymentMethod().getMaskedNumber() : null;
         binding.colorText.setText(displayText);
 
         // Unverified cars show yearText; verified ones hide it.
-        if (!item.isVerified()) {
+        if (!item.getVerified()) {
             ViewVisibilityKt.show(binding.yearText);
         } else {
             ViewVisibilityKt.hide(binding.yearText);
@@ -90,7 +88,7 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
                         Date exitAt = item.getParkingInfo().getExitAt();
                         if (exitAt != null) {
                             // Fixed value, e.g. drive-in 10:00 and exit 12:30 give 9,000,000 ms.
-                            String formatDuration = LogUtil.formatDuration(false, exitAt.getTime() - driveInTime.getTime());
+                            String formatDuration = StringExtensionKt.durationFormat(exitAt.getTime() - driveInTime.getTime(), false);
                             binding.ownerText.setText(formatDuration);
                             return;
                         }
@@ -105,14 +103,9 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
             // A job is launched only while the adapter is enabled and either no job is stored or
             // b() is false for the stored one. Toggling CarAdapter.setEnabled rebinds all rows, so
             // this test runs again.
-            if (this.adapter.enabled && ((this.job != null && !this.job.b()) || this.job == null)) {
-                xg.r0_2 launched = xg.A_2.p(
-                        xg.A_2.b(kotlinx.coroutines.Dispatchers.getDefault()),
-                        null,
-                        null,
-                        new CarStatusLoop(binding, item, null),
-                        3);
-                launched.X();
+            if (this.adapter.enabled && ((this.job != null && !this.job.isActive()) || this.job == null)) {
+                kotlinx.coroutines.Job launched = CarStatusLoopKt.launchCarStatusLoop(binding, item);
+                launched.start();
                 // Kept so the next bind and CarAdapter.o can reach it.
                 this.job = launched;
             }

@@ -75,4 +75,5 @@ fun appModules(application: Application): List<Module> = listOf(
     widgetsModule,
     rewardsModule,
     signInModule,
+    parkingModule
 )

@@ -311,7 +311,7 @@ class SharedParkingViewModelTest : KoinComponent {
     }
 
     /** Records the cars of the ongoing parking notification. */
-    private object Notifications : INotificationService {
+    object Notifications : INotificationService {
         var cars: List<Car>? = null
         override lateinit var notificationManager: NotificationManager
         override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null

@@ -6,7 +6,7 @@ import com.weldavik.app.databinding.FragmentParkingBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
 class ParkingFragment : BaseFragment<FragmentParkingBinding>() {
 
@@ -17,25 +17,24 @@ class ParkingFragment : BaseFragment<FragmentParkingBinding>() {
     /**
      * Shared with ParkingActivity, which sets fromMenu.
      */
-    private val parkingViewModel by sharedViewModel<ParkingViewModel>()
+    private val parkingViewModel by sharedViewModel<SharedParkingViewModel>()
 
     override fun onViewsReady() {
         // Any click on the app bar closes the screen, whichever icon is shown.
         binding.rootLayout.appBar?.clicks()?.subscribe {
-            closeScreen()
+            finishActivity()
         }
     }
 
     override fun onAfterViewsReady() {
         // A null or false value shows CLOSE. Only true shows BACK.
-        parkingViewModel.fromMenu.observe(viewLifecycleOwner) { fromMenu ->
-            binding.rootLayout.appBar?.setLeftButtonType(
+        parkingViewModel.navigateFromMenu.observe(viewLifecycleOwner) { fromMenu ->
+            binding.rootLayout.appBar?.leftButtonType =
                 if (fromMenu == true) NavigationIconMode.BACK else NavigationIconMode.CLOSE
-            )
+
         }
     }
 
-    override fun getScreenName(): String {
-        return tag
-    }
+    override val screenName: String
+        get() = tag
 }

@@ -2,7 +2,7 @@ package com.weldavik.app.view.parking.mycar
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.findNavController
+import com.weldavik.app.extension.navController
 import androidx.navigation.navArgs
 import com.tormera.api_utils.model.ApiError
 import com.tormera.app_utils.extension.openUrl
@@ -50,9 +50,9 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
                 // navigating.
                 showLoading()
                 parkingViewModel.setCarIndex(args.index)
-                findNavController(R.id.my_car_nav_host).navigate(args.startDestination.directions!!)
+                navController(R.id.my_car_nav_host).navigate(args.startDestination.directions!!)
             }
-            MyCarStartDestination.ADD, MyCarStartDestination.COUPONS -> findNavController(R.id.my_car_nav_host)
+            MyCarStartDestination.ADD, MyCarStartDestination.COUPONS -> navController(R.id.my_car_nav_host)
                 .navigate(args.startDestination.directions!!)
             else -> {}
         }
@@ -79,7 +79,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         })
         walletViewModel.paymentMethodDuplicated.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
-                findNavController(R.id.my_car_nav_host).popBackStack()
+                navController(R.id.my_car_nav_host).popBackStack()
             }
         })
         walletViewModel.addPaymentMethodFailed.observe(this, { event -> event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) } })
@@ -91,8 +91,8 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
                     AlertDialog.Builder(this).setTitle(R.string.lbl_parking_car_limit_title)
                         .setMessage(getString(R.string.lbl_parking_car_limit_message, appConfig.MAX_MY_CAR_COUNT))
                         .setPositiveButton(R.string.lbl_parking_car_limit_button, null).show()
-                } else findNavController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToRegisterVehicle()) } })
-        parkingViewModel.eventRemoveCar.observe(this, { event -> event.getContentIfNotHandled()?.let { findNavController(R.id.my_car_nav_host).popBackStack(R.id.myCarListFragment, false) } })
+                } else navController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToRegisterVehicle()) } })
+        parkingViewModel.eventRemoveCar.observe(this, { event -> event.getContentIfNotHandled()?.let { navController(R.id.my_car_nav_host).popBackStack(R.id.myCarListFragment, false) } })
     }
 
     fun onEmptyAction() {
@@ -102,7 +102,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
     override fun onStepChanged(step: Int) {
         // Pops back to parkingDetailFragment and keeps it, so the detail for the new step replaces
         // it rather than stacking on top.
-        findNavController(R.id.my_car_nav_host).popBackStack(R.id.myCarDetailFragment, false)
+        navController(R.id.my_car_nav_host).popBackStack(R.id.myCarDetailFragment, false)
         parkingViewModel.getParkingPrice(step)
     }
 
@@ -111,11 +111,11 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
             PaymentStatus.FAILED -> {
                 walletViewModel.addPaymentMethodFailed.value = Event(ApiError(-1))
             }
-            PaymentStatus.CANCELLED -> findNavController(R.id.my_car_nav_host).popBackStack()
+            PaymentStatus.CANCELLED -> navController(R.id.my_car_nav_host).popBackStack()
             PaymentStatus.SUCCESS -> {
                 // Removes the checkout screen as well, since inclusive is true, and reloads the
                 // cars with their new parking state.
-                findNavController(R.id.my_car_nav_host).popBackStack(R.id.myCarCheckoutPaymentSelectionFragment, true)
+                navController(R.id.my_car_nav_host).popBackStack(R.id.myCarCheckoutPaymentSelectionFragment, true)
                 parkingViewModel.getCars()
             }
             else -> {}
@@ -127,7 +127,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         message ?: return
         when (status) {
             PaymentStatus.FAILED -> walletViewModel.addPaymentMethodFailed.value = Event(ApiError(-1))
-            PaymentStatus.CANCELLED -> findNavController(R.id.my_car_nav_host).popBackStack()
+            PaymentStatus.CANCELLED -> navController(R.id.my_car_nav_host).popBackStack()
             // Handled by the addPaymentMethodSuccess observer above, which reloads the cars.
             PaymentStatus.SUCCESS -> walletViewModel.addPaymentMethodSuccess.postValue(Event(Unit))
             // Handled by the paymentMethodDuplicated observer, which pops one screen.
@@ -141,13 +141,13 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
     }
 
     fun onRewardClicked(reward: Reward, vararg views: View) {
-        findNavController(R.id.my_car_nav_host).navigate(ParkingRewardsFragmentDirections.actionToRewardDetail(reward))
+        navController(R.id.my_car_nav_host).navigate(ParkingRewardsFragmentDirections.actionToRewardDetail(reward))
     }
 
 
     override fun onCarSelected(index: Int) {
         parkingViewModel.setCarIndex(index)
-        findNavController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToCarDetails())
+        navController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToCarDetails())
     }
 
     override fun onClearFilters() {

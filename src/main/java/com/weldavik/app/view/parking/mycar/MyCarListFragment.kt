@@ -4,7 +4,6 @@ import app.ui.adapters.CarAdapter
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.ui.components.MenuAction
-import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentMyCarListBinding
 import extensions.leftClicks
@@ -12,41 +11,42 @@ import extensions.rightClicks
 import app.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.screen.TrackingName
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
 class MyCarListFragment : BaseFragment<FragmentMyCarListBinding>() {
 
     override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_LIST
 
-    override val logTag: String = "MyCarListFragment"
+    override val screenName: String = "MyCarListFragment"
 
-    private val viewModel: ParkingViewModel by activityViewModel()
+    private val parkingViewModel: SharedParkingViewModel by activityViewModel()
 
     private lateinit var adapter: CarAdapter
 
 
     override fun onViewsReady() {
         // The adapter is created only once per fragment instance, so it outlives view recreation.
-        // A selected car goes to viewModel.selectCar.
+        // A selected car opens its detail.
         when(::adapter.isInitialized) {
-            false -> adapter =  CarAdapter { viewModel.selectCar(it) }
+            false -> adapter =  CarAdapter { navigateToCarDetail(it) }
+            true -> {}
         }
 
         binding.appBar.apply {
-            setTitleId(R.string.your_car)
+            titleId = R.string.your_car
             leftClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
-            setRightButtonType(MenuAction.ADD)
+            rightButtonType = MenuAction.ADD
             rightClicks().subscribe {
-                this@MyCarListFragment.findNavController().navigate(R.id.action_carSelection)
+                parkingViewModel.addCar()
             }
         }
 
 
         binding.carList.adapter = adapter
 
-        binding.layoutSwipeRefresh.apply {
+        binding.swipeRefresh.apply {
 
-            refreshes().subscribe { loadData() }
+            setOnRefreshListener { loadData() }
         }
     }
 
@@ -54,22 +54,24 @@ class MyCarListFragment : BaseFragment<FragmentMyCarListBinding>() {
     override fun loadData() {
         // Posted to the swipe layout's queue, so the reload runs after the current frame rather
         // than inside it.
-        binding.layoutSwipeRefresh.post { viewModel.startObservers() }
+        binding.swipeRefresh.post { parkingViewModel.getCars() }
     }
 
     override fun onVisible() {
         // The spinner is switched on here. The loading observer turns it off.
-        binding.layoutSwipeRefresh.post { binding.layoutSwipeRefresh.isRefreshing = true }
+        binding.swipeRefresh.post { binding.swipeRefresh.isRefreshing = true }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.hasCars.observe(viewLifecycleOwner, { hasPageLinks ->
-            binding.carList.isVisible = hasPageLinks
+        parkingViewModel.myCars.observe(viewLifecycleOwner, { cars ->
+            adapter.items = cars.peekContent()
+            adapter.notifyDataSetChanged()
+            binding.carList.isVisible = cars.peekContent().isNotEmpty()
 
         })
 
-        viewModel.loading.observe(viewLifecycleOwner, {
-            binding.layoutSwipeRefresh.isRefreshing = it
+        parkingViewModel.isLoading.observe(viewLifecycleOwner, {
+            binding.swipeRefresh.isRefreshing = it.peekContent()
         })
     }
 
@@ -89,7 +91,15 @@ class MyCarListFragment : BaseFragment<FragmentMyCarListBinding>() {
         }
     }
 
-    override fun onBack() {
+    /**
+     * Selects the car and opens its detail.
+     */
+    private fun navigateToCarDetail(index: Int) {
+        parkingViewModel.setCarIndex(index)
+        findNavController().navigate(MyCarListFragmentDirections.actionToCarDetails())
+    }
+
+    fun onBack() {
         // Back reloads the car list.
         loadData()
     }

@@ -1,0 +1,98 @@
+package com.weldavik.app.view.parking.mycar
+
+import android.os.Handler
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import app.screen.TrackingName
+import app.view.base.BaseFragment
+import com.weldavik.app.R
+import com.weldavik.app.application.base.IAppConfigProvider
+import com.weldavik.app.databinding.FragmentMyCarDetailsBinding
+import com.weldavik.app.extension.durationFormat
+import com.weldavik.app.extension.formatToTime
+import com.weldavik.app.viewModel.CarState
+import com.weldavik.app.viewModel.SharedParkingViewModel
+import extensions.leftClicks
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+/**
+ * A car of the member's: its plate, whether it is in the car park, and while it is parked the fee
+ * to pay, which is priced again once MY_CAR_CHECKOUT_REFRESH_DURATION has passed. From here the
+ * member pays the fee, changes the car's parking settings or removes the car (after a warning).
+ */
+class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>() {
+
+    override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_DETAIL
+
+    override val screenName: String = "MyCarDetailFragment"
+
+    private val parkingViewModel: SharedParkingViewModel by activityViewModel()
+
+    private val appConfig: IAppConfigProvider by inject()
+
+    private val refreshHandler = Handler(Looper.getMainLooper())
+
+    private val outdated = Runnable { parkingViewModel.setCheckoutOutdated() }
+
+    override fun onViewsReady() {
+        binding.appBar.leftClicks().subscribe { findNavController().navigateUp() }
+        binding.editButton.setOnClickListener { parkingViewModel.validatePayment() }
+        binding.shareButton.setOnClickListener {
+            findNavController().navigate(MyCarDetailFragmentDirections.actionToParkingSetting())
+        }
+        binding.deleteButton.setOnClickListener { parkingViewModel.showRemoveCarDialog() }
+    }
+
+    override fun onAfterViewsReady() {
+        parkingViewModel.selectedCar.observe(viewLifecycleOwner) { car ->
+            binding.titleText.text = car?.registrationPlate
+            binding.descriptionText.text = car?.parkingInfo?.driveInTime?.let {
+                getString(R.string.lbl_parking_drive_in, it.formatToTime())
+            }
+        }
+        parkingViewModel.getCarState().observe(viewLifecycleOwner) { state ->
+            refreshHandler.removeCallbacks(outdated)
+            binding.progressIndicator.isVisible = state == CarState.LoadingCheckoutInfo
+            binding.editButton.isVisible = state is CarState.ReadyToCheckout
+            binding.priceText.isVisible = state is CarState.ReadyToCheckout
+            when (state) {
+                is CarState.ReadyToCheckout -> {
+                    binding.subtitleText.text = getString(R.string.lbl_parking_in_car_park)
+                    binding.priceText.text = getString(R.string.lbl_parking_fee, state.price)
+                    // The fee shown goes on rising: it is priced again after the refresh duration.
+                    refreshHandler.postDelayed(outdated, appConfig.MY_CAR_CHECKOUT_REFRESH_DURATION)
+                }
+                is CarState.ReadyToLeave -> binding.subtitleText.text =
+                    getString(R.string.lbl_parking_leave_before, state.time, state.duration.durationFormat())
+                CarState.CheckoutInfoOutdated -> parkingViewModel.getParkingPrice()
+                CarState.Verified -> binding.subtitleText.text = getString(R.string.lbl_parking_not_in_car_park)
+                else -> {}
+            }
+        }
+        // A fee that changed since it was shown is priced again; an unchanged one goes to payment.
+        parkingViewModel.eventValidatePrice.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { samePrice ->
+                if (samePrice) findNavController().navigate(MyCarDetailFragmentDirections.actionToPaymentSelection())
+                else parkingViewModel.getParkingPrice()
+            }
+        }
+        parkingViewModel.eventRemoveCarWarning.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                AlertDialog.Builder(requireContext())
+                    .setTitle(R.string.lbl_parking_remove_car_title)
+                    .setMessage(R.string.lbl_parking_remove_car_message)
+                    .setPositiveButton(R.string.lbl_parking_remove_car) { _, _ -> parkingViewModel.removeCar() }
+                    .setNegativeButton(R.string.btn_cancel, null)
+                    .show()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        refreshHandler.removeCallbacks(outdated)
+        super.onDestroyView()
+    }
+}

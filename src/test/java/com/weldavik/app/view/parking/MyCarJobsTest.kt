@@ -1,0 +1,121 @@
+package com.weldavik.app.view.parking
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.weldavik.app.extension.navController
+import androidx.recyclerview.widget.RecyclerView
+import com.weldavik.app.NavigationGraphMyCarArgs
+import com.weldavik.app.R
+import com.weldavik.app.model.parking.AddCarParams
+import com.weldavik.app.model.parking.Car
+import com.weldavik.app.repository.parking.IParkingRepository
+import kotlinx.coroutines.runBlocking
+import com.weldavik.app.rewards.koinGet
+import com.weldavik.app.rewards.logInDemoMember
+import com.weldavik.app.rewards.startBackend
+import com.weldavik.app.rewards.stopApp
+import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.view.parking.mycar.MyCarActivity
+import com.weldavik.app.widget.base.AppBar
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.viewModel.SharedParkingViewModelTest.Notifications
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/**
+ * The my-car jobs through MyCarActivity as the app opens it (the main graph's action_to_my_car_parking puts
+ * NavigationGraphMyCarArgs in the intent), on appModules' wiring, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MyCarJobsTest {
+
+    @Before
+    fun setUp() {
+        startBackend()
+        // The ongoing car-park notification is recorded: NotificationService is not in the build yet.
+        loadKoinModules(module { single<INotificationService> { Notifications } })
+        logInDemoMember()
+    }
+
+    @After
+    fun tearDown() = stopApp()
+
+    private fun open(startDestination: MyCarStartDestination, index: Int = 0): MyCarActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MyCarActivity::class.java)
+            .putExtras(NavigationGraphMyCarArgs(startDestination, index).toBundle())
+        return Robolectric.buildActivity(MyCarActivity::class.java, intent).setup().get()
+    }
+
+    /** Runs the main looper until [value] gives something (the app's calls finish on other threads). */
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun MyCarActivity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    private fun MyCarActivity.destination() = navController(R.id.my_car_nav_host).currentDestination?.id
+
+    @Test
+    fun theParkedCarsFeeShowsOnItsDetailAndTheCarIsRemoved() {
+        BackendServer.carEnters("AB1234", 90)
+        val activity = open(MyCarStartDestination.DETAIL)
+
+        assertEquals("AB1234", await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it.isNotEmpty() } })
+        assertEquals("Parking fee: HK$40.0", await("the fee") { activity.text(R.id.price_text) })
+        assertEquals(listOf("AB1234"), Notifications.cars!!.map { it.registrationPlate })
+
+        activity.findViewById<View>(R.id.delete_button).performClick()
+        val warning = await("the removal warning") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
+        assertEquals(0, activity.findViewById<RecyclerView>(R.id.car_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aCarChosenInTheListOpensItsDetail() {
+        val activity = open(MyCarStartDestination.LIST)
+        val list = activity.findViewById<RecyclerView>(R.id.car_list)
+        await("the car list") { list.adapter?.itemCount?.takeIf { it == 1 } }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertEquals("Not in the car park", await("the car's state") { activity.text(R.id.subtitle_text) })
+    }
+
+    @Test
+    fun noCarIsAddedPastTheLimitTheAppSets() {
+        // The member already has one car; four more are registered as the register screens do.
+        repeat(4) { runBlocking { koinGet<IParkingRepository>().addCar(AddCarParams("ZZ10$it", Car.VerificationType.OCTOPUS, "5555000$it")) } }
+        val activity = open(MyCarStartDestination.LIST)
+        await("five cars") { activity.findViewById<RecyclerView>(R.id.car_list).adapter?.itemCount?.takeIf { it == 5 } }
+
+        activity.findViewById<AppBar>(R.id.app_bar).binding.rightButton.performClick()
+        val limit = await("the limit dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
+        assertTrue(limit.isShowing)
+        assertEquals(R.id.myCarListFragment, activity.destination())
+    }
+}
