@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.weldavik.app.extension.navController
@@ -25,6 +26,7 @@ import com.weldavik.app.view.parking.mycar.MyCarStartDestination
 import com.weldavik.app.viewModel.SharedParkingViewModelTest.Notifications
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -117,5 +119,31 @@ class MyCarJobsTest {
         val limit = await("the limit dialog") { ShadowDialog.getLatestDialog() as? AlertDialog }
         assertTrue(limit.isShowing)
         assertEquals(R.id.myCarListFragment, activity.destination())
+    }
+
+    @Test
+    fun aCarsParkingSettingsAreChangedFromItsDetail() {
+        val activity = open(MyCarStartDestination.DETAIL)
+        await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it.isNotEmpty() } }
+        activity.findViewById<View>(R.id.share_button).performClick()
+        await("the settings") { activity.destination().takeIf { it == R.id.myCarParkingSettingsFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        val touchless = activity.findViewById<CompoundButton>(R.id.third_switch)
+        val autoPayment = activity.findViewById<CompoundButton>(R.id.second_switch)
+        val save = activity.findViewById<View>(R.id.delete_account_button)
+        val wasTouchless = touchless.isChecked
+
+        // Switching auto-payment off disables saving until it is on again.
+        autoPayment.isChecked = true
+        autoPayment.isChecked = false
+        assertFalse(save.isEnabled)
+        autoPayment.isChecked = true
+        touchless.isChecked = !wasTouchless
+        save.performClick()
+
+        await("the car's detail again") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.first()
+        assertEquals(!wasTouchless, car.touchlessParking)
+        assertTrue(car.autoPayment)
     }
 }

@@ -7,17 +7,11 @@ import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.weldavik.app.databinding.FragmentParkingSettingsBinding
 import extensions.navigationClicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.viewmodel.ParkingViewModel
-import parkingmodels.PaymentViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
 abstract class BaseParkingSettingFragment : BaseFragment<FragmentParkingSettingsBinding>() {
 
-    private val settingsViewModel: ParkingViewModel by activityViewModel()
-
-    /**
-     * Activity-scoped, so the payment state is shared with the other screens of the same activity.
-     */
-    private val paymentViewModel: PaymentViewModel by activityViewModel()
+    protected val settingsViewModel: SharedParkingViewModel by activityViewModel()
 
     /**
      * Runs on each Next tap.
@@ -27,22 +21,27 @@ abstract class BaseParkingSettingFragment : BaseFragment<FragmentParkingSettings
     override fun onViewsReady() {
         val binding = this.binding!!
         binding.appBar.navigationClicks().subscribe { findNavController().navigateUp() }
-        binding.buttonNext.clicks().subscribe { setupSubclassContent() }
-        // The switch and the totals observer both set buttonNext.isEnabled, so the most recent
+        binding.deleteAccountButton.clicks().subscribe { setupSubclassContent() }
+        // The switch and the car observer both set the button's isEnabled, so the most recent
         // event decides.
-        binding.switchAutomaticPayment.checkedChanges().subscribe { checked ->
-            binding.buttonNext.isEnabled = checked
+        binding.secondSwitch.checkedChanges().subscribe { checked ->
+            binding.deleteAccountButton.isEnabled = checked
         }
     }
 
     override fun onAfterViewsReady() {
-        // The totals are observed with the fragment itself as the owner
-        settingsViewModel.totals.observe(this) { totals ->
-            binding?.buttonNext?.isEnabled = totals != null
+        // The selected car is observed with the fragment itself as the owner; its settings fill
+        // the switches (touchless, auto-payment, auto-coupon from the third to the first).
+        settingsViewModel.selectedCar.observe(this) { car ->
+            binding?.deleteAccountButton?.isEnabled = car != null
+            car ?: return@observe
+            binding.thirdSwitch.isChecked = car.touchlessParking
+            binding.secondSwitch.isChecked = car.autoPayment
+            binding.firstSwitch.isChecked = car.autoCoupon
         }
         // Tied to the view lifecycle, so loading updates stop once the view is destroyed.
-        paymentViewModel.uiState.observe(viewLifecycleOwner) { state ->
-            showLoading(state)
+        settingsViewModel.isLoading.observe(viewLifecycleOwner) { state ->
+            setVisible(state.peekContent())
         }
     }
 }

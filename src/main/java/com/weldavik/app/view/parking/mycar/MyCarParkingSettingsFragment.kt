@@ -10,7 +10,7 @@ class MyCarParkingSettingsFragment : BaseParkingSettingFragment() {
     override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_PARKING_SETTINGS
 
 
-    override val logTag: String = "MyCarParkingSettingsFragment"
+    override val screenName: String = "MyCarParkingSettingsFragment"
 
     override fun onViewsReady() {
         super.onViewsReady()
@@ -23,19 +23,19 @@ class MyCarParkingSettingsFragment : BaseParkingSettingFragment() {
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
 
-        settingsViewModel.loading.observe(viewLifecycleOwner, {
+        settingsViewModel.isLoading.observe(viewLifecycleOwner, {
         })
 
-        // Navigates up only from the dialog's callback, after the success message is shown.
-        settingsViewModel.settingsUpdated.observe(viewLifecycleOwner, { singleUseValue ->
-            singleUseValue.redeem { message ->
-                resultDialog(true, message) { findNavController().navigateUp() }
+        // Navigates up once the settings are saved.
+        settingsViewModel.eventUpdateCarSetting.observe(viewLifecycleOwner, { event ->
+            event.getContentIfNotHandled()?.let {
+                findNavController().navigateUp()
             }
         })
     }
 
     override fun setupSubclassContent() {
         // The switches are passed in reverse order: third, second, first.
-        settingsViewModel.applySettings(binding.thirdSwitch.isChecked, binding.secondSwitch.isChecked, binding.firstSwitch.isChecked)
+        settingsViewModel.updateCarSettings(binding.thirdSwitch.isChecked, binding.secondSwitch.isChecked, binding.firstSwitch.isChecked)
     }
 }
