@@ -78,4 +78,5 @@ fun appModules(application: Application): List<Module> = listOf(
     widgetsModule,
     rewardsModule,
     signInModule,
+    parkingModule
 )
