@@ -4,35 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
-import android.preference.PreferenceManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import com.google.gson.Gson
-import com.marcinmoskala.kotlinpreferences.PreferenceHolder
-import com.marcinmoskala.kotlinpreferences.gson.GsonSerializer
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
-import com.tormera.api_utils.IApiClient
 import com.tormera.api_utils.model.Resource
 import com.tormera.api_utils.model.enums.ApiStatus
-import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.api.wechat.WeChatApiInterface
-import com.weldavik.app.application.appModules
+import com.weldavik.app.application.startAsMainApplication
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.error.ErrorKey
 import com.weldavik.app.model.login.LoginResult
 import com.weldavik.app.repository.IAuthRepository
-import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.service.base.IWeChatService
-import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
-import com.weldavik.app.model.parking.Car
-import io.reactivex.rxjava3.subjects.PublishSubject
-import android.app.NotificationManager
-import org.koin.core.context.loadKoinModules
-import org.koin.dsl.module
 import com.weldavik.app.view.login.viewModel.LoginViewModel
 import com.weldavik.app.view.register.viewModel.RegisterMobileViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -48,10 +34,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
-import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -73,38 +57,12 @@ class WXEntryActivityTest {
     @Before
     fun setUp() {
         BackendServer.reset()
-        if (GlobalContext.getOrNull() == null) {
-            // MainApplication's start, while the manifest does not name it.
-            PreferenceHolder.preferences = PreferenceManager.getDefaultSharedPreferences(app)
-            PreferenceHolder.serializer = GsonSerializer(Gson())
-            startKoin { modules(appModules(app)) }
-            if (GlobalContext.get().getOrNull<INotificationService>() == null) {
-                // Until appModules registers the notification service (left out): the app view
-                // model only holds it.
-                loadKoinModules(module { single<INotificationService> { NoNotifications } })
-            }
-            GlobalContext.get().get<IApiClient<ApiInterface>>().init(app)
-            weChat.init()
-            GlobalContext.get().get<IApiClient<WeChatApiInterface>>(named("api.wehcat")).init(app)
-        }
+        startAsMainApplication(app)
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 
     @After
     fun tearDown() = stopKoin()
-
-    private object NoNotifications : INotificationService {
-        override lateinit var notificationManager: NotificationManager
-        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
-        override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
-        override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
-        override fun init() {}
-        override fun createNotificationChannel(channel: String, name: String) {}
-        override fun accessNotificationSetting() {}
-        override fun sendNotification(channel: String, title: String, text: String, intent: Intent) {}
-        override fun sendInAppMessage() {}
-        override fun sendParkingNotification(carList: List<Car>) {}
-    }
 
     /** WeChat answering the app: the intent its SDK channel starts, opened in the named activity. */
     private fun answer(resp: BaseResp, entry: Class<out Activity> = WXEntryActivity::class.java): Activity {
