@@ -41,6 +41,7 @@ import org.koin.dsl.module
  * initialised by MainApplication after startKoin.
  */
 fun appModules(application: Application): List<Module> = listOf(
+    gatesModule,
     module {
         single { application }
         single<Context> { application }
@@ -72,5 +73,6 @@ fun appModules(application: Application): List<Module> = listOf(
         viewModel { SharedAppViewModel(get(), get(), get(), get(), get()) }
     },
     widgetsModule,
-    signInModule
+    rewardsModule,
+    signInModule,
 )
