@@ -11,7 +11,7 @@ import registration.PortalCallback
 import app.screen.TrackingName
 
 class PortalFragment : BaseFragment<FragmentPortalBinding>() {
-    private val screen = TrackingName.VIEW_PRELOGIN_AUTH
+    override val screen = TrackingName.VIEW_PRELOGIN_AUTH
     private val tag = PortalFragment::class.java.simpleName
     lateinit var callback: PortalCallback
 

@@ -26,7 +26,7 @@ import viewmodel.RegisterViewModel
 class RegisterFormFragment : BaseFragment<FragmentRegisterFormBinding>() {
 
     lateinit var callback: RegisterFormCallback
-    private val screen = TrackingName.VIEW_REGISTER_FORM
+    override val screen = TrackingName.VIEW_REGISTER_FORM
     private val tag = RegisterFormFragment::class.java.simpleName
     private val registerViewModel by lazy { ViewModelProvider(requireActivity())[RegisterViewModel::class.java] }
     // Activity-scoped, so the form keeps its input while the referee terms are shown.

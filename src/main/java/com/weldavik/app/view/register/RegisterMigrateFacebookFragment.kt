@@ -7,7 +7,7 @@ import app.screen.TrackingName
 
 class RegisterMigrateFacebookFragment : BaseRegisterMobileFragment() {
     private val args by navArgs<RegisterMigrateFacebookFragmentArgs>()
-    private val screen = TrackingName.VIEW_REGISTER_MIGRATE_FACEBOOK
+    override val screen = TrackingName.VIEW_REGISTER_MIGRATE_FACEBOOK
     private val tag = RegisterMigrateFacebookFragment::class.java.simpleName
 
     override val socialMedia: SocialMedia get() = args.socialMedia
