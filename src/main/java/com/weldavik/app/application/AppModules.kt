@@ -75,4 +75,6 @@ fun appModules(application: Application): List<Module> = listOf(
     widgetsModule,
     rewardsModule,
     signInModule,
+    inboxBadgesStoreModule,
+    profileModule,
 )
