@@ -78,5 +78,7 @@ fun appModules(application: Application): List<Module> = listOf(
     widgetsModule,
     rewardsModule,
     signInModule,
-    parkingModule
+    parkingModule,
+    inboxBadgesStoreModule,
+    profileModule,
 )
