@@ -71,5 +71,6 @@ fun appModules(application: Application): List<Module> = listOf(
     module {
         viewModel { SharedAppViewModel(get(), get(), get(), get(), get()) }
     },
-    widgetsModule
+    widgetsModule,
+    othersModule
 )

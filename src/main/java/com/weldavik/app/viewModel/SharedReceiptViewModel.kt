@@ -34,10 +34,10 @@ class SharedReceiptViewModel(
     val shopList = MutableLiveData<Event<List<TransactionShop>>>()
     val paymentMethods = MutableLiveData<Event<List<TransactionPaymentMethod>>>()
     val getInfoSuccess = MutableLiveData<Event<Unit>>()
-    val getInfoFail = MutableLiveData<Event<ApiError>>()
+    val getInfoFail = MutableLiveData<Event<ApiError?>>()
 
     val submitReceiptSuccess = MutableLiveData<Event<Unit>>()
-    val submitReceiptFail = MutableLiveData<Event<ApiError>>()
+    val submitReceiptFail = MutableLiveData<Event<ApiError?>>()
     val hasReceiptQuota = MutableLiveData<Event<Boolean>>()
     val hasReceiptRecord = MutableLiveData<Event<Boolean>>()
 

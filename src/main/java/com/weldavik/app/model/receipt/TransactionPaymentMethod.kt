@@ -23,7 +23,7 @@ data class TransactionPaymentMethod(
     val images: List<String>,
     @SerializedName("mobile_action")
     private val actionString: String,
-    var image: Bitmap? = null
+    @Transient var image: Bitmap? = null
 ) : Parcelable {
 
     /**

@@ -17,11 +17,11 @@ import java.util.Date
  * image is required when adding a transaction.
  */
 interface IReceiptRepository {
-    suspend fun getReceiptFormInfo(): Resource<ReceiptFormResult?>?
+    suspend fun getReceiptFormInfo(): Resource<ReceiptFormResult>
     suspend fun getTransactionHistory(keyword: String? = null, date: Date? = null): IPagingSource<TransactionSession>?
-    suspend fun deleteAllTransactionHistory(): Resource<GenericResult?>?
-    suspend fun getSaleReceiptImage(transactionId: String): Resource<GenericResult?>?
-    suspend fun getEPaymentReceiptImage(transactionId: String): Resource<GenericResult?>?
-    suspend fun addTransaction(store: TransactionShop, paymentMethodId: Int, accuracy: Float, salesReceiptImage: Bitmap, ePaymentReceiptImage: Bitmap? = null): Resource<AddTransactionResult?>?
-    suspend fun getReceiptTutorialContent(): Resource<ReceiptTutorialContentResult?>?
+    suspend fun deleteAllTransactionHistory(): Resource<GenericResult>
+    suspend fun getSaleReceiptImage(transactionId: String): Resource<GenericResult>
+    suspend fun getEPaymentReceiptImage(transactionId: String): Resource<GenericResult>
+    suspend fun addTransaction(store: TransactionShop, paymentMethodId: Int, accuracy: Float, salesReceiptImage: Bitmap, ePaymentReceiptImage: Bitmap? = null): Resource<AddTransactionResult>
+    suspend fun getReceiptTutorialContent(): Resource<ReceiptTutorialContentResult>
 }

@@ -21,7 +21,10 @@ import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.manager.base.IDialogManager
 import com.weldavik.app.model.enums.general.LPAppMode
+import com.weldavik.app.service.base.IAppSessionService
 import com.weldavik.app.viewModel.SharedAppViewModel
+import android.widget.Toast
+import kotlin.time.Duration
 import java.lang.reflect.ParameterizedType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,6 +43,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     val appManager: IAppManager by inject()
     val appConstants: IAppConstProvider by inject()
     private val dialogManager: IDialogManager by inject()
+    private val appSessionService: IAppSessionService by inject()
 
     private var loading = false
 
@@ -59,7 +63,25 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         viewModel.isLoading.observe(this) { event ->
             event.getContentIfNotHandled()?.let { setLoading(it) }
         }
+        viewModel.appSessionTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { startAppSession(it) }
+        }
         observeForceLogout()
+    }
+
+    /**
+     * The timed session that app/load or the queue sets: each alert shows the minutes left, and
+     * the end loads the app again, which queues anew while the queue is on.
+     */
+    open fun startAppSession(duration: Duration) {
+        appSessionService.startSession(duration, object : IAppSessionService.StateChangedListener {
+            override fun onNotified(timeLeft: Duration) {
+                Toast.makeText(this@BaseActivity, getLocalizedString(R.string.lbl_session_time_left,
+                    maxOf(timeLeft.inWholeMinutes, 1L)), Toast.LENGTH_LONG).show()
+            }
+
+            override fun onEnded() = viewModel.appLoad()
+        })
     }
 
     open fun observeForceLogout() {}

@@ -19,7 +19,7 @@ class PointsTransactionViewModel(
 
   val pointsTransactions = MutableLiveData<Event<List<PointsTransactionSession>>>()
 
-  val getPointsTransactionsFail = MutableLiveData<Event<ApiError>>()
+  val getPointsTransactionsFail = MutableLiveData<Event<ApiError?>>()
 
   /**
    * Loading is set false before the outcome is posted. SUCCESS with null data, and any status

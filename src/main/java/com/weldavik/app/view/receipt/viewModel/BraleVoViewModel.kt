@@ -35,21 +35,19 @@ class BraleVoViewModel(
 
     fun resizeBitmaps(bitmap: List<Bitmap>, targetWidth: Int, targetHeight: Int): Bitmap? {
         // crop receives height before width, the reverse of this method's parameter order.
-        return bitmapHelper.combine(
-            bitmapHelper.resize(
-                bitmapHelper.crop(
-                    bitmap.toTypedArray(), targetHeight, targetWidth
-                ), appConfigProvider.DIGITAL_RECEIPT_IMAGE_RESIZE_RESOLUTION
-            )
-        )
+        return with(bitmapHelper) {
+            bitmap.toTypedArray().crop(
+                targetHeight, targetWidth
+            ).resize(appConfigProvider.DIGITAL_RECEIPT_IMAGE_RESIZE_RESOLUTION).combine()
+        }
     }
 
     fun observeReceiptResult() {
         // postValue updates value later on the main thread, so calling this straight after
         // combineBitmaps may find no receipt and do nothing.
         digitalReceipt.value?.let {
-            bitmapHelper.labelingResult(it)
-                ?.subscribe { map ->
+            with(bitmapHelper) { it.labelingResult() }
+                .subscribe { map ->
                     // The receipt passes when its label confidence reaches the guideline
                     val accuracy = (map["Receipt"] as Float?) ?: 0f
                     receiptAccuracy.postValue(accuracy)

@@ -82,7 +82,7 @@ class ReceiptFormViewModel(
      * Form submit observable
      */
     var submitReceiptFormSuccess = MutableLiveData<Event<Unit>>()
-    var submitReceiptFormFail = MutableLiveData<Event<ApiError>>()
+    var submitReceiptFormFail = MutableLiveData<Event<ApiError?>>()
     val submitReceiptFailReceiptSubmitted = MutableLiveData<Event<Unit>>()
     val submitReceiptFailReceiptUsed = MutableLiveData<Event<Unit>>()
 
@@ -187,6 +187,7 @@ class ReceiptFormViewModel(
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

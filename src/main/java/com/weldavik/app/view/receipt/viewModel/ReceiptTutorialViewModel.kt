@@ -21,7 +21,7 @@ class ReceiptTutorialViewModel(
     val tutorialSteps: MutableLiveData<List<ReceiptTutorialContent>> = MutableLiveData()
     val tutorialTnc: MutableLiveData<ReceiptTutorialContent> = MutableLiveData()
     val getContentSuccess: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val getContentFail: MutableLiveData<Event<ApiError>> = MutableLiveData()
+    val getContentFail: MutableLiveData<Event<ApiError?>> = MutableLiveData()
 
     fun getContent() {
         viewModelScope.launch {

@@ -1,0 +1,125 @@
+package com.weldavik.app.view.receipt
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import androidx.lifecycle.LiveData
+import com.weldavik.app.application.OthersApp
+import com.weldavik.app.application.OthersApp.await
+import com.weldavik.app.application.OthersApp.awaitEvent
+import com.weldavik.app.dataSource.receipt.TransactionDataSource
+import com.weldavik.app.model.receipt.TransactionSession
+import com.weldavik.app.repository.points.IPointsTransactionRepository
+import com.weldavik.app.view.points.viewModel.PointsTransactionViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
+import com.weldavik.app.viewModel.SharedReceiptViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** Receipts for points and the points history, through the view models that othersModule gives the screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReceiptJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18080)
+        BackendServer.reset()
+        OthersApp.start()
+        OthersApp.logIn()
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private fun <T> LiveData<T>.watch(): LiveData<T> = apply { observeForever { } }
+
+    private fun image(color: Int): Bitmap = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+
+    /** The form as the member fills it from the form info: the first shop, the first payment method with its slip, and the receipt. */
+    private fun filledForm(receipt: Bitmap): ReceiptFormViewModel {
+        val info = OthersApp.get<SharedReceiptViewModel>()
+        info.getInfo()
+        val shops = info.shopList.awaitEvent("the shops")
+        val methods = info.paymentMethods.awaitEvent("the payment methods")
+        return OthersApp.get<ReceiptFormViewModel>().apply {
+            enableNext.watch()
+            paymentMethods.value = methods.toMutableList()
+            selectedShop.value = shops.first()
+            shopName.value = "shop"
+            selectedPaymentMethod.value = methods.first()
+            addImage(methods.first().id, image(Color.BLUE))
+            receiptAccuracy.value = 0.9f
+            digitalReceipt.value = receipt
+        }
+    }
+
+    @Test
+    fun theReceiptTutorialShowsItsNoteStepsAndTerms() {
+        val tutorial = OthersApp.get<ReceiptTutorialViewModel>()
+        tutorial.getContent()
+        tutorial.getContentSuccess.awaitEvent("the tutorial")
+        assertEquals(3, tutorial.tutorialSteps.value!!.size)
+        assertTrue(tutorial.tutorialNote.value != null && tutorial.tutorialTnc.value != null)
+    }
+
+    @Test
+    fun aReceiptIsSubmittedOnceAndItsApprovalEarnsPoints() {
+        val form = filledForm(image(Color.RED))
+        assertEquals(true, await("the form") { form.enableNext.value })
+        form.submitReceiptForm()
+        form.submitReceiptFormSuccess.awaitEvent("the submission")
+
+        val again = filledForm(image(Color.RED))
+        again.submitReceiptForm()
+        again.submitReceiptFailReceiptSubmitted.awaitEvent("the refusal of the same receipt")
+
+        val status = OthersApp.get<ReceiptApprovalStatusViewModel>()
+        status.currentTransactionId.value = "1"
+        status.getSaleReceiptImage()
+        assertTrue(status.transactionReceiptImage.awaitEvent("the sale receipt image").endsWith("media/receipt-1-sale"))
+
+        assertTrue(BackendServer.reviewReceipt(1, true, 250.0, null))
+        val points = OthersApp.get<PointsTransactionViewModel>()
+        points.getPointsTransactionList()
+        val latest = points.pointsTransactions.awaitEvent("the points history").first().records.first()
+        assertEquals(250, latest.point)
+    }
+
+    private fun history(search: String? = null): List<TransactionSession> = runBlocking {
+        TransactionDataSource(OthersApp.get(), null, search).registerRepository()
+    }.body()!!.data!!
+
+    @Test
+    fun theApprovalHistoryIsSearchedAndCleared() {
+        val form = filledForm(image(Color.GREEN))
+        form.submitReceiptForm()
+        form.submitReceiptFormSuccess.awaitEvent("the submission")
+        assertEquals(1, history().single().records.size)
+        assertEquals(1, history("INV000001").size)
+        assertEquals(0, history("no such shop").size)
+
+        OthersApp.get<ReceiptApprovalStatusViewModel>().clearAllHistory()
+        await("the history cleared") { true.takeIf { history().isEmpty() } }
+    }
+
+    @Test
+    fun thePointsHistoryNeedsAMember() {
+        OthersApp.get<com.weldavik.app.application.base.IAppManager>().accessToken = ""
+        val points = OthersApp.get<PointsTransactionViewModel>()
+        points.getPointsTransactionList()
+        assertTrue(points.getPointsTransactionsFail.awaitEvent("the refusal") != null)
+        assertTrue(runBlocking { OthersApp.get<IPointsTransactionRepository>().getPointsTransactionList() }.data == null)
+    }
+}
