@@ -1,6 +1,13 @@
 package com.weldavik.app.application
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
+import com.weldavik.app.model.parking.Car
+import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import io.reactivex.rxjava3.subjects.PublishSubject
+import org.koin.dsl.module
 import android.preference.PreferenceManager
 import androidx.lifecycle.LiveData
 import com.google.gson.Gson
@@ -29,8 +36,22 @@ object OthersApp {
         PreferenceHolder.serializer = GsonSerializer(Gson())
         AppPreferences.appQueue = null
         stopKoin()
-        startKoin { modules(appModules(app)) }
+        // NotificationService waits for MainActivity (startWaitingModule): a silent one stands in.
+        startKoin { modules(appModules(app) + module { single<INotificationService> { Notifications } }) }
         get<IApiClient<ApiInterface>>().init(app)
+    }
+
+    private object Notifications : INotificationService {
+        override lateinit var notificationManager: NotificationManager
+        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
+        override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
+        override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
+        override fun init() {}
+        override fun createNotificationChannel(channel: String, name: String) {}
+        override fun accessNotificationSetting() {}
+        override fun sendNotification(channel: String, title: String, text: String, intent: Intent) {}
+        override fun sendInAppMessage() {}
+        override fun sendParkingNotification(carList: List<Car>) {}
     }
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
