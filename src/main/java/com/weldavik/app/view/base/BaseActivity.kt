@@ -45,6 +45,9 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     private val dialogManager: IDialogManager by inject()
     private val appSessionService: IAppSessionService by inject()
 
+    /** The app's session settings (app mode, member number, QR-code prompt) as the QR-code screens name them. */
+    val userSession: IAppManager get() = appManager
+
     private var loading = false
 
     /**
