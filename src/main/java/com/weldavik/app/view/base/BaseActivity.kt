@@ -22,6 +22,7 @@ import com.weldavik.app.extension.Event
 import com.weldavik.app.manager.base.IDialogManager
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.service.base.IAppSessionService
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.viewModel.SharedAppViewModel
 import android.widget.Toast
 import kotlin.time.Duration
@@ -68,6 +69,13 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         }
         viewModel.appSessionTrigger.observe(this) { event ->
             event.getContentIfNotHandled()?.let { startAppSession(it) }
+        }
+        // A language chosen (MainActivity.setLanguage) ends the first run: the app restarts into it.
+        viewModel.languageState.observe(this) { event ->
+            event.getContentIfNotHandled()?.let {
+                appManager.isAppFirstLoad = false
+                startActivityClearTask(this, MainActivity::class.java)
+            }
         }
         observeForceLogout()
     }
