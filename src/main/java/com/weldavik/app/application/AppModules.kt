@@ -81,4 +81,5 @@ fun appModules(application: Application): List<Module> = listOf(
     parkingModule,
     inboxBadgesStoreModule,
     profileModule,
+    othersModule,
 )

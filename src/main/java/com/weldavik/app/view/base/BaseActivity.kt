@@ -23,8 +23,11 @@ import com.weldavik.app.extension.Event
 import com.weldavik.app.extension.promptDialog
 import com.weldavik.app.manager.base.IDialogManager
 import com.weldavik.app.model.enums.general.LPAppMode
+import com.weldavik.app.service.base.IAppSessionService
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.viewModel.SharedAppViewModel
+import android.widget.Toast
+import kotlin.time.Duration
 import java.lang.reflect.ParameterizedType
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -43,6 +46,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     val appManager: IAppManager by inject()
     val appConstants: IAppConstProvider by inject()
     private val dialogManager: IDialogManager by inject()
+    private val appSessionService: IAppSessionService by inject()
 
     /** The app's session settings (app mode, member number, QR-code prompt) as the QR-code screens name them. */
     val userSession: IAppManager get() = appManager
@@ -70,6 +74,9 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             event.getContentIfNotHandled()?.let { setLoading(it) }
         }
         observeAppPrompts()
+        viewModel.appSessionTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { startAppSession(it) }
+        }
         // A language chosen (MainActivity.setLanguage) ends the first run: the app restarts into it.
         viewModel.languageState.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
@@ -128,6 +135,21 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
 
     /** Starts the app again: MainActivity as the only activity of a new task. */
     private fun restartApp() = startActivityClearTask(this, MainActivity::class.java)
+
+    /**
+     * The timed session that app/load or the queue sets: each alert shows the minutes left, and
+     * the end loads the app again, which queues anew while the queue is on.
+     */
+    open fun startAppSession(duration: Duration) {
+        appSessionService.startSession(duration, object : IAppSessionService.StateChangedListener {
+            override fun onNotified(timeLeft: Duration) {
+                Toast.makeText(this@BaseActivity, getLocalizedString(R.string.lbl_session_time_left,
+                    maxOf(timeLeft.inWholeMinutes, 1L)), Toast.LENGTH_LONG).show()
+            }
+
+            override fun onEnded() = viewModel.appLoad()
+        })
+    }
 
     open fun observeForceLogout() {}
 
