@@ -16,8 +16,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringReplace;
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 public final class CurrencyTextWatcher implements TextWatcher {
     public String previousText;
@@ -48,16 +47,16 @@ public final class CurrencyTextWatcher implements TextWatcher {
                 return;
             }
             String enteredAmount = "";
-            boolean hasDecimal = StringSearch.contains(cleannedText, ".", false);
+            boolean hasDecimal = StringsKt.contains(cleannedText, ".", false);
             formatting:
             {
                 if (hasDecimal) {
                     String text = editableString;
-                    if (StringSearch.contains(editableString, ".", false)) {
-                        text = editableString.substring(0, StringSearch.indexOf(editableString, ".", 0, false, 6));
+                    if (StringsKt.contains(editableString, ".", false)) {
+                        text = editableString.substring(0, StringsKt.indexOf(editableString, ".", 0, false));
                         Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
                     }
-                    if (cleanAmount(StringReplace.replace(text, "", "")).length() > 7) {
+                    if (cleanAmount(StringsKt.replace(text, "", "", false)).length() > 7) {
                         // Too many integer digits: fall back to the previous text without reformatting
                         String previous = this.previousText;
                         if (previous != null) {
@@ -76,11 +75,11 @@ public final class CurrencyTextWatcher implements TextWatcher {
                 }
                 else if (!Intrinsics.areEqual(cleannedText, ".")) {
                     String formattedAmount = cleannedText;
-                    if (cleannedText.length() > 0 && StringSearch.indexOf(cleannedText, ".", 0, false, 6) == 0) {
-                        formattedAmount = "".concat(StringReplace.replace(cleannedText, ",", ""));
+                    if (cleannedText.length() > 0 && StringsKt.indexOf(cleannedText, ".", 0, false) == 0) {
+                        formattedAmount = "".concat(StringsKt.replace(cleannedText, ",", "", false));
                     }
                     BigDecimal decimalValue = new BigDecimal(formattedAmount);
-                    int decimalPlaces = formattedAmount.length() - StringSearch.indexOf(formattedAmount, ".", 0, false, 6) - 1;
+                    int decimalPlaces = formattedAmount.length() - StringsKt.indexOf(formattedAmount, ".", 0, false) - 1;
                     StringBuilder zeros = new StringBuilder();
                     int decimalCount2 = 1;
                     int maxDecimals = 0;
@@ -96,7 +95,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
                     format.setRoundingMode(RoundingMode.DOWN);
                     String formattedAmount2 = format.format(decimalValue);
                     Intrinsics.checkNotNullExpressionValue(formattedAmount2, "format(...)");
-                    enteredAmount = StringReplace.replace(formattedAmount2, "", "");
+                    enteredAmount = StringsKt.replace(formattedAmount2, "", "", false);
                 }
             }
 
@@ -128,8 +127,8 @@ public final class CurrencyTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "");
         CharSequence editString = charSequence.toString();
-        if (StringSearch.contains((CharSequence)editString, ".", false)) {
-            String afterDecimal = charSequence.toString().substring(0, StringSearch.indexOf((CharSequence)charSequence.toString(), ".", 0, false, 6));
+        if (StringsKt.contains((CharSequence)editString, ".", false)) {
+            String afterDecimal = charSequence.toString().substring(0, StringsKt.indexOf((CharSequence)charSequence.toString(), ".", 0, false));
             Intrinsics.checkNotNullExpressionValue(afterDecimal, "substring(...)");
             this.cursorPosition = afterDecimal.length() + 2;
             this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.cursorPosition))});

@@ -40,10 +40,10 @@ class AnimatedBackgroundView @JvmOverloads constructor(
     }
 
     fun startAnimations() {
-        animateCircle(binding.circle1)
-        animateCircle(binding.circle2)
-        animateCircle(binding.circle3)
-        animateCircle(binding.circle4)
+        animateCircle(binding.firstImage)
+        animateCircle(binding.secondImage)
+        animateCircle(binding.thirdImage)
+        animateCircle(binding.fourthImage)
     }
 
     /**

@@ -64,15 +64,15 @@ class AutoSlideViewPager @JvmOverloads constructor(
     private var scroller: DurationScroller? = null
 
     /**
-     * Replaces the pager's scroller through reflection. Private field "i" receives a
-     * DurationScroller built with the Interpolator held in static field "b1". If either lookup
+     * Replaces the pager's scroller through reflection. Private field "mScroller" receives a
+     * DurationScroller built with the Interpolator held in static field "sInterpolator". If either lookup
      * fails, the error is only logged: default scrolling stays and scroller remains null.
      */
     init {
         try {
-            val mScrollerField: Field = ViewPager::class.java.getDeclaredField("i")
+            val mScrollerField: Field = ViewPager::class.java.getDeclaredField("mScroller")
             mScrollerField.isAccessible = true
-            val mInterpolatorField: Field = ViewPager::class.java.getDeclaredField("b1")
+            val mInterpolatorField: Field = ViewPager::class.java.getDeclaredField("sInterpolator")
             mInterpolatorField.isAccessible = true
             val interpolator: Interpolator = mInterpolatorField.get(null) as Interpolator
             scroller = DurationScroller(context, interpolator)

@@ -2,7 +2,7 @@ package com.weldavik.app.widget
 
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import theme.ColorsProvider
+import app.colors.ColorsProvider
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
@@ -24,14 +24,13 @@ class ReceiptPreviewView(
   var receiptImage: Bitmap? = null
     set(value) {
       binding.apply {
-        binding.receiptShadowLayout.setShadowColor(
+        binding.receiptShadowLayout.shadowColor =
           if (value == null) colorProvider.MBFlowerShadowColor else colorProvider.transparent
-        )
+        if (value != null) closeImage.show() else closeImage.hide()
         if (value != null) receiptImage.show() else receiptImage.hide()
-        if (value != null) receiptImageView.show() else receiptImageView.hide()
-        receiptContentLayout.isEnabled = value == null
+        receiptRoot.isEnabled = value == null
         // Passing null clears the image view.
-        receiptImageView.setImageBitmap(value)
+        receiptImage.setImageBitmap(value)
       }
       field = value
     }

@@ -59,11 +59,11 @@ class ShimmerText(
   fun setShimmerVisible(visible: Boolean) {
     binding.apply {
       if (visible) {
-        shimmerTextLayout.show()
-        shimmerTextLayout.startShimmer()
+        shimmerContainer.show()
+        shimmerContainer.startShimmer()
       } else {
-        shimmerTextLayout.hide()
-        shimmerTextLayout.hideShimmer()
+        shimmerContainer.hide()
+        shimmerContainer.hideShimmer()
       }
     }
 
