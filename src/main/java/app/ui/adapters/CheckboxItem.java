@@ -16,7 +16,20 @@ import kotlin.jvm.internal.Intrinsics;
  * fields.
  */
 public final class CheckboxItem implements Parcelable {
-    public static final Parcelable.Creator<CheckboxItem> CREATOR = new androidx.recyclerview.widget.ParcelCreator(17);
+    public static final Parcelable.Creator<CheckboxItem> CREATOR = new Parcelable.Creator<CheckboxItem>() {
+        @Override
+        public CheckboxItem createFromParcel(Parcel in) {
+            // Reads the fields in writeToParcel's order.
+            return new CheckboxItem(in.readInt(), in.readString(), in.readString(), in.readInt() != 0,
+                    (Bitmap) in.readParcelable(Bitmap.class.getClassLoader()), ImageSource.valueOf(in.readString()),
+                    in.createStringArrayList());
+        }
+
+        @Override
+        public CheckboxItem[] newArray(int size) {
+            return new CheckboxItem[size];
+        }
+    };
     public final int slipId;
     public final String headline;
     public final String body;
