@@ -74,6 +74,7 @@ def mend_res(res):
             text = re.sub(r'<macro name="[^"]+">[^<]*</macro>', '', text)
             text = re.sub(r'<id name=', '<item type="id" name=', text)
             text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item type="dimen" name="\1">\2</item>', text)
+            text = re.sub(r'<dimen name="([^"]+)">([0-9.]+)</dimen>', r'<item type="dimen" format="float" name="\1">\2</item>', text)
             text = re.sub(r'<attr\s+format="[^"]*"\s+(name="android:[^"]+")', r'<attr \1', text)
             text = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
             text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)

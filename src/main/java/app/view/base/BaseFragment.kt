@@ -91,6 +91,13 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
     var initialized = false
 
 
+    /** The host activity, its app view model and the app's language, as the main shell names them. */
+    fun baseActivity(): BaseActivity<*> = parentActivity
+
+    fun viewModelNav() = viewModel
+
+    fun currentLocale(): Locale = locale
+
     fun formatString(id: Int, vararg param: Any?): String {
         return DimenUtils.getString(requireContext(), locale, id, param)
     }

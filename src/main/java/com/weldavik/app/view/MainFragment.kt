@@ -4,11 +4,15 @@ import android.content.Context
 import androidx.core.view.WindowInsetsControllerCompat
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentMainBinding
-import app.nav.Screen
+import com.weldavik.app.model.enums.general.LPNavigation as Screen
 import app.view.base.BaseFragment
-import livedata.refresh
+import com.weldavik.app.extension.notifyObserver as refresh
+import com.weldavik.app.model.general.AppSocialMedia
+import com.weldavik.app.extension.localize
+import com.weldavik.app.widget.base.observable.navigate
+import extensions.leftClicks
+import extensions.rightClicks
 import main.MainFragmentInterface
-import rx.ItemSelectionObservable
 
 /**
  * Shell holding the app bar, drawer and bottom bar. It forwards their events to the host activity
@@ -20,39 +24,39 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
      */
     var callback: MainFragmentInterface? = null
 
-    final override fun setupViews() {
+    final override fun onViewsReady() {
         val activity = requireActivity()
         val window = activity.window
         // Light status bar icons are turned off on this screen
         WindowInsetsControllerCompat(window, activity.window.decorView).isAppearanceLightStatusBars = false
         binding.run {
-            appBar.isFullScreen = true
+            appBar.setFullScreen(true)
 
-            appBar.leftObservable()
-                .subscribe { navigationDrawer.open() }
-            appBar.rightObservable()
+            appBar.leftClicks()
+                .subscribe { navigationDrawer.openDrawer() }
+            appBar.rightClicks()
                 .subscribe { callback?.navigateTo(Screen.INBOX, true) }
             appBar.binding.rightSecondaryButton.clicks()
                 .subscribe { callback?.showQrCodeDialog(false) {} }
             appBar.binding.logoImageView.clicks()
                 .subscribe { callback?.navigateTo(Screen.HOME, true) }
             // Bottom bar selections pass isMenu false and drawer selections pass true.
-            ItemSelectionObservable(bottomNavigationBar)
+            bottomNavigation.navigate()
                 .subscribe { callback?.navigateTo(it, false) }
-            ItemSelectionObservable(navigationDrawer)
+            navigationDrawer.navigate()
                 .subscribe { callback?.navigateTo(it, true) }
 
             // One click stream per configured side menu entry
-            viewModelNav().preferencesStore.menuConfig?.menuItems.orEmpty().map { item ->
-                navigationDrawer.itemClicks(item)
-                    .subscribe { callback?.handleDeepLink(item.link) }
+            baseActivity().appManager.appData?.run { listOfNotNull<AppSocialMedia>(facebook, instagram, wechat, weibo) }.orEmpty().map { item ->
+                navigationDrawer.findMediaButton(item)
+                    .subscribe { callback?.handleDeepLink(item.link.localize()) }
             }
         }
     }
 
-    final override fun observeViewModel() {
-        baseActivity().viewModel.menuEvent.observe(viewLifecycleOwner) {
-            binding.navigationDrawer.setMemberInfo(it)
+    final override fun onAfterViewsReady() {
+        baseActivity().viewModel.isUserLoggedIn.observe(viewLifecycleOwner) {
+            binding.navigationDrawer.updateMenu(it)
         }
         // LiveData hands its latest value to a new observer, so an action queued before this view
         // existed still runs once the view is started. getContentIfNotHandled keeps the action
@@ -60,17 +64,17 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
         baseActivity().viewModel.pendingAction.observe(viewLifecycleOwner) { event ->
             event?.getContentIfNotHandled()?.invoke()
         }
-        baseActivity().viewModel.badgeCountState.observe(viewLifecycleOwner) {
-            binding.appBar.setBadgeCount(it)
+        baseActivity().viewModel.hasUnreadNotification.observe(viewLifecycleOwner) {
+            binding.appBar.hasUnreadNotification = it.peekContent()
         }
-        baseActivity().viewModel.userState.observe(viewLifecycleOwner) {
-            binding.bottomNavigationBar.setBadgeCount(it)
+        baseActivity().viewModel.hasBadgesUpdate.observe(viewLifecycleOwner) {
+            binding.bottomNavigation.setBadgeVisible(it.peekContent())
         }
-        baseActivity().viewModel.navigationToggle.observe(viewLifecycleOwner) {
-            binding.navigationDrawer.toggle()
+        baseActivity().viewModel.navigationState.observe(viewLifecycleOwner) {
+            binding.navigationDrawer.closeDrawer()
         }
         viewModelNav().visibilityState.observe(viewLifecycleOwner) { event ->
-            event?.getContentIfNotHandled()?.let { binding.bottomNavigationBar.setBadgeVisible(it) }
+            event?.getContentIfNotHandled()?.let { binding.bottomNavigation.setBadgeVisible(it) }
         }
     }
 
@@ -89,10 +93,10 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
         // A rejected locale is only logged, and the menu refresh below still runs.
         try {
             val locale = currentLocale()
-            baseActivity().localeManager().setLocale(locale)
+            baseActivity().localeManager.language = locale
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
-        viewModelNav().menuEvent.refresh()
+        viewModelNav().isUserLoggedIn.refresh()
     }
 }

@@ -106,5 +106,10 @@ class StartJobsTest {
         assertTrue(activity.isFinishing)
         assertEquals(Locale.SIMPLIFIED_CHINESE, AppPreferences.language)
         assertFalse(AppPreferences.isAppFirstLoad)
+        // The next start opens in the language chosen (in maintenance here: the main shell is not in the build yet).
+        BackendServer.setMaintenance(true)
+        shadowOf(app).nextStartedActivity
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        assertEquals(Locale.SIMPLIFIED_CHINESE, restarted.resources.configuration.locales[0])
     }
 }

@@ -2,6 +2,7 @@ package com.weldavik.app.widget.base.menu
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.tormera.app_utils.extension.hasValue
 import com.tormera.ui_utils.extension.gone
@@ -26,10 +27,10 @@ class FooterItem(val context: Context) : ContainerDrawerItem(), KoinComponent {
      */
     private val appManager by inject<IAppManager>()
 
-    private val facebookButton = binding.facebookButton
-    private val instagramButton = binding.instagramButton
-    private val wechatButton = binding.wechatButton
-    private val weiboButton = binding.weiboButton
+    private val facebookButton = binding.root.findViewById<ImageView>(R.id.facebook_button)
+    private val instagramButton = binding.root.findViewById<ImageView>(R.id.instagram_button)
+    private val wechatButton = binding.root.findViewById<ImageView>(R.id.wechat_button)
+    private val weiboButton = binding.root.findViewById<ImageView>(R.id.weibo_button)
 
     override val layoutRes: Int
         get() = R.layout.item_menu_footer

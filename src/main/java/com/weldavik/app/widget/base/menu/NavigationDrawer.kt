@@ -9,28 +9,31 @@ import android.widget.RelativeLayout
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import appconfig.model.AppSocialMedia
-import appstate.PreferencesStore
-import blur.ContextBlurAlgorithm
+import com.weldavik.app.model.general.AppSocialMedia
+import com.weldavik.app.application.base.IAppManager as PreferencesStore
+import eightbitlab.com.blurview.RenderScriptBlur as ContextBlurAlgorithm
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemMenuHeaderBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
-import drawer.DrawerSliderView
-import extensions.ScreenMetrics
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView as DrawerSliderView
+import com.tormera.app_utils.extension.statusBarHeight
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
-import holders.IconHolder
-import app.di2.UserSession
-import app.menu.FooterMenuItem
-import app.menu.FooterMenuView
-import app.menu.TextMenuItem
-import model.BaseDrawerItem
-import observables.EmptyObservable
+import com.mikepenz.materialdrawer.holder.ImageHolder as IconHolder
+import com.mikepenz.materialdrawer.model.interfaces.withIdentifier
+import com.mikepenz.materialdrawer.util.addStickyDrawerItems
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem as FooterMenuItem
+import com.weldavik.app.widget.base.menu.FooterItem.Companion.facebookClicks
+import com.weldavik.app.widget.base.menu.FooterItem.Companion.instagramClicks
+import com.weldavik.app.widget.base.menu.FooterItem.Companion.wechatClicks
+import com.weldavik.app.widget.base.menu.FooterItem.Companion.weiboClicks
+import com.weldavik.app.widget.base.menu.PrimaryItem as TextMenuItem
+import com.weldavik.app.widget.base.menu.PrimaryItem as BaseDrawerItem
 import io.reactivex.rxjava3.core.Observable
-import app.nav.ServiceStatus
-import styles.ItemStyle
-import support.AppKoin
+import com.weldavik.app.model.enums.general.LPAppMode as ServiceStatus
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position as ItemStyle
+import org.koin.core.context.GlobalContext as AppKoin
 import com.weldavik.app.widget.base.observable.clicks
 
 /**
@@ -40,7 +43,7 @@ import com.weldavik.app.widget.base.observable.clicks
 class NavigationDrawer(context: Context, attrs: AttributeSet) :
     DrawerSliderView(context, attrs, 0), KoinComponent {
     private val appManager: PreferencesStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<PreferencesStore>() }
-    private val footerItem by lazy { FooterMenuView() }
+    private val footerItem by lazy { FooterItem(context) }
 
     /**
      * Identifiers are fixed per item and do not follow display order: whatsHot is 8 but is shown
@@ -62,14 +65,13 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
     private fun createMenuItem(identifier: Long, @DrawableRes drawableRes: Int, @StringRes titleRes: Int): TextMenuItem {
         val item = TextMenuItem()
         item.withIdentifier(identifier)
-        item.icon(IconHolder(ContextCompat.getDrawable(context, drawableRes)))
-        item.primaryText(titleRes)
+        item.icon = IconHolder(ContextCompat.getDrawable(context, drawableRes))
+        item.textId = titleRes
         item.isEnabled = false
-        item.isHidden = false
         return item
     }
 
-    override fun getKoin(): Koin = AppKoin.instance()
+    override fun getKoin(): Koin = AppKoin.get()
 
     fun openDrawer() {
         drawerLayout?.openDrawer(Gravity.LEFT)
@@ -80,8 +82,13 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
      * subscribe either way.
      */
     fun findMediaButton(media: AppSocialMedia): Observable<*> {
-        val button = footerItem.itemsByView[media.key]
-        return button?.clicks() ?: EmptyObservable.INSTANCE
+        return when (media.key) {
+            "facebook" -> footerItem.facebookClicks()
+            "instagram" -> footerItem.instagramClicks()
+            "wechat" -> footerItem.wechatClicks()
+            "weibo" -> footerItem.weiboClicks()
+            else -> Observable.empty<Unit>()
+        }
     }
 
     fun closeDrawer() {
@@ -94,7 +101,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
     fun updateMenu(loggedIn: Boolean) {
         if (loggedIn) {
             itemAdapter.set(
-                itemAdapter.wrap(
+                itemAdapter.intercept(
                     listOf(
                         whatsHotItem,
                         badgesItem,
@@ -105,11 +112,11 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
                         profileItem,
                         settingsItem
                     )
-                ), true
+                )
             )
         } else {
             itemAdapter.set(
-                itemAdapter.wrap(
+                itemAdapter.intercept(
                     listOf(
                         whatsHotItem,
                         badgesItem,
@@ -118,12 +125,12 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
                         parkingItem,
                         settingsItem
                     )
-                ), true
+                )
             )
         }
 
         // The register button appears only when logged out and the service status is NORMAL.
-        val showCreateAccountBtn = !loggedIn && (appManager as UserSession).serviceStatus == ServiceStatus.NORMAL
+        val showCreateAccountBtn = !loggedIn && appManager.appMode == ServiceStatus.NORMAL
 
         val binding = ItemMenuHeaderBinding.inflate(LayoutInflater.from(context))
         val params = RelativeLayout.LayoutParams(
@@ -133,27 +140,26 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
         // Pins the image to the end edge and moves it down by the status bar height so the status
         // bar does not cover it.
         params.addRule(RelativeLayout.ALIGN_PARENT_END, 1)
-        params.setMargins(0, ScreenMetrics.statusBarHeight(context), 0, 0)
-        binding.imageView.layoutParams = params
+        params.setMargins(0, context.statusBarHeight(), 0, 0)
+        binding.image.layoutParams = params
 
         // Blurs what is drawn in contentLayout and keeps the blur updated while that content
         // changes.
         binding.blurView.setupWith(binding.contentLayout)
-            .setBlurAlgorithm(ContextBlurAlgorithm(context, 2))
+            .setBlurAlgorithm(ContextBlurAlgorithm(context))
             .setBlurRadius(2.5f)
             .setBlurAutoUpdate(true)
             .setHasFixedTransformationMatrix(true)
 
-        val closeBtn = binding.closeMenuButton
-        val registerBtn = binding.registerButton
+        val closeBtn = binding.button
+        val registerBtn = binding.signInButton
 
         if (showCreateAccountBtn) registerBtn.visible() else registerBtn.gone()
-        setStickyHeaderView(binding.root)
+        stickyHeaderView = binding.root
 
         // footerItem must be in stickyDrawerItems before updateStickyFooter runs.
-        stickyDrawerItems.add(footerItem)
         // rebuilds the sticky footer after adding the footer item
-        updateStickyFooter()
+        addStickyDrawerItems(footerItem)
         // Social items are added after the menu list is set, so they follow the menu entries.
         updateSocialMedia()
 
@@ -174,8 +180,8 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
      */
     private fun updateSocialMedia() {
         val adapter = itemAdapter
-        (appManager as UserSession).getAppData()?.socialMedia?.map { social ->
-            val identifier = social.keyHash
+        listOfNotNull(appManager.appData?.facebook, appManager.appData?.instagram, appManager.appData?.wechat, appManager.appData?.weibo).map { social ->
+            val identifier = social.key.hashCode().toLong()
             val item = FooterMenuItem()
             val view = View.inflate(
                 context,
@@ -183,10 +189,9 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
                 null
             )
             item.withView(view)
-            item.withStyle(ItemStyle(0))
+            item.withViewPosition(ItemStyle.TOP)
             item.withIdentifier(identifier)
             item.isEnabled = false
-            item.isHidden = false
             adapter.add(item)
         }
     }

@@ -22,8 +22,8 @@ class PrimaryItem : PrimaryDrawerItem() {
 
         // set text
         if (textId != -1) {
-            val nameTextView = view.findViewById<DSTextView>(R.id_2.material_drawer_name)
-            nameTextView.setTextId(textId)
+            val nameTextView = view.findViewById<DSTextView>(R.id.material_drawer_name)
+            nameTextView.textId = textId
         }
 
         // background color

@@ -11,9 +11,8 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
-import app.di2.LocaleManager
 import resources.ResourceProvider
-import support.AppKoin
+import org.koin.core.context.GlobalContext as AppKoin
 
 class BottomNavigationBar(context: Context, attrs: AttributeSet) :
     CoordinatorLayout(
@@ -25,12 +24,17 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) :
 
     private val localeManager: ResourceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ResourceProvider>() }
 
-    override fun getKoin(): Koin = AppKoin.instance()
+    override fun getKoin(): Koin = AppKoin.get()
+
+    /** Shows or hides the badge on the bottom bar's badges item. */
+    fun setBadgeVisible(visible: Boolean) {
+        binding.bottomNavigation.getOrCreateBadge(R.id.navigation_badges).isVisible = visible
+    }
 
     init {
         // Group 0 is made non-checkable, so tapping an item does not leave it highlighted.
         binding.bottomNavigation.menu.setGroupCheckable(0, false, true)
-        (localeManager as LocaleManager).localeObservers?.subscribe {
+        localeManager.getLocaleObservers()?.subscribe {
             binding.bottomNavigation.menu.findItem(R.id.navigation_menu).title = context.getString(R.string.menu)
         }
 

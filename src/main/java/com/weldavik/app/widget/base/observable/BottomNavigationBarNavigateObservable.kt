@@ -26,7 +26,7 @@ internal class BottomNavigationBarNavigateObservable(
     override fun subscribeListener(observer: Observer<in LPNavigation>) {
         val listener = Listener(view, observer)
         observer.onSubscribe(listener)
-        view.binding.navigationBar.setOnNavigationItemSelectedListener(listener)
+        view.binding.bottomNavigation.setOnNavigationItemSelectedListener(listener)
     }
 
     internal class Listener(private val view: BottomNavigationBar,
@@ -35,13 +35,13 @@ internal class BottomNavigationBarNavigateObservable(
 
         init {
             // Action-button taps go straight to the observer, not through the bar's item listener.
-            view.binding.actionButton.clicks().subscribe {
+            view.binding.fab.clicks().subscribe {
                 observer.onNext(LPNavigation.RECEIPT)
             }
         }
 
         override fun onDispose() {
-            view.binding.navigationBar.setOnNavigationItemSelectedListener(null)
+            view.binding.bottomNavigation.setOnNavigationItemSelectedListener(null)
         }
 
         override fun onNavigationItemSelected(item: MenuItem): Boolean {

@@ -28,7 +28,7 @@ internal class NavigationDrawerNavigateObservable(
 
         init {
             // The identifier is a Long; toInt keeps only its low 32 bits before the lookup.
-            view.setOnDrawerItemClickListener { _: View?, item: IDrawerItem<*>, _: Int ->
+            view.onDrawerItemClickListener = { _: View?, item: IDrawerItem<*>, _: Int ->
                 val navigation = LPNavigation.fromId(item.identifier.toInt())
                 // Drawer items that map to NONE are dropped.
                 if (navigation != LPNavigation.NONE) {
@@ -36,12 +36,12 @@ internal class NavigationDrawerNavigateObservable(
                         observer.onNext(navigation)
                     }
                 }
-                return@setOnDrawerItemClickListener false
+                false
             }
         }
 
         override fun onDispose() {
-            view.setOnDrawerItemClickListener(null)
+            view.onDrawerItemClickListener = null
         }
     }
 }
