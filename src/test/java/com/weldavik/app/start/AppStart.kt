@@ -54,6 +54,12 @@ class AppStart {
             val cls = Class.forName(target) as Class<out Activity>
             val controller = Robolectric.buildActivity(cls, intent).setup()
             settle(System.getProperty("start.wait", "5000").toLong())
+            // -Dstart.language=<button text>: taps that button on the first run's language screen, as a user would.
+            System.getProperty("start.language")?.let { language ->
+                find(controller.get().window.decorView, language)?.performClick()
+                    ?.also { println("== Tapped: $language") }
+                settle(System.getProperty("start.wait", "5000").toLong())
+            }
             val shown = shownActivity(context) ?: controller.get()
             report(shown)
         } finally {
@@ -106,6 +112,12 @@ class AppStart {
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("== Screen saved to ${file.absolutePath}")
+    }
+
+    private fun find(view: View, text: String): View? = when {
+        view is TextView && view.text?.toString().equals(text, ignoreCase = true) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

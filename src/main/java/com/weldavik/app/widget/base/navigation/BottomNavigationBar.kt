@@ -11,7 +11,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
-import resources.ResourceProvider
+import localization.ResourceProvider
 import org.koin.core.context.GlobalContext as AppKoin
 
 class BottomNavigationBar(context: Context, attrs: AttributeSet) :
