@@ -58,7 +58,7 @@ open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         // flow once the profile is in.
         loginViewModel.loginSuccess.observe(this) { event ->
             event.getContentIfNotHandled()?.let { result ->
-                result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
+                result.user?.let { parentActivity.viewModel.run { login(result.accessToken.orEmpty(), it); getUser(true) } }
             }
         }
         // A social identity that no member has yet is linked to a mobile account.

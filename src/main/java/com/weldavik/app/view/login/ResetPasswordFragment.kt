@@ -45,7 +45,7 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
         // profile, and the host closes the flow.
         resetViewModel.resetPasswordSuccess.observe(this) { event ->
             event.getContentIfNotHandled()?.let { result ->
-                result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
+                result.user?.let { parentActivity.viewModel.run { login(result.accessToken.orEmpty(), it); getUser(true) } }
             }
         }
     }

@@ -72,7 +72,7 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
         // A social identity that is a member already logs in; one that is not is linked next.
         mobileViewModel.loginSuccess.observe(this) { event ->
             event.getContentIfNotHandled()?.let { result ->
-                result.user?.let { parentActivity.viewModel.login(result.accessToken.orEmpty(), it) }
+                result.user?.let { parentActivity.viewModel.run { login(result.accessToken.orEmpty(), it); getUser(true) } }
             }
         }
         mobileViewModel.facebookLoginFail.observe(this) { event ->
