@@ -14,8 +14,7 @@ import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.VerificationType
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.base.navigateWithTransition
-import com.weldavik.app.view.home.HomeFragment
-import com.weldavik.app.extension.refreshResult
+import com.jeremyliao.liveeventbus.LiveEventBus
 import login.LoginCallback
 import login.LoginMobileCallback
 import login.LoginSocialCallback
@@ -83,10 +82,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
     }
 
     override fun finishWithRefresh() {
-        // The event key is built from the class name, for example
-        // "com.weldavik.app.refresh.HomeFragment", so the listener must use the same key.
+        // The key HomeFragment listens on ("com.weldavik.app.refresh." and its class name), named as
+        // a string while HomeFragment is left out of the build.
         finish()
-        HomeFragment::class.refreshResult(false)
+        LiveEventBus.get<Boolean>("com.weldavik.app.refresh.HomeFragment").postOrderly(false)
     }
 
     override fun showVerification(verificationType: VerificationType, query: String?) {

@@ -1,0 +1,200 @@
+package com.weldavik.app.view.register
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.weldavik.app.R
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.application.startAsMainApplication
+import com.weldavik.app.model.enums.LoginMethod
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.view.login.ForgotPasswordFragment
+import com.weldavik.app.view.login.LoginFragment
+import com.weldavik.app.view.login.ResetPasswordFragment
+import com.weldavik.app.view.otp.OTPForgotPasswordFragment
+import com.weldavik.app.view.otp.OTPRegisterFragment
+import com.weldavik.app.widget.base.EditText
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+/**
+ * The sign-in screens as the app opens them: RegisterActivity started with the route that the
+ * main graph's action_to_register hands it, driven through its fragments' views against the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RegisterActivityTest {
+
+    private lateinit var controller: ActivityController<RegisterActivity>
+    private val activity get() = controller.get()
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        startAsMainApplication(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    /** What the navigation component starts for action_to_register(route). */
+    private fun open(route: PortalRoute) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RegisterActivity::class.java)
+            .putExtras(RegisterActivityArgs(route).toBundle())
+        controller = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup()
+        idle()
+    }
+
+    private fun idle(millis: Long = 300) {
+        val end = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    private val screen: Fragment
+        get() = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
+            .childFragmentManager.primaryNavigationFragment!!
+
+    /** Waits until the shown screen is of the given type. */
+    private inline fun <reified T : Fragment> shows(): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle(20)
+            (activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)
+                ?.childFragmentManager?.primaryNavigationFragment as? T)?.let { return it }
+        }
+        throw AssertionError("shows ${screen.javaClass.simpleName}, not ${T::class.java.simpleName}")
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("no $what")
+            idle(20)
+        }
+    }
+
+    private fun EditText.type(text: String) = binding.inputField.setText(text)
+
+    /** A tap, then the pause that the buttons' 500 ms throttle needs before the next one. */
+    private fun View.tap() {
+        performClick()
+        idle(600)
+    }
+
+    private val appManager get() = GlobalContext.get().get<IAppManager>()
+
+    @Test
+    fun thePortalLeadsToLogInAndAMemberLogsInWithMobileAndPassword() {
+        open(PortalRoute.NONE)
+        shows<PortalFragment>().binding.bottomButton.tap()
+        shows<LoginFragment>().binding.apply {
+            emailField.type("852")
+            phoneField.type("91234567")
+            passwordField.type("Passw0rd")
+            submitButton.tap()
+        }
+        waitFor("log-in") { activity.isFinishing }
+        assertTrue(appManager.accessToken.orEmpty().isNotEmpty())
+        assertEquals(LoginMethod.MOBILE, appManager.lastLoggedInMethod)
+    }
+
+    @Test
+    fun registerVerifiesTheMobileByCodeFillsTheFormAndShowsTheSuccess() {
+        open(PortalRoute.REGISTER)
+        shows<RegisterFragment>().requireView().apply {
+            findViewById<EditText>(R.id.countryCodeEditText).type("852")
+            findViewById<EditText>(R.id.mobileEditText).type("98765432")
+            findViewById<View>(R.id.nextButton).tap()
+        }
+        val otp = shows<OTPRegisterFragment>().binding
+        waitFor("code") { BackendServer.lastOtp("852", "98765432") != null }
+        val code = BackendServer.lastOtp("852", "98765432")
+        otp.otpField.setText(if (code == "000000") "111111" else "000000")
+        otp.verifyButton.tap()
+        waitFor("wrong code refused") { otp.errorBox.text == "The code is incorrect." }
+        otp.otpField.setText(code)
+        otp.verifyButton.tap()
+        shows<RegisterFormFragment>().binding.apply {
+            nameInput.type("New")
+            addressInput.type("Member")
+            emailInput.type("new@example.com")
+            passwordInput.type("Secret123")
+            confirmPasswordInput.type("Secret123")
+            agreeCheckBox.tap()
+            submitButton.tap()
+        }
+        shows<RegisterSuccessFragment>().binding.actionButton.tap()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetByCodeAndLogsTheMemberIn() {
+        open(PortalRoute.LOGIN)
+        shows<LoginFragment>().binding.helpButton.tap()
+        shows<ForgotPasswordFragment>().binding.apply {
+            emailInput.type("852")
+            familyNameInput.type("91234567")
+            submitButton.tap()
+        }
+        val otp = shows<OTPForgotPasswordFragment>().binding
+        waitFor("code") { BackendServer.lastOtp("852", "91234567") != null }
+        otp.otpField.setText(BackendServer.lastOtp("852", "91234567"))
+        otp.verifyButton.tap()
+        shows<ResetPasswordFragment>().binding.apply {
+            passwordInput.type("NewPass99")
+            emailInput.type("NewPass99")
+            submitButton.tap()
+        }
+        waitFor("log-in") { activity.isFinishing }
+        assertTrue(appManager.accessToken.orEmpty().isNotEmpty())
+    }
+
+    @Test
+    fun aFacebookLogInIsLinkedOnceToAMobileAccountThenLogsInAlone() {
+        open(PortalRoute.LOGIN)
+        shows<LoginFragment>().binding.socialButton.tap()
+        shows<RegisterMigrateFacebookFragment>().requireView().apply {
+            findViewById<EditText>(R.id.countryCodeEditText).type("852")
+            findViewById<EditText>(R.id.mobileEditText).type("91234567")
+            findViewById<View>(R.id.nextButton).tap()
+        }
+        shows<RegisterPasswordFragment>().binding.apply {
+            passwordField.type("Passw0rd")
+            submitButton.tap()
+        }
+        waitFor("linked log-in") { activity.isFinishing }
+
+        open(PortalRoute.LOGIN)
+        shows<LoginFragment>().binding.socialButton.tap()
+        waitFor("Facebook log-in") { activity.isFinishing }
+        assertEquals(LoginMethod.FACEBOOK, appManager.lastLoggedInMethod)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() = BackendServer.start(BackendServer.DEFAULT_PORT)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() = BackendServer.stop()
+    }
+}
