@@ -12,7 +12,6 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelpay.PayResp
 import com.tormera.api_utils.model.Resource
 import com.tormera.api_utils.model.enums.ApiStatus
-import com.weldavik.app.application.startAsMainApplication
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.error.ErrorKey
@@ -45,7 +44,7 @@ import stubs.backend.BackendServer
 /**
  * WeChat's auth and pay callbacks (the WeChat app is the host: the test sends its answers through
  * the SDK's own channel) reach WXEntryActivity, which trades the code at WeChat's OAuth stand-in
- * and hands the identity to the waiting log-in; the app's Koin as MainApplication starts it.
+ * and hands the identity to the waiting log-in, on the app as MainApplication starts it.
  */
 @RunWith(RobolectricTestRunner::class)
 class WXEntryActivityTest {
@@ -57,7 +56,6 @@ class WXEntryActivityTest {
     @Before
     fun setUp() {
         BackendServer.reset()
-        startAsMainApplication(app)
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -3,7 +3,6 @@ package com.weldavik.app.view.login
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
-import com.weldavik.app.application.startAsMainApplication
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.LoginMethod
 import com.weldavik.app.view.login.viewModel.ForgotPasswordViewModel
@@ -23,7 +22,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -41,7 +39,6 @@ class SignInJobsTest {
     @Before
     fun setUp() {
         BackendServer.reset()
-        startAsMainApplication(RuntimeEnvironment.getApplication())
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldavik.app.R
 import com.weldavik.app.application.base.IAppManager
-import com.weldavik.app.application.startAsMainApplication
 import com.weldavik.app.model.enums.LoginMethod
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.view.login.ForgotPasswordFragment
@@ -46,7 +45,6 @@ class RegisterActivityTest {
     @Before
     fun setUp() {
         BackendServer.reset()
-        startAsMainApplication(RuntimeEnvironment.getApplication())
     }
 
     @After
