@@ -20,7 +20,6 @@ import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.extension.localize
 import com.weldavik.app.model.enums.rewards.RewardStatus
 import com.weldavik.app.model.rewards.Reward
-import com.weldavik.app.widget.base.ShadowLayout.Companion.clicks
 import com.weldavik.app.widget.base.observable.clicks
 
 /**
@@ -56,16 +55,16 @@ class RedemptionsAdapter(
     override fun bind(holder: ViewHolder, item: Reward, position: Int) {
         val mContext = holder.itemView.context
         val binding = holder.binding as ItemRedemptionBinding
-        binding.imageLayout.radius = 0F
+        binding.imageShadowLayout.radius = 0F
 
         val couponQuantity = item.couponQuantity
         // The predicate ignores its argument: it is true for every row when the adapter status is
         // AVAILABLE and false otherwise.
         val predicate: (Reward) -> Boolean = { status.name.equals(RewardStatus.AVAILABLE.name) }
 
-        applyColumnSpanMargin(binding.root, position, predicate = predicate)
+        applyColumnSpanMargin(binding.root, position, hasTagPredicate = predicate)
 
-        binding.statusTextView.apply {
+        binding.pointsText.apply {
             if (predicate(item)) {
                 visible()
                 // A null reserved quantity counts as 0. With 3 coupons and 1 reserved the text is
@@ -86,13 +85,13 @@ class RedemptionsAdapter(
                 gone()
         }
 
-        binding.imageView.imageByUrl(item.image)
-        binding.headlineTextView.text = item.name.localize()
+        binding.iconImage.imageByUrl(item.image)
+        binding.titleText.text = item.name.localize()
 
-        binding.referenceTextView.apply {
+        binding.statusText.apply {
             // Only USED and EXPIRED lists with a positive quantity get text here; other
             // non-available statuses show the line empty.
-            if (status != RewardStatus.AVAILABLE && greaterThan(couponQuantity, 0)) {
+            if (status != RewardStatus.AVAILABLE && couponQuantity greaterThan 0) {
                 visible()
                 text = when (status) {
                     RewardStatus.USED -> mContext.getString(
@@ -110,7 +109,7 @@ class RedemptionsAdapter(
             }
         }
 
-        binding.expiryDateTextView.apply {
+        binding.subtitleText.apply {
             // Expiry comes from the first group's date and is shown only in AVAILABLE lists.
             if (!item.groups.isNullOrEmpty() && status == RewardStatus.AVAILABLE) {
                 visible()
@@ -123,10 +122,10 @@ class RedemptionsAdapter(
 
         // Root and image layout report the same item and position, passing the image view along.
         binding.root.clicks().subscribe {
-            adapterCallback?.onItemClick(item, position, binding.imageView)
+            adapterCallback?.onItemClick(item, position, binding.iconImage)
         }
-        binding.imageLayout.clicks().subscribe {
-            adapterCallback?.onItemClick(item, position, binding.imageView)
+        binding.imageShadowLayout.clicks().subscribe {
+            adapterCallback?.onItemClick(item, position, binding.iconImage)
         }
     }
 
@@ -139,11 +138,11 @@ class RedemptionsAdapter(
 
         if (viewHolder.binding is FragmentPlaceholderBinding) {
             val binding = viewHolder.binding as FragmentPlaceholderBinding
-            binding.badgeImageView.setImage(ContextCompat.getDrawable(context, R.drawable.badge_empty))
-            binding.headlineTextView.text =
+            binding.imageView.setImage(ContextCompat.getDrawable(context, R.drawable.badge_empty))
+            binding.messageText.text =
                 context.getString(R.string.lbl_rewards_empty_headline)
             // Statuses other than USED and EXPIRED share the generic empty-state body text.
-            binding.bodyTextView.text = when (status) {
+            binding.descriptionText.text = when (status) {
                 RewardStatus.USED -> {
                     context.getString(R.string.lbl_rewards_used_empty_body)
                 }
@@ -154,7 +153,7 @@ class RedemptionsAdapter(
                     context.getString(R.string.lbl_rewards_empty_body)
                 }
             }
-            binding.continueButton.gone()
+            binding.actionButton.gone()
         } else {
             bind(viewHolder, list[position], position)
         }

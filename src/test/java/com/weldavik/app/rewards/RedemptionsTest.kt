@@ -17,7 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.weldavik.app.view.rewards.redemption.RedemptionsActivity
 
 /** My redemptions by status, using a coupon by QR code and a unique-code coupon. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,14 @@ class RedemptionsTest {
         val viewModel: SharedRedemptionsViewModel = GlobalContext.get().get()
         viewModel.getRedemptionList(status)
         return viewModel.redemptions.await()
+    }
+
+    @Test
+    fun myRedemptionsOnTheGiftBoxScreen() {
+        redeem(1, 2)
+        // As the drawer's gift box opens it (action_to_redemptions): the available tab first.
+        val activity = Robolectric.buildActivity(RedemptionsActivity::class.java).setup().get()
+        eventually { shownTexts(activity).containsAll(listOf("Available", "Used", "Expired", "\$30 coffee voucher", "2")) }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import com.weldavik.app.databinding.ActivityRedemptionsBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
+import com.weldavik.app.view.base.navigateWithTransition
 import app.nav.args.RedemptionRewardClickListener
 import app.nav.args.RedemptionsToDetailArgs
 
