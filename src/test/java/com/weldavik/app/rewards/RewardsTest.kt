@@ -3,9 +3,12 @@ package com.weldavik.app.rewards
 import android.app.Activity
 import android.content.Intent
 import com.weldavik.app.view.rewards.reward.RewardsActivity
-import com.weldavik.app.view.rewards.reward.RewardsActivityArgs
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
 import org.robolectric.RuntimeEnvironment
+import com.google.android.material.slider.RangeSlider
+import com.weldavik.app.R
+import com.weldavik.app.widget.base.AppBar
+import com.weldavik.app.NavigationGraphMainDirections
 import com.alipay.sdk.app.PayTask
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.PaymentType
@@ -48,16 +51,33 @@ class RewardsTest {
 
     @Test
     fun browseRewardsOnTheRewardsScreen() {
-        // As the bottom bar's Rewards opens it: RewardsActivity with its start tab.
+        // As the main graph's action_to_rewards opens it: RewardsActivity with the start tab in its extras.
         fun open(tab: RewardsStartTab) = Robolectric.buildActivity(RewardsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java).putExtras(RewardsActivityArgs(tab).toBundle())).setup().get()
-
-        val bonus = open(RewardsStartTab.BONUS_POINTS)
-        eventually { shownTexts(bonus).containsAll(listOf("\$30 coffee voucher", "Cinema ticket", "Bonus points", "Special offers")) }
-        assertTrue("Spa afternoon" !in shownTexts(bonus))
+            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
+                .putExtras(NavigationGraphMainDirections.actionToRewards(tab).arguments)).setup().get()
 
         val special = open(RewardsStartTab.SPECIAL_OFFERS)
-        eventually { "Spa afternoon" in shownTexts(special) }
+        eventually { shownTexts(special).containsAll(listOf("Bonus points", "Special offers", "Spa afternoon")) }
+        assertTrue("Cinema ticket" !in shownTexts(special))
+
+        val bonus = open(RewardsStartTab.BONUS_POINTS)
+        eventually { shownTexts(bonus).containsAll(listOf("\$30 coffee voucher", "Cinema ticket")) }
+    }
+
+    @Test
+    fun filterTheBonusPointsRewardsOnTheFilterScreen() {
+        val activity = Robolectric.buildActivity(RewardsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
+                .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.BONUS_POINTS).arguments)).setup().get()
+        eventually { "Cinema ticket" in shownTexts(activity) }
+
+        // The app bar's filter button opens the bonus-points filter; at most 300 points, applied.
+        activity.findViewById<AppBar>(R.id.appBar).binding.rightButton.performClick()
+        eventually { activity.findViewById<RangeSlider>(R.id.distanceSlider) != null }
+        activity.findViewById<RangeSlider>(R.id.distanceSlider).values = listOf(0f, 300f)
+        activity.findViewById<android.view.View>(R.id.applyButton).performClick()
+
+        eventually { shownTexts(activity).let { "\$30 coffee voucher" in it && "2 hours of free parking" in it && "Cinema ticket" !in it } }
     }
 
     @Test

@@ -1,31 +1,29 @@
 package com.weldavik.app.view.rewards.reward
 
 import com.weldavik.app.view.rewards.reward.base.BaseRewardsFilterFragment
-import app.viewmodel.RewardFilter
+import com.weldavik.app.viewModel.RewardFilter
 import app.screen.TrackingName
 
 class RewardSpecialOfferFilterFragment : BaseRewardsFilterFragment() {
-    override fun getScreenType(): TrackingName {
-        return TrackingName.VIEW_PRIVILEGE_SPECIAL_OFFER_FILTER
-    }
+    override val screenType: TrackingName
+        get() = TrackingName.VIEW_PRIVILEGE_SPECIAL_OFFER_FILTER
 
     /**
      * The !! needs specialFilter and specialFilterOptions to hold values before these getters run;
      * a null throws.
      */
-    override val savedState: RewardFilter get() = viewModel.specialFilter.value!!
+    override val savedState: RewardFilter get() = rewardsViewModel.specialOfferRewardsFilter.value!!
 
-    override val filterOptions: RewardFilter get() = viewModel.specialFilterOptions.value!!
+    override val filterOptions: RewardFilter get() = rewardsViewModel.originalSpecialOfferRewardsFilter.value!!
 
-    override val rewards get() = viewModel.specialOfferList
+    override val rewards get() = rewardsViewModel.originalSpecialOfferRewards
 
     override fun setState(state: RewardFilter?) {
-        viewModel.specialFilter.setValue(state)
+        rewardsViewModel.specialOfferRewardsFilter.setValue(state)
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     companion object {
         const val TAG = "RewardSpecialOfferFilterFragment"

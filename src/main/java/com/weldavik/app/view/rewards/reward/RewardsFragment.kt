@@ -74,6 +74,9 @@ open class RewardsFragment : BaseFragment<FragmentRewardsBinding>() {
             // The pager shows the chosen tab; a failed load shows the error.
             selectedTabIndex.observe(viewLifecycleOwner) { index -> if (index != null) binding.viewPager.currentItem = index }
             getRewardListFail.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { checkAccess(it, true) } }
+            // A filter set on the filter screens (or kept over a reload) is applied to its list.
+            normalRewardsFilter.observe(viewLifecycleOwner) { applyRegularRewardFilter(it) }
+            specialOfferRewardsFilter.observe(viewLifecycleOwner) { applySpecialOfferRewardFilter(it) }
         }
 
 
