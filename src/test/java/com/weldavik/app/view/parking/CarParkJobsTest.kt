@@ -1,0 +1,83 @@
+package com.weldavik.app.view.parking
+
+import android.content.Intent
+import android.os.Looper
+import app.ui.components.NavigationIconMode
+import com.weldavik.app.R
+import com.weldavik.app.rewards.startBackend
+import com.weldavik.app.rewards.stopApp
+import com.weldavik.app.viewModel.SharedParkingViewModel
+import com.weldavik.app.widget.base.TitleLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The car park screen through ParkingActivity as the main graph's action_to_parking opens it (fromMenu in the
+ * intent), on appModules' wiring, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CarParkJobsTest {
+
+    @Before
+    fun setUp() = startBackend()
+
+    @After
+    fun tearDown() = stopApp()
+
+    private fun open(fromMenu: Boolean): ParkingActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ParkingActivity::class.java)
+            .putExtras(ParkingActivityArgs(fromMenu).toBundle())
+        return Robolectric.buildActivity(ParkingActivity::class.java, intent).setup().get()
+    }
+
+    private fun <T> await(what: String, value: () -> T?): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** ParkingFragment's TitleLayout, which holds the app bar. */
+    private fun ParkingActivity.titleLayout(): TitleLayout =
+        generateSequence(findViewById<android.view.View>(R.id.parking_fragment).parent) { it.parent }
+            .filterIsInstance<TitleLayout>().first()
+
+    @Test
+    fun theCarParkOpensWithItsInfoAndLiveVacancy() {
+        val activity = open(fromMenu = true)
+        val parking = activity.getViewModel<SharedParkingViewModel>()
+
+        val info = await("the car park info") { parking.parkingData.value }
+        assertEquals(listOf("parkingfee", "freeparking", "evchargingstation"), info.tabs!!.map { it.key })
+        // The vacancy comes live from the car park: a car driving in takes a space.
+        val vacancy = await("the vacancy") { parking.parkingLocationData.value?.count?.takeIf { it > 0 } }
+        BackendServer.carEnters("AB1234", 0)
+        parking.getParkingInfo()
+        assertEquals(vacancy - 1, await("the new vacancy") { parking.parkingLocationData.value?.count?.takeIf { it != vacancy } })
+
+        assertEquals(NavigationIconMode.BACK, activity.titleLayout().appBar!!.leftButtonType)
+    }
+
+    @Test
+    fun theCarParkOpenedFromElsewhereClosesFromItsAppBar() {
+        val activity = open(fromMenu = false)
+        val titleLayout = activity.titleLayout()
+        await("the close icon") { titleLayout.appBar!!.leftButtonType.takeIf { it == NavigationIconMode.CLOSE } }
+
+        titleLayout.appBar!!.performClick()
+        assertTrue(activity.isFinishing)
+    }
+}
