@@ -20,7 +20,9 @@ import com.weldavik.app.rewards.logInDemoMember
 import com.weldavik.app.rewards.startBackend
 import com.weldavik.app.rewards.stopApp
 import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
+import com.weldavik.app.view.parking.mycar.MyCarDetailFragmentDirections
 import com.weldavik.app.widget.base.AppBar
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
 import com.weldavik.app.viewModel.SharedParkingViewModelTest.Notifications
@@ -145,5 +147,23 @@ class MyCarJobsTest {
         val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.first()
         assertEquals(!wasTouchless, car.touchlessParking)
         assertTrue(car.autoPayment)
+    }
+
+    @Test
+    fun theParkingRewardsAreBrowsedFromACar() {
+        val activity = open(MyCarStartDestination.DETAIL)
+        await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it.isNotEmpty() } }
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToRewards())
+        await("the parking rewards") { activity.destination().takeIf { it == R.id.parkingRewardsFragment } }
+
+        val rewards = activity.supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!
+            .childFragmentManager.primaryNavigationFragment as ParkingRewardsFragment
+        // Only the server's parking rewards are listed, on the pages of the rewards screen.
+        val listed = await("the rewards") {
+            val regular = rewards.rewardsViewModel.normalRewards.value
+            val special = rewards.rewardsViewModel.specialOfferRewards.value
+            if (regular == null || special == null) null else regular + special
+        }
+        assertEquals(listOf(4), listed.map { it.id })
     }
 }

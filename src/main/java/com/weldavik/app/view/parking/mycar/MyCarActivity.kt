@@ -23,6 +23,7 @@ import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentStepListener
 import app.payment.PaymentStatus
 import app.navigation.actions.RewardFilterListener
+import rewardlist.RewardClickListener
 import com.weldavik.app.viewModel.SharedParkingViewModel
 import com.weldavik.app.viewModel.SharedWalletViewModel
 
@@ -31,7 +32,7 @@ import com.weldavik.app.viewModel.SharedWalletViewModel
  * filter and redemption callbacks do nothing here.
  */
 class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
-    PaymentStepListener, PaymentCallback, RewardFilterListener,
+    PaymentStepListener, PaymentCallback, RewardClickListener, RewardFilterListener,
     CarSelectionCallback {
 
     private val args by navArgs<NavigationGraphMyCarArgs>()
@@ -140,7 +141,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         // No-op
     }
 
-    fun onRewardClicked(reward: Reward, vararg views: View) {
+    override fun onRewardClick(reward: Reward, vararg views: View) {
         navController(R.id.my_car_nav_host).navigate(ParkingRewardsFragmentDirections.actionToRewardDetail(reward))
     }
 
