@@ -1,25 +1,22 @@
 package com.weldavik.app.view.inbox
 
 import android.content.Context
-import androidx.navigation.navArgs
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
-import app.dispatch2.CallbackDispatcher
-import clickactions.ShopClickAction
 import com.weldavik.app.databinding.FragmentInboxDetailBinding
-import formatting.DateFormatter
+import com.weldavik.app.extension.formatToDate
 import extensions.backClicks
 import com.tormera.ui_utils.extension.gone
-import helpers.setTintColor
 import com.tormera.ui_utils.extension.show
-import inboxactions.InboxActionType
+import com.weldavik.app.model.inbox.InboxActionType
 import inboxsupport.InboxDetailCallback
-import app.inbox.InboxDetailFragmentArgs
-import rxdefaults.RxDefaults
-import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.clicks
-import app.reflect.ReflectUtils
+import com.weldavik.app.extension.localize
 import app.screen.TrackingName
-import viewhelpers.loadImage
+import com.weldavik.app.extension.imageByUrl
 
 /**
  * Shows one inbox message passed in nav args. The host must implement InboxDetailCallback.
@@ -35,37 +32,44 @@ class InboxDetailFragment : BaseFragment<FragmentInboxDetailBinding>() {
     val args: InboxDetailFragmentArgs by navArgs()
 
     override fun onViewsReady() {
-        val errorHandler = RxDefaults.ON_ERROR_MISSING
         binding.appBar.backClicks()
-            .subscribe(ErrorHandlingConsumer(CallbackDispatcher(11, this), errorHandler))
+            .subscribe { navigateBack() }
         // The image view is shown only for a non-null, non-empty image.
-        args.message.let { inboxMessage ->
+        args.item.let { inboxMessage ->
             if (!inboxMessage.image.isNullOrEmpty()) {
                 binding.image.show()
-                binding.image.loadImage(inboxMessage.image)
+                binding.image.imageByUrl(inboxMessage.image)
             } else {
                 binding.image.gone()
             }
-            binding.headline.text = ReflectUtils.toDisplayText(inboxMessage.headline)
-            binding.content.text = ReflectUtils.toDisplayText(inboxMessage.body)
-            binding.timeStamp.text = DateFormatter.format(inboxMessage.createdAt, requireContext(), false)
+            binding.titleText.text = inboxMessage.headline.localize()
+            binding.bodyText.text = inboxMessage.body.localize()
+            binding.dateText.text = inboxMessage.createdAt.formatToDate(requireContext(), false)
             val action = inboxMessage.action
             // The action button appears only when an action exists and its type is not NONE.
             if (action != null && action.type != InboxActionType.NONE) {
-                binding.action.show()
-                binding.action.setTintColor(2131099708)
-                binding.action.text = action.title
-                binding.action.clicks()
-                    .subscribe(
-                        ErrorHandlingConsumer(
-                            ShopClickAction(action, 7, this),
-                            errorHandler
-                        )
-                    )
+                binding.actionButton.show()
+                binding.actionButton.text = action.name
+                binding.actionButton.clicks()
+                    .subscribe { openAction(action) }
             } else {
-                binding.action.gone()
+                binding.actionButton.gone()
             }
         }
+    }
+
+    fun navigateBack() {
+        findNavController().navigateUp()
+    }
+
+    /**
+     * A deep link opens its screen in this app (MainActivity routes the app's links); an external
+     * link opens in the browser.
+     */
+    fun openAction(action: com.weldavik.app.model.inbox.InboxAction) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(action.url))
+        if (action.type == InboxActionType.DEEPLINK) intent.setPackage(requireContext().packageName)
+        startActivity(intent)
     }
 
     /**

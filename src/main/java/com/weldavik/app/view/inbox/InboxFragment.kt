@@ -3,23 +3,18 @@ package com.weldavik.app.view.inbox
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.databinding.FragmentInboxBinding
-import deleteactions.DeleteClickAction
-import app.lifecycle.observer.SingleUseValue
-import fragmentsupport.FooterLayoutListener
+import com.weldavik.app.extension.Event as SingleUseValue
+import app.inbox.FooterSlideListener
 import extensions.actionClicks
 import extensions.backClicks
 import com.tormera.ui_utils.extension.gone
-import app.viewmodel.ProfileViewModel
-import app.inbox.InboxActionObserver
-import app.inbox.InboxButtonObserver
-import inboxsupport.InboxLayoutListener
-import app.inbox.InboxLoadingObserver
-import inboxsupport.InboxSelectionObserver
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
+import com.weldavik.app.viewModel.SharedInboxViewModel as ProfileViewModel
+import app.ui.components.MenuAction
+import android.view.View
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import pager.TabPagerAdapter
-import pagerobservables.PageSelectionObservable
-import rxdefaults.RxDefaults
-import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.clicks
 import tabstrategies.InboxTabConfigurator
 
@@ -30,63 +25,76 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>() {
      * postValue applies on a later main-thread pass, so the read below still returns the state
      * from before this reset. A null value counts as false.
      */
-    override fun isQueueScreen(): Boolean {
-        inboxViewModel.selectionMode.postValue(SingleUseValue(false))
-        val v = inboxViewModel.selectionMode.value
-        return v != null && v.value
+    override val isQueueScreen: Boolean get() {
+        inboxViewModel.isEditMode.postValue(SingleUseValue(false))
+        val v = inboxViewModel.isEditMode.value
+        return v != null && v.peekContent()
     }
 
     override fun onAfterViewsReady() {
-        inboxViewModel.selectionMode.observe(viewLifecycleOwner, InboxLoadingObserver(this, 0))
-        inboxViewModel.footerState.observe(viewLifecycleOwner, InboxLoadingObserver(this, 1))
-        inboxViewModel.scrollOffset.observe(viewLifecycleOwner, InboxLoadingObserver(this, 2))
-        inboxViewModel.primaryLabel.observe(viewLifecycleOwner, InboxLoadingObserver(this, 3))
-        inboxViewModel.secondaryLabel.observe(viewLifecycleOwner, InboxLoadingObserver(this, 4))
-        inboxViewModel.openPersonalInbox.observe(viewLifecycleOwner, InboxLoadingObserver(this, 5))
-        inboxViewModel.openPromotionalInbox.observe(viewLifecycleOwner, InboxLoadingObserver(this, 6))
-        inboxViewModel.queueDeeplink.observe(viewLifecycleOwner, InboxLoadingObserver(this, 7))
+        // Edit mode hides the content, keeps the app bar's space, stops pager swiping and slides
+        // the footer in; leaving it reverses all. Either way the selection starts empty.
+        inboxViewModel.isEditMode.observe(viewLifecycleOwner) { event ->
+            inboxViewModel.deselectAllTrigger.value = SingleUseValue(Unit)
+            setButtonsEnabled(this, false)
+            val editing = event.peekContent()
+            if (editing) binding.contentLayout.hide() else binding.contentLayout.show()
+            binding.appBar.visibility = if (editing) View.INVISIBLE else View.VISIBLE
+            binding.pager.isUserInputEnabled = !editing
+            binding.footer.viewTreeObserver.addOnGlobalLayoutListener(FooterSlideListener(binding.footer, editing))
+        }
+        // With every message selected the button deselects all, otherwise it selects all.
+        inboxViewModel.isAllSelected.observe(viewLifecycleOwner) { allSelected ->
+            if (allSelected) binding.thirdButton.show() else binding.thirdButton.hide()
+            if (allSelected) binding.sixthButton.hide() else binding.sixthButton.show()
+        }
+        // Nothing selected disables the actions.
+        inboxViewModel.isAllDeselected.observe(viewLifecycleOwner) { setButtonsEnabled(this, !it) }
+        inboxViewModel.personalMessageTrigger.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { binding.pager.setCurrentItem(1, true) }
+        }
+        // A list updates the edit button only while its own page is current.
+        inboxViewModel.promotionalMessages.observe(viewLifecycleOwner) { updateEditButton(0, it) }
+        inboxViewModel.personalMessages.observe(viewLifecycleOwner) { updateEditButton(1, it) }
+    }
+
+    /**
+     * The app bar offers editing only on a page whose list has messages.
+     */
+    fun updateEditButton(page: Int, messages: List<*>?) {
+        if (binding.pager.currentItem == page) {
+            binding.appBar.rightButtonType = if (messages.isNullOrEmpty()) MenuAction.NONE else MenuAction.EDIT
+        }
     }
 
     override fun onViewsReady() {
         val binding = binding
-        // The listener gets this binding instance, read once into the local above.
-        binding.contentContainer.addStateListener(InboxLayoutListener(binding, this))
+        binding.appBar.backClicks().subscribe { goBack() }
+        binding.appBar.actionClicks().subscribe { inboxViewModel.toggleEditMode(true) }
+        binding.firstButton.clicks().subscribe { inboxViewModel.toggleEditMode(false) }
+        binding.sixthButton.clicks().subscribe { inboxViewModel.selectAllTrigger.value = SingleUseValue(Unit) }
+        binding.thirdButton.clicks().subscribe { inboxViewModel.deselectAllTrigger.value = SingleUseValue(Unit) }
+        binding.secondButton.clicks().subscribe { inboxViewModel.markAsReadTrigger.value = SingleUseValue(Unit) }
+        binding.fourthButton.clicks().subscribe { inboxViewModel.markAsUnreadTrigger.value = SingleUseValue(Unit) }
+        binding.fifthButton.clicks().subscribe { inboxViewModel.deleteTrigger.value = SingleUseValue(binding.pager.currentItem) }
 
-        val errorHandler = RxDefaults.ON_ERROR_MISSING
-        binding.appBar.backClicks()
-            .subscribe(ErrorHandlingConsumer(InboxActionObserver(this, 0), errorHandler))
-        binding.appBar.actionClicks()
-            .subscribe(ErrorHandlingConsumer(InboxSelectionObserver(this, 0), errorHandler))
-        binding.cancelButton.clicks()
-            .subscribe(ErrorHandlingConsumer(InboxButtonObserver(this, 1), errorHandler))
-        binding.selectAllButton.clicks()
-            .subscribe(ErrorHandlingConsumer(InboxActionObserver(this, 1), errorHandler))
-        binding.deselectAllButton.clicks()
-            .subscribe(ErrorHandlingConsumer(InboxSelectionObserver(this, 1), errorHandler))
-        binding.markAsReadButton.clicks()
-            .subscribe(ErrorHandlingConsumer(InboxButtonObserver(this, 2), errorHandler))
-        binding.markAsUnreadButton.clicks()
-            .subscribe(ErrorHandlingConsumer(InboxActionObserver(this, 2), errorHandler))
-        binding.deleteButton.clicks()
-            .subscribe(ErrorHandlingConsumer(DeleteClickAction(this, 8, binding), errorHandler))
-
-        val footerLayout = binding.footerLayout
-        footerLayout.viewTreeObserver.addOnGlobalLayoutListener(FooterLayoutListener(footerLayout, 1))
+        val footerLayout = binding.footer
+        footerLayout.viewTreeObserver.addOnGlobalLayoutListener(FooterSlideListener(footerLayout, false))
 
         // The promotional list is always the first tab.
         val pagerAdapter = TabPagerAdapter(this).also {
             it.addFragment(PromotionalInboxListFragment())
         }
 
-        // The personal list is added only when the flag is exactly true, so null counts as
-        // disabled. With a single tab the tab bar is hidden.
-        if (inboxViewModel.isPersonalInboxEnabled.value == true) {
+        // The personal list is added only for a member, so a guest sees the promotional list
+        // alone, without the tab bar.
+        if (inboxViewModel.isUserLoggedIn.value == true) {
             pagerAdapter.addFragment(PersonalInboxListFragment())
         } else {
-            binding.tabBarLayout.gone()
+            binding.tabBar.gone()
         }
 
-        binding.viewPager.run {
+        binding.pager.run {
             adapter = pagerAdapter
             // A limit of 2 keeps both inbox lists alive while switching tabs.
             offscreenPageLimit = 2
@@ -95,18 +103,20 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>() {
         val tabConfigStrategy = InboxTabConfigurator(14, this)
 
         // attach requires the pager adapter to be set first, which is done just above.
-        TabLayoutMediator(binding.tabLayout, binding.viewPager, tabConfigStrategy).attach()
-        PageSelectionObservable(1, binding.viewPager)
-            .subscribe(ErrorHandlingConsumer(InboxButtonObserver(this, 0), errorHandler))
+        TabLayoutMediator(binding.tabBar, binding.pager, tabConfigStrategy).attach()
+        binding.pager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = updateEditButton(position,
+                if (position == 0) inboxViewModel.promotionalMessages.value else inboxViewModel.personalMessages.value)
+        })
     }
 
     companion object {
         @JvmStatic
         fun setButtonsEnabled(self: InboxFragment, enabled: Boolean) {
             val binding = self.binding
-            binding.markAsReadButton.isEnabled = enabled
-            binding.markAsUnreadButton.isEnabled = enabled
-            binding.deleteButton.isEnabled = enabled
+            binding.secondButton.isEnabled = enabled
+            binding.fourthButton.isEnabled = enabled
+            binding.fifthButton.isEnabled = enabled
         }
 
         @JvmStatic

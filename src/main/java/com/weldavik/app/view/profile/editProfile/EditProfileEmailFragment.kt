@@ -19,16 +19,16 @@ class EditProfileEmailFragment : BaseEditProfileFragment<FragmentEditProfileEmai
             // The cast throws if the fragment is hosted by any other activity.
             rightClicks().subscribe { (requireActivity() as EditProfileActivity).saveProfile() }
         }
-        viewModel.enableNext.observe(this) {
+        editProfileViewModel.enableNext.observe(this) {
             binding.appbar.rightButtonType = if (it) MenuAction.SAVE else MenuAction.NONE
         }
         binding.emailInput.textChanges().subscribe {
-            viewModel.email.value = it.toString()
+            editProfileViewModel.email.value = it.toString()
         }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.emailError.observe(this) { event ->
+        editProfileViewModel.emailError.observe(this) { event ->
             binding.emailInput.errorMessage = event.peekContent()
             binding.emailInput.hasError = event.peekContent().isNotEmpty()
         }
@@ -37,12 +37,12 @@ class EditProfileEmailFragment : BaseEditProfileFragment<FragmentEditProfileEmai
     override fun loadData() {
         // Set before the fields are filled, so the shared view model knows the email editor is
         // active.
-        viewModel.editType.value = EditType.EMAIL
+        editProfileViewModel.editType.value = EditType.EMAIL
         // Names come from the parent's user, so the shared view model holds them next to the
         // edited email. With no user, every value stays unset.
         parentActivity.viewModel.user?.let { user ->
-            viewModel.firstName.value = user.firstName
-            viewModel.lastName.value = user.lastName
+            editProfileViewModel.firstName.value = user.firstName
+            editProfileViewModel.lastName.value = user.lastName
             // setText fires textChanges, which also writes the email into the view model.
             binding.emailInput.text = user.email.orEmpty()
         }

@@ -18,27 +18,27 @@ class EditProfileNameFragment : BaseEditProfileFragment<FragmentEditProfileNameB
             leftClicks().subscribe { requireActivity().onBackPressed() }
             rightClicks().subscribe { (requireActivity() as EditProfileActivity).saveProfile() }
         }
-        viewModel.enableNext.observe(this) { enabled ->
+        editProfileViewModel.enableNext.observe(this) { enabled ->
             binding.appbar.rightButtonType = if (enabled) MenuAction.SAVE else MenuAction.NONE
         }
-        binding.givenNameInput.textChanges().subscribe { viewModel.firstName.value = it.toString() }
-        binding.familyNameInput.textChanges().subscribe { viewModel.lastName.value = it.toString() }
+        binding.givenNameInput.textChanges().subscribe { editProfileViewModel.firstName.value = it.toString() }
+        binding.familyNameInput.textChanges().subscribe { editProfileViewModel.lastName.value = it.toString() }
     }
 
     override fun onAfterViewsReady() {
         // Each field shows its own validation message; an empty one clears the error.
-        viewModel.firstNameError.observe(this) { event ->
+        editProfileViewModel.firstNameError.observe(this) { event ->
             binding.givenNameInput.errorMessage = event.peekContent()
             binding.givenNameInput.hasError = event.peekContent().isNotEmpty()
         }
-        viewModel.lastNameError.observe(this) { event ->
+        editProfileViewModel.lastNameError.observe(this) { event ->
             binding.familyNameInput.errorMessage = event.peekContent()
             binding.familyNameInput.hasError = event.peekContent().isNotEmpty()
         }
     }
 
     override fun loadData() {
-        viewModel.editType.value = EditType.NAME
+        editProfileViewModel.editType.value = EditType.NAME
         // setText fires textChanges, so the stored names reach the view model through the field
         // listeners. With no user, both fields stay empty.
         parentActivity.viewModel.user?.let { user ->

@@ -18,19 +18,19 @@ class EditProfilePasswordFragment : BaseEditProfileFragment<FragmentEditProfileP
             leftClicks().subscribe { requireActivity().onBackPressed() }
             rightClicks().subscribe { (requireActivity() as EditProfileActivity).saveProfile() }
         }
-        viewModel.enableNext.observe(this) {
+        editProfileViewModel.enableNext.observe(this) {
             binding.appbar.rightButtonType = if (it) MenuAction.SAVE else MenuAction.NONE
         }
         // Each password field writes into the shared view model on every change, so enableNext
         // can reflect all three.
         binding.oldPasswordInput.textChanges().subscribe {
-            viewModel.currentPassword.value = it.toString()
+            editProfileViewModel.currentPassword.value = it.toString()
         }
         binding.newPasswordInput.textChanges().subscribe {
-            viewModel.newPassword.value = it.toString()
+            editProfileViewModel.newPassword.value = it.toString()
         }
         binding.newPasswordAgainInput.textChanges().subscribe {
-            viewModel.confirmPassword.value = it.toString()
+            editProfileViewModel.confirmPassword.value = it.toString()
         }
 
     }
@@ -38,27 +38,27 @@ class EditProfilePasswordFragment : BaseEditProfileFragment<FragmentEditProfileP
 
     override fun onAfterViewsReady() {
         // Each field shows its own validation message; an empty one clears the error.
-        viewModel.currentPasswordError.observe(this) { event ->
+        editProfileViewModel.currentPasswordError.observe(this) { event ->
             binding.oldPasswordInput.errorMessage = event.peekContent()
             binding.oldPasswordInput.hasError = event.peekContent().isNotEmpty()
         }
-        viewModel.newPasswordError.observe(this) { event ->
+        editProfileViewModel.newPasswordError.observe(this) { event ->
             binding.newPasswordInput.errorMessage = event.peekContent()
             binding.newPasswordInput.hasError = event.peekContent().isNotEmpty()
         }
-        viewModel.confirmPasswordError.observe(this) { event ->
+        editProfileViewModel.confirmPasswordError.observe(this) { event ->
             binding.newPasswordAgainInput.errorMessage = event.peekContent()
             binding.newPasswordAgainInput.hasError = event.peekContent().isNotEmpty()
         }
     }
 
     override fun loadData() {
-        viewModel.editType.value = EditType.PASSWORD
+        editProfileViewModel.editType.value = EditType.PASSWORD
         // This layout has no name fields whose textChanges would set them, so the names are seeded
         // directly.
         parentActivity.viewModel.user?.let { user ->
-            viewModel.firstName.value = user.firstName
-            viewModel.lastName.value = user.lastName
+            editProfileViewModel.firstName.value = user.firstName
+            editProfileViewModel.lastName.value = user.lastName
         }
     }
 }

@@ -14,7 +14,7 @@ abstract class BaseEditProfileFragment<V : ViewBinding> : BaseFragment<V>() {
     /**
      * Scoped to the host activity, so every editor and the activity share one instance.
      */
-    val viewModel by activityViewModel<EditProfileViewModel>()
+    val editProfileViewModel by activityViewModel<EditProfileViewModel>()
     lateinit var callback: EditProfileCallback
 
     /**

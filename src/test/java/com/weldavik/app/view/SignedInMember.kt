@@ -1,0 +1,34 @@
+package com.weldavik.app.view
+
+import android.os.Looper
+import com.tormera.api_utils.IApiClient
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.model.login.LoginParams
+import com.weldavik.app.repository.app.IAppRepository
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/** The backend stand-in's member, signed in as the sign-in screens leave the app: the token kept, the user loaded. */
+object SignedInMember {
+    const val MOBILE = "91234567"
+
+    fun signIn() = runBlocking {
+        val koin = GlobalContext.get()
+        val client = koin.get<IApiClient<ApiInterface>>()
+        val login = client.service.login(LoginParams(countryCode = "852", mobile = MOBILE, password = "Passw0rd"))
+        client.setToken(login.body()!!.data!!.accessToken)
+        koin.get<IUserManager>().user = koin.get<IAppRepository>().getUser().data
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

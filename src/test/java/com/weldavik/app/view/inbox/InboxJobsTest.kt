@@ -1,0 +1,106 @@
+package com.weldavik.app.view.inbox
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.weldavik.app.R
+import com.weldavik.app.repository.inbox.IInboxRepository
+import org.koin.core.qualifier.named
+import com.weldavik.app.view.inbox.base.BaseInboxListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.weldavik.app.view.SignedInMember.signIn
+import com.weldavik.app.view.SignedInMember.waitFor
+import stubs.backend.BackendServer
+
+/**
+ * The inbox (issue 12) as a push opens it: InboxActivity started the way the notification service
+ * starts it, with the member's personal messages on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InboxJobsTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private fun InboxActivity.inbox(): InboxFragment =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.first() as InboxFragment
+
+    private fun InboxFragment.personalList(): PersonalInboxListFragment =
+        childFragmentManager.fragments.filterIsInstance<PersonalInboxListFragment>().first()
+
+    private fun BaseInboxListFragment.headlines(): List<String> =
+        (0 until getAdapter().itemCount).map { getAdapter().getItem(it)!!.headline.first().message.orEmpty() }
+
+    private fun unreadOnServer(): Boolean = runBlocking {
+        GlobalContext.get().get<IInboxRepository>(named("inbox.personal")).getInboxMessages().data!!.any { !it.isRead }
+    }
+
+    @Test
+    fun aPushOpensThePersonalInboxWhereMessagesAreMarkedReadAndDeleted() {
+        signIn()
+        val intent = Intent(app, InboxActivity::class.java).putExtra("action", "personal.message")
+        val activity = Robolectric.buildActivity(InboxActivity::class.java, intent).setup().get()
+        val inbox = activity.inbox()
+        waitFor { inbox.binding.pager.currentItem == 1 && runCatching { inbox.personalList().getAdapter().itemCount == 2 }.getOrDefault(false) }
+
+        // The push opened the personal tab, which lists the member's messages from the backend.
+        assertEquals(1, inbox.binding.pager.currentItem)
+        val personal = inbox.personalList()
+        assertEquals(listOf("Double points this weekend", "Welcome to the mall"), personal.headlines())
+        assertTrue(unreadOnServer())
+
+        // Edit, select all, mark as read: the server now holds them read.
+        inbox.binding.appBar.binding.rightButton.performClick()
+        inbox.binding.sixthButton.performClick()
+        assertTrue(inbox.binding.secondButton.isEnabled)
+        val shown = personal.getAdapter().getList()
+        inbox.binding.secondButton.performClick()
+        // The list reloads from the server once it is marked.
+        waitFor { personal.getAdapter().getList() !== shown }
+        assertFalse(unreadOnServer())
+        assertTrue(personal.getAdapter().getList().all { it.isRead })
+
+        // Select all again and delete: the list reloads without them.
+        // The app's buttons take one tap per half second.
+        Thread.sleep(600)
+        inbox.binding.sixthButton.performClick()
+        inbox.binding.fifthButton.performClick()
+        waitFor { personal.getAdapter().itemCount == 0 }
+        assertEquals(0, personal.getAdapter().itemCount)
+        assertEquals(View.VISIBLE, personal.binding.placeholder.visibility)
+    }
+
+    @Test
+    fun aGuestSeesOnlyThePromotionalInbox() {
+        val activity = Robolectric.buildActivity(InboxActivity::class.java,
+            Intent(app, InboxActivity::class.java).putExtra("fromPush", false)).setup().get()
+        val inbox = activity.inbox()
+        waitFor { false }
+        assertEquals(1, inbox.binding.pager.adapter!!.itemCount)
+        assertEquals(View.GONE, inbox.binding.tabBar.visibility)
+    }
+}

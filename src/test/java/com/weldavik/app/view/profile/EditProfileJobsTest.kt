@@ -1,0 +1,89 @@
+package com.weldavik.app.view.profile
+
+import android.content.Intent
+import app.ui.components.MenuAction
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.repository.app.IAppRepository
+import com.weldavik.app.view.SignedInMember.signIn
+import com.weldavik.app.view.SignedInMember.waitFor
+import com.weldavik.app.view.profile.editProfile.EditProfileActivity
+import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
+import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment
+import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment
+import com.weldavik.app.view.profile.viewModel.EditType
+import androidx.navigation.fragment.NavHostFragment
+import com.weldavik.app.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
+
+/**
+ * Editing my profile (issue 11): EditProfileActivity opened with the edit type the profile's rows
+ * give it, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        signIn()
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private fun open(type: EditType): EditProfileActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)
+            .putExtras(EditProfileActivityArgs(type).toBundle())
+        return Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+    }
+
+    private inline fun <reified F> EditProfileActivity.editor(): F =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.last() as F
+
+    @Test
+    fun aNewNameIsSavedAndTheScreenCloses() {
+        val activity = open(EditType.NAME)
+        waitFor { runCatching { activity.editor<EditProfileNameFragment>() }.isSuccess }
+        val editor = activity.editor<EditProfileNameFragment>()
+        assertEquals("Demo", editor.binding.givenNameInput.text)
+
+        editor.binding.givenNameInput.text = "Chris"
+        assertEquals(MenuAction.SAVE, editor.binding.appbar.rightButtonType)
+        editor.binding.appbar.binding.rightButton.performClick()
+        waitFor { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        val onServer = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
+        assertEquals("Chris", onServer.firstName)
+        assertEquals("Chris", GlobalContext.get().get<IUserManager>().user!!.firstName)
+    }
+
+    @Test
+    fun aMalformedEmailIsShownAsAnErrorAndCannotBeSaved() {
+        val activity = open(EditType.EMAIL)
+        waitFor { runCatching { activity.editor<EditProfileEmailFragment>() }.isSuccess }
+        val editor = activity.editor<EditProfileEmailFragment>()
+
+        editor.binding.emailInput.text = "not-an-email"
+        waitFor { editor.binding.emailInput.hasError }
+        assertTrue(editor.binding.emailInput.hasError)
+        assertEquals(MenuAction.NONE, editor.binding.appbar.rightButtonType)
+    }
+}
