@@ -29,6 +29,7 @@ import com.weldavik.app.model.parking.Car
 import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
 import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.inbox.InboxActivity
 import com.onesignal.OSNotificationReceivedEvent
 import com.onesignal.OneSignal
 
@@ -236,8 +237,7 @@ class NotificationService(
             // If currentActivity is null, the comparison with false fails, so this falls to the
             // branch with the empty intent.
             if (service.appManager.appMode == LPAppMode.NORMAL && MainApplication.currentActivity?.contains("inbox") == false) {
-                // The inbox is named as a string: it is not in the build yet.
-                val intent = Intent().setClassName(service.context, "com.weldavik.app.view.inbox.InboxActivity")
+                val intent = Intent(service.context, InboxActivity::class.java)
                 intent.putExtra("action", "personal.message")
                 service.sendNotification(channel, title, body, intent)
                 // Completing with null stops OneSignal from showing its own copy, because a
