@@ -12,11 +12,10 @@ import com.google.android.material.textfield.TextInputLayout
 import com.weldavik.app.R
 import com.weldavik.app.databinding.EdittextMaskedBinding
 import listeners.MaxLengthListener
-import locale.AppLocaleManager
 import localization.ResourceProvider
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import viewutils.getLocalizedString
+import utils.DimenUtils.getLocalizedString
 import app.ui.progress.SparseStateSavedState
 
 /**
@@ -45,7 +44,7 @@ class MaskedEditTextLayout @JvmOverloads constructor(
                     binding.maskedInput.hint = context.getString(value)
                 } else {
                     binding.maskedInput.setText(
-                        getLocalizedString(context, (localeManager as AppLocaleManager).currentLocale(), value)
+                        getLocalizedString(context, localeManager.getLocale(), value)
                     )
                 }
             } else {
@@ -64,7 +63,7 @@ class MaskedEditTextLayout @JvmOverloads constructor(
                 (if (isInEditMode) {
                     context.getString(value)
                 } else {
-                    getLocalizedString(context, (localeManager as AppLocaleManager).currentLocale(), value)
+                    getLocalizedString(context, localeManager.getLocale(), value)
                 })!!
             } else {
                 ""
@@ -231,7 +230,7 @@ class MaskedEditTextLayout @JvmOverloads constructor(
     override fun onSaveInstanceState(): Parcelable? {
         val superState = super.onSaveInstanceState()
         val ss = SparseStateSavedState(superState)
-        ss.childStates = SparseArray()
+        ss.childStates = SparseArray<Parcelable>()
         for (i in 0 until childCount) {
             // Every child writes into the private SparseArray, not the activity-wide container.
             getChildAt(i).saveHierarchyState(ss.childStates as SparseArray<Parcelable>)
