@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldavik.app.R
+import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.model.enums.LoginMethod
 import com.weldavik.app.model.enums.PortalRoute
@@ -13,6 +14,7 @@ import com.weldavik.app.view.login.LoginFragment
 import com.weldavik.app.view.login.ResetPasswordFragment
 import com.weldavik.app.view.otp.OTPForgotPasswordFragment
 import com.weldavik.app.view.otp.OTPRegisterFragment
+import com.weldavik.app.view.register.referral.RefereeTermsFragment
 import com.weldavik.app.widget.base.EditText
 import org.junit.After
 import org.junit.AfterClass
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
+import java.util.Locale
 
 /**
  * The sign-in screens as the app opens them: RegisterActivity started with the route that the
@@ -45,6 +48,9 @@ class RegisterActivityTest {
     @Before
     fun setUp() {
         BackendServer.reset()
+        // Past the first run, in English as the language screen stores it.
+        AppPreferences.language = Locale.ENGLISH
+        AppPreferences.isAppFirstLoad = false
     }
 
     @After
@@ -130,6 +136,11 @@ class RegisterActivityTest {
         waitFor("wrong code refused") { otp.errorBox.text == "The code is incorrect." }
         otp.otpField.setText(code)
         otp.verifyButton.tap()
+        // The referee programme's terms, then back to the form.
+        shows<RegisterFormFragment>().binding.hintText.tap()
+        val terms = shows<RefereeTermsFragment>().binding
+        waitFor("the referee terms") { terms.description.text.contains("Were you referred?") }
+        activity.onBackPressedDispatcher.onBackPressed()
         shows<RegisterFormFragment>().binding.apply {
             nameInput.type("New")
             addressInput.type("Member")
@@ -137,6 +148,15 @@ class RegisterActivityTest {
             passwordInput.type("Secret123")
             confirmPasswordInput.type("Secret123")
             agreeCheckBox.tap()
+            // A referral code that no member has is refused; a referrer's mobile number is taken.
+            smsCheckBox.tap()
+            cityInput.type("00000000")
+            submitButton.tap()
+            waitFor("the referrer refused") { cityInput.hasError }
+            assertEquals("The referral code is invalid.", cityInput.errorMessage)
+            newsletterCheckBox.tap()
+            dobInput.type("852")
+            phoneInput.type("91234567")
             submitButton.tap()
         }
         shows<RegisterSuccessFragment>().binding.actionButton.tap()
