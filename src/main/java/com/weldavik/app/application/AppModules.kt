@@ -78,4 +78,8 @@ fun appModules(application: Application): List<Module> = listOf(
     widgetsModule,
     rewardsModule,
     signInModule,
+    parkingModule,
+    inboxBadgesStoreModule,
+    profileModule,
+    othersModule,
 )
