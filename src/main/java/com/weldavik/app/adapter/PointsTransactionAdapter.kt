@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.tormera.ui_utils.adapter.BaseListAdapter
 import com.tormera.ui_utils.extension.dimen
-import com.tormera.ui_utils.extension.setTextColor
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.adapter.base.ShadowImageListAdapter
@@ -37,14 +36,14 @@ class PointsTransactionAdapter(
             (holder.binding as ItemPointsTransactionByDateBinding).apply {
                 // Row views are recycled, so earlier record views must be cleared or they would
                 // pile up.
-                recordLayout.removeAllViews()
+                transactionsContainer.removeAllViews()
 
                 item.records.forEachIndexed { index, transaction ->
-                    dateTextView.text = item.date.run {
+                    dateText.text = item.date.run {
                         // The today and yesterday labels take precedence over the formatted date.
                         when {
-                            isToday -> context.getString(R.string.lbl_today)
-                            isYesterday -> context.getString(R.string.lbl_yesterday)
+                            isToday() -> context.getString(R.string.lbl_today)
+                            isYesterday() -> context.getString(R.string.lbl_yesterday)
                             else -> formatToDate(context)
                         }
                     }
@@ -52,11 +51,11 @@ class PointsTransactionAdapter(
                     // Inflated with no parent; it is attached to recordLayout at the end of this
                     // block.
                     with(ItemPointsTransactionBinding.inflate(LayoutInflater.from(context))) {
-                        typeTextView.text = transaction.type(localeManager.language)
-                        nameTextView.text = transaction.name(localeManager.language)
+                        pointsText.text = transaction.type(localeManager.language)
+                        titleText.text = transaction.name(localeManager.language)
                         // A PLUS sign puts "+" before the localized points string for the
                         // formatted value. Any sign other than PLUS or MINUS shows "+/-".
-                        pointTextView.text = "${when(transaction.sign) {
+                        dateText.text = "${when(transaction.sign) {
                             PointSign.PLUS -> "+"
                             PointSign.MINUS -> "-"
                             else -> "+/-"
@@ -66,7 +65,7 @@ class PointsTransactionAdapter(
                         )}"
                         // The colour follows the sign: approved colour for PLUS, rejected colour
                         // for MINUS, black otherwise.
-                        pointTextView.setTextColor(
+                        dateText.setTextColor(
                             when(transaction.sign) {
                                 PointSign.PLUS -> colorProvider.approvalStatusApproved
                                 PointSign.MINUS -> colorProvider.approvalStatusRejected
@@ -80,7 +79,7 @@ class PointsTransactionAdapter(
                             root.marginTop(context.dimen(R.dimen.value_between_shadow_layout).toInt())
                         }
 
-                        recordLayout.addView(root)
+                        transactionsContainer.addView(root)
                     }
                 }
             }

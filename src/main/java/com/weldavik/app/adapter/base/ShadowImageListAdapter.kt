@@ -10,7 +10,7 @@ abstract class ShadowImageListAdapter<T> : BaseListAdapter<T>(mutableListOf()) {
 
     override fun bind(holder: ViewHolder, item: T, position: Int) {
         holder.itemView.findViewById<ShadowLayout>(R.id.imageLayout)?.apply {
-            setRadius(0f)
+            radius = 0f
         }
 
         // Views are recycled, so the first row must reset its top margin to 0, or it keeps the gap

@@ -109,12 +109,12 @@ class ReceiptRepository(
     private fun String.requestBodyPart(): RequestBody =
         toRequestBody("multipart/form-data".toMediaTypeOrNull())
 
-    // Writes the bitmap to a file named by the current timestamp and attaches it as a form part
+    // Writes the bitmap to a file named by its key and the current timestamp and attaches it as a form part
     private fun Bitmap.requestBodyPart(key: String): MultipartBody.Part {
-        // Each call writes a new file to disk, named by the epoch time in milliseconds as a
-        // decimal string.
+        // Each call writes a new file to disk, named by the key and the epoch time in milliseconds,
+        // so the sale and e-payment images written in the same millisecond stay apart.
         val file = fileManager.write(
-                fileName = Date().time.toString(),
+                fileName = "$key-${Date().time}",
                 data = this
             )
         val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())

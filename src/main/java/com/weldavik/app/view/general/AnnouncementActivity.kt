@@ -1,7 +1,6 @@
 package com.weldavik.app.view.general
 
 import androidx.navigation.navArgs
-import app.view.content.AnnouncementActivityArgs
 import com.weldavik.app.databinding.ActivityAnnouncementBinding
 import com.weldavik.app.view.base.BaseActivity
 
@@ -9,5 +8,5 @@ class AnnouncementActivity : BaseActivity<ActivityAnnouncementBinding>() {
     /**
      * Arguments are read from the launching intent's extras on first access.
      */
-    private val args: AnnouncementActivityArgs by navArgs()
+    val args: AnnouncementActivityArgs by navArgs()
 }

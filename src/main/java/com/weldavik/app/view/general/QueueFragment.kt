@@ -14,7 +14,6 @@ import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.makeBolds
 import com.tormera.ui_utils.extension.makeHighlights
 import com.tormera.ui_utils.extension.makeLinks
-import com.tormera.ui_utils.extension.setImageBitmap
 import com.tormera.ui_utils.extension.toPx
 import com.tormera.ui_utils.extension.visible
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -74,7 +73,7 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
         }
 
         // with animation
-        TransitionManager.beginDelayedTransition(binding.rootLayout)
+        TransitionManager.beginDelayedTransition(binding.queueLayout)
         view.layoutParams = layoutParams
     }
 
@@ -102,28 +101,28 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
         val csPhoneNumber = parentActivity.appManager.appData?.csContact
 
         /* headline */
-        binding.headlineTextView.text = string(R.string.lbl_queue_headline)
+        binding.titleText.text = string(R.string.lbl_queue_headline)
 
         /* body */
-        binding.bodyTextView1.text = string(
+        binding.descriptionText.text = string(
             R.string.lbl_queue_body_1,
             appViewModel.appSessionDuration.toDuration(DurationUnit.MILLISECONDS).inWholeMinutes
         )
-        binding.bodyTextView2.text = string(R.string.lbl_queue_body_2, csPhoneNumber)
+        binding.subTitleText.text = string(R.string.lbl_queue_body_2, csPhoneNumber!!)
 
         /* call customer service */
-        binding.bodyTextView2.makeLinks(
+        binding.subTitleText.makeLinks(
             Pair(csPhoneNumber!!, View.OnClickListener { requireContext().phoneCall(csPhoneNumber) })
         )
-        binding.bodyTextView2.makeHighlights(
+        binding.subTitleText.makeHighlights(
             Pair(csPhoneNumber, requireContext().color(R.color.white))
         )
 
         /* adjust padding */
-        binding.contentLayout.updatePadding(bottom = androidx.paging.a.a(if (isLoggedIn) 90 else 16))
+        binding.contentLayout.updatePadding(bottom = (if (isLoggedIn) 90 else 16).toPx())
 
         /* qr code layout */
-        val bottomSheetLayout = binding.bottomSheetLayout
+        val bottomSheetLayout = binding.headerLayout
         if (isLoggedIn) {
             bottomSheetLayout.visible()
 
@@ -136,22 +135,22 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
                         override fun onSlide(bottomSheet: View, slideOffset: Float) {
                             // The arrow follows the drag: slideOffset 0 (collapsed) gives 0
                             // degrees and 1 (expanded) gives 180.
-                            binding.qrCodeLayout.arrowImageView.rotation = slideOffset * 180
+                            binding.thumbnailImage.rotation = slideOffset * 180
                         }
                     }
                 )
             }
 
             /* binding */
-            val qrCodeLayout = binding.qrCodeLayout
-            qrCodeLayout.arrowImageView.visible()
-            qrCodeLayout.arrowImageView.clicks()
+            val qrCodeLayout = binding.qrCodeContainer
+            binding.thumbnailImage.visible()
+            binding.thumbnailImage.clicks()
                 .subscribe { sheetBehavior.toggle() }
 
             // The QR code encodes the same member number that is shown as text below it.
-            qrCodeLayout.qrCodeImageView.setImageBitmap(qrCodeService.create(memberNumber))
+            qrCodeLayout.qrCodeImage.setImageBitmap(qrCodeService.create(memberNumber))
 
-            qrCodeLayout.bodyTextView.text =
+            qrCodeLayout.captionText.text =
                 string(R.string.lbl_home_member_number, memberNumber)
         } else {
             bottomSheetLayout.gone()
@@ -181,24 +180,24 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
         binding.apply {
             /* caption */
             val userCount = position.position.takeIf { it >= 0 }?.toString() ?: "--"
-            userCountTextView.text = string(R.string.lbl_queue_user_count, userCount)
-            userCountTextView.makeBolds(
+            statusText.text = string(R.string.lbl_queue_user_count, userCount)
+            statusText.makeBolds(
                 Pair(userCount, 8.toPx())
             )
 
             /* last update date time */
-            lastUpdateTextView.text = string(
+            waitTimeText.text = string(
                 R.string.lbl_queue_last_updated, Date().formatToDateTime(requireContext())
             )
 
             /* progress */
             val loadPercentage = position.position / position.origin.toFloat()
 
-            setQueueProgress(progressGuideline) { params ->
+            setQueueProgress(centerGuideline) { params ->
                 params.guidePercent = loadPercentage
             }
-            rotate(iconView)
-            setQueueProgress(iconView) { params ->
+            rotate(iconImage)
+            setQueueProgress(iconImage) { params ->
                 params.horizontalBias = loadPercentage
             }
         }

@@ -1,73 +1,71 @@
 package com.weldavik.app.view.points
 
-import app.ui.adapters.PointsTransactionByDateAdapter
+import com.weldavik.app.adapter.PointsTransactionAdapter
 import app.screen.TrackingName
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentPointsTransactionBinding
-import extensions.setActionListener
-import extensions.setup
+import extensions.navigationClicks
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.viewmodel2.StateViewModel
+import com.weldavik.app.view.points.viewModel.PointsTransactionViewModel
 
 class PointsTransactionFragment : BaseFragment<FragmentPointsTransactionBinding>() {
-    private val viewModelLazy: Lazy<StateViewModel> = viewModel()
+    private val viewModelLazy: Lazy<PointsTransactionViewModel> = viewModel()
     /**
      * Row clicks do nothing here.
      */
-    private val adapterLazy = lazy { PointsTransactionByDateAdapter{
+    private val adapterLazy = lazy { PointsTransactionAdapter(get(), get()) }
+    override val screen: TrackingName = TrackingName.VIEW_HOME_BONUS_POINT_RECORD
+    override val fragmentTag: String = "PointsTransactionFragment"
 
-    } }
-    override val analyticsScreen: TrackingName = TrackingName.VIEW_HOME_BONUS_POINT_RECORD
-    override val logTag: String = "PointsTransactionFragment"
-
-    private val viewModel: StateViewModel
+    private val pointsViewModel: PointsTransactionViewModel
         get() = viewModelLazy.value
 
 
     override fun onViewsReady() {
-        binding.recyclerView.setup(adapterLazy.value)
+        binding.recyclerView.adapter = adapterLazy.value
 
-        binding.appBar.setActionListener().subscribe {
-            close()
+        binding.appBar.navigationClicks().subscribe {
+            finishActivity()
         }
     }
 
     override fun onAfterViewsReady() {
         // These observers use the fragment itself as lifecycle owner.
-        viewModel.loading.observe(this) {
-            when(it) {
+        pointsViewModel.isLoading.observe(this) {
+            when(it.peekContent()) {
                 true -> {
                     // Clearing at load start keeps a reload from appending to earlier rows.
-                    adapterLazy.value.clear()
+                    adapterLazy.value.replaceAll(listOf())
                 }
                 false -> {
                     if(adapterLazy.value.itemCount <= 0){
-                        adapterLazy.value.addAll(listOf())
+                        adapterLazy.value.add(listOf())
                     }
                 }
             }
         }
 
-        viewModel.success.observe(this) {
-            it?.let {
+        pointsViewModel.pointsTransactions.observe(this) {
+            it?.peekContent()?.let {
                 // Appends rather than replaces. This relies on the clear at load start.
-                adapterLazy.value.addAll(it)
+                adapterLazy.value.add(it)
             }
         }
 
-        viewModel.error.observe(this) {
+        pointsViewModel.getPointsTransactionsFail.observe(this) {
             it?.let {
                 // Existing rows survive an error. Only an empty list gets the same empty addAll as
                 // the end of loading.
                 if(adapterLazy.value.itemCount <= 0){
-                    adapterLazy.value.addAll(listOf())
+                    adapterLazy.value.add(listOf())
                 }
             }
         }
     }
 
     override fun loadData() {
-        viewModel.loadData()
+        pointsViewModel.getPointsTransactionList()
     }
 
 }

@@ -76,12 +76,13 @@ class ReceiptJobsTest {
 
     @Test
     fun aReceiptIsSubmittedOnceAndItsApprovalEarnsPoints() {
-        val form = filledForm(image(Color.RED))
+        val receipt = image(Color.RED)
+        val form = filledForm(receipt)
         assertEquals(true, await("the form") { form.enableNext.value })
         form.submitReceiptForm()
         form.submitReceiptFormSuccess.awaitEvent("the submission")
 
-        val again = filledForm(image(Color.RED))
+        val again = filledForm(receipt)
         again.submitReceiptForm()
         again.submitReceiptFailReceiptSubmitted.awaitEvent("the refusal of the same receipt")
 

@@ -2,14 +2,13 @@ package com.weldavik.app.view.receipt.form
 
 import com.weldavik.app.databinding.ActivityReceiptSampleBinding
 import com.weldavik.app.view.base.BaseActivity
-import extras.IntentArgs
-import receiptform.ReceiptSampleArgs
+import androidx.navigation.navArgs
 
 class ReceiptSampleActivity : BaseActivity<ActivityReceiptSampleBinding>() {
 
     /**
      * Parsed from the launch intent's extras; ReceiptSampleFragment reads the image url from here.
      */
-    val args = IntentArgs(ReceiptSampleArgs::class) { intent.extras }
+    val args = navArgs<ReceiptSampleActivityArgs>()
 
 }

@@ -1,0 +1,65 @@
+package com.weldavik.app.view.general
+
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.platform.app.InstrumentationRegistry
+import com.weldavik.app.R
+import com.weldavik.app.application.OthersApp
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.LooperMode
+import stubs.backend.BackendServer
+
+/** The waiting room from the app's start: MainActivity's splash asks app/load, which puts the app in the queue. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
+class QueueFragmentTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start(18080)
+        BackendServer.reset()
+        OthersApp.start()
+        OthersApp.get<IAppManager>().isAppFirstLoad = false
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun tearDown() {
+        // Destroying the activity ends its app view model's queue checks before Koin stops.
+        InstrumentationRegistry.getInstrumentation().runOnMainSync { controller?.pause()?.stop()?.destroy() }
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun theAppOpensTheWaitingRoomWhileTheQueueIsOn() {
+        BackendServer.setQueue(true, 100)
+        lateinit var activity: MainActivity
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            activity = controller!!.get()
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        // The main looper runs on its own thread, in real time: the waiting room checks the progress every second.
+        var queue: QueueFragment? = null
+        val end = System.currentTimeMillis() + 10_000
+        while ((queue?.view == null || queue.binding.statusText.text.isEmpty()) && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            queue = host.childFragmentManager.fragments.firstOrNull() as? QueueFragment
+        }
+        val status = queue!!.binding.statusText.text.toString()
+        assertTrue(status, status.matches(Regex("People ahead of you: \\d+")))
+        assertEquals(activity.getString(R.string.lbl_queue_headline), queue.binding.titleText.text.toString())
+    }
+}
