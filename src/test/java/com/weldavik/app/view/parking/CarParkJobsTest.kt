@@ -1,10 +1,14 @@
 package com.weldavik.app.view.parking
 
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import app.ui.components.NavigationIconMode
 import com.weldavik.app.R
+import com.weldavik.app.rewards.logInDemoMember
 import com.weldavik.app.rewards.startBackend
+import com.weldavik.app.viewModel.CarState
 import com.weldavik.app.rewards.stopApp
 import com.weldavik.app.viewModel.SharedParkingViewModel
 import com.weldavik.app.widget.base.TitleLayout
@@ -79,5 +83,28 @@ class CarParkJobsTest {
 
         titleLayout.appBar!!.performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theParkedCarsOngoingNotificationLastsUntilItsFeeIsPaid() {
+        logInDemoMember()
+        BackendServer.carEnters("AB1234", 30)
+        val activity = open(fromMenu = true)
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        val shown = await("the parking notification") { notifications.allNotifications.firstOrNull { it.channelId == "PARKING" } }
+        assertTrue(shown.flags and Notification.FLAG_ONGOING_EVENT != 0)
+
+        // Once the fee is paid the car is no longer parked, and the next refresh takes the notification away.
+        val parking = activity.getViewModel<SharedParkingViewModel>()
+        listOf(parking.myCars, parking.selectedCar, parking.getCarState()).forEach { it.observeForever { } }
+        await("the cars") { parking.myCars.value }
+        parking.setCarIndex(0)
+        await("the fee") { parking.getCarState().value as? CarState.ReadyToCheckout }
+        val car = parking.myCars.value!!.peekContent().first()
+        parking.eventCheckoutSuccess.observeForever { }
+        parking.checkoutWithPaymentId(car.paymentMethod!!.id!!)
+        await("the checkout") { parking.eventCheckoutSuccess.value?.getContentIfNotHandled() }
+        parking.getCars()
+        await("the notification gone") { notifications.allNotifications.none { it.channelId == "PARKING" }.takeIf { it } }
     }
 }
