@@ -43,8 +43,8 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
 
     override fun setupViews() {
 
-        // Only Details, CarDetail and EntryEmpty navigate away from the graph's default start.
-        // getDirections() is force-unwrapped for them, so it must return non-null for these three.
+        // Only DETAIL, ADD and COUPONS navigate away from the graph's default start (the list).
+        // Their directions are force-unwrapped, so they must be non-null for these three.
         when (args.startDestination) {
             MyCarStartDestination.DETAIL -> {
                 // DETAIL shows the loading state and selects the car at args.index before
@@ -101,7 +101,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
     }
 
     override fun onStepChanged(step: Int) {
-        // Pops back to parkingDetailFragment and keeps it, so the detail for the new step replaces
+        // Pops back to myCarDetailFragment and keeps it, so the detail for the new step replaces
         // it rather than stacking on top.
         navController(R.id.my_car_nav_host).popBackStack(R.id.myCarDetailFragment, false)
         parkingViewModel.getParkingPrice(step)
