@@ -11,7 +11,7 @@ import com.weldavik.app.databinding.ItemHappeningsBinding
 import com.weldavik.app.extension.applyColumnSpanMargin
 import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.model.happenings.Happenings
-import com.weldavik.app.widget.base.ShadowLayout
+import extensions.shadowClicks
 import com.weldavik.app.widget.base.observable.clicks
 
 class HappeningsAdapter(
@@ -42,17 +42,16 @@ class HappeningsAdapter(
 
     override fun bind(holder: ViewHolder, item: Happenings, position: Int) {
         with(holder.binding as ItemHappeningsBinding) {
-            applyColumnSpanMargin(root, position, bottomMargin = 0)
+            applyColumnSpanMargin(root, position)
 
-            imageLayout.radius = 0f
             imageView.imageByUrl(item.image)
 
             // The title is picked for the language that is current at bind time.
-            headlineTextView.text = item.title(localeManager.getLanguage())
+            titleText.text = item.title(localeManager.language)
 
             // Both the image card and the whole row send a tap to the callback. With no callback,
             // taps do nothing.
-            ShadowLayout.clicks(imageLayout).subscribe { adapterCallback?.onItemClick(item) }
+            cardLayout.shadowClicks().subscribe { adapterCallback?.onItemClick(item) }
             root.clicks().subscribe { adapterCallback?.onItemClick(item) }
         }
     }

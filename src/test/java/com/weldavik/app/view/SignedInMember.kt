@@ -2,6 +2,8 @@ package com.weldavik.app.view
 
 import android.os.Looper
 import com.tormera.api_utils.IApiClient
+import com.tormera.ui_utils.manager.ILocaleManager
+import java.util.Locale
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.login.LoginParams
@@ -10,12 +12,16 @@ import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
-/** The backend stand-in's member, signed in as the sign-in screens leave the app: the token kept, the user loaded. */
+/**
+ * The backend stand-in's member, signed in as the first run and the sign-in screens leave the app:
+ * English chosen, the token kept, the user loaded.
+ */
 object SignedInMember {
     const val MOBILE = "91234567"
 
     fun signIn() = runBlocking {
         val koin = GlobalContext.get()
+        koin.get<ILocaleManager>().language = Locale.ENGLISH
         val client = koin.get<IApiClient<ApiInterface>>()
         val login = client.service.login(LoginParams(countryCode = "852", mobile = MOBILE, password = "Passw0rd"))
         client.setToken(login.body()!!.data!!.accessToken)

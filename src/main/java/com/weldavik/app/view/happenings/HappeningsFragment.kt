@@ -1,9 +1,8 @@
 package com.weldavik.app.view.happenings
 
-import app.adapter.TabPagerAdapter
-import app.ui.components.CollapseMode
+import pager.TabPagerAdapter
 import extensions.backClicks
-import app.util.CollectionUtils
+import com.weldavik.app.extension.localize
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.R
@@ -15,29 +14,20 @@ class HappeningsFragment : BaseFragment<FragmentHappeningsBinding>() {
     override fun onViewsReady() {
         // listen to collapsed scrolling
         binding.apply {
-            // The title is shown in the EXPANDED and SMALL states and blanked in BIG.
-            appBarLayout.addOnItemChangedListener { appBar, state, _ ->
-                appBar?.setTitle(
-                    when (state) {
-                        CollapseMode.EXPANDED -> getString(R.string.happening_title)
-                        CollapseMode.SMALL -> getString(R.string.happening_title)
-                        CollapseMode.BIG -> ""
-                    }
-                )
-            }
+            appbar.title = getString(R.string.happening_title)
             // Back is routed through the activity's back handling.
-            appBar.backClicks().subscribe {
+            appbar.backClicks().subscribe {
                 requireActivity().onBackPressed()
             }
 
             // setup view pager
-            val pendingItems = parentActivity.getUserConfig().getPendingItems
+            val pendingItems = parentActivity.appManager.happeningSections
             val adapter = TabPagerAdapter(this@HappeningsFragment)
             // get the tab menu from app data
-            if (CollectionUtils.isNotEmpty(pendingItems)) {
+            if (pendingItems.isNotEmpty()) {
                 pendingItems.map {
                     // Each item's code decides which list page is added.
-                    val happeningKey = HappeningType.parseHappeningType(it.code)
+                    val happeningKey = HappeningType.fromValue(it.key)
                     when (happeningKey) {
                         HappeningType.ALL -> {
                             adapter.addFragment(HappeningsListFragment(HappeningType.ALL))
@@ -63,13 +53,13 @@ class HappeningsFragment : BaseFragment<FragmentHappeningsBinding>() {
                 adapter.addFragment(HappeningsListFragment(HappeningType.DINING_PROMOTIONS))
             }
             viewPager.adapter = adapter
-            TabLayoutMediator(tabBar, viewPager) { tab, position ->
+            TabLayoutMediator(tabbar, viewPager) { tab, position ->
                 var title = ""
                 // The tab position indexes pendingItems directly, so each item must have produced
                 // exactly one page for titles to line up. A null desc gives an empty title.
-                pendingItems?.let { data ->
+                pendingItems.takeIf { it.isNotEmpty() }?.let { data ->
                     if (data.isNotEmpty()) {
-                        title = data[position].desc ?: ""
+                        title = data[position].name.localize()
                     }
                 } ?: run {
                     when (position) {
@@ -88,7 +78,7 @@ class HappeningsFragment : BaseFragment<FragmentHappeningsBinding>() {
                     }
                 }
                 tab.text = title
-            }.a()
+            }.attach()
         }
     }
 }

@@ -14,9 +14,9 @@ import java.io.Serializable
  */
 class HappeningsFragmentDirections private constructor() {
     data class ActionToDetail(val id: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_detail
+        override val actionId: Int get() = R.id.action_to_detail
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key "id" must match the argument name the detail destination reads.
             result.putInt("id", this.id)
@@ -28,9 +28,9 @@ class HappeningsFragmentDirections private constructor() {
         val item: Store,
         val promotionType: HappeningType
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_store_detail
+        override val actionId: Int get() = R.id.action_to_store_detail
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tried before Serializable, so a type implementing both is always
             // stored as Parcelable under "item".

@@ -2,19 +2,16 @@ package com.weldavik.app.view.happenings
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import androidx.fragment.app.viewModels
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.setupAdapter
-import app.happening.Happenings
+import com.weldavik.app.model.happenings.Happenings
 import app.happenings.detail.FragmentCallback
 import app.happenings.detail.StoreDetailAction
 import app.screen.TrackingName
-import app.ui.adapters.HappeningsAdapter
+import com.weldavik.app.adapter.HappeningsAdapter
 import app.view.base.BaseFragment
-import app.view.base.WindowSize
-import app.viewmodel.HappeningViewModel
-import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+import com.weldavik.app.viewModel.SharedHappeningsViewModel as HappeningViewModel
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHappeningsListBinding
 import com.weldavik.app.model.enums.HappeningType
@@ -28,7 +25,7 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
     /**
      * Any type outside the four listed is tracked as TrackingName.NONE.
      */
-    private val screen = when (type) {
+    override val screen = when (type) {
         HappeningType.ALL -> TrackingName.VIEW_HAPPENINGS_ALL
         HappeningType.TENANT_NEWS -> TrackingName.VIEW_HAPPENINGS_SPECIAL_PICKS
         HappeningType.MALL_EVENTS -> TrackingName.VIEW_HAPPENINGS_PROMOTIONS
@@ -40,31 +37,31 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
     /**
      * Scoped to this fragment, so each tab keeps its own list.
      */
-    val happeningViewModel: HappeningViewModel by viewModels(ownerProducer = {this})
+    val happeningViewModel: HappeningViewModel by viewModel()
     private val recyclerState: HappeningsAdapter by lazy{
-        HappeningsAdapter{
-            onItemClick(it)
-        }
+        HappeningsAdapter(requireContext(), parentActivity.localeManager, object : HappeningsAdapter.AdapterCallback {
+            override fun onItemClick(item: Happenings) = this@HappeningsListFragment.onItemClick(item)
+        })
     }
 
     fun onItemClick(item: Happenings) {
         // Throws ClassCastException if the host implements FragmentCallback but is not a
         // HappeningsActivity.
         val activity = fragmentCallback as HappeningsActivity
-        when(item.happeningType){
-            // Tenant news and dining promotions open store detail, using happeningId as the store
-            // id. All other types open HappeningsDetailFragment with an "id" argument.
+        when(item.promotionType){
+            // Tenant news and dining promotions open the store's detail, the happening's id being
+            // the store's. All other types open the happening's detail.
             HappeningType.TENANT_NEWS, HappeningType.DINING_PROMOTIONS -> {
-                activity.findNavController(R.id.homeHostFragment).navigate(
+                activity.findNavController(R.id.nav_host_fragment).navigate(
                     StoreDetailAction(
-                        Store(item.happeningId),
-                        item.happeningType
+                        Store(item.id),
+                        item.promotionType
                     )
                 )
             }
             else -> {
-                activity.findNavController(R.id.homeHostFragment).
-                navigate(R.id.HappeningsDetailFragment, bundleOf("id" to item.happeningId), null, null)
+                activity.findNavController(R.id.nav_host_fragment).
+                navigate(HappeningsFragmentDirections.actionToDetail(item.id))
             }
         }
     }
@@ -72,50 +69,20 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
     override fun onViewsReady() {
         // setup the recyclerState view
         binding.recyclerView.apply {
-            recyclerState.apply {
-                // Load-more runs the same path as pull-to-refresh.
-                loadMoreEvents.subscribe {
-                    loadData()
-                }
-                retryEvents.subscribe {
-                    happeningViewModel.items.setValue(type)
-                }
-            }
-            setupAdapter(recyclerState)
-            // COMPACT windows get one column. MEDIUM and EXPANDED both get two.
-            layoutManager = when(parentActivity.windowSize){
-                WindowSize.COMPACT -> GridLayoutManager(requireContext(), 1)
-                WindowSize.MEDIUM -> GridLayoutManager(requireContext(), 2)
-                WindowSize.EXPANDED -> GridLayoutManager(requireContext(), 2)
-            }
+            adapter = recyclerState
+            layoutManager = GridLayoutManager(requireContext(), 1)
         }
 
-        binding.swipeRefreshLayout.refreshes().subscribe {
+        binding.swipeRefresh.setOnRefreshListener {
             loadData()
         }
     }
 
     override fun onAfterViewsReady() {
-        // Observed with the fragment as owner. The items replace the list and stop the refresh
-        // spinner.
-        happeningViewModel.done.observe(this){
-            recyclerState.submitItems(it.toMutableList())
-            recyclerState.notifyLoadComplete()
-            binding.swipeRefreshLayout.isRefreshing = false
-        }
-
-        // Empty results keep any existing items. The no-data state is shown only when the list is
-        // still empty.
-        happeningViewModel.pending.observe(viewLifecycleOwner){
-            binding.swipeRefreshLayout.isRefreshing = false
-            if(!it.isNullOrEmpty()) {
-                recyclerState.submitItems(it)
-                recyclerState.notifyLoadCompleteWithData(true)
-            } else {
-                if(recyclerState.itemCount == 0){
-                    recyclerState.notifyLoadCompleteWithData(false)
-                }
-            }
+        // Each page of happenings replaces the list and stops the refresh spinner.
+        happeningViewModel.happenings.observe(viewLifecycleOwner){
+            recyclerState.submitData(lifecycle, it)
+            binding.swipeRefresh.isRefreshing = false
         }
     }
 
@@ -123,11 +90,11 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
      * The spinner follows visibility, not whether a load is actually running.
      */
     override fun onVisible() {
-        binding.swipeRefreshLayout.isRefreshing = true
+        binding.swipeRefresh.isRefreshing = true
     }
 
-    override fun onHidden() {
-        binding.swipeRefreshLayout.isRefreshing = false
+    override fun hideLoading() {
+        binding.swipeRefresh.isRefreshing = false
     }
 
     override fun onAttach(context: Context) {
@@ -141,15 +108,13 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
         }
     }
 
-    override fun getScreenType(): TrackingName = screen
-
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 
     /**
      * The tab's type is passed before loadHappenings is triggered.
      */
     override fun loadData() {
-        happeningViewModel.items.setValue(type)
-        happeningViewModel.loadHappenings()
+        happeningViewModel.type.value = type
+        happeningViewModel.getHappeningsList()
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.weldavik.app.view.SignedInMember.signIn
 import com.weldavik.app.view.SignedInMember.waitFor
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
@@ -92,6 +93,29 @@ class InboxJobsTest {
         waitFor { personal.getAdapter().itemCount == 0 }
         assertEquals(0, personal.getAdapter().itemCount)
         assertEquals(View.VISIBLE, personal.binding.placeholder.visibility)
+    }
+
+    @Test
+    fun aPromotionOpensItsDetailWhoseActionFollowsItsDeepLinkInTheApp() {
+        signIn()
+        val intent = Intent(app, InboxActivity::class.java).putExtra("action", "personal.message")
+        val activity = Robolectric.buildActivity(InboxActivity::class.java, intent).setup().get()
+        val inbox = activity.inbox()
+        waitFor { runCatching { inbox.personalList().getAdapter().itemCount == 2 }.getOrDefault(false) }
+        val personal = inbox.personalList()
+        personal.onItemClick(personal.getAdapter().getItem(0)!!)
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        waitFor { host.childFragmentManager.fragments.lastOrNull() is InboxDetailFragment }
+
+        val detail = host.childFragmentManager.fragments.last() as InboxDetailFragment
+        assertEquals("Double points this weekend", detail.binding.titleText.text.toString())
+        // Opening it marked it read on the server.
+        waitFor { runBlocking { GlobalContext.get().get<IInboxRepository>(named("inbox.personal")).getInboxMessages().data!!.first().isRead } }
+        detail.binding.actionButton.performClick()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, next.action)
+        assertEquals("app://gifts", next.dataString)
+        assertEquals(app.packageName, next.`package`)
     }
 
     @Test

@@ -10,12 +10,18 @@ import com.weldavik.app.view.profile.editProfile.EditProfileActivity
 import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
 import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment
 import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment
+import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment
+import com.weldavik.app.view.SignedInMember
+import com.tormera.api_utils.IApiClient
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.model.login.LoginParams
 import com.weldavik.app.view.profile.viewModel.EditType
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -73,6 +79,26 @@ class EditProfileJobsTest {
         val onServer = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
         assertEquals("Chris", onServer.firstName)
         assertEquals("Chris", GlobalContext.get().get<IUserManager>().user!!.firstName)
+    }
+
+    @Test
+    fun thePasswordIsChangedWithTheCurrentOne() {
+        val activity = open(EditType.PASSWORD)
+        waitFor { runCatching { activity.editor<EditProfilePasswordFragment>() }.isSuccess }
+        val editor = activity.editor<EditProfilePasswordFragment>()
+        editor.binding.oldPasswordInput.text = "Passw0rd"
+        editor.binding.newPasswordInput.text = "N3wPassword"
+        editor.binding.newPasswordAgainInput.text = "N3wPassword"
+        assertEquals(MenuAction.SAVE, editor.binding.appbar.rightButtonType)
+        editor.binding.appbar.binding.rightButton.performClick()
+        waitFor { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        val old = runBlocking { client.service.login(LoginParams(countryCode = "852", mobile = SignedInMember.MOBILE, password = "Passw0rd")) }
+        val new = runBlocking { client.service.login(LoginParams(countryCode = "852", mobile = SignedInMember.MOBILE, password = "N3wPassword")) }
+        assertFalse(old.isSuccessful)
+        assertTrue(new.isSuccessful)
     }
 
     @Test
