@@ -11,17 +11,17 @@ class HtmlTextFragment : BaseFragment<FragmentHtmlTextBinding>() {
     /**
      * Holds the navigation arguments; title and body both come from them.
      */
-    private val viewModel: HtmlTextFragmentArgs by navArgs()
+    private val args: HtmlTextFragmentArgs by navArgs()
 
     override fun onViewsReady() {
         binding.appBar.apply {
-            title = viewModel.headline
+            title = args.headline
             navigationClicks().subscribe {
                 backOrHome()
             }
         }
 
         // Body is rendered as HTML, with its links made clickable.
-        ViewHelper.setHtml(binding.htmlText, viewModel.body)
+        ViewHelper.setHtml(binding.htmlText, args.body)
     }
 }
