@@ -1,6 +1,13 @@
 package com.weldavik.app.view.receipt
 
+import android.content.Intent
 import android.graphics.Bitmap
+import android.widget.ImageView
+import com.weldavik.app.NavigationGraphPointsRegistrationDirections
+import com.weldavik.app.R
+import com.weldavik.app.view.receipt.approvalStatus.ReceiptImagePreviewActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import android.graphics.Color
 import androidx.lifecycle.LiveData
 import com.weldavik.app.application.OthersApp
@@ -113,6 +120,18 @@ class ReceiptJobsTest {
 
         OthersApp.get<ReceiptApprovalStatusViewModel>().clearAllHistory()
         await("the history cleared") { true.takeIf { history().isEmpty() } }
+    }
+
+    @Test
+    fun theApprovalStatusOpensTheSubmittedReceiptsImage() {
+        val form = filledForm(image(Color.YELLOW))
+        form.submitReceiptForm()
+        form.submitReceiptFormSuccess.awaitEvent("the submission")
+        val app = RuntimeEnvironment.getApplication()
+        val extras = NavigationGraphPointsRegistrationDirections.actionToReceiptPreview("1", true).arguments
+        val activity = Robolectric.buildActivity(ReceiptImagePreviewActivity::class.java,
+            Intent(app, ReceiptImagePreviewActivity::class.java).putExtras(extras)).setup().get()
+        await("the receipt image") { activity.findViewById<ImageView>(R.id.imageView)?.drawable }
     }
 
     @Test

@@ -1,28 +1,26 @@
 package com.weldavik.app.view.receipt.approvalStatus
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 import com.weldavik.app.databinding.ActivityReceiptPreviewBinding
 import com.weldavik.app.view.base.BaseActivity
-import app.ui3.PrintViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReceiptImagePreviewActivity : BaseActivity<ActivityReceiptPreviewBinding>() {
 
     val navArgs by navArgs<ReceiptImagePreviewActivityArgs>()
 
-    val viewModel: PrintViewModel by lazy {
-        ViewModelProvider(this)[PrintViewModel::class.java]
-    }
+    val receiptViewModel: ReceiptApprovalStatusViewModel by viewModel()
 
     override fun setupViews() {
-        with(viewModel) {
-            // The URL is set before either load call. isUrl chooses a remote fetch; otherwise the
-            // same value is loaded as a local image.
-            imageUrl.l(navArgs.url)
-            if (navArgs.isUrl) {
-                loadRemoteImage()
+        with(receiptViewModel) {
+            // The transaction is set before either load call. isSaleReceipt chooses the sale
+            // receipt; otherwise the e-payment receipt of the same transaction is loaded.
+            currentTransactionId.value = navArgs.transactionId
+            if (navArgs.isSaleReceipt) {
+                getSaleReceiptImage()
             } else {
-                loadLocalImage()
+                getEPaymentReceiptImage()
             }
         }
     }

@@ -1,38 +1,35 @@
 package com.weldavik.app.view.receipt.approvalStatus
 
-import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentReceiptPreviewBinding
-import com.weldavik.app.widget.base.AppBar
 import extensions.navigationClicks
-import app.ui3.PrintViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
 
 class ReceiptImagePreviewFragment : BaseFragment<FragmentReceiptPreviewBinding>() {
 
     /**
-     * Scoped to the activity, so this is the same PrintViewModel instance the activity loads the
-     * image into.
+     * The activity's, so this is the same view model instance the activity loads the image
+     * address into.
      */
-    val viewModel: PrintViewModel by lazy {
-        ViewModelProvider(requireActivity())[PrintViewModel::class.java]
-    }
+    val receiptViewModel: ReceiptApprovalStatusViewModel
+        get() = (requireActivity() as ReceiptImagePreviewActivity).receiptViewModel
 
     override fun onViewsReady() {
-        val defaultFlags = AppBar.DEFAULT_FLAGS
-        val onError = Ce.b_2.e
-        binding.appBar.navigationClicks().g(Ee.b_2({
+        binding.appBar.navigationClicks().subscribe {
             requireActivity().finishAfterTransition()
-        }, onError))
+        }
 
-        binding.dragDismissLayout.setOnDragDismissedListener {
+        binding.haulerView.setOnDragDismissedListener {
             requireActivity().finishAfterTransition()
         }
     }
 
     override fun onAfterViewsReady() {
-        // Resumes the transition postponed in loadData. If no image ever emits, the enter
-        // transition stays postponed.
-        viewModel.image.observe(viewLifecycleOwner) {
+        // Shows the receipt and resumes the transition postponed in loadData. If no image ever
+        // emits, the enter transition stays postponed.
+        receiptViewModel.transactionReceiptImage.observe(viewLifecycleOwner) {
+            Glide.with(this).load(it.peekContent()).into(binding.imageView)
             requireActivity().startPostponedEnterTransition()
         }
     }
