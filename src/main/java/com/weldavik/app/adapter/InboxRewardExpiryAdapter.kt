@@ -30,9 +30,9 @@ open class InboxRewardExpiryAdapter(
     override fun bind(holder: ViewHolder, item: InboxReward, position: Int) {
         val context = holder.itemView.context
         val binding = holder.getBinding<ItemInboxRewardBinding>()
-        binding.headlineTextView.text = item.name
+        binding.textView1.text = item.name
         // The formatted expiry date fills the placeholder in lbl_expiry_date.
-        binding.bodyTextView.text = context.getString(R.string.lbl_expiry_date, item.expiryDate.formatToDate(context))
+        binding.textView2.text = context.getString(R.string.lbl_expiry_date, item.expiryDate.formatToDate(context))
         binding.root.clicks().subscribe { handleItemClick(item) }
     }
 

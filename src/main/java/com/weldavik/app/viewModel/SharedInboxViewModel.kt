@@ -4,7 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.tormera.api_utils.model.ApiError
 import com.tormera.api_utils.model.Resource
+import com.tormera.api_utils.model.enums.ApiStatus
+import com.weldavik.app.model.inbox.InboxRewardDetail
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.InboxCategory
 import com.weldavik.app.model.inbox.InboxActionResult
@@ -94,6 +97,23 @@ class SharedInboxViewModel(
             viewModelScope.launch {
                 action(promotionalInboxRepository)
                 getPromotionInboxMessages()
+            }
+        }
+    }
+
+    val rewardExpiryDetail = MutableLiveData<InboxRewardDetail>()
+    val getRewardExpiryDetailFail = MutableLiveData<Event<ApiError>>()
+
+    /**
+     * Loads a reward-expiry message of the personal inbox: the rewards that expire, with their dates.
+     */
+    fun getRewardExpiryDetail(messageId: String) {
+        viewModelScope.launch {
+            val result = personalInboxRepository.getRewardExpiryDetail(messageId)
+            when (result.status) {
+                ApiStatus.SUCCESS -> result.data?.let { rewardExpiryDetail.value = it }
+                ApiStatus.ERROR -> result.error?.let { getRewardExpiryDetailFail.value = Event(it) }
+                else -> {}
             }
         }
     }

@@ -1,45 +1,50 @@
 package com.weldavik.app.view.inbox
 
-import app.ui.adapters.InboxRewardAdapter
+import com.weldavik.app.adapter.InboxRewardExpiryAdapter as InboxRewardAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.weldavik.app.model.inbox.InboxReward
+import com.weldavik.app.model.rewards.Reward
 import android.content.Context
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentInboxRewardBinding
 import extensions.navigationClicks
-import ext.setup
-import app.inbox.InboxRewardFragmentArgs
-import inbox.InboxRewardListener
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import inboxsupport.InboxDetailCallback as InboxRewardListener
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.screen.TrackingName
-import app.sync.MultiStateViewModel
+import com.weldavik.app.viewModel.SharedInboxViewModel
 
 class InboxRewardFragment : BaseFragment<FragmentInboxRewardBinding>() {
 
     lateinit var listener: InboxRewardListener
 
-    override val trackingName = TrackingName.VIEW_INBOX_PERSONAL_REWARDS
+    override val screenType = TrackingName.VIEW_INBOX_PERSONAL_REWARDS
     override val screenName = "InboxRewardFragment"
 
     private val navArgs by navArgs<InboxRewardFragmentArgs>()
-    private val viewModel by viewModel<MultiStateViewModel>()
-    private val adapter by lazy { InboxRewardAdapter(this) }
+    private val inboxViewModel by activityViewModel<SharedInboxViewModel>()
+    private val adapter by lazy {
+        InboxRewardAdapter(parentActivity.localeManager, object : InboxRewardAdapter.AdapterCallback {
+            // A reward opens its redemption, the gift it names.
+            override fun onItemClick(item: InboxReward) =
+                navigate(InboxRewardFragmentDirections.actionToRedemptionDetail(Reward(id = item.giftId.toInt())))
+        })
+    }
 
     override fun onViewsReady() {
         binding.appBar.navigationClicks().subscribe { findNavController().navigateUp() }
-        binding.recyclerView.setup(adapter, dividerRes = 2131230929, showDivider = true)
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.adapter = adapter
     }
 
     override fun onAfterViewsReady() {
-        viewModel.secondData.observe(viewLifecycleOwner) {
-            adapter.setData(it)
+        inboxViewModel.rewardExpiryDetail.observe(viewLifecycleOwner) {
+            binding.appBar.title = it.title(locale)
+            adapter.replaceAll(it.rewards(locale).orEmpty())
         }
-        viewModel.thirdData.observe(viewLifecycleOwner) {
-            showError(it)
-        }
-        viewModel.fourthData.observe(viewLifecycleOwner) {
-            // Forwards each personal rewards state to the hosting context.
-            listener.onPersonalRewardsState(it)
+        inboxViewModel.getRewardExpiryDetailFail.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { checkAccess(it, true) }
         }
     }
 
@@ -57,7 +62,6 @@ class InboxRewardFragment : BaseFragment<FragmentInboxRewardBinding>() {
     override fun loadData() {
         // The message id is published as a string before fetchInboxRewards is called, so it is in
         // place when the fetch runs.
-        viewModel.firstData.value = navArgs.messageId.toString()
-        viewModel.fetchInboxRewards()
+        inboxViewModel.getRewardExpiryDetail(navArgs.messageId.toString())
     }
 }

@@ -119,6 +119,23 @@ class InboxJobsTest {
     }
 
     @Test
+    fun aRewardExpiryMessageShowsItsTitleAndAnotherMembersIsRefused() {
+        signIn()
+        val activity = Robolectric.buildActivity(InboxActivity::class.java,
+            Intent(app, InboxActivity::class.java).putExtra("fromPush", false)).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val id = runBlocking { GlobalContext.get().get<IInboxRepository>(named("inbox.personal")).getInboxMessages().data!!.last().id }
+        host.navController.navigate(InboxFragmentDirections.actionToRewardExpiry(id.toInt()))
+        waitFor { (host.childFragmentManager.fragments.lastOrNull() as? InboxRewardFragment)?.binding?.appBar?.title == "Welcome to the mall" }
+        assertEquals("Welcome to the mall", (host.childFragmentManager.fragments.last() as InboxRewardFragment).binding.appBar.title)
+
+        host.navController.popBackStack()
+        host.navController.navigate(InboxFragmentDirections.actionToRewardExpiry(999))
+        waitFor { activity.viewModel.genericErrorTrigger.value != null }
+        assertTrue(activity.viewModel.genericErrorTrigger.value != null)
+    }
+
+    @Test
     fun aGuestSeesOnlyThePromotionalInbox() {
         val activity = Robolectric.buildActivity(InboxActivity::class.java,
             Intent(app, InboxActivity::class.java).putExtra("fromPush", false)).setup().get()
