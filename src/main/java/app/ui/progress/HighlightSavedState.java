@@ -4,12 +4,22 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.happenings.detail.MultiTypeParcelCreator;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HighlightSavedState extends View.BaseSavedState implements Parcelable {
-    public static final Parcelable.Creator<HighlightSavedState> CREATOR = (Parcelable.Creator)(new MultiTypeParcelCreator(26));
+    // MultiTypeParcelCreator's case 26 reads it so too; that merged creator also reads library parcels that the build lacks.
+    public static final Parcelable.Creator<HighlightSavedState> CREATOR = new Parcelable.Creator<HighlightSavedState>() {
+        @Override
+        public HighlightSavedState createFromParcel(Parcel in) {
+            return new HighlightSavedState(in.readParcelable(HighlightSavedState.class.getClassLoader()), in.readInt(), in.readInt(), in.readInt(), in.readString());
+        }
+
+        @Override
+        public HighlightSavedState[] newArray(int size) {
+            return new HighlightSavedState[size];
+        }
+    };
     public final Parcelable superState;
     public final int startValue;
     public final int endValue;

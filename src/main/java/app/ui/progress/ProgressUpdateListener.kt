@@ -3,7 +3,8 @@ package app.ui.progress
 import android.animation.ValueAnimator
 import com.weldavik.app.R
 import com.weldavik.app.widget.ProgressView
-import format.formatInteger
+import formatting.formatInteger
+import app.ui.progress.InputType as DisplayType
 
 /**
  * On each animation frame, sets the divider width to the animated value. Unless displayType is
@@ -32,7 +33,7 @@ internal class ProgressUpdateListener(
             // progress 0.25 gives max(6, 7.5) = 7.5, shown as 7.
             val valueForDisplayFloat = valueForDisplay.toFloat().coerceAtLeast(value)
             val valueForDisplayInt = valueForDisplayFloat.toInt()
-            binding.valueText.text =
+            binding.txtValue.text =
                 if (view.headline.isEmpty()) {
                     when (type) {
                         DisplayType.CURRENCY -> view.context.getString(
@@ -73,7 +74,7 @@ internal class ProgressUpdateListener(
                     view.headline
                 }
 
-            binding.titleText.text = when (type) {
+            binding.txtTitle.text = when (type) {
                 DisplayType.CURRENCY ->
                     "${view.context.getString(R.string.points_value, formatInteger(current))}/${
                         view.context.getString(R.string.points_value, formatInteger(total))
@@ -89,7 +90,7 @@ internal class ProgressUpdateListener(
 
         // Uses the outer animated width, because the shadowing value exists only inside the if
         // block.
-        binding.progressDivider.layoutParams.width = value.toInt()
-        binding.progressDivider.requestLayout()
+        binding.progressCardBackground.layoutParams.width = value.toInt()
+        binding.progressCardBackground.requestLayout()
     }
 }

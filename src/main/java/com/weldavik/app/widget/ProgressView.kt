@@ -20,16 +20,16 @@ class ProgressView(
   context: Context,
   set: AttributeSet?) : FrameLayout(context, set, 0), KoinComponent {
   val binding = ViewProgressBinding.inflate(LayoutInflater.from(context), this, true)
-  private var displayType = InputType.NONE
+  internal var displayType = InputType.NONE
   private var progressValue: Int = 0
   private var maxValue: Int = 0
-  private var headline: String = ""
+  internal var headline: String = ""
 
   private fun setDisplayType(type: InputType) {
-    binding.valueText.apply {
+    binding.txtValue.apply {
       if (type != InputType.NONE) show() else hide()
     }
-    binding.titleText.apply {
+    binding.txtTitle.apply {
       if (type != InputType.NONE) show() else hide()
     }
     displayType = type
@@ -41,7 +41,7 @@ class ProgressView(
     // A value of DEFAULT_STATE (0) only updates visibility and the headline; the texts keep
     // whatever they showed before.
     if (value == DEFAULT_STATE) return
-    binding.valueText.apply {
+    binding.txtValue.apply {
       // A non-empty headline replaces the generated text, and further down it also hides the title
       // and the progress card.
       val valueStr = headline.ifEmpty {
@@ -61,7 +61,7 @@ class ProgressView(
       }
       text = valueStr
     }
-    binding.titleText.apply {
+    binding.txtTitle.apply {
       if (headline.isEmpty()) {
         show()
         text = when (type) {
@@ -74,7 +74,7 @@ class ProgressView(
         hide()
       }
     }
-    binding.progressCard.apply {
+    binding.progressCardMainContainer.apply {
       if (headline.isEmpty()) show() else hide()
     }
   }
