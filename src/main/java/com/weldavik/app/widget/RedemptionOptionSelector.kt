@@ -4,12 +4,12 @@ import utils.DimenUtils
 import com.tormera.ui_utils.extension.dpToPx
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import views.setTopMargin
+import app.ui2.ViewHelper
 import formatting.formatInteger
-import layouts.ItemLayoutParams
-import reactive.ObservableValue
-import app.parcel.RedemptionOption
-import crypto.AuthRepository
+import androidx.appcompat.widget.LinearLayoutCompat
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.weldavik.app.model.rewards.RedemptionOption
+import com.weldavik.app.repository.AuthRepository
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -31,11 +31,11 @@ class RedemptionOptionSelector(
   context: Context,
   attr: AttributeSet? = null) : FrameLayout(context, attr, 0), KoinComponent {
   private val binding by lazy {
-    ViewRewardOptionSelectorBinding.inflate(LayoutInflater.from(context), this)
+    ViewRewardOptionSelectorBinding.inflate(LayoutInflater.from(context), this, true)
   }
   private val userManager by inject<AuthRepository>()
   private var options: List<RedemptionOption> = emptyList()
-  private val disposables = ObservableValue()
+  private val disposables = CompositeDisposable()
   private var bindings: List<CheckboxRedemptionOptionBinding> = emptyList()
   private var selectedOption: RedemptionOption? = null
 
@@ -51,9 +51,9 @@ class RedemptionOptionSelector(
     options.mapIndexed { i, rewardOption ->
       bindings[i].apply {
         val isSelected = option != null && rewardOption.id == option.id
-        optionLayout.isSelected = isSelected
-        subtitleView.isSelected = isSelected
-        titleView.isSelected = isSelected
+        frameLayout.isSelected = isSelected
+        welcomeTxt.isSelected = isSelected
+        pointsShouldUsedTxt.isSelected = isSelected
       }
     }
     requestLayout()
@@ -77,49 +77,49 @@ class RedemptionOptionSelector(
     // Rows are inflated without a parent; setViews adds them to the container.
     val bindings = options.mapIndexed { index, option ->
       CheckboxRedemptionOptionBinding.inflate(LayoutInflater.from(context), null, false).apply {
-        subtitleView.apply {
+        welcomeTxt.apply {
           // Options worth zero dollars show no subtitle.
-          if (option.dollars != 0) {
+          if (option.price != 0) {
             show()
-            text = this@RedemptionOptionSelector.context.getString(R.string.currency_value, formatInteger(option.dollars))
+            text = this@RedemptionOptionSelector.context.getString(R.string.currency_value, formatInteger(option.price))
           } else {
             hide()
           }
         }
-        titleView.text = context.getString(R.string.progress_to_points, formatInteger(option.points))
-        optionLayout.apply {
+        pointsShouldUsedTxt.text = context.getString(R.string.progress_to_points, formatInteger(option.point))
+        frameLayout.apply {
           // Every row except the first gets an 8dp gap above it.
-          if (index != 0) setTopMargin(8.dpToPx)
+          if (index != 0) ViewHelper.setTopMargin(8.dpToPx, this)
         }
 
         // With several options, each row shows its available and preselected state and takes
         // clicks. A single option is drawn as a flat, unselected, static row.
         if (options.size > 1) {
-          val enabled = option.available
-          subtitleView.isEnabled = enabled
-          titleView.isEnabled = enabled
-          optionLayout.isEnabled = enabled
+          val enabled = option.enabled
+          welcomeTxt.isEnabled = enabled
+          pointsShouldUsedTxt.isEnabled = enabled
+          frameLayout.isEnabled = enabled
           setEnabled(enabled)
 
-          optionLayout.isSelected = option.selected
-          subtitleView.isSelected = option.selected
-          titleView.isSelected = option.selected
+          frameLayout.isSelected = option.selected
+          welcomeTxt.isSelected = option.selected
+          pointsShouldUsedTxt.isSelected = option.selected
 
           // Clicks on unavailable rows are ignored and leave the selection unchanged.
           root.clicks().subscribe { if (enabled) setSelectedOption(option) }
         } else {
           cardView.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-          optionLayout.isSelected = false
+          frameLayout.isSelected = false
           // A negative left margin, e.g. margin_small of 8px gives -8.
           val margins = (-DimenUtils.getDimension(context, R.dimen.margin_small)).toInt()
           // Keep the same LayoutParams class the row already uses.
-          optionLayout.layoutParams = when (optionLayout.layoutParams) {
-            is ItemLayoutParams -> ItemLayoutParams(MATCH_PARENT).apply { setMargins(margins, 0, 0, 0) }
+          frameLayout.layoutParams = when (frameLayout.layoutParams) {
+            is LinearLayoutCompat.LayoutParams -> LinearLayoutCompat.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { setMargins(margins, 0, 0, 0) }
             is LinearLayout.LayoutParams -> LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { setMargins(margins, 0, 0, 0) }
             else -> RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply { setMargins(margins, 0, 0, 0) }
           }
-          subtitleView.isSelected = false
-          titleView.isSelected = false
+          welcomeTxt.isSelected = false
+          pointsShouldUsedTxt.isSelected = false
           isEnabled = false
         }
       }
