@@ -91,15 +91,23 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
     var initialized = false
 
 
+    /** The host activity, its app view model and the app's language, as the main shell names them. */
+    fun baseActivity(): BaseActivity<*> = parentActivity
+
+    fun viewModelNav() = viewModel
+
+    fun currentLocale(): Locale = locale
+
     fun formatString(id: Int, vararg param: Any?): String {
         return DimenUtils.getString(requireContext(), locale, id, param)
     }
 
     fun getLocalizedString(id: Int, vararg param: Any?): String = formatString(id, *param)
 
-    /** Opens this app's page in the app store (the browser when no store app is there). */
+    /** Opens the app's page in the app store: the link app/load gives, else the store's page of this package. */
     fun openPlayStore() {
-        requireContext().openUrl("https://play.google.com/store/apps/details?id=${requireContext().packageName}")
+        requireContext().openUrl(parentActivity.appManager.appData?.appDownloadLink
+            ?: "https://play.google.com/store/apps/details?id=${requireContext().packageName}")
     }
 
 

@@ -78,5 +78,8 @@ fun appModules(application: Application): List<Module> = listOf(
     widgetsModule,
     rewardsModule,
     signInModule,
-    othersModule
+    parkingModule,
+    inboxBadgesStoreModule,
+    profileModule,
+    othersModule,
 )
