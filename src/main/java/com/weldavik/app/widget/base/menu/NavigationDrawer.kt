@@ -10,6 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.weldavik.app.model.general.AppSocialMedia
+import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.application.base.IAppManager as PreferencesStore
 import eightbitlab.com.blurview.RenderScriptBlur as ContextBlurAlgorithm
 import com.weldavik.app.R
@@ -46,17 +47,16 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
     private val footerItem by lazy { FooterItem(context) }
 
     /**
-     * Identifiers are fixed per item and do not follow display order: whatsHot is 8 but is shown
-     * first.
+     * Identifiers are the LPNavigation ids that a drawer tap maps back to, not the display order.
      */
-    private val whatsHotItem: BaseDrawerItem by lazy { createMenuItem(8, R.drawable.ic_drawer_item_what_its_hot, R.string.whats_hot) }
-    private val badgesItem: BaseDrawerItem by lazy { createMenuItem(0, R.drawable.ic_drawer_item_achievements, R.string.badges) }
-    private val shoppingItem: BaseDrawerItem by lazy { createMenuItem(6, R.drawable.ic_drawer_item_shopping, R.string.menu_item_shopping) }
-    private val diningItem: BaseDrawerItem by lazy { createMenuItem(1, R.drawable.ic_drawer_item_dining, R.string.menu_item_dining) }
-    private val parkingItem: BaseDrawerItem by lazy { createMenuItem(3, R.drawable.ic_drawer_item_parking, R.string.menu_item_parking) }
-    private val profileItem: BaseDrawerItem by lazy { createMenuItem(4, R.drawable.ic_drawer_item_profile, R.string.menu_item_profile) }
-    private val settingsItem: BaseDrawerItem by lazy { createMenuItem(5, R.drawable.ic_drawer_item_settings, R.string.menu_item_settings) }
-    private val walletItem: BaseDrawerItem by lazy { createMenuItem(7, R.drawable.ic_drawer_item_wallet, R.string.menu_wallet) }
+    private val whatsHotItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.HAPPENINGS.identifier.toLong(), R.drawable.ic_drawer_item_what_its_hot, R.string.whats_hot) }
+    private val badgesItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.BADGES.identifier.toLong(), R.drawable.ic_drawer_item_achievements, R.string.badges) }
+    private val shoppingItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.SHOPPING.identifier.toLong(), R.drawable.ic_drawer_item_shopping, R.string.menu_item_shopping) }
+    private val diningItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.DINING.identifier.toLong(), R.drawable.ic_drawer_item_dining, R.string.menu_item_dining) }
+    private val parkingItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.PARKING.identifier.toLong(), R.drawable.ic_drawer_item_parking, R.string.menu_item_parking) }
+    private val profileItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.PROFILE.identifier.toLong(), R.drawable.ic_drawer_item_profile, R.string.menu_item_profile) }
+    private val settingsItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.SETTINGS.identifier.toLong(), R.drawable.ic_drawer_item_settings, R.string.menu_item_settings) }
+    private val walletItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.WALLET.identifier.toLong(), R.drawable.ic_drawer_item_wallet, R.string.menu_wallet) }
 
     /**
      * Each item starts disabled and visible. The lazy properties keep one instance per item, so
