@@ -4,10 +4,10 @@ import androidx.viewbinding.ViewBinding
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.ViewRewardDetailBinding
 import com.weldavik.app.model.rewards.Reward
-import text.toSafeString
+import com.weldavik.app.extension.localize
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import widget.loadImage
+import com.weldavik.app.extension.imageByUrl
 
 /**
  * A shared rewards detail [BaseFragment] that binds a reward's image, shop info,
@@ -33,20 +33,20 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
         with(getDetailBinding()) {
 
             root.show()
-            imageView.apply {
+            rewardImage.apply {
                 // loadData postponed the activity's enter transition; this image-load callback is
                 // what starts it again.
-                loadImage(reward.image) { requireActivity().startPostponedEnterTransition() }
+                imageByUrl(reward.image) { requireActivity().startPostponedEnterTransition() }
             }
             // shop may be null; every field then falls back to an empty string and its view is
             // hidden.
             reward.shop.apply {
 
                 val phone: String = this?.phone ?: ""
-                val streetAddress: String = toSafeString(this?.address)
-                val operatingHours: String = toSafeString(this?.officeHours)
+                val streetAddress: String = this?.address.localize()
+                val operatingHours: String = this?.officeHour.localize()
 
-                descriptionText.apply {
+                actionText.apply {
                     if (phone.isNotEmpty()) {
                         show()
                         text = phone
@@ -54,7 +54,7 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
                         hide()
                     }
                 }
-                pointsText.apply {
+                termsText.apply {
                     if (streetAddress.isNotEmpty()) {
                         show()
                         text = streetAddress
@@ -71,7 +71,7 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
                     }
                 }
 
-                dividerView2.apply {
+                headerDivider.apply {
 
                     // The divider shows when at least one of the three shop lines is visible.
                     val isShow = streetAddress.isNotEmpty() || operatingHours.isNotEmpty() || phone.isNotEmpty()
@@ -81,9 +81,9 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
                     }
                 }
             }
-            setTitle(toSafeString(reward.name))
-            toSafeString(reward.subTitle).let { subTitle: String -> setSubTitle(subTitle, subTitle.isNotEmpty()) }
-            toSafeString(reward.description).let { description: String -> setDescription(description, description.isNotEmpty()) }
+            setTitle(reward.name.localize())
+            reward.subTitle.localize().let { subTitle: String -> setSubTitle(subTitle, subTitle.isNotEmpty()) }
+            reward.description.localize().let { description: String -> setDescription(description, description.isNotEmpty()) }
         }
     }
 

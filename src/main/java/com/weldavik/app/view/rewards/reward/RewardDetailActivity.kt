@@ -2,21 +2,18 @@ package com.weldavik.app.view.rewards.reward
 
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
+import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityRewardDetailBinding
 import com.weldavik.app.view.base.BaseActivity
-import app.lifecycle.observer.SingleUseValue
-import navhelper.dialogResult
-import api.ApiError
+import com.tormera.api_utils.model.ApiError
+import com.weldavik.app.extension.Event
+import com.weldavik.app.model.enums.PortalRoute
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import app.payment.PaymentStatus
 import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentStepListener
-import app.rewards2.RewardDetailViewModel
-import app.navigation.actions.RewardDetailActivityArgs
-import rewardnav.RewardDetailCallback
-import rewards.DetailViewModel
-import screen.ScreenInfo
+import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
 import app.wallet.WalletRefreshable
 
 /**
@@ -25,7 +22,6 @@ import app.wallet.WalletRefreshable
  */
 class RewardDetailActivity :
     BaseActivity<ActivityRewardDetailBinding>(),
-    RewardDetailCallback,
     PaymentStepListener,
     WalletRefreshable,
     PaymentCallback {
@@ -36,85 +32,45 @@ class RewardDetailActivity :
      * The launch arguments are handed to Koin, so the view model is built from them; fragments
      * asking for activityViewModel() get this same instance.
      */
-    val viewModel: RewardDetailViewModel by viewModel { parametersOf(rewardsViewModel) }
-
-    private val userViewModel: DetailViewModel by viewModel()
+    val detailViewModel: RewardDetailViewModel by viewModel { parametersOf(rewardsViewModel.item) }
 
     override fun setupViews() {
-        viewModel.loadRewardDetail()
+        detailViewModel.getRewardDetail()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Results of the dialogs of this screen, keyed by the screen name
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name, this, false).onResult { }
-        // Confirming the redeem dialog is what starts the redemption; each suffix must match the
-        // key the dialog reports its result under.
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".redeem.confirmation", this, false).onResult {
-            viewModel.redeem()
+        detailViewModel.isLoading.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { isLoading -> if (isLoading) showLoading() else hideLoading() }
         }
-        // Success and expiry close the screen, while the stock dialogs reload the detail instead.
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".redeem.success", this, false).onResult {
-            finish()
+        // Success and expiry close the screen, while the stock answers reload the detail instead.
+        detailViewModel.redeemSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { finish() }
         }
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".not.enough.stock", this, false).onResult {
-            viewModel.loadRewardDetail()
+        detailViewModel.redeemFailNotEnoughStock.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { detailViewModel.getRewardDetail() }
         }
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".remaining.inventory", this, false).onResult {
-            viewModel.loadRewardDetail()
+        detailViewModel.redeemFailRemainInventory.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { detailViewModel.getRewardDetail() }
         }
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".reward.expired", this, false).onResult {
-            finish()
+        detailViewModel.redeemFailRewardExpired.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { finish() }
         }
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".out.of.stock", this, false).onResult {
-            viewModel.loadRewardDetail()
-        }
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".pay.failed", this, false).onResult { }
-        findNavController(2131427998).dialogResult((currentScreen() as ScreenInfo).name + ".reward.in.progress", this, false).onResult { }
-
-        viewModel.loading.observe(this) { isLoading ->
-            if (isLoading) showLoading() else hideLoading()
-        }
-        // getContentIfNotHandled lets each dialog show once, even when the observer attaches again
-        // after a configuration change.
-        viewModel.redeemConfirmation.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.redeemSuccess.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.notEnoughStock.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.remainingInventory.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.rewardExpired.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.outOfStock.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.payFailed.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
-        }
-        viewModel.rewardInProgress.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showDialog(it) }
+        detailViewModel.redeemFailOutOfStock.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { detailViewModel.getRewardDetail() }
         }
         // Both payment success paths end in a reload of the detail, not a dialog.
-        viewModel.paymentSuccessEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { viewModel.loadRewardDetail() }
+        detailViewModel.paymentMethodProcessSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { detailViewModel.redeemWithPaymentId(it) }
         }
-        viewModel.orderIdEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { viewModel.loadRewardDetail() }
+        detailViewModel.redeemFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { handleError(it, true) }
         }
-        viewModel.errorEvent.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { showError(it) }
+        detailViewModel.getRewardDetailFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { handleError(it, true) }
         }
-        // Every emission of the user reloads the detail, so a login or register result refreshes
-        // the screen.
-        userViewModel.user.observe(this) {
-            viewModel.loadRewardDetail()
+        detailViewModel.paymentMethodProcessFailed.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { handleError(it, true) }
         }
     }
 
@@ -125,15 +81,15 @@ class RewardDetailActivity :
     override fun onPaymentStatus(status: PaymentStatus, orderId: Int?) {
         when (status) {
             PaymentStatus.SUCCESS -> {
-                viewModel.orderIdEvent.m(SingleUseValue(orderId!!))
+                detailViewModel.paymentMethodProcessSuccess.postValue(Event(orderId!!))
             }
 
             PaymentStatus.REPEATED -> {
-                viewModel.orderIdEvent.m(SingleUseValue(orderId!!))
+                detailViewModel.paymentMethodProcessSuccess.postValue(Event(orderId!!))
             }
 
             PaymentStatus.FAILED -> {
-                viewModel.errorEvent.postValue(SingleUseValue(ApiError(-1)))
+                detailViewModel.paymentMethodProcessFailed.postValue(Event(ApiError(-1)))
             }
             PaymentStatus.CANCELLED -> onBackPressed()
             else -> {}
@@ -145,15 +101,15 @@ class RewardDetailActivity :
      * new step with no quantity.
      */
     override fun onStepChanged(step: Int) {
-        findNavController(2131427998).popBackStack(2131428460, false)
-
-        viewModel.createOrder(
-            step = step,
-            quantity = null,
-        )
+        findNavController(R.id.navFragmentWrapper).popBackStack(R.id.rewardDetailFragment, false)
     }
 
     override fun refresh() {
+    }
+
+    /** A guest is sent to log in; the login result reloads the detail through the view model. */
+    fun login() {
+        findNavController(R.id.navFragmentWrapper).navigate(RewardDetailFragmentDirections.actionToPortal(PortalRoute.LOGIN))
     }
 
     /**
@@ -163,9 +119,9 @@ class RewardDetailActivity :
     override fun onPaymentFailed(status: PaymentStatus) {
         when (status) {
             PaymentStatus.SUCCESS ->
-                viewModel.paymentSuccessEvent.m(SingleUseValue(Unit))
+                detailViewModel.getRewardDetail()
             PaymentStatus.FAILED -> {
-                viewModel.errorEvent.postValue(SingleUseValue(ApiError(-1)))
+                detailViewModel.paymentMethodProcessFailed.postValue(Event(ApiError(-1)))
             }
             PaymentStatus.CANCELLED -> onBackPressed()
             else -> {}

@@ -10,12 +10,11 @@ import extensions.actionClicks
 import com.tormera.ui_utils.extension.invisible
 import extensions.navigationClicks
 import com.tormera.ui_utils.extension.visible
+import androidx.fragment.app.setFragmentResultListener
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.rewards2.RewardDetailViewModel
-import rewardnav.RewardDetailCallback
-import textlink.setLinkText
-import touch.RepeatAction
-import touch.RepeatTouchListener
+import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
+import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel.RewardState
+import com.weldavik.app.extension.localize
 import app.screen.TrackingName
 import com.weldavik.app.widget.base.observable.clicks
 
@@ -25,9 +24,9 @@ import com.weldavik.app.widget.base.observable.clicks
  */
 open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailBinding>() {
 
-    var callbacks: RewardDetailCallback? = null
+    var callbacks: RewardDetailActivity? = null
 
-    open val viewModel: RewardDetailViewModel by activityViewModel()
+    open val detailViewModel: RewardDetailViewModel by activityViewModel()
 
     override fun onViewsReady() {
         // The navigation icon goes back through the host, but the action icon finishes the whole
@@ -40,68 +39,61 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
         }
         // Plus and minus use touch listeners instead of clicks(), so their actions run through
         // RepeatTouchListener.
-        binding.redeemLayout.plusButton.setOnTouchListener(
-            RepeatTouchListener(this, 1, RepeatAction { viewModel.increaseQuantity() })
-        )
-        binding.redeemLayout.minusButton.setOnTouchListener(
-            RepeatTouchListener(this, 0, RepeatAction { viewModel.decreaseQuantity() })
-        )
-        binding.redeemLayout.primaryButton.clicks().subscribe {
-            viewModel.redeem()
+        binding.redeemBinding.imagePrimary.clicks().subscribe { detailViewModel.increaseQuantity() }
+        binding.redeemBinding.imageSecondary.clicks().subscribe { detailViewModel.decreaseQuantity() }
+        // Confirming the redeem dialog is what starts the redemption.
+        setFragmentResultListener("$TAG.redeem.confirmation") { _, _ -> detailViewModel.redeemWithPoints() }
+        binding.redeemBinding.actionButton.clicks().subscribe {
+            val option = detailViewModel.selectedRedemptionOption.value
+            navigate(RewardDetailFragmentDirections.actionToConfirmRedeem("$TAG.redeem.confirmation", option?.point ?: 0, option?.price?.toFloat() ?: 0f))
         }
-        binding.loginLayout.loginButton.clicks().subscribe {
-            viewModel.login()
+        binding.loginBinding.loginButton.clicks().subscribe {
+            callbacks?.login()
         }
-        binding.loginLayout.registerButton.clicks().subscribe {
-            viewModel.register()
-        }
-        binding.detailLayout.redemptionOptionSelector.optionSelections.subscribe { option ->
-            viewModel.selectRedemptionOption(option)
+        binding.loginBinding.signupButton.clicks().subscribe {
+            callbacks?.login()
         }
     }
 
     override fun onAfterViewsReady() {
         // Observing with viewLifecycleOwner drops these observers when the view is destroyed, so a
         // recreated view does not bind twice.
-        viewModel.rewardDetail.observe(viewLifecycleOwner) { bindReward(it) }
-        viewModel.quantity.observe(viewLifecycleOwner) { updateQuantity(it) }
-        viewModel.isLoggedIn.observe(viewLifecycleOwner) { updateLoginState(it) }
-        viewModel.redeemEnabled.observe(viewLifecycleOwner) {
-            binding.redeemLayout.primaryButton.isEnabled = it
+        detailViewModel.reward.observe(viewLifecycleOwner) { bindReward(it) }
+        detailViewModel.redeemQuantity.observe(viewLifecycleOwner) { binding.redeemBinding.textPrimary.text = it.toString() }
+        detailViewModel.rewardState.observe(viewLifecycleOwner) {
+            binding.loginBinding.root.visibility = if (it == RewardState.LOGIN_REGISTER) android.view.View.VISIBLE else android.view.View.GONE
+            binding.redeemBinding.root.visibility = if (it == RewardState.LOGIN_REGISTER) android.view.View.GONE else android.view.View.VISIBLE
+            binding.redeemBinding.actionButton.isEnabled = it == RewardState.REDEEM_READY || it == RewardState.REDEEM_QUANTITY || it == RewardState.REACHED_ALLOWED_QUANTITY
         }
-        viewModel.redemptionOptions.observe(viewLifecycleOwner) {
-            binding.detailLayout.redemptionOptionSelector.setOptions(it)
+        detailViewModel.redemptionOptions.observe(viewLifecycleOwner) {
+            binding.detailBinding.optionSelector.setOptions(it)
         }
-        viewModel.selectedOption.observe(viewLifecycleOwner) {
-            binding.detailLayout.redemptionOptionSelector.select(it)
-        }
-        viewModel.stockStatus.observe(viewLifecycleOwner) { updateStockStatus(it) }
-        viewModel.primaryButtonText.observe(viewLifecycleOwner) {
-            binding.redeemLayout.primaryButton.text = it
+        detailViewModel.quantityRelatedMessage.observe(viewLifecycleOwner) {
+            binding.redeemBinding.textTertiary.text = it
         }
     }
 
-    final override fun setTitle(title: String?) {
-        binding.detailLayout.title.setText(title)
+    final override fun setTitle(title: String) {
+        binding.detailBinding.titleText.setText(title)
     }
 
     /**
      * Link clicks in the subtitle go through openLink; when isShown is false the text is left
      * unchanged and only hidden.
      */
-    final override fun setSubTitle(subTitle: String?, isShown: Boolean) {
-        binding.detailLayout.subTitle.apply {
+    final override fun setSubTitle(subTitle: String, isShown: Boolean) {
+        binding.detailBinding.subtitleText.apply {
             if (isShown) {
                 visible()
-                setLinkText(subTitle, onLinkClick = { link -> openLink(link) })
+                text = subTitle
             } else {
                 invisible()
             }
         }
     }
 
-    final override fun setDescription(description: String?, isShown: Boolean) {
-        binding.detailLayout.description.apply {
+    final override fun setDescription(description: String, isShown: Boolean) {
+        binding.detailBinding.descriptionText.apply {
             if (isShown) {
                 visible()
                 text = description
@@ -118,7 +110,7 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            callbacks = context as? RewardDetailCallback ?: return
+            callbacks = context as? RewardDetailActivity ?: return
         } catch (ex: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
@@ -136,13 +128,13 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
     }
 
     final override fun getDetailBinding(): ViewRewardDetailBinding =
-        binding.detailLayout
+        binding.detailBinding
 
-    final override fun getScreenType(): TrackingName {
+    fun getScreenType(): TrackingName {
         return TrackingName.VIEW_PRIVILEGE_DETAIL
     }
 
-    final override fun getScreenName(): String =
+    fun getScreenName(): String =
         TAG
 
     companion object {
