@@ -13,7 +13,6 @@ import com.tormera.ui_utils.extension.makeHighlights
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemPaymentSelectBinding
-import com.weldavik.app.extension.getMipmapPath
 import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.model.enums.PaymentType
 import com.weldavik.app.model.view.PaymentItem
@@ -45,7 +44,7 @@ class PaymentSelectionAdapter(
             else -> 0.5f
         }
 
-        binding.cardNumberTextView.apply {
+        binding.titleText.apply {
             // Apple Pay rows never show a card number or expiry, even when the item has them.
             if (!item.cardNumber.isNullOrEmpty() && item.type != PaymentType.APPLE_PAY) {
                 visible()
@@ -56,7 +55,7 @@ class PaymentSelectionAdapter(
             }
         }
 
-        binding.expiredOnTextView.apply {
+        binding.subtitleText.apply {
             if (!item.expiryDate.isNullOrEmpty() && item.type != PaymentType.APPLE_PAY) {
                 visible()
                 text = context.getString(
@@ -74,25 +73,9 @@ class PaymentSelectionAdapter(
         }
 
         // The item's own image is preferred. Without one, the payment type's icon is used.
-        binding.imageView.imageByUrl(item.image ?: item.type.icon(), null, ImageView.ScaleType.FIT_CENTER)
+        binding.iconImage.imageByUrl(item.image ?: item.type.icon(), null, ImageView.ScaleType.FIT_CENTER)
 
-        // The second logo shows only for WeChat Pay and is hidden on other rows when views are
-        // recycled.
-        binding.imageView2.apply {
-            when (item.type) {
-                PaymentType.WECHAT_PAY -> {
-                    visible()
-                    imageByUrl(
-                        R.mipmap.image_payment_wechatpay_hk.getMipmapPath(),
-                        null,
-                        ImageView.ScaleType.FIT_CENTER
-                    )
-                }
-                else -> gone()
-            }
-        }
-
-        binding.defaultTagView.apply {
+        binding.amountText.apply {
             when(item.isDefault) {
                 true -> visible()
                 else -> gone()
@@ -102,7 +85,7 @@ class PaymentSelectionAdapter(
         binding.root.clicks().subscribe {
             onRootClicked(item, binding, this@PaymentSelectionAdapter, position, it)
         }
-        binding.selectCheckbox.apply {
+        binding.selectCheckBox.apply {
             // The checkbox shows checked only for a selected, enabled item. Selected or disabled
             // rows are not clickable, so the current choice cannot be re-selected.
             isChecked = item.isSelected && item.isEnabled
@@ -141,7 +124,7 @@ class PaymentSelectionAdapter(
         ) {
             // Taps on disabled items are ignored.
             if (!item.isEnabled) return
-            binding.selectCheckbox.also {
+            binding.selectCheckBox.also {
                 // isEnabled is already true at this point, so this runs only for an unselected
                 // item.
                 if (!item.isSelected || !item.isEnabled) {
