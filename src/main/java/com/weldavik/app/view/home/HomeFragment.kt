@@ -2,210 +2,91 @@ package com.weldavik.app.view.home
 
 import android.content.Context
 import android.graphics.Color
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
+import com.google.android.material.tabs.TabLayout
 import com.tormera.ui_utils.widget.DSTextView
+import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHomeBinding
-import com.weldavik.app.view.MainActivity
-import app.feature.receipts.FavoriteAction
-import actions.ViewAnnouncementAction
-import app.ui.adapters.CarAdapter2
-import app.ui.adapters.HomeItemAdapter
+import com.weldavik.app.extension.formatToDate
+import com.weldavik.app.extension.localize
+import com.weldavik.app.extension.numberFormat
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.model.general.UserPoint
+import com.weldavik.app.view.home.viewModel.HomeViewModel
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import checkout.CheckoutViewModel
-import content.ContentBundle
-import extensions.dimen
+import com.tormera.ui_utils.extension.dimen
 import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.extension.hide
-import extensions.isNotEmpty
-import extensions.setColorResource
-import extensions.setupRecyclerView
 import com.tormera.ui_utils.extension.show
-import app.badges.ui.ViewModelLazyFactory
-import tasks.Checks
-import app.home.announcement.CarSelectionReference
-import app.home.announcement.FragmentContextProvider
-import app.home.announcement.HomeAppBarOffsetListener
-import app.home.announcement.HomeAuthConsumer
-import homeui.HomeFragmentCallback
-import app.home.announcement.HomeFragmentHandler
-import app.home.announcement.HomeFragmentObserver
-import app.home.announcement.HomeNavigationConsumer
-import app.home.announcement.HomePresenterProvider
-import app.home.announcement.HomeSectionConsumer
-import app.home.announcement.IgnoreErrorConsumer
-import app.enums.LinkType
-import app.di2.LocaleManager
-import localization.localize
-import observers.ObserverAdapter
-import pager.HomePagerAdapter
-import appconfig.model.UserPoint
-import reactive.LiveEventBus
 import com.weldavik.app.widget.base.observable.RxViews
-import observers.ErrorHandlingConsumer
-import util.findActivityNavController
-import util.formatDateByPreference
-import util.formatInteger
-import util.navigateToInitialLink
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Home screen. onViewsReady binds adapters and click streams, onAfterViewsReady registers
- * observers, and loadData starts the checkout load.
+ * Home screen: points and their expiry dates for a member, register and log-in buttons for a
+ * guest, the announcements, sections and events of GET me/home (HomeViewModel).
  */
 internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
-  final override val analyticsScreen: TrackingName = TrackingName.VIEW_HOME
-  final override val logTag: String = "HomeFragment"
+  final override val screen: TrackingName = TrackingName.VIEW_HOME
+  final override val fragmentTag: String = "HomeFragment"
 
-  private lateinit var fragmentCallback: HomeFragmentCallback
-  private lateinit var listAdapter: HomePagerAdapter
-  private var isResumed: Boolean = false
-  private lateinit var inCarParkingAdapter: CarAdapter2
-
-  private val viewModel: CheckoutViewModel by lazy(
-    LazyThreadSafetyMode.NONE,
-    ViewModelLazyFactory(this, FragmentContextProvider(this, 0), 22)
-  )
-
-  private val adapter: HomeItemAdapter by lazy(HomePresenterProvider(this, 0))
+  private val homeViewModel: HomeViewModel by viewModel()
 
   override fun onViewsReady() {
-    // The adapter is created only on the first call, so a recreated view reuses the same instance.
-    // onPause and onResume guard on isInitialized because they can run before it exists.
-    if (!this::inCarParkingAdapter.isInitialized) inCarParkingAdapter = CarAdapter2(
-      CarSelectionReference(0, this)
-    )
-    (parentActivity.localeManager as LocaleManager).localeChanges?.subscribe(
-      ErrorHandlingConsumer(
-        FavoriteAction(
-          this,
-          6,
-          binding
-        ), IgnoreErrorConsumer
-      )
-    )
-    binding.appBar.addOnOffsetChangedListener(HomeAppBarOffsetListener(this))
+    RxViews.clicks(binding.preLoginSection.registerButton).subscribe {
+      navigate(NavigationGraphMainDirections.ActionToRegister(PortalRoute.REGISTER))
+    }
 
-    setupRecyclerView(binding.recyclerView, adapter)
-
-    binding.recyclerSecondary.adapter = inCarParkingAdapter
-    listAdapter = HomePagerAdapter(this)
-    binding.pager.adapter = listAdapter
-
-    // Every click stream below routes its errors to the same Checks.sharedCounter handler.
-    RxViews.clicks(binding.postLoginSection.expiryDatesView).subscribe(
-      ErrorHandlingConsumer(
-        HomeSectionConsumer(this, 0),
-        Checks.sharedCounter
-      )
-    )
-
-    RxViews.clicks(binding.postLoginSection.refreshButton).subscribe(
-      ErrorHandlingConsumer(
-        HomeNavigationConsumer(this, 0),
-        Checks.sharedCounter
-      )
-    )
-
-    RxViews.clicks(binding.postLoginSection.pointsTransactionButton).subscribe(
-      ErrorHandlingConsumer(
-        HomeAuthConsumer(this, 0),
-        Checks.sharedCounter
-      )
-    )
-
-    RxViews.clicks(binding.postLoginSection.qrCodeButton).subscribe(
-      ErrorHandlingConsumer(
-        HomeSectionConsumer(this, 1),
-        Checks.sharedCounter
-      )
-    )
-
-
-    setColorResource(binding.announcement.viewAnnouncementButton, 2131100404)
-    RxViews.clicks(binding.announcement.viewAnnouncementButton).subscribe(
-      ErrorHandlingConsumer(
-        ViewAnnouncementAction(this, 6, binding.announcement),
-        Checks.sharedCounter
-      )
-    )
-
-    RxViews.clicks(binding.preLoginSection.registerButton).subscribe(
-      ErrorHandlingConsumer(
-        HomeNavigationConsumer(this, 1),
-        Checks.sharedCounter
-      )
-    )
-
-    RxViews.clicks(binding.preLoginSection.loginButton).subscribe(
-      ErrorHandlingConsumer(
-        HomeAuthConsumer(this, 1),
-        Checks.sharedCounter
-      )
-    )
+    RxViews.clicks(binding.preLoginSection.loginButton).subscribe {
+      navigate(NavigationGraphMainDirections.ActionToRegister(PortalRoute.LOGIN))
+    }
   }
 
   final override fun onVisible() {}
 
 
   public override fun onAfterViewsReady() {
-    // The key uses the runtime class name, so a subclass of this open class listens on its own key
-    // rather than on "HomeFragment". Both observers below share this key, so one posted event
-    // reaches both.
-    LiveEventBus.get(
-      "com.weldavik.app.refresh." +
-        this::class.simpleName
-    ).observe(viewLifecycleOwner, HomeFragmentObserver(this, 0))
-
-    LiveEventBus.get(
-      "com.weldavik.app.refresh." +
-        this@HomeFragment::class.simpleName
-    ).observe(viewLifecycleOwner, HomeFragmentObserver(this, 1))
-
-
     // All observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
     // and registered again for the next view.
-    parentActivity.viewModel.shoppingCartObservable.observe(
-      viewLifecycleOwner,
-      ObserverAdapter(6, HomeFragmentHandler(this, 7))
-    )
-    parentActivity.viewModel.shoppingCart.observe(
-      viewLifecycleOwner,
-      ObserverAdapter(6, HomeFragmentHandler(this, 8))
-    )
-
-    viewModel.badgeCount.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 9)))
-    viewModel.tagList.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 10)))
-    activityViewModel.checkoutState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 11)))
-    viewModel.loadingState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 12)))
-    viewModel.itemsState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 13)))
-    viewModel.busyState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 0)))
-    viewModel.errorState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 1)))
-    viewModel.hasItemsState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 2)))
-    viewModel.totalState.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 3)))
-    viewModel.filteredItems.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 4)))
-    viewModel.toastEvent.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 5)))
-    viewModel.visibleItems.observe(viewLifecycleOwner, ObserverAdapter(6, HomeFragmentHandler(this, 6)))
-
+    parentActivity.viewModel.isUserLoggedIn.observe(viewLifecycleOwner) { loggedIn ->
+      if (loggedIn) binding.preLoginSection.root.hide() else binding.preLoginSection.root.show()
+      if (loggedIn) binding.postLoginSection.root.show() else binding.postLoginSection.root.hide()
+    }
+    homeViewModel.userPoint.observe(viewLifecycleOwner) {
+      binding.postLoginSection.nameText.text = formatString(R.string.redeem_dialog_points_tag, it.numberFormat())
+    }
+    homeViewModel.userPointExpiry.observe(viewLifecycleOwner) { it.showExpiryDates() }
+    homeViewModel.announcements.observe(viewLifecycleOwner) { list ->
+      if (list.isNotEmpty()) binding.announcement.root.show() else binding.announcement.root.hide()
+      binding.announcement.actionButton.text = list.firstOrNull()?.headline.localize()
+    }
+    homeViewModel.homeSections.observe(viewLifecycleOwner) { sections ->
+      binding.tabBar.removeAllTabs()
+      sections.forEach { binding.tabBar.addTab(binding.tabBar.newTab().setText(it.name.localize())) }
+      applyChildMargins()
+    }
+    homeViewModel.homeEvents.observe(viewLifecycleOwner) { events ->
+      binding.container.removeAllViews()
+      events.forEach { event ->
+        binding.container.addView(DSTextView(requireContext()).apply { text = event.headline.localize() })
+      }
+    }
+    homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
   }
 
 
   /**
-   * Starts the checkout load, then disables the coordinator and sets isHomeLoading on the activity
-   * view model to true.
+   * Asks GET me/home (and the parked cars) through the home view model.
    */
   override fun loadData() {
-    viewModel.loadCheckoutData()
-    binding.coordinator.isEnabled = false
-    parentActivity.viewModel.isHomeLoading.value = true
+    homeViewModel.getHomeInfo()
   }
 
   /**
@@ -215,10 +96,10 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
    */
   fun List<UserPoint>.showExpiryDates() {
     try {
-      val contentLayout = binding.postLoginSection.expiryDatesView
-      if (isNotEmpty(this)) {
+      val contentLayout = binding.postLoginSection.expandableLayout
+      if (isNotEmpty()) {
         contentLayout.show()
-        val constraintLayout = contentLayout.findViewById<ConstraintLayout>(R.id.containerLayout)
+        val constraintLayout = contentLayout.findViewById<ConstraintLayout>(R.id.collapseHeaderContentLayout)
         // Clearing first keeps repeated calls from appending duplicate rows. It is also needed
         // because the previous-line lookup below indexes children by position.
         constraintLayout.removeAllViews()
@@ -234,20 +115,16 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
           val date = DSTextView(requireContext()).apply {
             id = View.generateViewId()
-            text = expiry.expireAt.formatDateByPreference(requireContext(), false)
+            text = expiry.expiryDate.formatToDate(requireContext(), false)
             setTextAppearance(android.R.style.TextAppearance_Material_Body2)
-            val font = ResourcesCompat.getFont(requireContext(), 2131296258)
-            setTypeface(font)
             setTextColor(Color.WHITE)
           }
           constraintLayout.addView(date)
 
           val point = DSTextView(requireContext()).apply {
             id = View.generateViewId()
-            text = formatString(2132018164, expiry.point.formatInteger())
+            text = formatString(2132018164, expiry.point.numberFormat())
             setTextAppearance(android.R.style.TextAppearance_Material_Body2)
-            val font = ResourcesCompat.getFont(requireContext(), 2131296258)
-            setTypeface(font)
             setTextColor(Color.WHITE)
           }
           constraintLayout.addView(point)
@@ -345,78 +222,6 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     } catch (e: NullPointerException) {
     }
   }
-
-  /**
-   * If the host is not a HomeFragmentCallback, fragmentCallback stays uninitialised. Reading it in
-   * handleItemClick then throws.
-   */
-  final override fun onAttach(context: Context) {
-    super.onAttach(context)
-    try {
-      // a host without the callback leaves it unset
-      (context as? HomeFragmentCallback)?.let {
-        fragmentCallback = it
-      }
-    } catch (e: ClassCastException) {
-      throw ClassCastException("must be implement fragment callback")
-    }
-  }
-
-  final override fun onPause() {
-    super.onPause()
-    if (this::inCarParkingAdapter.isInitialized)
-      inCarParkingAdapter.isEnabled = false
-  }
-
-  final override fun onResume() {
-    super.onResume()
-    if (this::inCarParkingAdapter.isInitialized)
-      inCarParkingAdapter.isEnabled = true
-  }
-
-  /**
-   * Requires the host to be a MainActivity, because every handled branch casts to it. Link types
-   * not listed here do nothing.
-   */
-  open fun handleItemClick(item: ContentBundle) {
-    when (item.linkType) {
-      LinkType.DEEPLINK -> {
-        val url = localize(item.parts)
-        (fragmentCallback as MainActivity).handleDeepLink(url)
-      }
-
-      LinkType.WEB_IN_APP -> {
-        val url = localize(item.parts)
-        findActivityNavController(
-          fragmentCallback as MainActivity,
-          R.id.nav_host_main
-        ).navigateToInitialLink(url)
-      }
-
-      // Only the item id is passed, under the key "id", not a URL.
-      LinkType.WEB_FULL_PAGE -> {
-        val id = item.id
-        val navController = findActivityNavController(fragmentCallback as MainActivity, R.id.nav_host_main)
-        val bundle = Bundle().apply {
-          putInt("id", id)
-        }
-        navController.navigate(R.id.urlContentFragment, bundle, null, null)
-      }
-
-      // The "fromHome" flag tells the account screen it was opened from here.
-      LinkType.PROFILE -> {
-        val navController = findActivityNavController(fragmentCallback as MainActivity, R.id.nav_host_main)
-        val bundle = Bundle().apply {
-          putBoolean("fromHome", true)
-        }
-        navController.navigate(R.id.accountFragment, bundle, null, null)
-      }
-
-      else -> Unit
-    }
-  }
-
-  final override fun onBack() = binding.viewPagerProgressBar.hide()
 
   /**
    * Only the first child of tabBar is examined. Each of its children that has margin params gets a

@@ -1,0 +1,41 @@
+// Stand-in for the ExpandableLayout widget (net.cachapa.expandablelayout), which no registry serves:
+// a FrameLayout that shows its children while expanded and hides them while collapsed.
+package net.cachapa.expandablelayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class ExpandableLayout extends FrameLayout {
+    private boolean expanded = true;
+
+    public ExpandableLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public boolean isExpanded() {
+        return expanded;
+    }
+
+    public void setExpanded(boolean expand) {
+        expanded = expand;
+        setVisibility(expand ? View.VISIBLE : View.GONE);
+    }
+
+    public void setExpanded(boolean expand, boolean animate) {
+        setExpanded(expand);
+    }
+
+    public void expand() {
+        setExpanded(true);
+    }
+
+    public void collapse() {
+        setExpanded(false);
+    }
+
+    public void toggle() {
+        setExpanded(!expanded);
+    }
+}
