@@ -3,6 +3,14 @@ package com.weldavik.app.rewards
 import android.app.Activity
 import android.content.Intent
 import com.weldavik.app.view.rewards.reward.RewardsActivity
+import com.weldavik.app.view.rewards.reward.RewardDetailActivity
+import com.weldavik.app.view.rewards.reward.RewardDetailFragment
+import com.weldavik.app.view.rewards.reward.view.RedeemDialog
+import com.weldavik.app.view.register.RegisterActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
 import org.robolectric.RuntimeEnvironment
 import com.google.android.material.slider.RangeSlider
@@ -97,29 +105,58 @@ class RewardsTest {
         assertTrue(viewModel.normalRewards.value!!.isEmpty())
     }
 
-    @Test
-    fun aGuestIsAskedToLogInOnTheDetail() {
-        val viewModel = detail(2)
-        viewModel.getRewardDetail()
-        viewModel.getRewardDetailSuccess.await()
-        assertEquals(RewardState.LOGIN_REGISTER, viewModel.rewardState.value)
+    /** Taps the reward's row in the bonus-points list, as a member does, and opens the detail screen it starts. */
+    private fun openDetailFromTheList(name: String): RewardDetailActivity {
+        val list = Robolectric.buildActivity(RewardsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
+                .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.BONUS_POINTS).arguments)).setup().get()
+        eventually { name in shownTexts(list) }
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == name && view.isShown -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(list.window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(RewardDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().get()
     }
 
     @Test
-    fun redeemWithPointsUpToTheMemberLimit() {
+    fun aGuestTappingARewardSeesItsDetailAndIsSentToLogIn() {
+        val detail = openDetailFromTheList("Cinema ticket")
+        val fragment = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
+            .childFragmentManager.primaryNavigationFragment as RewardDetailFragment
+        eventually { fragment.binding.detailBinding.titleText.text.toString() == "Cinema ticket" }
+        assertEquals(RewardState.LOGIN_REGISTER, detail.detailViewModel.rewardState.value)
+        assertTrue(fragment.binding.loginBinding.root.isShown)
+
+        fragment.binding.loginBinding.loginButton.performClick()
+        eventually { shadowOf(detail).nextStartedActivity?.component?.className == RegisterActivity::class.java.name }
+    }
+
+    @Test
+    fun redeemWithPointsUpToTheMemberLimitOnTheDetailScreen() {
         logInDemoMember()
-        val viewModel = detail(2) // 800 points each, at most 2 per member
-        viewModel.getRewardDetail()
-        viewModel.getRewardDetailSuccess.await()
-        assertEquals(RewardState.REDEEM_QUANTITY, viewModel.rewardState.value)
-        viewModel.increaseQuantity()
-        viewModel.increaseQuantity()
+        val detail = openDetailFromTheList("Cinema ticket") // 800 points each, at most 2 per member
+        val viewModel = detail.detailViewModel
+        viewModel.rewardState.await { it == RewardState.REDEEM_QUANTITY }
+        val fragment = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
+            .childFragmentManager.primaryNavigationFragment as RewardDetailFragment
+        fragment.binding.redeemBinding.imagePrimary.performClick()
+        assertEquals(2, viewModel.redeemQuantity.value)
+        viewModel.increaseQuantity() // past the member limit: stays 2, with the message
         assertEquals(2, viewModel.redeemQuantity.value)
         assertEquals(true, viewModel.quantityRelatedMessageEnabled.value)
 
-        viewModel.redeemWithPoints()
+        // Redeem, then confirm in the dialog: the points go down and the screen closes.
+        fragment.binding.redeemBinding.actionButton.performClick()
+        eventually { fragment.parentFragmentManager.fragments.any { it is RedeemDialog } }
+        val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<RedeemDialog>().single()
+        dialog.requireView().findViewById<View>(2131428597).performClick() // DialogRedeemBinding.confirmButton
         viewModel.redeemSuccess.await()
         assertEquals(2000 - 1600, points())
+        eventually { detail.isFinishing }
 
         viewModel.getRewardDetail()
         viewModel.rewardState.await { it == RewardState.REACHED_ALLOWED_QUANTITY }

@@ -130,12 +130,11 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
     final override fun getDetailBinding(): ViewRewardDetailBinding =
         binding.detailBinding
 
-    fun getScreenType(): TrackingName {
-        return TrackingName.VIEW_PRIVILEGE_DETAIL
-    }
+    final override val screenType: TrackingName
+        get() = TrackingName.VIEW_PRIVILEGE_DETAIL
 
-    fun getScreenName(): String =
-        TAG
+    final override val screenName: String
+        get() = TAG
 
     companion object {
         private const val TAG = "RewardDetailFragment"
