@@ -24,6 +24,8 @@ import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragmentDirections
 import com.weldavik.app.widget.base.AppBar
+import com.weldavik.app.widget.base.EditText
+import android.widget.CheckBox
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
 import com.weldavik.app.viewModel.SharedParkingViewModelTest.Notifications
 import org.junit.After
@@ -165,5 +167,61 @@ class MyCarJobsTest {
             if (regular == null || special == null) null else regular + special
         }
         assertEquals(listOf(4), listed.map { it.id })
+    }
+
+    /** Opens the register form from the car list's "+" and fills it as a member does. */
+    private fun registerForm(plate: String, octopus: String = "87654321"): MyCarActivity {
+        val activity = open(MyCarStartDestination.LIST)
+        await("the car list") { activity.findViewById<RecyclerView>(R.id.car_list).adapter?.itemCount?.takeIf { it == 1 } }
+        activity.findViewById<AppBar>(R.id.app_bar).binding.rightButton.performClick()
+        await("the register form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<EditText>(R.id.vehicle_register_plate_input).binding.inputField.setText(plate)
+        activity.findViewById<EditText>(R.id.vehicle_register_octopus_input).binding.inputField.setText(octopus)
+        activity.findViewById<EditText>(R.id.vehicle_register_octopus_digit_input).binding.inputField.setText("3")
+        val next = activity.findViewById<View>(R.id.dialog_unique_code_app_icon_image_view)
+        assertFalse(next.isEnabled)
+        activity.findViewById<CheckBox>(R.id.vehicle_register_tnc_check_box).isChecked = true
+        assertTrue(next.isEnabled)
+        next.performClick()
+        return activity
+    }
+
+    @Test
+    fun aCarIsRegisteredFromTheCarList() {
+        val activity = registerForm("cd5678")
+        await("the parking settings") { activity.destination().takeIf { it == R.id.carRegisterParkingSettingsFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<CompoundButton>(R.id.third_switch).isChecked = true
+        activity.findViewById<View>(R.id.delete_account_button).performClick()
+
+        await("the success screen") { activity.destination().takeIf { it == R.id.carRegisterSuccessFragment } }
+        val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "CD5678" }
+        assertEquals(Car.VerificationType.OCTOPUS, car.verificationType)
+        assertTrue(car.touchlessParking)
+        activity.findViewById<View>(R.id.first_button).performClick()
+        await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
+    }
+
+    @Test
+    fun aPlateAlreadyRegisteredIsRefusedOnTheForm() {
+        val activity = registerForm("AB1234")
+        val plate = activity.findViewById<EditText>(R.id.vehicle_register_plate_input)
+        await("the plate error") { plate.hasError.takeIf { it } }
+        assertEquals(R.id.carRegisterFormFragment, activity.destination())
+        assertEquals(1, runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.size)
+    }
+
+    @Test
+    fun aVerificationCardOnAnotherCarSendsTheMemberBackToTheForm() {
+        // 12345678 is the Octopus card of the member's first car.
+        val activity = registerForm("CD5678", "12345678")
+        await("the parking settings") { activity.destination().takeIf { it == R.id.carRegisterParkingSettingsFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.delete_account_button).performClick()
+        val refused = await("the card dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
+        assertEquals(1, runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.size)
     }
 }

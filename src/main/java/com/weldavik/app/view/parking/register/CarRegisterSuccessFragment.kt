@@ -2,12 +2,12 @@ package com.weldavik.app.view.parking.register
 
 import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
+import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentParkingRegisteredBinding
 
 /**
- * The parent fragment must implement CarRegisterNavigator. The view-car button returns home, and
- * the parking button moves on to scanning.
+ * The view-car button goes back to the car list, and the parking button on to the car park screen.
  */
 class CarRegisterSuccessFragment : BaseFragment<FragmentParkingRegisteredBinding>() {
 
@@ -19,11 +19,11 @@ class CarRegisterSuccessFragment : BaseFragment<FragmentParkingRegisteredBinding
 
     override fun onViewsReady() {
         binding.apply {
-            buttonViewCar.clicks().subscribe {
-                (requireParentFragment() as CarRegisterNavigator).backToHome()
+            firstButton.clicks().subscribe {
+                findNavController().navigate(CarRegisterSuccessFragmentDirections.actionBackToMyCarList())
             }
-            buttonParking.clicks().subscribe {
-                (requireParentFragment() as CarRegisterNavigator).navigateToScan()
+            secondButton.clicks().subscribe {
+                findNavController().navigate(CarRegisterSuccessFragmentDirections.actionBackToParking(false))
             }
         }
     }
