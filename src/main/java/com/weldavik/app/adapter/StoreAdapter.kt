@@ -14,6 +14,7 @@ import com.tormera.ui_utils.adapter.BaseListAdapter
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.inVisible
 import com.tormera.ui_utils.extension.visible
+import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.google.android.material.textview.MaterialTextView
 import com.weldavik.app.R
@@ -148,7 +149,7 @@ open class StoreAdapter(
         // language.
         return if (getItemViewType(position) == TYPE_HEADER)
             list[position].name(Locale.ENGLISH)
-        else list[position].name(localeManager.getLanguage())
+        else list[position].name(localeManager.language)
     }
 
     override fun getViewTypeHeight(
@@ -157,8 +158,8 @@ open class StoreAdapter(
         viewType: Int
     ): Int {
         // Fixed per-type heights let the fast scroller place its thumb without measuring rows.
-        return if (viewType == TYPE_HEADER) androidx.paging.a.a(40)
-        else if (type == StoreType.DINING) androidx.paging.a.a(150) else androidx.paging.a.a(75)
+        return if (viewType == TYPE_HEADER) 40.dp
+        else if (type == StoreType.DINING) 150.dp else 75.dp
     }
 
     interface AdapterCallback {

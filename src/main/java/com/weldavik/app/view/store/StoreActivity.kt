@@ -9,12 +9,15 @@ import com.weldavik.app.databinding.ActivityStoreBinding
 import com.weldavik.app.model.enums.StoreType
 import com.weldavik.app.view.base.BaseActivity
 import filter.FilterApplyListener
+import callback.StoreListCallback
+import com.weldavik.app.model.enums.HappeningType
+import com.weldavik.app.model.store.Store
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import Mb.StoreActivityArgs
 import com.weldavik.app.viewModel.SharedStoreViewModel as StoreViewModel
 import com.weldavik.app.view.base.navigateWithTransition
 
-class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener {
+class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener, StoreListCallback {
     private val args: StoreActivityArgs by navArgs()
     private val storeViewModel: StoreViewModel by viewModel()
 
@@ -43,4 +46,9 @@ class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener 
             else -> {}
         }
     }
+
+    override fun openFilter() = onApplyFilter(binding.root)
+
+    override fun onStoreSelected(store: Store, type: HappeningType, vararg views: View) =
+        navigateWithTransition(ShopFragmentDirections.actionToDetail(store, type), *views)
 }

@@ -1,116 +1,100 @@
 package com.weldavik.app.view.store.base
 
-import app.ui.adapters.StoreListAdapter
-import app.ui.adapters.StoreViewsCallback
+import com.weldavik.app.adapter.StoreAdapter
 import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.view.ContextThemeWrapper
 import callback.StoreListCallback
-import appconfig.model.Category
+import com.weldavik.app.model.general.Category
 import com.google.android.material.textview.MaterialTextView
-import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.weldavik.app.databinding.FragmentStoreBinding
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.store.Store
-import com.weldavik.app.view.general.queue.QueueFragment
 import app.view.base.BaseFragment
-import keyboard.hideKeyboard
+import com.weldavik.app.extension.hideKeyboard
+import com.tormera.api_utils.model.Translation
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.model.enums.view.Position as ItemPosition
+import androidx.recyclerview.widget.LinearLayoutManager
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
-import position.ItemPosition
-import scroll.ScrollHandler
 import extensions.actionClicks
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks
-import util.setup
 import com.tormera.ui_utils.extension.show
-import app.viewmodel.ServiceViewModel
+import com.weldavik.app.viewModel.SharedStoreViewModel as ServiceViewModel
 import java.util.Locale
 
-abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), StoreViewsCallback {
+abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), StoreAdapter.AdapterCallback {
 
     lateinit var fragmentCallback: StoreListCallback
     val storeViewModel: ServiceViewModel by lazy { getActivityViewModel<ServiceViewModel>() }
-    val storeAdapter: StoreListAdapter by lazy { StoreListAdapter(this) }
+    val storeAdapter: StoreAdapter by lazy { StoreAdapter(storeViewModel.type.value!!, get<ILocaleManager>(), this) }
     val sectionHeaderViews = ArrayList<MaterialTextView>()
 
-    final override fun onRefresh(): Boolean {
-        hideKeyboard(binding!!.searchBar.searchView)
-        // Returns true only when this fragment is a QueueFragment.
-        return this is QueueFragment
+    final override fun onRefresh() {
+        binding!!.searchBar.searchInput.hideKeyboard()
     }
 
     final override fun onViewsReady() {
-        binding!!.appBar.binding.title.transitionName = formatString(2132018143)
+        binding!!.appBar.binding.titleTextView.transitionName = formatString(2132018143)
 
         binding!!.appBar.actionClicks().subscribe { fragmentCallback.openFilter() }
 
         binding!!.appBar.navigationClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        binding!!.searchBar.searchView.textChanges().subscribe { text -> storeViewModel.search(text.toString()) }
+        binding!!.searchBar.searchInput.textChanges().subscribe { text -> storeViewModel.keyword.value = text.toString() }
 
-        binding!!.searchBar.cancelButton.clicks().subscribe { binding!!.searchBar.searchView.text = null }
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.adapter = storeAdapter
 
-        binding!!.recyclerView.setup(storeAdapter)
-
-        // Scrolling hides the keyboard and highlights the index entry whose text equals the
-        // visible section letter.
-        val scrollHandler = ScrollHandler(binding!!.recyclerView,
-            { hideKeyboard(binding!!.searchBar.searchView) },
-            { letter: String ->
-                sectionHeaderViews.forEach { view -> view.isSelected = view.text.toString() == letter }
-            })
-        binding!!.recyclerView.k(scrollHandler)
-        storeAdapter.scrollHandler = scrollHandler
 
         // Pull-to-refresh is off. The spinner is still driven by isLoading through onVisible and
         // hideLoading.
-        binding!!.swipeRefreshLayout.isEnabled = false
-        binding!!.swipeRefreshLayout.refreshes().subscribe { loadData() }
+        binding!!.swipeRefresh.isEnabled = false
+        binding!!.swipeRefresh.setOnRefreshListener { loadData() }
     }
 
     final override fun onVisible() {
-        binding!!.swipeRefreshLayout.isRefreshing = true
+        binding!!.swipeRefresh.isRefreshing = true
     }
 
     override fun onAfterViewsReady() {
         storeViewModel.stores.observe(this) { stores ->
-            bindStores(storeViewModel.keyword.value, stores, storeViewModel.selectedCategories.value)
+            bindStores(storeViewModel.keyword.value, stores.peekContent(), storeViewModel.selectedCategories.value)
         }
         storeViewModel.keyword.observe(this) { keyword ->
-            bindStores(keyword, storeViewModel.stores.value.orEmpty(), storeViewModel.selectedCategories.value)
+            bindStores(keyword, storeViewModel.stores.value?.peekContent().orEmpty(), storeViewModel.selectedCategories.value)
         }
-        storeViewModel.categories.observe(this) {
-            bindStores(storeViewModel.keyword.value, storeViewModel.stores.value.orEmpty(), storeViewModel.selectedCategories.value)
+        storeViewModel.storeCategories.observe(this) {
+            bindStores(storeViewModel.keyword.value, storeViewModel.stores.value?.peekContent().orEmpty(), storeViewModel.selectedCategories.value)
         }
         storeViewModel.isLoading.observe(this) { loading ->
-            if (loading == true) onVisible() else hideLoading()
+            if (loading.peekContent()) onVisible() else hideLoading()
         }
         storeViewModel.selectedCategories.observe(this) { categories ->
-            bindStores(storeViewModel.keyword.value, storeViewModel.stores.value.orEmpty(), categories)
+            bindStores(storeViewModel.keyword.value, storeViewModel.stores.value?.peekContent().orEmpty(), categories)
         }
-        storeViewModel.errorMessage.observe(this) { message ->
-            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        storeViewModel.getStoresFail.observe(this) { error ->
+            Toast.makeText(requireContext(), error.peekContent().message, Toast.LENGTH_SHORT).show()
         }
-        // A selected store is forwarded without shared-element views.
-        storeViewModel.selectedStore.observe(this) { store -> applyToViews(store) }
     }
 
     fun bindStores(keyword: String?, stores: List<Store>, categories: List<Category>?) {
         // An empty list means no category is selected, so nothing is shown. Null means no category
         // filter at all.
         if (categories != null && categories.isEmpty()) {
-            binding!!.indexLayout.removeAllViews()
-            storeAdapter.setItems(emptyList())
+            storeAdapter.replaceAll(emptyList())
             return
         }
 
         // Groups stores by the lower-case first letter of their English name; other names go under "#".
         val groups = stores.asSequence()
             .filter { store -> keyword.isNullOrEmpty() || store.name(Locale.ENGLISH).contains(keyword, ignoreCase = true) }
-            .filter { store -> categories == null || categories.any { category -> store.categoryIds.contains(category.id) } }
+            .filter { store -> categories == null || categories.any { category -> store.categoryId == category.id } }
             .distinctBy { store -> store.id }
             .toList()
             .sortedWith { first, second -> first.name(Locale.ENGLISH).compareTo(second.name(Locale.ENGLISH), ignoreCase = true) }
@@ -125,7 +109,6 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
             }
 
         val items = ArrayList<Store>()
-        binding!!.indexLayout.removeAllViews()
 
         // Left and right alternate within each section, restarting at LEFT. Indexes 0, 1, 2 give
         // LEFT, RIGHT, LEFT.
@@ -143,32 +126,21 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
             letters.remove("#")
             letters.add("#")
         }
-        val indexViews = letters.map { letter ->
-            MaterialTextView(ContextThemeWrapper(requireContext(), 2132083267), null).apply {
-                text = letter
-                clicks().subscribe { binding!!.recyclerView.scrollToPosition(storeAdapter.headerPosition(letter)) }
-                binding!!.indexLayout.addView(this)
-            }
-        }
-        // Only the current index views are kept, so scroll highlighting never touches removed
-        // views.
-        sectionHeaderViews.clear()
-        sectionHeaderViews.addAll(indexViews)
 
         groups.map { (key, value) ->
             if (key != "#") {
                 // Section header rows are Store entries with id -1 whose English name is the
                 // section letter.
-                items.add(Store(id = -1, names = mapOf("en" to key)))
+                items.add(Store(id = -1, nameTranslation = listOf(Translation("en", key))))
                 items.addAll(value)
             }
         }
         // "#" is appended last to match the order of the index.
         groups["#"]?.let { others ->
-            items.add(Store(id = -1, names = mapOf("en" to "#")))
+            items.add(Store(id = -1, nameTranslation = listOf(Translation("en", "#"))))
             items.addAll(others)
         }
-        storeAdapter.setItems(items)
+        storeAdapter.replaceAll(items)
 
         // The placeholder shows only for a search with no results. An empty list without a keyword
         // leaves it hidden.
@@ -179,7 +151,7 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
         }
     }
 
-    final override fun applyToViews(item: Store, vararg views: View) {
+    final override fun onItemClick(item: Store, vararg views: View) {
         fragmentCallback.onStoreSelected(item, HappeningType.NONE, *views)
     }
 
@@ -194,12 +166,12 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
     }
 
     final override fun hideLoading() {
-        binding!!.swipeRefreshLayout.isRefreshing = false
+        binding!!.swipeRefresh.isRefreshing = false
     }
 
     final override fun loadData() {
         // Both loads run on every refresh.
-        storeViewModel.loadStoreItems()
-        storeViewModel.loadStoreList()
+        storeViewModel.getCategories()
+        storeViewModel.getStoreList()
     }
 }
