@@ -3,10 +3,9 @@ package com.weldavik.app.view.rewards.reward
 import androidx.navigation.fragment.findNavController
 import com.weldavik.app.view.payment.PaymentSelectionFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.biometric2.PasswordViewModel
-import app.rewards2.RewardDetailViewModel
+import com.weldavik.app.view.payment.viewModel.PaymentViewModel
+import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
 
 /**
  * Payment method list for a reward, fed by the activity-scoped RewardDetailViewModel instead of
@@ -15,32 +14,32 @@ import app.rewards2.RewardDetailViewModel
 class RewardPaymentSelectionFragment : PaymentSelectionFragment() {
     private val weakRewardViewModel: RewardDetailViewModel by activityViewModel()
     /**
-     * PasswordViewModel is built with the shared reward view model as its Koin parameter.
+     * PaymentViewModel is shared with the auth step, built with the activity for its biometric prompt.
      */
-    val paymentOptionsViewModel: PasswordViewModel by viewModel { parametersOf(weakRewardViewModel) }
+    val paymentOptionsViewModel: PaymentViewModel by activityViewModel { parametersOf(requireActivity(), null) }
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
-        weakRewardViewModel.paymentMethods.observe(viewLifecycleOwner) {
-            showPaymentMethods(it)
+        // The card chosen (after the auth step) pays for the redemption.
+        paymentOptionsViewModel.selectPaymentTrigger.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { weakRewardViewModel.redeemWithPaymentId(it) }
         }
-        // Pops this fragment once an order id event reaches it.
-        weakRewardViewModel.orderIdEvent.observe(viewLifecycleOwner) { event ->
+        // Pops this fragment once the redemption succeeds.
+        weakRewardViewModel.redeemSuccess.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { findNavController().popBackStack() }
         }
     }
 
     override fun loadPaymentMethods() {
-        weakRewardViewModel.fetchPaymentMethods()
+        paymentOptionsViewModel.loadPaymentMethods()
     }
 
-    override fun getViewModel(): PasswordViewModel {
+    override fun getViewModel(): PaymentViewModel {
         return paymentOptionsViewModel
     }
 
-    override fun getScreenName(): String {
-        return TAG
-    }
+    override val screenName: String
+        get() = TAG
 
     companion object {
         val TAG = "RewardPaymentSelectionFragment"
