@@ -82,4 +82,5 @@ fun appModules(application: Application): List<Module> = listOf(
     inboxBadgesStoreModule,
     profileModule,
     othersModule,
+    startWaitingModule,
 )

@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The home view model's registration: appModules lists this module once HomeViewModel compiles
+ * The home view model's registration, listed in appModules
  * (its page data names HomeEventFragment.HomeEventData, which comes with HomeEventFragment).
  */
 val startWaitingModule = module {
