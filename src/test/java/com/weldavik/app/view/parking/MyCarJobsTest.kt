@@ -224,4 +224,26 @@ class MyCarJobsTest {
         await("the form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
         assertEquals(1, runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.size)
     }
+
+    @Test
+    fun aCarWithoutACardGetsOneForAutomaticPayment() {
+        runBlocking { koinGet<IParkingRepository>().addCar(AddCarParams("ZZ101", Car.VerificationType.OCTOPUS, "55550001")) }
+        val activity = open(MyCarStartDestination.DETAIL, index = 1)
+        await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it == "ZZ101" } }
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToMyCarPayment())
+        await("the payment selection") { activity.destination().takeIf { it == R.id.myCarPaymentSelectionFragment } }
+        val cards = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        // The saved card, then the two Alipay ways the app always offers.
+        await("the saved cards") { cards.adapter?.itemCount?.takeIf { it == 3 } }
+        val row = await("the card's row") {
+            cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            cards.layout(0, 0, 1080, 1920)
+            cards.findViewHolderForAdapterPosition(0)
+        }
+        row.itemView.performClick()
+        activity.findViewById<AppBar>(R.id.app_bar).binding.rightButton.performClick()
+        await("the car's detail again") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "ZZ101" }
+        assertTrue(car.paymentMethod?.id != null)
+    }
 }
