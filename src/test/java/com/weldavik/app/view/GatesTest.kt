@@ -226,4 +226,56 @@ class GatesTest {
         assertTrue(closed)
         assertEquals(null, activity.supportFragmentManager.findFragmentByTag("QRCodeDialog"))
     }
+
+    /** Opens MainActivity with the intent as Android hands it over and returns the activity it starts. */
+    private fun follow(intent: Intent): Intent {
+        appManager.isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        var next: Intent? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (next == null && System.currentTimeMillis() < deadline) {
+            idle()
+            next = shadowOf(app).nextStartedActivity
+            Thread.sleep(10)
+        }
+        return next ?: throw AssertionError("no screen opened for $intent")
+    }
+
+    private fun link(url: String) = Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).setPackage(app.packageName)
+
+    @Test
+    fun linksOfTheAppsDomainOpenTheirScreens() {
+        // A store's link carries its id after the route.
+        val store = follow(link("http://127.0.0.1/store/5"))
+        assertEquals("com.weldavik.app.view.store.StoreDetailActivity", store.component!!.className)
+        assertEquals(5, androidx.core.content.IntentCompat.getParcelableExtra(store, "item", com.weldavik.app.model.store.Store::class.java)!!.id)
+
+        // A push notification hands its link in the payload's "ems" JSON.
+        val push = Intent(app, MainActivity::class.java)
+            .putExtra("payload", android.os.Bundle().apply { putString("ems", "{\"link\":\"http://127.0.0.1/inbox\"}") })
+        val inbox = follow(push)
+        assertEquals("com.weldavik.app.view.inbox.InboxActivity", inbox.component!!.className)
+        assertEquals(true, inbox.getBooleanExtra("fromPush", false))
+    }
+
+    @Test
+    fun aReferralLinkKeepsTheCodeAndOpensTheRegistrationForAGuest() {
+        val register = follow(link("http://127.0.0.1/referral/RF2024"))
+        assertEquals("com.weldavik.app.view.register.RegisterActivity", register.component!!.className)
+        assertEquals("RF2024", appManager.referralCode)
+    }
+
+    @Test
+    fun whileTheExternalServiceIsDownTheAppOpensItsMainPage() {
+        BackendServer.setServiceDown(true)
+        appManager.isAppFirstLoad = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        val deadline = System.currentTimeMillis() + 10_000
+        while (host.navController.currentDestination?.id != R.id.mainFragment && System.currentTimeMillis() < deadline) {
+            idle(); Thread.sleep(10)
+        }
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        assertEquals(LPAppMode.CLIX_SERVICE_DOWN, appManager.appMode)
+    }
 }
