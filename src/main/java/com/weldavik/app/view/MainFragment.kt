@@ -9,6 +9,7 @@ import app.view.base.BaseFragment
 import com.weldavik.app.extension.notifyObserver as refresh
 import com.weldavik.app.model.general.AppSocialMedia
 import com.weldavik.app.extension.localize
+import com.tormera.app_utils.extension.openUrl
 import com.weldavik.app.widget.base.observable.navigate
 import extensions.leftClicks
 import extensions.rightClicks
@@ -49,7 +50,7 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
             // One click stream per configured side menu entry
             baseActivity().appManager.appData?.run { listOfNotNull<AppSocialMedia>(facebook, instagram, wechat, weibo) }.orEmpty().map { item ->
                 navigationDrawer.findMediaButton(item)
-                    .subscribe { callback?.handleDeepLink(item.link.localize()) }
+                    .subscribe { item.link.localize().let { if (callback?.handleDeepLink(it) == false) requireContext().openUrl(it) } }
             }
         }
     }

@@ -15,13 +15,16 @@ import com.tormera.api_utils.IApiClient
 import com.tormera.api_utils.handler.ApiResponseHandler
 import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.ApiResult
+import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
+import java.util.Locale
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.login.LoginParams
 import com.weldavik.app.view.general.qrCode.QrCodeActivity
+import com.weldavik.app.view.rewards.reward.RewardsStartTab
 import com.weldavik.app.view.general.qrCode.QrCodeForceUpdateFragment
 import com.weldavik.app.view.general.qrCode.QrCodeMaintenanceFragment
 import com.weldavik.app.repository.app.IAppRepository
@@ -59,6 +62,7 @@ class GatesTest {
     fun setUp() {
         BackendServer.start(18080)
         BackendServer.reset()
+        get<ILocaleManager>().language = Locale.ENGLISH
     }
 
     @After
@@ -266,8 +270,31 @@ class GatesTest {
     }
 
     @Test
-    fun whileTheExternalServiceIsDownTheAppOpensItsMainPage() {
-        BackendServer.setServiceDown(true)
+    fun eachRouteOfTheAppsLinksOpensItsScreen() {
+        val guestRoutes = mapOf("gift-list" to "rewards.reward.RewardsActivity",
+            "gifts/7" to "rewards.reward.RewardDetailActivity", "shopping-list" to "store.StoreActivity", "dining-list" to "store.StoreActivity",
+            "happening-list" to "happenings.HappeningsActivity", "parking-list" to "parking.ParkingActivity",
+            "promotion-tenant-store/3" to "store.StoreDetailActivity", "promotion-dining-store/3" to "store.StoreDetailActivity",
+            "dining/3" to "store.StoreDetailActivity", "shopping/3" to "store.StoreDetailActivity",
+            // A guest who follows a receipt link is asked to register first.
+            "upload-receipt" to "register.RegisterActivity")
+        guestRoutes.forEach { (route, screen) ->
+            assertEquals(route, "com.weldavik.app.view.$screen", follow(link("http://127.0.0.1/$route")).component!!.className)
+        }
+        val special = follow(link("http://127.0.0.1/gift-special-offers"))
+        assertEquals("com.weldavik.app.view.rewards.reward.RewardsActivity", special.component!!.className)
+        assertEquals(RewardsStartTab.SPECIAL_OFFERS, special.extras!!.get("startTab"))
+
+        SignedInMember.signIn()
+        val memberRoutes = mapOf("redemption-list" to "rewards.redemption.RedemptionsActivity",
+            "car-list" to "parking.mycar.MyCarActivity", "in-car-parking/2" to "parking.mycar.MyCarActivity")
+        memberRoutes.forEach { (route, screen) ->
+            assertEquals(route, "com.weldavik.app.view.$screen", follow(link("http://127.0.0.1/$route")).component!!.className)
+        }
+    }
+
+    /** Starts the app as a returning user does and waits for its main page. */
+    private fun mainPage(): MainFragment {
         appManager.isAppFirstLoad = false
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
@@ -276,6 +303,29 @@ class GatesTest {
             idle(); Thread.sleep(10)
         }
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        idle()
+        return host.childFragmentManager.fragments.last() as MainFragment
+    }
+
+    private fun MainFragment.drawerRegisterButton() = binding.navigationDrawer.stickyHeaderView!!.findViewById<View>(R.id.register_button)
+
+    @Test
+    fun theDrawersSocialLinksOpenTheMallsPages() {
+        val shell = mainPage()
+        assertEquals(View.VISIBLE, shell.drawerRegisterButton().visibility)
+        // app/load's social media: other domains than the app's open outside the app.
+        shell.requireActivity().findViewById<View>(R.id.facebook_button).performClick()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.facebook.com/mall.example", page.dataString)
+    }
+
+    @Test
+    fun whileTheExternalServiceIsDownTheAppOpensItsMainPage() {
+        BackendServer.setServiceDown(true)
+        val shell = mainPage()
         assertEquals(LPAppMode.CLIX_SERVICE_DOWN, appManager.appMode)
+        // Registration needs the external service: the drawer offers it no more.
+        assertEquals(View.GONE, shell.drawerRegisterButton().visibility)
     }
 }

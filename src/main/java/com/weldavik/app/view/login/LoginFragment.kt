@@ -1,6 +1,7 @@
 package com.weldavik.app.view.login
 
 import android.content.Context
+import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -28,6 +29,8 @@ open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
 
     protected val loginViewModel by viewModel<LoginViewModel> { parametersOf(requireActivity()) }
 
+    private val bioAuthButton: View get() = binding.root.findViewById(R.id.bio_auth_button)
+
     override fun onViewsReady() {
         // Back closes the whole activity; the app bar's action opens registration.
         binding.titleBar.appBar?.navigationClicks()?.subscribe { finishActivity() }
@@ -40,12 +43,15 @@ open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
         binding.phoneField.binding.inputField.textChanges().subscribe { loginViewModel.mobileNumber.value = it.toString() }
         binding.passwordField.binding.inputField.textChanges().subscribe { loginViewModel.password.value = it.toString() }
         binding.submitButton.clicks().subscribe { loginViewModel.login() }
+        bioAuthButton.clicks().subscribe { loginViewModel.loginByBiometric() }
         binding.socialButton.clicks().subscribe { loginViewModel.loginByFacebook() }
         binding.footerButton.clicks().subscribe { loginViewModel.loginByWeChat() }
     }
 
     override fun onAfterViewsReady() {
         loginViewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
+        // Offered only where this device holds the member's biometric data.
+        loginViewModel.isBioAuthAvailable.observe(this) { bioAuthButton.visibility = if (it == true) View.VISIBLE else View.GONE }
         loginViewModel.mobileNumberError.observe(this) { event ->
             event.peekContent().let { binding.phoneField.hasError = it.isNotEmpty(); binding.phoneField.errorMessage = it }
         }

@@ -16,6 +16,11 @@ import com.weldavik.app.view.otp.OTPForgotPasswordFragment
 import com.weldavik.app.view.otp.OTPRegisterFragment
 import com.weldavik.app.view.register.referral.RefereeTermsFragment
 import com.weldavik.app.widget.base.EditText
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.databinding.FragmentHomeBinding
+import app.view.base.BaseFragment
+import com.weldavik.app.viewModel.SharedSettingsViewModel
+import org.koin.core.parameter.parametersOf
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -54,7 +59,10 @@ class RegisterActivityTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        DeviceBiometrics.remove()
+        stopKoin()
+    }
 
     /** What the navigation component starts for action_to_register(route). */
     private fun open(route: PortalRoute) {
@@ -204,6 +212,58 @@ class RegisterActivityTest {
         shows<LoginFragment>().binding.socialButton.tap()
         waitFor("Facebook log-in") { activity.isFinishing }
         assertEquals(LoginMethod.FACEBOOK, appManager.lastLoggedInMethod)
+    }
+
+    @Test
+    fun homesLogInAndRegisterButtonsOpenLogInAndRegistration() {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+        var home: FragmentHomeBinding? = null
+        waitFor("home") { home = (main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.innermost() as? BaseFragment<*>)?.binding as? FragmentHomeBinding; home != null }
+        // A guest's home: each button starts this activity with its route.
+        home!!.preLoginSection.loginButton.tap()
+        controller = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shows<LoginFragment>()
+        home!!.preLoginSection.registerButton.tap()
+        controller = Robolectric.buildActivity(RegisterActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        shows<RegisterFragment>()
+    }
+
+    @Test
+    fun aMemberWhoTurnedBiometricsOnLogsInWithAFinger() {
+        DeviceBiometrics.enroll()
+        open(PortalRoute.LOGIN)
+        shows<LoginFragment>().binding.apply {
+            emailField.type("852")
+            phoneField.type("91234567")
+            passwordField.type("Passw0rd")
+            submitButton.tap()
+        }
+        waitFor("log-in") { activity.isFinishing }
+        // The settings' switch: the finger unlocks the device key that keeps the member's data.
+        open(PortalRoute.LOGIN)
+        val settings = GlobalContext.get().get<SharedSettingsViewModel> { parametersOf(activity) }
+        settings.subscribeBioAuth()
+        idle()
+        DeviceBiometrics.touchSensor(activity)
+        waitFor("biometrics on") { settings.registerBioAuthSuccess.value != null }
+
+        appManager.accessToken = ""
+        open(PortalRoute.LOGIN)
+        val bioAuthButton = shows<LoginFragment>().requireView().findViewById<View>(R.id.bio_auth_button)
+        assertEquals(View.VISIBLE, bioAuthButton.visibility)
+        bioAuthButton.tap()
+        DeviceBiometrics.touchSensor(activity)
+        waitFor("biometric log-in") { activity.isFinishing }
+        assertTrue(appManager.accessToken.isNotEmpty())
+        assertEquals(LoginMethod.BIOMETRIC, appManager.lastLoggedInMethod)
+
+        // A device that no longer knows a finger: the stored data is dropped and the button hidden.
+        DeviceBiometrics.enroll(false)
+        open(PortalRoute.LOGIN)
+        assertEquals(View.GONE, shows<LoginFragment>().requireView().findViewById<View>(R.id.bio_auth_button).visibility)
+        assertEquals(null, appManager.biometricData)
     }
 
     companion object {
