@@ -215,6 +215,39 @@ class RegisterActivityTest {
     }
 
     @Test
+    fun aNewcomerRegistersWithTheFacebookIdentityThenLogsInWithIt() {
+        open(PortalRoute.REGISTER)
+        shows<RegisterFragment>().requireView().findViewById<View>(R.id.facebookButton).tap()
+        // No member has this identity yet: it goes with a new mobile number, verified by code.
+        shows<RegisterMigrateFacebookFragment>().requireView().apply {
+            findViewById<EditText>(R.id.countryCodeEditText).type("852")
+            findViewById<EditText>(R.id.mobileEditText).type("97654321")
+            findViewById<View>(R.id.nextButton).tap()
+        }
+        val otp = shows<OTPRegisterFragment>().binding
+        waitFor("code") { BackendServer.lastOtp("852", "97654321") != null }
+        otp.otpField.setText(BackendServer.lastOtp("852", "97654321"))
+        otp.verifyButton.tap()
+        shows<RegisterFormFragment>().binding.apply {
+            nameInput.type("Face")
+            addressInput.type("Book")
+            emailInput.type("face@example.com")
+            passwordInput.type("Secret123")
+            confirmPasswordInput.type("Secret123")
+            agreeCheckBox.tap()
+            submitButton.tap()
+        }
+        shows<RegisterSuccessFragment>().binding.actionButton.tap()
+
+        appManager.accessToken = ""
+        open(PortalRoute.LOGIN)
+        shows<LoginFragment>().binding.socialButton.tap()
+        waitFor("Facebook log-in") { activity.isFinishing }
+        assertTrue(appManager.accessToken.isNotEmpty())
+        assertEquals(LoginMethod.FACEBOOK, appManager.lastLoggedInMethod)
+    }
+
+    @Test
     fun homesLogInAndRegisterButtonsOpenLogInAndRegistration() {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
