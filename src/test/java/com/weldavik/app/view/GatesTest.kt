@@ -20,6 +20,7 @@ import com.weldavik.app.R
 import java.util.Locale
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.login.LoginParams
@@ -318,6 +319,26 @@ class GatesTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.facebook.com/mall.example", page.dataString)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsEndsWithTheLogOutPrompt() {
+        SignedInMember.signIn()
+        // The token is refused and so is its refresh (me/refreshToken): the app's calls end as 497.
+        appManager.accessToken = "revoked-token"
+        appManager.isAppFirstLoad = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        var prompt: DialogFragment? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prompt == null && System.currentTimeMillis() < deadline) {
+            idle(); Thread.sleep(10)
+            prompt = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+        }
+        assertTrue(prompt!!.text(R.id.message_text).contains("logged out"))
+        // The app logs the member out locally whatever the server answers.
+        SignedInMember.waitFor { !get<IUserManager>().isUserLoggedIn() }
+        assertEquals("", appManager.accessToken)
     }
 
     @Test
