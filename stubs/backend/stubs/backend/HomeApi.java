@@ -204,8 +204,8 @@ final class HomeApi {
             }
             events.add(event(e));
         }
-        return map("id", m == null ? 0 : m.id, "sections", sections, "pop_up_ad", List.of(map("id", 1, "image_url", media("ad-winter-sale.png"),
-                        "link", tr("app://gifts"), "title", tr("Winter sale", "冬季大減價", "冬季大减价"))),
+        return map("id", m == null ? 0 : m.id, "sections", sections, "pop_up_ad", List.of(map("id", 1, "image_path", tr(media("ad-winter-sale.png")),
+                        "link", tr("http://127.0.0.1/gift-list"))),
                 "announcement", ANNOUNCEMENTS, "home_event_list", events);
     }
 

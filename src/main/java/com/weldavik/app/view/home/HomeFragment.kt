@@ -14,11 +14,15 @@ import com.tormera.ui_utils.widget.DSTextView
 import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHomeBinding
+import com.weldavik.app.dialog.PopupAdsDialog
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.localize
 import com.weldavik.app.extension.numberFormat
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.general.UserPoint
+import com.weldavik.app.model.view.PopUpItem
+import com.weldavik.app.model.view.PopUpStatus
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.home.viewModel.HomeViewModel
 import app.screen.TrackingName
 import app.view.base.BaseFragment
@@ -79,8 +83,35 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       }
     }
     homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
+    homeViewModel.popUps.observe(viewLifecycleOwner) { it.showNextPopUp() }
   }
 
+
+  /**
+   * One pop-up at a time: none while one is DISPLAYING; else the first not yet DISPLAYED is marked
+   * DISPLAYING and shown (the member QR code, or an ad whose image opens its link), and is marked
+   * DISPLAYED when closed, which lets the next one show.
+   */
+  private fun List<PopUpItem>.showNextPopUp() {
+    if (any { it.status == PopUpStatus.DISPLAYING }) return
+    val next = firstOrNull { it.status != PopUpStatus.DISPLAYED } ?: return
+    next.status = PopUpStatus.DISPLAYING
+    val host = requireActivity() as MainActivity
+    val onClosed = {
+      next.status = PopUpStatus.DISPLAYED
+      homeViewModel.popUps.value = homeViewModel.popUps.value
+    }
+    when (next) {
+      is PopUpItem.MemberQrCode -> host.showQrCodeDialog(true, onClosed)
+      is PopUpItem.Advertisement -> with(host.dialogManager()) {
+        val tag = "${PopupAdsDialog::class.java.simpleName}.${next.id}"
+        host.supportFragmentManager.displayDialog(PopupAdsDialog(next.ads, { host.handleDeepLink(it.link.localize()) }) {
+          host.supportFragmentManager.dismissDialog(tag)
+          onClosed()
+        }, tag)
+      }
+    }
+  }
 
   /**
    * Asks GET me/home (and the parked cars) through the home view model.

@@ -1,0 +1,90 @@
+package com.weldavik.app.view.home
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
+import com.weldavik.app.application.AppPreferences
+import com.weldavik.app.dialog.PopupAdsDialog
+import com.weldavik.app.dialog.QRCodeDialog
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.SignedInMember
+import com.weldavik.app.view.SignedInMember.waitFor
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Home's content (issue 7): pop-up ads, home events and the first-run tutorial, from the launcher as a returning user starts the app. */
+@RunWith(RobolectricTestRunner::class)
+class HomeContentJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+        AppPreferences.isAppFirstLoad = false
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private fun launch(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+
+    private fun MainActivity.home(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment).innermost()
+            .takeIf { it is HomeFragment }
+
+    private fun MainActivity.dialog(tag: String) = supportFragmentManager.findFragmentByTag(tag) as DialogFragment?
+
+    private fun startedActivity(): String {
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity!!.component!!.className.substringAfterLast('.')
+    }
+
+    @Test
+    fun homesPopUpAdOpensItsLinkAndCloses() {
+        val activity = launch()
+        waitFor { activity.dialog("PopupAdsDialog.0") != null }
+        val ad = activity.dialog("PopupAdsDialog.0")!!
+        ad.requireView().findViewById<android.view.View>(R.id.item_payment_item_payment_icon).performClick()
+        // The stand-in's ad links to the reward list on the app's domain.
+        assertEquals("RewardsActivity", startedActivity())
+
+        ad.requireView().findViewById<android.view.View>(R.id.action_button).performClick()
+        waitFor { activity.dialog("PopupAdsDialog.0") == null }
+        assertNull(activity.dialog("PopupAdsDialog.0"))
+    }
+
+    @Test
+    fun aMembersQrCodeComesBeforeTheAdAndTheAdWaitsUntilItIsClosed() {
+        SignedInMember.signIn()
+        val activity = launch()
+        waitFor { activity.home() != null && activity.dialog(QRCodeDialog::class.java.simpleName) != null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertNull(activity.dialog("PopupAdsDialog.0"))
+
+        activity.dialog(QRCodeDialog::class.java.simpleName)!!.requireView().findViewById<android.view.View>(R.id.action_button).performClick()
+        waitFor { activity.dialog("PopupAdsDialog.0") != null }
+        assertEquals(PopupAdsDialog::class.java, activity.dialog("PopupAdsDialog.0")!!.javaClass)
+    }
+}
