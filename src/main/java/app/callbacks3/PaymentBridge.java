@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import com.google.gson.Gson;
 
-import J7.v_2;
+import com.google.gson.JsonSyntaxException;
 
 import app.payment.AddPaymentResult;
 
@@ -32,11 +32,11 @@ public final class PaymentBridge {
       // token id.
       try {
          result = new Gson().fromJson(data, AddPaymentResult.class);
-      } catch (v_2 exception) {
+      } catch (JsonSyntaxException exception) {
          exception.printStackTrace();
       }
 
       Log.i("**",data);
-      callback.invoke(result != null ? result.getStatus() : null, result != null ? result.getTokenId() : null);
+      callback.invoke(result != null ? result.getStatus() : null, result != null ? result.getToken() : null);
    }
 }

@@ -3,7 +3,6 @@ package app.payment
 import android.os.Parcel
 import android.os.Parcelable
 import app.badge.ParcelUtils
-import app.parcel.ParcelCreator
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -36,6 +35,14 @@ data class AddPaymentResult(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<AddPaymentResult> = ParcelCreator(4) as Parcelable.Creator<AddPaymentResult>
+        val CREATOR: Parcelable.Creator<AddPaymentResult> = object : Parcelable.Creator<AddPaymentResult> {
+            // Reads back what writeToParcel wrote: each value after its presence flag.
+            override fun createFromParcel(source: Parcel) = AddPaymentResult(
+                if (source.readInt() == 0) null else PaymentStatus.valueOf(source.readString()!!),
+                if (source.readInt() == 0) null else source.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<AddPaymentResult>(size)
+        }
     }
 }

@@ -5,7 +5,6 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.repository.rewards.IRedemptionsRepository
 import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
 import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel.RedemptionState
-import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionUniqueCodeViewModel
 import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
 import com.weldavik.app.viewModel.SharedRedemptionsViewModel
 import kotlinx.coroutines.runBlocking
@@ -20,6 +19,13 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.weldavik.app.view.rewards.redemption.RedemptionsActivity
+import com.weldavik.app.R
+import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity
+import com.weldavik.app.view.rewards.redemption.RedemptionDetailFragment
+import com.weldavik.app.view.rewards.redemption.RedemptionResultFragment
+import com.weldavik.app.view.rewards.redemption.view.RedemptionQrCodeDialog
+import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
+import org.robolectric.Shadows.shadowOf
 
 /** My redemptions by status, using a coupon by QR code and a unique-code coupon. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,28 +88,70 @@ class RedemptionsTest {
         viewModel.getCouponInfoFailed.await()
     }
 
+    /** Taps the redemption on the gift box, as a member does, and opens the detail screen that it starts. */
+    private fun openDetailFromTheGiftBox(name: String): Pair<RedemptionDetailActivity, RedemptionDetailFragment> {
+        val list = Robolectric.buildActivity(RedemptionsActivity::class.java).setup().get()
+        eventually { name in shownTexts(list) }
+        tapRow(list, name)
+        val intent = shadowOf(list).nextStartedActivity
+        assertEquals(RedemptionDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(RedemptionDetailActivity::class.java, intent).setup().get()
+        eventually { name in shownTexts(detail) }
+        return detail to host(detail).primaryNavigationFragment as RedemptionDetailFragment
+    }
+
+    private fun host(detail: RedemptionDetailActivity) =
+        detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
+
+    @Test
+    fun useACouponByQrCodeOnItsDetailScreen() {
+        redeem(1, 2)
+        val (detail, fragment) = openDetailFromTheGiftBox("\$30 coffee voucher")
+        // Two coupons: the member picks both and taps "Use now".
+        fragment.binding.rewardDetailRedeem.imagePrimary.performClick()
+        eventually { fragment.binding.rewardDetailRedeem.textPrimary.text.toString() == "2" }
+        fragment.binding.rewardDetailRedeem.actionButton.performClick()
+
+        lateinit var dialog: RedemptionQrCodeDialog
+        eventually { host(detail).fragments.filterIsInstance<RedemptionQrCodeDialog>().firstOrNull()?.also { dialog = it } != null }
+        val window = dialog.requireDialog().window!!.decorView
+        eventually { "Show this QR code to the staff to use 2 coupon(s)" in shownTexts(window) }
+        assertTrue(shownTexts(window).any { it.startsWith("Valid for 0") })
+        assertTrue(list(RewardStatus.AVAILABLE).isEmpty())
+
+        // Closing the code shows the result; back goes to the gift box.
+        window.findViewById<android.view.View>(R.id.qr_code_image).performClick()
+        eventually { shownTexts(detail).containsAll(listOf("Coupon used", "Back")) }
+        (host(detail).primaryNavigationFragment as RedemptionResultFragment).binding.actionButton.performClick()
+        assertTrue(detail.isFinishing)
+    }
+
     @Test
     fun useAUniqueCodeCouponAndMarkItUsedOrUnused() {
         redeem(5, 2)
         val giftId = list(RewardStatus.AVAILABLE).single().giftId!!
         val repository: IRedemptionsRepository = GlobalContext.get().get()
         fun detail() = runBlocking { repository.getRedemptionDetail(giftId, RewardStatus.ALL) }.data!!
-        val viewModel: RedemptionUniqueCodeViewModel = GlobalContext.get().get { parametersOf(detail()) }
-        assertEquals(1 to 2, viewModel.quantity.value)
+        val (activity, fragment) = openDetailFromTheGiftBox("\$50 online shop code")
+        fragment.binding.rewardDetailRedeem.actionButton.performClick()
+        lateinit var sheet: RedemptionUniqueCodeDialog
+        eventually { host(activity).fragments.filterIsInstance<RedemptionUniqueCodeDialog>().firstOrNull()?.also { sheet = it } != null }
+        val window = sheet.requireDialog().window!!.decorView
+        eventually { shownTexts(window).containsAll(listOf("Code 1 of 2", detail().uniqueRedemptionCode!!.codes[0].code)) }
 
         // The next code opens only once this one is used.
-        viewModel.nextRedemptionCode()
-        viewModel.eventProceedNextCodeFail.await()
-        viewModel.markAsUsed()
-        viewModel.nextEnabled.await { it == true }
-        viewModel.nextRedemptionCode()
-        assertEquals(2 to 2, viewModel.quantity.value)
+        sheet.binding.appIconImageView.performClick()
+        eventually { "Mark this code as used to see the next one." in shownTexts(window) }
+        sheet.binding.doneButton.performClick()
+        eventually { "Mark as unused" in shownTexts(window) }
+        sheet.binding.appIconImageView.performClick()
+        eventually { shownTexts(window).containsAll(listOf("Code 2 of 2", "Mark as used")) }
         eventually { detail().uniqueRedemptionCode!!.codes.map { it.used } == listOf(true, false) }
 
-        // The second code is unused, so going back is allowed.
-        viewModel.previousRedemptionCode()
-        assertEquals(1 to 2, viewModel.quantity.value)
-        viewModel.markAsUnused()
+        // The second code is unused, so going back is allowed; the first is marked unused again.
+        sheet.binding.iconImageView.performClick()
+        eventually { shownTexts(window).containsAll(listOf("Code 1 of 2", "Mark as unused")) }
+        sheet.binding.doneButton.performClick()
         eventually { detail().uniqueRedemptionCode!!.codes.none { it.used } }
     }
 }

@@ -8,8 +8,6 @@ import com.weldavik.app.view.rewards.reward.RewardDetailFragment
 import com.weldavik.app.view.rewards.reward.view.RedeemDialog
 import com.weldavik.app.view.register.RegisterActivity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
 import org.robolectric.RuntimeEnvironment
@@ -111,12 +109,7 @@ class RewardsTest {
             Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
                 .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.BONUS_POINTS).arguments)).setup().get()
         eventually { name in shownTexts(list) }
-        fun find(view: View): View? = when {
-            view is TextView && view.text.toString() == name && view.isShown -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(list.window.decorView)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        tapRow(list, name)
         val intent = shadowOf(list).nextStartedActivity
         assertEquals(RewardDetailActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(RewardDetailActivity::class.java, intent).setup().get()

@@ -89,12 +89,25 @@ fun eventually(check: () -> Boolean) {
 }
 
 /** The texts that the activity's window shows, in layout order. */
-fun shownTexts(activity: android.app.Activity): List<String> {
+fun shownTexts(activity: android.app.Activity): List<String> = shownTexts(activity.window.decorView)
+
+/** The texts that a window (an activity's or a dialog's) shows, in layout order. */
+fun shownTexts(root: android.view.View): List<String> {
     fun walk(view: android.view.View): List<String> = when {
         !view.isShown -> emptyList()
         view is android.widget.TextView -> listOf(view.text.toString())
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { walk(view.getChildAt(it)) }
         else -> emptyList()
     }
-    return walk(activity.window.decorView)
+    return walk(root)
+}
+
+/** Taps the list row that shows the text, as a member does (the nearest parent that takes clicks). */
+fun tapRow(activity: android.app.Activity, text: String) {
+    fun find(view: android.view.View): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text && view.isShown -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    generateSequence(find(activity.window.decorView)) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
 }

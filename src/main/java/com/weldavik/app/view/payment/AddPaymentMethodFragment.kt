@@ -3,12 +3,11 @@ package com.weldavik.app.view.payment
 import android.content.Context
 import android.graphics.Color
 import android.view.View
-import app.biometric2.PasswordViewModel
+import app.callbacks3.PaymentBridge
 import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentWebChromeClient
-import app.callbacks3.PaymentWebViewClient
-import app.enums.CardType
-import com.tormera.ui_utils.extension.hide
+import app.payment.PaymentStatus
+import com.weldavik.app.view.payment.base.LPPaymentWebViewClient
 import extensions.navigationClicks
 import com.tormera.ui_utils.extension.show
 import app.screen.TrackingName
@@ -16,9 +15,6 @@ import app.ui.components.NavigationIconMode
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentWebBinding
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
 
 /**
  * Open so subclasses can expose a different JavaScript bridge through jsBridge2.
@@ -29,36 +25,24 @@ open class AddPaymentMethodFragment : BaseFragment<FragmentWebBinding>() {
 
     override val screenName = "AddPaymentMethodFragment"
 
-    private val jsBridge by lazy { AddPaymentMethodJsBridge(this) }
+    /**
+     * The gateway's page reports the saved card through returnAddPaymentStatus, off the main
+     * thread; the host hears of it on the main thread.
+     */
+    private val jsBridge by lazy {
+        PaymentBridge { status, tokenId ->
+            view?.post { fragmentCallback.onPaymentStatus(status as PaymentStatus? ?: PaymentStatus.FAILED, tokenId as Int?) }
+        }
+    }
 
     open val jsBridge2: Any get() = jsBridge
-    private val paymentMethodViewModel: PaymentViewModel by inject { parametersOf(this) }
-
-    /**
-     * Activity-scoped, so the token id picked on an earlier screen is readable here.
-     */
-    private val viewModel: PasswordViewModel by viewModel(ownerProducer = { requireActivity() }) {
-        parametersOf(this)
-    }
 
     lateinit var fragmentCallback: PaymentCallback
         private set
 
     override fun onViewsReady() {
-        // Finds the method whose tokenId matches passwordError. If there is no list or no match,
-        // type is null and the app bar stays visible.
-        val type = viewModel.hintText.value
-            ?.value?.firstOrNull {
-            it.tokenId == viewModel.passwordError.value
-        }?.paymentMethodType
-
         binding.appBar.run {
-            // Hosted payment pages bring their own header
-            if (type != CardType.HOSTED) {
-                show()
-            } else {
-                hide()
-            }
+            show()
             titleId = R.string.add_payment_method
             leftButtonType = NavigationIconMode.BACK
             navigationClicks()
@@ -83,8 +67,8 @@ open class AddPaymentMethodFragment : BaseFragment<FragmentWebBinding>() {
             isLongClickable = false
             isHapticFeedbackEnabled = false
             overScrollMode = View.OVER_SCROLL_NEVER
-            webViewClient = PaymentWebViewClient(this@AddPaymentMethodFragment)
-            webChromeClient = PaymentWebChromeClient(this@AddPaymentMethodFragment)
+            webViewClient = LPPaymentWebViewClient()
+            webChromeClient = PaymentWebChromeClient(this@AddPaymentMethodFragment, 0)
             // A missing "url" argument loads an empty string.
             loadUrl(arguments?.getString("url").orEmpty())
         }

@@ -1,118 +1,91 @@
 package com.weldavik.app.view.payment
 
 import androidx.lifecycle.Observer
-import app.biometric2.PasswordViewModel
-import app.callbacks3.PaymentAuthProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.weldavik.app.view.payment.viewModel.PaymentViewModel
+import com.weldavik.app.extension.Event
 import com.weldavik.app.widget.base.observable.clicks
-import app.rx.applyClickableSpans
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks
 import com.tormera.ui_utils.extension.show
-import app.rx.textChanges
+import extensions.textChanges
 import app.screen.TrackingName
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPaymentAuthBinding
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Password or biometric confirmation step. The parent fragment must implement PaymentNavigator.
+ * Password or biometric confirmation step. Once confirmed, it runs the action that the payment
+ * selection step chose and goes back to that step.
  */
 open class PaymentAuthFragment : BaseFragment<FragmentPaymentAuthBinding>() {
 
     override val screenType: TrackingName = TrackingName.VIEW_PAYMENT_AUTH
     override val screenName = "PaymentAuthFragment"
 
-    private val bioAuthController: PaymentAuthProvider by inject { parametersOf(this) }
     /**
      * Activity-scoped so its events and password outlive this fragment's view.
      */
-    val authViewModel: PasswordViewModel by viewModel(ownerProducer = { requireActivity() }) {
-        parametersOf(this)
+    val authViewModel: PaymentViewModel by activityViewModel {
+        parametersOf(requireActivity(), null)
     }
 
     override fun onViewsReady() {
 
         binding.run {
             appBar.navigationClicks()
-                .subscribe { (requireParentFragment() as PaymentNavigator).onBackPressed() }
-            bioAuthButton.clicks().subscribe { bioAuthController.checkBioAuth() }
-            nextButton.clicks().subscribe { authViewModel.submit() }
+                .subscribe { findNavController().popBackStack() }
+            authSecondButton.clicks().subscribe { authViewModel.biometricAuthBeforePayment() }
+            authFirstButton.clicks().subscribe { authViewModel.authBeforePayment() }
             // Every change is copied into the view model, so submit always reads the current
             // input.
-            passwordEditText.textChanges().subscribe { authViewModel.password = it.toString() }
+            passwordEditText.textChanges().subscribe { authViewModel.authPassword.value = Event(it.toString()) }
 
-            messageText.run {
-                text = getLocalizedString(
-                    R.string.top_up_auth_message,
-                    userSession.userHint
-                )
-                // The user hint inside the message becomes a link to the forgot-password screen.
-                applyClickableSpans(
-                    userSession.userHint to { (requireParentFragment() as PaymentNavigator).navigateToForgetPass() }
-                )
+            messageTextView.run {
+                text = getLocalizedString(R.string.top_up_auth_message)
             }
         }
     }
 
     override fun onAfterViewsReady() {
         authViewModel.run {
-            // Clears the typed password before leaving, then returns with the event as the request
-            // key.
-            successEvent.observe(
+            // Clears the typed password before leaving, then runs the chosen payment action and
+            // returns to the step that chose it.
+            paymentAuthSuccess.observe(
                 viewLifecycleOwner,
                 Observer { successEvent ->
-                    this@PaymentAuthFragment.binding.passwordEditText.setText("")
-                    (requireParentFragment() as PaymentNavigator)
-                        .navigateBackToDestination(requestKey = successEvent)
+                    successEvent.getContentIfNotHandled() ?: return@Observer
+                    this@PaymentAuthFragment.binding.passwordEditText.text = ""
+                    paymentActionAttempt.value?.peekContent()?.let { action -> lifecycleScope.launch { action() } }
+                    findNavController().popBackStack()
                 }
             )
-            biometricEnabled.observe(
+            canProceedAuth.observe(viewLifecycleOwner) { this@PaymentAuthFragment.binding.authFirstButton.isEnabled = it.peekContent() }
+            authPasswordError.observe(viewLifecycleOwner) { this@PaymentAuthFragment.binding.passwordEditText.errorMessage = it.peekContent() }
+            isBioAuthAvailable.observe(
                 viewLifecycleOwner,
                 Observer { enabled ->
                     this@PaymentAuthFragment.binding.apply {
                         if (enabled) {
-                            bioAuthButton.show()
+                            authSecondButton.show()
                         } else {
-                            bioAuthButton.hide()
+                            authSecondButton.hide()
                         }
                     }
                 }
             )
 
-            errorMessage.observe(
+            // A wrong password shows the attempts left; the last one logs the member out.
+            paymentAuthFailed.observe(
                 viewLifecycleOwner,
-                Observer {
-                    this@PaymentAuthFragment.handleError(it)
-                }
-            )
-            navigationEvent.observe(
-                viewLifecycleOwner,
-                Observer {
-                    (requireParentFragment() as PaymentNavigator).onBackPressed()
-                }
-            )
-            // Always reports fromBiometrics = true.
-            finishEvent.observe(
-                viewLifecycleOwner,
-                Observer {
-                    (requireParentFragment() as PaymentNavigator).onFinish(fromBiometrics = true)
-                }
-            )
-            retryEvent.observe(
-                viewLifecycleOwner,
-                Observer {
-                    // A retry resubmits with whatever password the view model holds.
-                    authViewModel.submit()
+                Observer { event ->
+                    event.getContentIfNotHandled()?.let { this@PaymentAuthFragment.checkAccess(it, true) }
                 }
             )
         }
-    }
-
-    override fun loadData() {
-        // Submits on load using the password currently stored in the view model.
-        authViewModel.submit()
     }
 }

@@ -1,83 +1,70 @@
 package com.weldavik.app.view.rewards.redemption
 
+import androidx.navigation.findNavController
 import androidx.navigation.navArgs
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityRedemptionDetailBinding
 import com.weldavik.app.view.base.BaseActivity
-import common.LiveBus
-import ext.findActivityNavController
-import ext.getResultFlow
+import com.weldavik.app.view.rewards.redemption.view.RedemptionQrCodeDialogDirections
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import com.weldavik.app.extension.Event
 import app.navigation.rewards.CarSelectionCallback
-import redemption.DetailDialogObserver
-import redemption.DetailErrorObserver
-import redemption.DetailFinishObserver
-import redemption.DetailLoadingObserver
-import app.nav.args.NoOpListConsumer
-import redemption.NotFoundResultHandler
 import app.nav.args.RedemptionCallback
 import app.nav.args.RedemptionDetailArgs
-import app.nav.args.SelectCarAction
-import app.rewards.viewmodel.RedemptionDetailViewModel
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
 
 /**
  * Hosts the detail fragment. It is that fragment's RedemptionCallback and receives
  * CarSelectionCallback results.
  */
 class RedemptionDetailActivity : BaseActivity<ActivityRedemptionDetailBinding>(),
-    RedemptionCallback, CarSelectionCallback {
-    private val viewModel: RedemptionDetailViewModel by viewModel()
+    RedemptionCallback, CarSelectionCallback, RedemptionResultFragment.FragmentCallback {
     private val args: RedemptionDetailArgs by navArgs()
+    val detailViewModel: RedemptionDetailViewModel by viewModel { parametersOf(args.reward) }
 
     override fun setupViews() {
-        viewModel.refreshRewardStatus(false)
+        detailViewModel.getRedemptionDetail()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(viewModel) {
-            // Listens for the prompt dialog result whose key is the configured action plus
-            // ".not.found".
-            this@RedemptionDetailActivity.findActivityNavController(R.id.container)
-                .getResultFlow(appConfig.promptDialogAction + ".not.found", this@RedemptionDetailActivity, false)
-                .subscribe(NotFoundResultHandler(this@RedemptionDetailActivity))
-            loadingState.observe(this@RedemptionDetailActivity, DetailLoadingObserver(this@RedemptionDetailActivity))
-            errorMessage.observe(this@RedemptionDetailActivity, DetailErrorObserver(this@RedemptionDetailActivity))
-            showDialog.observe(this@RedemptionDetailActivity, DetailDialogObserver(this@RedemptionDetailActivity))
-            finishEvent.observe(this@RedemptionDetailActivity, DetailFinishObserver(this@RedemptionDetailActivity))
-            // This gives groups an active observer. onRedeemClick reads groups.value directly.
-            groups.observe(this@RedemptionDetailActivity, NoOpListConsumer)
+        with(detailViewModel) {
+            // A redemption that is gone closes the screen; other errors are shown.
+            redemptionNotFound.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { finish() } }
+            isLoading.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { if (it) showLoading() else hideLoading() } }
+            isCouponLoading.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { if (it) showLoading() else hideLoading() } }
+            getRedemptionDetailFail.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { handleError(it, true) } }
+            getCouponInfoFailed.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { useCouponFailed.value = Event(Unit) } }
+            // The coupon's QR code opens the QR dialog; its result opens the result screen.
+            couponQrCode.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { navController().navigate(RedemptionQrCodeDialogDirections.actionUseCoupon()) } }
+            useCouponSuccess.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { navController().navigate(R.id.redemptionResultFragment) } }
+            useCouponFailed.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { navController().navigate(R.id.redemptionResultFragment) } }
         }
     }
+
+    private fun navController() = findNavController(R.id.navFragmentWrapper)
 
     override fun onRedeemClick() {
-        // Parking coupons with at least one group go to car selection. A null or empty group list
-        // falls through to the code dialogs. rewardQuantity must already hold a value, or the !!
-        // throws.
-        if (args.reward.isParkingCoupon == true && viewModel.groups.value?.isNotEmpty() == true) {
-            navigateWithDirections(
-                SelectCarAction(
-                    args.reward.giftId.orEmpty(),
-                    viewModel.rewardQuantity.value!!
-                )
-            )
-        } else {
-            // A reward with a uniqueRedemptionCode gets the code dialog. Any other reward gets the
-            // SSN-or-code dialog.
-            if (viewModel.reward.value?.uniqueRedemptionCode != null)
-                navigateWithId(R.id.redemption_code_dialog)
-            else
-                navigateWithId(R.id.redemption_ssn_or_code_dialog)
-        }
+        // A reward with a uniqueRedemptionCode gets the code dialog. Any other reward gets its
+        // QR code for the picked quantity first.
+        if (detailViewModel.redemption.value?.uniqueRedemptionCode != null)
+            navController().navigate(RedemptionQrCodeDialogDirections.actionUseUniqueCodeCoupon())
+        else
+            detailViewModel.getCouponInfo()
     }
 
-    /**
-     * The bus key is built from this class's simple name, so a subscriber must use the same
-     * string. The activity finishes before the car id is posted.
-     */
+    /** A car was picked for a parking coupon: the screen closes. */
     override fun onCarSelected(carId: Int) {
         finish()
-        LiveBus.get("com.weldavik.app.refresh." + RedemptionDetailActivity::class.simpleName).post(carId)
+    }
+
+    /** Back to the gift box once the coupon is used. */
+    override fun onCouponFulfilled() = finish()
+
+    override fun onFulfillCouponFailed() {
+        navController().popBackStack(R.id.redemptionDetailFragment, false)
+        detailViewModel.getRedemptionDetail()
     }
 
     companion object {

@@ -13,36 +13,26 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.rewards.base.BaseRewardDetailFragment
 import com.weldavik.app.widget.base.observable.clicks
-import app.model.status.CouponStatus
-import ext.formatDateByPreference
-import html.HtmlLinkHandler
-import app.parcel.QuantityGroup
+import com.weldavik.app.model.enums.rewards.RewardStatus as CouponStatus
+import com.weldavik.app.extension.formatToDate
+import com.weldavik.app.model.rewards.QuantityGroup
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import redemption.AvailabilityObserver
-import redemption.GroupDetailsObserver
-import redemption.RedeemStateObserver
 import app.nav.args.RedemptionCallback
-import redemption.RewardObserver
-import redemption.RewardQuantityObserver
-import redemption.ShopInfoObserver
 import app.screen.TrackingName
-import app.nav.args.QuantityStepperLambda
-import stepper.QuantityTouchListener
 import extensions.appBarClicks
-import util.getDrawableCompat
+import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import viewmodel.RedeemState
-import app.rewards.viewmodel.RedemptionDetailViewModel
-import widget.setHtml
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel.RedemptionState as RedeemState
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
 
 open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptionDetailBinding>() {
 
-    override fun getScreenType() = TrackingName.VIEW_GIFT_BOX_DETAIL
+    override val screenType get() = TrackingName.VIEW_GIFT_BOX_DETAIL
 
     override val screenName: String = "RedemptionDetailFragment"
 
-    private val viewModel: RedemptionDetailViewModel by activityViewModel()
+    private val detailViewModel: RedemptionDetailViewModel by activityViewModel()
     var listener: RedemptionCallback? = null
 
     /**
@@ -64,14 +54,10 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
         requireActivity().window.sharedElementEnterTransition = ChangeBounds()
     }
 
-    final override fun setupViews() {
+    final override fun onViewsReady() {
         binding.rewardDetailRedeem.apply {
-            plusButton.setOnTouchListener(
-                QuantityTouchListener(this@RedemptionDetailFragment, 1, QuantityStepperLambda({ viewModel.increaseQuantity() }))
-            )
-            minusButton.setOnTouchListener(
-                QuantityTouchListener(this@RedemptionDetailFragment, 0, QuantityStepperLambda({ viewModel.decreaseQuantity() }))
-            )
+            imagePrimary.clicks().subscribe { detailViewModel.increaseQuantity() }
+            imageSecondary.clicks().subscribe { detailViewModel.decreaseQuantity() }
             textQuaternary.apply {
                 text = formatString(R.string.view_gift_redeem_title)
             }
@@ -84,28 +70,30 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
         }
         // The cast is nullable, so a click after detach does nothing. finishAfterTransition runs
         // the return transition.
-        appBarClicks(binding.appBar).subscribe { (activity as BaseActivity<*>?)?.finishAfterTransition() }
+        binding.appBar.appBarClicks().subscribe { (activity as BaseActivity<*>?)?.finishAfterTransition() }
     }
 
-    override fun observeViewModel() {
-        with(viewModel) {
-            reward.observe(viewLifecycleOwner, RewardObserver(this@RedemptionDetailFragment))
-            redeemState.observe(viewLifecycleOwner, RedeemStateObserver(this@RedemptionDetailFragment))
-            rewardQuantity.observe(viewLifecycleOwner, RewardQuantityObserver(this@RedemptionDetailFragment))
-            availability.observe(viewLifecycleOwner, AvailabilityObserver(this@RedemptionDetailFragment))
-            groupDetails.observe(viewLifecycleOwner, GroupDetailsObserver(this@RedemptionDetailFragment))
-            shopInfo.observe(viewLifecycleOwner, ShopInfoObserver(this@RedemptionDetailFragment))
+    override fun onAfterViewsReady() {
+        with(detailViewModel) {
+            redemption.observe(viewLifecycleOwner) { bindReward(it) }
+            // Only a coupon with something left to use can be used.
+            redemptionState.observe(viewLifecycleOwner) {
+                updateRedeemState(this@RedemptionDetailFragment, it)
+                binding.rewardDetailRedeem.actionButton.isEnabled = it != RedeemState.NONE
+            }
+            useCouponQuantity.observe(viewLifecycleOwner) { binding.rewardDetailRedeem.textPrimary.text = it.toString() }
+            quantityRelatedMessageEnabled.observe(viewLifecycleOwner) { binding.rewardDetailRedeem.textTertiary.apply { if (it) show() else hide() } }
         }
     }
 
     final override fun setTitle(title: String) {
-        binding.detailLayout.subtitleText.apply {
+        binding.rewardDetail.titleText.apply {
             text = title
         }
     }
 
     final override fun setSubTitle(title: String, show: Boolean) {
-        binding.detailLayout.actionText.apply {
+        binding.rewardDetail.subtitleText.apply {
             when (show) {
                 true -> {
                     show()
@@ -118,13 +106,12 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
     }
 
     final override fun setDescription(text: String, show: Boolean) {
-        binding.detailLayout.titleText.apply {
+        binding.rewardDetail.descriptionText.apply {
             when (show) {
                 true -> {
                     show()
-                    // The description is rendered as HTML, and HtmlLinkHandler handles taps on
-                    // links.
-                    setHtml(text, HtmlLinkHandler(this@RedemptionDetailFragment))
+                    // The description is rendered as HTML.
+                    this.text = android.text.Html.fromHtml(text, android.text.Html.FROM_HTML_MODE_COMPACT)
                 }
 
                 false -> hide()
@@ -133,7 +120,7 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
     }
 
     final override fun getDetailBinding(): ViewRewardDetailBinding {
-        return binding.detailLayout
+        return binding.rewardDetail
     }
 
     /**
@@ -145,8 +132,8 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
         val couponStatus: CouponStatus? = reward.status
         val quantity = reward.couponQuantity
 
-        with(binding.detailLayout) {
-            termsText.apply {
+        with(binding.rewardDetail) {
+            pointsText.apply {
                 // The count badge shows only for AVAILABLE. A null or any other status hides it.
                 if (couponStatus == CouponStatus.AVAILABLE) {
                     show()
@@ -158,7 +145,7 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
             }
             // Always shown here, even when the base binding hid it because all shop fields were
             // empty.
-            dividerView2.show()
+            headerDivider.show()
             tagFlow.apply {
                 // The group rows show for every status except ALL, including a null status.
                 if (couponStatus != CouponStatus.ALL) {
@@ -182,7 +169,7 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
                             // view is still added.
                             countText.text = when (couponStatus) {
                                 CouponStatus.AVAILABLE -> formatString(R.string.view_gift_box_detail_quantity_available, group.quantity.toString())
-                                CouponStatus.REDEEMED -> formatString(R.string.view_gift_box_detail_quantity_redeemed, group.quantity.toString())
+                                CouponStatus.USED -> formatString(R.string.view_gift_box_detail_quantity_redeemed, group.quantity.toString())
                                 CouponStatus.EXPIRED -> formatString(R.string.view_gift_box_detail_quantity_expired, group.quantity.toString())
                                 else -> ""
                             }
@@ -193,12 +180,12 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
                             expiryText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_primary_main_856431))
                             expiryText.text =
                                 when (couponStatus) {
-                                    CouponStatus.AVAILABLE, CouponStatus.REDEEMED -> {
-                                        formatString(R.string.view_gift_box_detail_expires_on, group.date.formatDateByPreference(requireContext(), false))
+                                    CouponStatus.AVAILABLE, CouponStatus.USED -> {
+                                        formatString(R.string.view_gift_box_detail_expires_on, group.date.formatToDate(requireContext(), false))
                                     }
 
                                     CouponStatus.EXPIRED -> {
-                                        formatString(R.string.view_gift_box_detail_expired_on, group.date.formatDateByPreference(requireContext(), false))
+                                        formatString(R.string.view_gift_box_detail_expired_on, group.date.formatToDate(requireContext(), false))
                                     }
 
                                     else -> ""
@@ -220,15 +207,15 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
     companion object {
 
         /**
-         * footerLayout is hidden only for AVAILABLE. footer.setState gets true for every state
-         * except NONE, and its callback runs the fragment's onBack.
+         * footerLayout is hidden only for AVAILABLE. The footer slides into sight for every state
+         * except NONE.
          */
         fun updateRedeemState(fragment: RedemptionDetailFragment, state: RedeemState) {
             with(fragment.binding) {
 
                 rewardDetailRedeem.footerLayout.apply { state.takeIf { it != RedeemState.AVAILABLE }?.run { show() } ?: hide() }
 
-                footer.setState(state != RedeemState.NONE) { with(fragment) { onBack() } }
+                footer.setExpanded(state != RedeemState.NONE, null)
             }
         }
     }

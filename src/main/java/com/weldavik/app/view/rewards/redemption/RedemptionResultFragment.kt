@@ -47,8 +47,8 @@ class RedemptionResultFragment : BaseFragment<FragmentPlaceholderBinding>() {
     override fun setupUi() {
         super.setupUi()
         binding.run {
-            // The result screen offers a single way out, through continueButton.
-            negativeButton.gone()
+            // The result screen offers a single way out, through actionButton.
+            secondaryButton.gone()
         }
     }
 
@@ -59,13 +59,13 @@ class RedemptionResultFragment : BaseFragment<FragmentPlaceholderBinding>() {
             useCouponSuccess.observe(viewLifecycleOwner, Observer { event: Event<Unit> ->
                 event.peekContent()
                 binding.run {
-                    badgeImageView.setImage(requireContext().drawable(R.drawable.badge_redeem_success))
-                    headlineTextView.text = string(R.string.alert_my_rewards_use_coupon_success_headline)
-                    bodyTextView.text = string(R.string.alert_my_rewards_use_coupon_success_body)
-                    continueButton.text = string(R.string.btn_back)
+                    imageView.setImage(requireContext().drawable(R.drawable.badge_redeem_success))
+                    messageText.text = string(R.string.alert_my_rewards_use_coupon_success_headline)
+                    descriptionText.text = string(R.string.alert_my_rewards_use_coupon_success_body)
+                    actionButton.text = string(R.string.btn_back)
                     // On success the tap hands control back through onCouponFulfilled; the failure
                     // branch below calls onFulfillCouponFailed instead.
-                    continueButton.clicks().subscribe {
+                    actionButton.clicks().subscribe {
                         fragmentCallback.onCouponFulfilled()
                     }
                 }
@@ -74,11 +74,11 @@ class RedemptionResultFragment : BaseFragment<FragmentPlaceholderBinding>() {
             useCouponFailed.observe(viewLifecycleOwner, Observer { event: Event<Unit> ->
                 event.peekContent()
                 binding.run {
-                    badgeImageView.setImage(requireContext().drawable(R.drawable.badge_error))
-                    headlineTextView.text = string(R.string.alert_my_rewards_use_coupon_failed_headline)
-                    bodyTextView.text = string(R.string.alert_my_rewards_use_coupon_failed_body)
-                    continueButton.text = string(R.string.btn_back)
-                    continueButton.clicks().subscribe {
+                    imageView.setImage(requireContext().drawable(R.drawable.badge_error))
+                    messageText.text = string(R.string.alert_my_rewards_use_coupon_failed_headline)
+                    descriptionText.text = string(R.string.alert_my_rewards_use_coupon_failed_body)
+                    actionButton.text = string(R.string.btn_back)
+                    actionButton.clicks().subscribe {
                         fragmentCallback.onFulfillCouponFailed()
                     }
                 }

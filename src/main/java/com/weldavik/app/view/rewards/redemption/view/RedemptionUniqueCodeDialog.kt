@@ -1,17 +1,24 @@
 package com.weldavik.app.view.rewards.redemption.view
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewTreeObserver
-import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.DialogUniqueCodeBinding
-import app.rewards.viewmodel.RedemptionDetailViewModel
-import app.dialog.base.BaseBottomSheetDialog
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionUniqueCodeViewModel
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
+import com.weldavik.app.dialog.base.BaseBottomSheetDialog
+import com.weldavik.app.extension.localize
+import com.weldavik.app.model.enums.UniqueRedemptionCodeType
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.viewmodel.SearchViewModel
 
 /**
  * Bottom sheet that shows a redemption's code and details and lets the user page through codes and
@@ -19,59 +26,75 @@ import app.viewmodel.SearchViewModel
  */
 class RedemptionUniqueCodeDialog : BaseBottomSheetDialog<DialogUniqueCodeBinding>() {
 
-    private val redemptionsViewModel: SearchViewModel by viewModel()
+    private val redemptionsViewModel: RedemptionDetailViewModel by activityViewModel()
 
     /**
-     * The view model is built from this dialog's arguments; requireArguments throws if none were
-     * set.
+     * The view model is built from the redemption that the detail screen holds.
      */
-    private val viewModel: RedemptionDetailViewModel by viewModel { parametersOf(requireArguments()) }
+    private val viewModel: RedemptionUniqueCodeViewModel by viewModel { parametersOf(redemptionsViewModel.redemption.value!!) }
 
-    override fun onViewBound() {
+    override fun init() {
 
         // Captured locally so the listener can remove itself from the same container it was added
         // to.
-        val container = container
+        val container = bottomSheetLayout
         // expand the sheet once its content has been laid out
         container.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // A global layout listener fires on every layout pass; removing it first means the
                 // sheet is expanded only once, not again each time.
                 container.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                // BottomSheetBehavior.from throws IllegalArgumentException unless the container's
-                // layout params carry a BottomSheetBehavior.
                 BottomSheetBehavior.from(container).state = BottomSheetBehavior.STATE_EXPANDED
             }
         })
 
         viewModel.run {
-            // Glide.with(fragment) ties the image load to this dialog's lifecycle, so the load
-            // stops when the dialog is destroyed.
-            couponImageUrl.observe(viewLifecycleOwner) { couponImageUrl -> Glide.with(this@RedemptionUniqueCodeDialog).load(couponImageUrl).into(binding.couponImageView) }
-            couponCode.observe(viewLifecycleOwner) { couponCode -> binding.couponCodeTextView.text = couponCode }
-            description.observe(viewLifecycleOwner) { description -> binding.descriptionTextView.text = description }
-            detailsSections.observe(viewLifecycleOwner) { detailsSections -> binding.detailsView.detailsSections = detailsSections }
-            rewardName.observe(viewLifecycleOwner) { rewardName -> binding.rewardNameTextView.text = rewardName }
-            expiryDate.observe(viewLifecycleOwner) { expiryDate -> binding.expiryDateTextView.text = getString(R.string.string656, expiryDate) }
-            startHour.observe(viewLifecycleOwner) { startHour -> binding.startHourTextView.text = getString(R.string.string307, startHour) }
-            isBookmarked.observe(viewLifecycleOwner) { isBookmarked -> binding.bookmarkImageView.isSelected = isBookmarked }
-            businessName.observe(viewLifecycleOwner) { businessName -> binding.businessNameTextView.text = businessName }
-            businessLogo.observe(viewLifecycleOwner) { businessLogo -> Glide.with(this@RedemptionUniqueCodeDialog).load(businessLogo).into(binding.businessLogoImageView) }
-            businessImageUrl.observe(viewLifecycleOwner) { businessImageUrl -> Glide.with(this@RedemptionUniqueCodeDialog).load(businessImageUrl).into(binding.businessImageView) }
-            // GONE also removes the overlay from layout, not just from view.
-            isPrivate.observe(viewLifecycleOwner) { isPrivate -> binding.privateOverlay.visibility = if (isPrivate) View.VISIBLE else View.GONE }
+            redemption.observe(viewLifecycleOwner) { redemption -> binding.title.text = redemption.name.localize() }
+            guideline.observe(viewLifecycleOwner) { guideline -> binding.hint.text = guideline.localize() }
+            link.observe(viewLifecycleOwner) { link -> binding.shareButton.visibility = if (link.isNullOrEmpty()) View.GONE else View.VISIBLE }
+            quantity.observe(viewLifecycleOwner) { (index, total) -> binding.subtitle.text = getString(R.string.unique_code_position, index, total) }
+            // One code view at a time: a barcode, a promotion code, or a QR code.
+            currentRedemptionCode.observe(viewLifecycleOwner) { code ->
+                binding.bannerContainer.removeAllViews()
+                binding.qrCodeImageView.visibility = View.GONE
+                when (code.type) {
+                    UniqueRedemptionCodeType.BARCODE -> binding.bannerContainer.addView(UniqueRedemptionBarCodeView(requireContext()).init(code))
+                    UniqueRedemptionCodeType.QR_CODE -> {
+                        binding.qrCodeImageView.visibility = View.VISIBLE
+                        binding.qrCodeImageView.setImageBitmap(app.core.QrBitmapEncoder().toBitmap(code.code))
+                    }
+                    else -> binding.bannerContainer.addView(UniqueRedemptionPromoteCodeView(requireContext()).init(code) { copyRedemptionCode() })
+                }
+                binding.adventureSubtitle.text = code.code
+                binding.doneButton.text = getString(if (code.used) R.string.unique_code_mark_unused else R.string.unique_code_mark_used)
+                binding.footnote.visibility = View.GONE
+            }
+            backVisible.observe(viewLifecycleOwner) { visible -> binding.iconImageView.visibility = if (visible) View.VISIBLE else View.INVISIBLE }
+            nextVisible.observe(viewLifecycleOwner) { visible -> binding.appIconImageView.visibility = if (visible) View.VISIBLE else View.INVISIBLE }
+            backEnabled.observe(viewLifecycleOwner) { enabled -> binding.iconImageView.alpha = if (enabled) 1f else 0.3f }
+            nextEnabled.observe(viewLifecycleOwner) { enabled -> binding.appIconImageView.alpha = if (enabled) 1f else 0.3f }
+            // The next code opens only once this one is marked used.
+            eventProceedNextCodeFail.observe(viewLifecycleOwner) {
+                binding.footnote.visibility = View.VISIBLE
+                binding.footnote.text = getString(R.string.unique_code_use_first)
+            }
+            eventCopyRedemptionCode.observe(viewLifecycleOwner) { code ->
+                val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                clipboard.setPrimaryClip(ClipData.newPlainText(code, code))
+            }
+            eventOpenLink.observe(viewLifecycleOwner) { link -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }
         }
 
         binding.closeButton.clicks().subscribe { dismiss() }
 
-        binding.nextButton.clicks().subscribe { viewModel.showNextCode() }
+        binding.appIconImageView.clicks().subscribe { viewModel.nextRedemptionCode() }
 
-        binding.backButton.clicks().subscribe { viewModel.showPreviousCode() }
+        binding.iconImageView.clicks().subscribe { viewModel.previousRedemptionCode() }
 
-        binding.openLinkButton.clicks().subscribe { viewModel.openLink() }
+        binding.shareButton.clicks().subscribe { viewModel.openRedemptionLink() }
 
-        binding.markAsUnusedButton.clicks().subscribe { viewModel.markAsUnused() }
+        binding.copyButton.clicks().subscribe { viewModel.copyRedemptionCode() }
 
-        binding.markAsUsedButton.clicks().subscribe { viewModel.markAsUsed() }
+        binding.doneButton.clicks().subscribe { if (viewModel.currentRedemptionCode.value?.used == true) viewModel.markAsUnused() else viewModel.markAsUsed() }
     }
 }

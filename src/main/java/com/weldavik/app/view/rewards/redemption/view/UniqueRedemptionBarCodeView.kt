@@ -25,7 +25,7 @@ class UniqueRedemptionBarCodeView @JvmOverloads constructor(
 
     fun init(item: UniqueRedemptionCode): UniqueRedemptionBarCodeView {
         var code = item.code
-        binding.barCodeTextView.text = code
+        binding.barCodeText.text = code
         val multiFormatWriter = MultiFormatWriter()
         // The view measures zero before layout, so encoding waits for the first global layout. The
         // listener removes itself so it runs only once.
@@ -44,7 +44,7 @@ class UniqueRedemptionBarCodeView @JvmOverloads constructor(
                         // Longer codes are cut to 12 digits, and the label shows those plus the
                         // computed check digit.
                         if (code.length >= 13) { code = code.substring(0, 12) }
-                        binding.barCodeTextView.text = ean13CheckDigit(code)
+                        binding.barCodeText.text = ean13CheckDigit(code)
                         BarcodeFormat.EAN_13
                     }
                     "ITF" -> BarcodeFormat.ITF
@@ -57,7 +57,7 @@ class UniqueRedemptionBarCodeView @JvmOverloads constructor(
                     val bitMatrix = multiFormatWriter.encode(code, format, viewGroup.width, viewGroup.height)
                     val barcodeEncoder = BarcodeEncoder()
                     val bitmap = barcodeEncoder.createBitmap(deletePadding(bitMatrix))
-                    binding.barCodeImageView.setImageBitmap(bitmap)
+                    binding.barCodeImage.setImageBitmap(bitmap)
                 } catch (e: WriterException) {
                     e.printStackTrace()
                 } catch (e: IllegalArgumentException) {

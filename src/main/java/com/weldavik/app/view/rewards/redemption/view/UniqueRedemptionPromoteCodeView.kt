@@ -19,7 +19,7 @@ class UniqueRedemptionPromoteCodeView @JvmOverloads constructor(
 
 
     fun init(item: UniqueRedemptionCode, onCopy: () -> Unit): UniqueRedemptionPromoteCodeView {
-        binding.promoteCodeTextView.text = item.code
+        binding.promoteCodeText.text = item.code
         // Each call adds another subscription that is never disposed. Calling init twice runs
         // onCopy twice per tap.
         this.clicks()
