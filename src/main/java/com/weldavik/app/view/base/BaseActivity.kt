@@ -231,6 +231,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         with(dialogManager) { supportFragmentManager.hideLoading() }
     }
 
+    /** Follows [directions] in this activity's navigation host (the layout's default nav host). */
+    fun navigateWithDirections(directions: androidx.navigation.NavDirections) =
+        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(directions)
+
     fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment)

@@ -1,6 +1,12 @@
 package com.weldavik.app.view.receipt
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialActivity
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.weldavik.app.NavigationGraphPointsRegistrationDirections
@@ -19,7 +25,6 @@ import com.weldavik.app.repository.points.IPointsTransactionRepository
 import com.weldavik.app.view.points.viewModel.PointsTransactionViewModel
 import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
 import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel
-import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 import com.weldavik.app.viewModel.SharedReceiptViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -41,6 +46,7 @@ class ReceiptJobsTest {
         BackendServer.start(18080)
         BackendServer.reset()
         OthersApp.start()
+        OthersApp.get<com.tormera.ui_utils.manager.ILocaleManager>().language = java.util.Locale.ENGLISH
         OthersApp.logIn()
     }
 
@@ -72,13 +78,27 @@ class ReceiptJobsTest {
         }
     }
 
+    /** The screen the app starts next, built from the intent it started (Robolectric starts none itself). */
+    private inline fun <reified A : Activity> next(): A {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = await("${A::class.simpleName}") { shadowOf(app).nextStartedActivity }
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    private fun Activity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
     @Test
-    fun theReceiptTutorialShowsItsNoteStepsAndTerms() {
-        val tutorial = OthersApp.get<ReceiptTutorialViewModel>()
-        tutorial.getContent()
-        tutorial.getContentSuccess.awaitEvent("the tutorial")
-        assertEquals(3, tutorial.tutorialSteps.value!!.size)
-        assertTrue(tutorial.tutorialNote.value != null && tutorial.tutorialTnc.value != null)
+    fun theUploadReceiptLinkOpensTheTutorialsReminderThenItsSteps() {
+        val app = RuntimeEnvironment.getApplication()
+        com.weldavik.app.application.AppPreferences.isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .setAction("${app.packageName}.upload-receipt")).setup()
+        val tutorial = next<ReceiptTutorialActivity>()
+        await("the reminder") { tutorial.text(R.id.message)?.takeIf { it == "Upload your receipts within 7 days of purchase." } }
+        tutorial.findViewById<View>(R.id.button).performClick()
+        await("the first step") { tutorial.text(R.id.title_text)?.takeIf { it == "1. Take a photo" } }
+        assertEquals("Photograph the whole receipt.", tutorial.text(R.id.viewElement6))
     }
 
     @Test

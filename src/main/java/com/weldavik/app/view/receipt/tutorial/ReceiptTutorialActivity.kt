@@ -5,24 +5,23 @@ import androidx.navigation.navArgs
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityReceiptTutorialBinding
 import com.weldavik.app.view.base.BaseActivity
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import app.di2.AppPreferences
-import tutorial.NextTutorialAction
-import app.receipt.tutorial.ReceiptTutorialActivityArgs
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.weldavik.app.application.AppPreferences
+import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialReminderFragmentDirections.ActionReminderToUsage as NextTutorialAction
+import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 import tutorial.ReceiptTutorialFragmentCallback
 import tutorial.ReceiptTutorialReminderCallback
-import app.ui3.ProgressViewModel
 
 class ReceiptTutorialActivity : BaseActivity<ActivityReceiptTutorialBinding>(),
     ReceiptTutorialFragmentCallback,
     ReceiptTutorialReminderCallback {
 
-    private val viewModel by lazy { getViewModel<ProgressViewModel>() }
+    val tutorialViewModel: ReceiptTutorialViewModel by viewModel()
 
     private val args by navArgs<ReceiptTutorialActivityArgs>()
 
     override fun setupViews() {
-        viewModel.fetchTutorialContent()
+        tutorialViewModel.getContent()
 
         // When not opened from home, the activity moves straight on from its start destination to
         // the next tutorial step, passing false.
@@ -34,21 +33,17 @@ class ReceiptTutorialActivity : BaseActivity<ActivityReceiptTutorialBinding>(),
 
     override fun observeViewModel() {
         super.observeViewModel()
-
-        viewModel.closeState.observe(this) {
-            finish()
-        }
     }
 
     override fun onNextClicked() {
         // From home, before the camera tutorial has been accessed, Next ends the tutorial instead
         // of moving to another step.
-        if (!userSession.isCameraTutorialAccessed() && args.fromHome) {
+        if (!userSession.isReceiptTutorialFirstAccess && args.fromHome) {
             finishTutorial()
             return
         }
 
-        val isCameraAccessed = userSession.isCameraTutorialAccessed()
+        val isCameraAccessed = userSession.isReceiptTutorialFirstAccess
         val navDirection = NextTutorialAction(isCameraAccessed)
         navigateWithDirections(navDirection)
     }
@@ -65,7 +60,7 @@ class ReceiptTutorialActivity : BaseActivity<ActivityReceiptTutorialBinding>(),
     }
 
     override fun onBackPressed() {
-        val isCameraAccessed = userSession.isCameraTutorialAccessed()
+        val isCameraAccessed = userSession.isReceiptTutorialFirstAccess
         // Back closes the whole activity until the camera tutorial has been accessed; after that
         // it follows the normal back stack.
         if (!isCameraAccessed) {

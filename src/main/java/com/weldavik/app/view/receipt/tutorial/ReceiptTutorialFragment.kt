@@ -3,13 +3,12 @@ package com.weldavik.app.view.receipt.tutorial
 import android.content.Context
 import android.graphics.Color
 import androidx.navigation.fragment.navArgs
-import appbar.LeftButtonType
-import appbar.RightButtonType
+import app.ui.components.MenuAction as RightButtonType
+import app.ui.components.NavigationIconMode as LeftButtonType
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.databinding.FragmentReceiptTutorialBinding
-import pager.ViewPagerAdapter
-import app.receipt.tutorial.ReceiptTutorialFragmentArgs
+import pager.TabPagerAdapter as ViewPagerAdapter
 import tutorial.ReceiptTutorialFragmentCallback
 import com.tormera.ui_utils.extension.gone
 import extensions.leftClicks
@@ -27,9 +26,9 @@ class ReceiptTutorialFragment : BaseFragment<FragmentReceiptTutorialBinding>() {
         // On repeat access the app bar shows back instead of skip, with no title and a white
         // background.
         if (!args.isFirstAccess) {
-            binding.appBar.setRightButtonType(RightButtonType.NONE)
-            binding.appBar.setLeftButtonType(LeftButtonType.BACK)
-            binding.appBar.setTitle(null)
+            binding.appBar.rightButtonType = RightButtonType.NONE
+            binding.appBar.leftButtonType = LeftButtonType.BACK
+            binding.appBar.titleId = null
             binding.appBar.setBackgroundColor(Color.WHITE)
         }
 
@@ -51,21 +50,21 @@ class ReceiptTutorialFragment : BaseFragment<FragmentReceiptTutorialBinding>() {
             adapter.add(ReceiptTutorialNoteFragment())
             adapter.add(ReceiptTutorialTNCFragment())
         } else {
-            binding.tabLayout.gone()
+            binding.tabBar.gone()
         }
 
         // Swiping is disabled, so pages change only through the tabs or from code.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
+        TabLayoutMediator(binding.tabBar, binding.viewPager) { _, _ -> }.attach()
     }
 
     fun updateSkipButton(isVisible: Boolean) {
         // Skip is offered only on first access, whatever the usage page asks for.
         if (isVisible && args.isFirstAccess) {
-            binding.appBar.setRightButtonType(RightButtonType.SKIP)
+            binding.appBar.rightButtonType = RightButtonType.SKIP
         } else {
-            binding.appBar.setRightButtonType(RightButtonType.NONE)
+            binding.appBar.rightButtonType = RightButtonType.NONE
         }
     }
 

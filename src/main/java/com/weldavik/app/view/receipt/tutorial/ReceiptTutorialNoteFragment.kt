@@ -4,7 +4,7 @@ import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentReceiptTutorialNoteBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.screen.TrackingName
-import app.ui3.ProgressViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 
 class ReceiptTutorialNoteFragment : BaseFragment<FragmentReceiptTutorialNoteBinding>() {
 
@@ -12,18 +12,18 @@ class ReceiptTutorialNoteFragment : BaseFragment<FragmentReceiptTutorialNoteBind
      * This is the activity's view model, so this page shows the content the activity fetched and
      * does not fetch it itself.
      */
-    private val viewModel by sharedViewModel<ProgressViewModel>()
+    private val tutorialViewModel by sharedViewModel<ReceiptTutorialViewModel>()
 
     override val screenName: String = "ReceiptTutorialNoteFragment"
     override val screenType: TrackingName = TrackingName.VIEW_DIGITAL_RECEIPT_INFO_IMPORTANT_NOTES
 
     override fun onAfterViewsReady() {
-        viewModel.loadingState.observe(this) {
-            showLoading(it)
+        tutorialViewModel.isLoading.observe(this) {
+            binding.text.setShimmerVisible(it.peekContent())
         }
 
-        viewModel.successState.observe(this) {
-            binding.noteText.text = it
+        tutorialViewModel.tutorialNote.observe(this) {
+            binding.label.text = it.content(locale)
         }
     }
 }

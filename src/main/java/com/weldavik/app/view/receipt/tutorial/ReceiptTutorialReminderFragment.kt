@@ -9,7 +9,7 @@ import com.weldavik.app.widget.base.observable.clicks
 import app.screen.TrackingName
 import tutorial.ReceiptTutorialReminderCallback
 import extensions.leftClicks
-import app.ui3.ProgressViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 
 /**
  * The hosting activity must implement ReceiptTutorialReminderCallback, which is checked in
@@ -17,7 +17,7 @@ import app.ui3.ProgressViewModel
  */
 class ReceiptTutorialReminderFragment : BaseFragment<FragmentReceiptTutorialReminderBinding>() {
 
-    private val viewModel by sharedViewModel<ProgressViewModel>()
+    private val tutorialViewModel by sharedViewModel<ReceiptTutorialViewModel>()
 
     override fun onViewsReady() {
         binding.titleLayout.apply {
@@ -25,21 +25,21 @@ class ReceiptTutorialReminderFragment : BaseFragment<FragmentReceiptTutorialRemi
 
             // The left button ends the tutorial rather than going back. If there is no app bar, no
             // handler is set.
-            getAppBar()?.leftClicks()
+            appBar?.leftClicks()
                 ?.subscribe { callback?.finishTutorial() }
         }
         // The activity decides whether Next finishes the tutorial or moves to the next step.
-        binding.nextButton.clicks().subscribe { callback?.onNextClicked() }
+        binding.button.clicks().subscribe { callback?.onNextClicked() }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.loadingState.observe(this) {
-            showLoading(it)
+        tutorialViewModel.isLoading.observe(this) {
+            setVisible(it.peekContent())
         }
 
         // This is the same successState the note page observes, so both pages show the same text.
-        viewModel.successState.observe(this) {
-            binding.noteText.text = it
+        tutorialViewModel.tutorialNote.observe(this) {
+            binding.message.text = it.content(locale)
         }
     }
 

@@ -4,7 +4,7 @@ import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentReceiptTutorialTncBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.screen.TrackingName
-import app.ui3.ProgressViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 
 class ReceiptTutorialTNCFragment : BaseFragment<FragmentReceiptTutorialTncBinding>() {
 
@@ -12,15 +12,15 @@ class ReceiptTutorialTNCFragment : BaseFragment<FragmentReceiptTutorialTncBindin
      * This is the activity's view model. Only loading and failure are observed here, so errors
      * from the shared fetch show on this page.
      */
-    private val viewModel by sharedViewModel<ProgressViewModel>()
+    private val tutorialViewModel by sharedViewModel<ReceiptTutorialViewModel>()
 
     override fun onAfterViewsReady() {
-        viewModel.loadingState.observe(this) {
-            showLoading(it)
+        tutorialViewModel.isLoading.observe(this) {
+            binding.text.setShimmerVisible(it.peekContent())
         }
 
-        viewModel.failureState.observe(this) {
-            showErrorMessage(it)
+        tutorialViewModel.getContentFail.observe(this) {
+            it.getContentIfNotHandled()?.let { error -> checkAccess(error, true) }
         }
     }
 
