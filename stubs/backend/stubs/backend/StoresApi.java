@@ -105,7 +105,7 @@ final class StoresApi {
         route("GET", "promotions/{id}", c -> {
             Happening h = happening(c.intParam("id"));
             return map("url", tr(BackendServer.baseUrl() + "happenings/" + h.id), "share_link",
-                    tr(BackendServer.baseUrl() + "share/happenings/" + h.id), "display_in", h.displayIn);
+                    tr(BackendServer.baseUrl() + "share/happenings/" + h.id), "display_in", h.displayIn, "title", tr(h.title));
         });
         route("GET", "promotions/promotion-tenant-stores/{id}", c -> promotionStores(c.intParam("id"), SHOP));
         route("GET", "promotions/promotion-dining-stores/{id}", c -> promotionStores(c.intParam("id"), DINING));

@@ -6,9 +6,9 @@ import com.google.gson.JsonSyntaxException;
 import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
-import app.bridge.DispatchLambda;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runnables.RefreshRunnable;
+import com.weldavik.app.view.happenings.HappeningsDetailFragmentDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,12 +31,12 @@ public final class FloorPlanJsBridge {
         try {
             StoreLocation createdInstanceInstance = (StoreLocation) new Gson().fromJson(str, StoreLocation.class);
             HappeningsDetailFragment happeningsDetailFragment = this.fragment;
-            DispatchLambda showAction = new DispatchLambda(happeningsDetailFragment, 10, createdInstanceInstance);
+            Runnable showAction = () -> NavHostFragment.findNavController(happeningsDetailFragment).navigate(HappeningsDetailFragmentDirections.Companion.actionToFloorPlan(createdInstanceInstance.getName(), createdInstanceInstance.getLocation(), createdInstanceInstance.getMapLink()));
             // JavaScript calls arrive off the main thread, so the UI work is posted to it.
             if (happeningsDetailFragment.isAdded()) {
                 Activity activity = happeningsDetailFragment.getActivity();
                 if (activity != null) {
-                    activity.runOnUiThread(new RefreshRunnable(13, showAction));
+                    activity.runOnUiThread(showAction);
                 }
             }
         } catch (JsonSyntaxException jsonSyntaxException) {

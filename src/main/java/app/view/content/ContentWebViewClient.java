@@ -1,10 +1,10 @@
 package app.view.content;
 
-import G3.BaseWebViewClient;
+import android.webkit.WebViewClient;
 
-import G5.IntentUtils;
+import com.tormera.app_utils.extension.ContextExtensionKt;
 
-import Pe.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -16,13 +16,13 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vg.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * WebView client for content pages. It reports visible pages and HTTP errors through two callbacks
  * and decides which links stay in the WebView.
  */
-public final class ContentWebViewClient extends BaseWebViewClient {
+public final class ContentWebViewClient extends WebViewClient {
     /**
      * URL of the last page that became visible. Links equal to it are treated like non-gesture
      * loads.
@@ -37,7 +37,7 @@ public final class ContentWebViewClient extends BaseWebViewClient {
     public final Function1 onUrlOpen;
     public final WebView webView;
 
-    public ContentWebViewClient(WebView webView, WebFragmentCallback webFragmentCallback, WebFragmentCallback webFragmentCallback2) {
+    public ContentWebViewClient(WebView webView, Function1 webFragmentCallback, Function1 webFragmentCallback2) {
         this.webView = webView;
         this.onUrlOpen = webFragmentCallback;
         this.onHttpError = webFragmentCallback2;
@@ -72,8 +72,8 @@ public final class ContentWebViewClient extends BaseWebViewClient {
         String uri = webResourceRequest.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         // Last dot-separated part of the URL, used to detect PDF links
-        String str = (String) o_2.N(h_2.L(uri, new String[]{"."}, 0, 6));
-        if (str == null || !h_2.s(str, "pdf", false)) {
+        String str = (String) CollectionsKt.lastOrNull(StringsKt.split(uri, new String[]{"."}, false, 0));
+        if (str == null || !StringsKt.equals(str, "pdf", false)) {
             // Loads without a user gesture, and reloads of the committed URL, stay inside: https
             // loads in this WebView, and other schemes go to onUrlOpen. Gesture links to a new URL
             // go to onUrlOpen.
@@ -96,7 +96,7 @@ public final class ContentWebViewClient extends BaseWebViewClient {
         if (webView != null) {
             Context context = webView.getContext();
             if (context != null) {
-                IntentUtils.b(context, uri);
+                ContextExtensionKt.openUrl(context, uri);
             }
         }
         return true;

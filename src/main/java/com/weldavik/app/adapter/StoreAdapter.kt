@@ -73,6 +73,9 @@ open class StoreAdapter(
         return if (type == StoreType.DINING) TYPE_DINING else TYPE_SHOP
     }
 
+    /** Shows the given rows (ShopFragment, DineFragment). */
+    fun submitList(items: List<com.weldavik.app.view.store.StoreListItem>) = replaceAll(items.map { it.store })
+
     override fun getItemCount(): Int = list.size
 
     override fun getSectionName(position: Int): String {

@@ -23,6 +23,8 @@ class SharedStoreViewModel(
     val getStoresFail = MutableLiveData<Event<ApiError>>()
     val selectedCategories = MutableLiveData<List<Category>>(null)
     val keyword = MutableLiveData<String>(null)
+    /** The rows the list shows, section headers included (BaseStoreListFragment.bindStores). */
+    val items = MutableLiveData<List<Store>>()
 
     fun getCategories(){
         viewModelScope.launch {

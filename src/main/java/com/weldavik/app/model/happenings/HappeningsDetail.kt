@@ -16,7 +16,10 @@ data class HappeningsDetail(
     private val shareLinkTranslations: List<Translation>? = null,
 
     @SerializedName("display_in")
-    private val typeString: String? = null
+    private val typeString: String? = null,
+
+    @SerializedName("title")
+    private val titleTranslations: List<Translation>? = null
 ): Parcelable {
 
     /**
@@ -31,6 +34,9 @@ data class HappeningsDetail(
      */
     fun shareLink(locale: Locale) =
         shareLinkTranslations?.firstOrNull { it.locale == locale }?.message ?: ""
+
+    /** The title in the given locale, empty when it has none. */
+    fun title(locale: Locale) = titleTranslations?.firstOrNull { it.locale == locale }?.message ?: ""
 
     fun getType() =
         HappeningType.fromValue(typeString.orEmpty())

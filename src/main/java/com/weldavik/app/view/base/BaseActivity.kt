@@ -211,6 +211,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
 
     fun isLoading(): Boolean = loading
 
+    /** Opens the system share sheet with the given text (a link to share). */
+    fun requestShareAction(text: String) =
+        startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text), null))
+
     fun setLoading(value: Boolean) {
         if (value) showLoadingDialog() else hideLoadingDialog()
     }

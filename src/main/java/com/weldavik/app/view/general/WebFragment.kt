@@ -20,7 +20,7 @@ abstract class WebFragment : BaseFragment<FragmentWebBinding>() {
     override fun onViewsReady() {
 
         // The app bar is looked up inside the root layout; the !! throws if the layout has none.
-        appBar = binding.rootLayout.findViewById<AppBar>(R.id.appBar)!!
+        appBar = binding.appBar
         appBar.navigationClicks().subscribe {
             backOrHome()
         }
@@ -42,9 +42,9 @@ abstract class WebFragment : BaseFragment<FragmentWebBinding>() {
             overScrollMode = View.OVER_SCROLL_NEVER
             // The first callback shows the progress bar, the second hides it.
             webViewClient = ContentWebViewClient(this, {
-                binding.progressBar.visibility = View.VISIBLE
+                binding.frameLayout.visibility = View.VISIBLE
             }, {
-                binding.progressBar.visibility = View.GONE
+                binding.frameLayout.visibility = View.GONE
             })
         }
     }
@@ -53,4 +53,10 @@ abstract class WebFragment : BaseFragment<FragmentWebBinding>() {
      * Subclasses supply the object whose annotated methods page scripts may call.
      */
     abstract fun createJsInterface(): Any
+
+    /** Shows the page at url (a happening's content, a floor plan) and keeps it as the page shown. */
+    fun load(url: String) {
+        this.url = url
+        binding.webView.loadUrl(url)
+    }
 }

@@ -1,9 +1,10 @@
 package com.weldavik.app.view.happenings
 
-import androidx.lifecycle.ViewModelProvider
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.parameter.parametersOf
 import androidx.navigation.navArgs
-import app.happenings.detail.HappeningsDetailArgs
-import app.happenings.viewmodel.HappeningsDetailViewModel
+import com.weldavik.app.view.happenings.HappeningsDetailActivityArgs as HappeningsDetailArgs
+import com.weldavik.app.view.happenings.viewModel.HappeningsDetailViewModel
 import com.weldavik.app.databinding.ActivityHappeningsDetailBinding
 import com.weldavik.app.view.base.BaseActivity
 
@@ -15,8 +16,8 @@ class HappeningsDetailActivity : BaseActivity<ActivityHappeningsDetailBinding>()
      * HappeningsDetailFragment reads this property through the activity, so both share this single
      * instance.
      */
-    val viewModel: HappeningsDetailViewModel by lazy {
-        ViewModelProvider(this)[HappeningsDetailViewModel::class.java]
+    val detailViewModel: HappeningsDetailViewModel by lazy {
+        getViewModel<HappeningsDetailViewModel> { parametersOf(args.id) }
     }
 
     /**
@@ -24,6 +25,6 @@ class HappeningsDetailActivity : BaseActivity<ActivityHappeningsDetailBinding>()
      */
     override fun setupViews() {
         // load happening
-        viewModel.loadPromotionDetail()
+        detailViewModel.getHappeningsDetail()
     }
 }

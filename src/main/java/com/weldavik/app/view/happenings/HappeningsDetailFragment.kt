@@ -1,17 +1,17 @@
 package com.weldavik.app.view.happenings
 
 import androidx.navigation.fragment.findNavController
+import com.weldavik.app.view.happenings.viewModel.HappeningsDetailViewModel
 import app.happenings.detail.FloorPlanJsBridge
-import app.happenings.viewmodel.HappeningsDetailViewModel
 import app.screen.TrackingName
 import app.ui.components.MenuAction
 import app.ui.components.NavigationIconMode
 import extensions.backClicks
-import app.ui.components.shareClicks
+import extensions.rightClicks as shareClicks
 import com.weldavik.app.view.general.WebFragment
 
 class HappeningsDetailFragment : WebFragment() {
-    private val screen = TrackingName.VIEW_HAPPENINGS_DETAIL
+    private val trackingName = TrackingName.VIEW_HAPPENINGS_DETAIL
     private val tag = "HappeningsDetailFragment"
 
     /**
@@ -19,17 +19,17 @@ class HappeningsDetailFragment : WebFragment() {
      * fragment reuses the activity's view model instead of creating its own.
      */
     private val detailViewModel: HappeningsDetailViewModel by lazy {
-        (requireActivity() as HappeningsDetailActivity).viewModel
+        (requireActivity() as HappeningsDetailActivity).detailViewModel
     }
 
     override fun onViewsReady() {
         // The base web setup runs first, and appBar is configured only after that.
         super.onViewsReady()
         appBar.apply {
-            this.setLeftButtonType(NavigationIconMode.BACK)
-            this.setRightButtonType(MenuAction.SHARE)
+            this.leftButtonType = NavigationIconMode.BACK
+            this.rightButtonType = MenuAction.SHARE
             this.backClicks().subscribe {
-                findNavController().q()
+                findNavController().navigateUp()
             }
             this.shareClicks().subscribe {
                 detailViewModel.onShareClicked()
@@ -40,12 +40,12 @@ class HappeningsDetailFragment : WebFragment() {
     override fun onAfterViewsReady() {
         // Observed with the fragment as owner, not viewLifecycleOwner. Null items are ignored.
         detailViewModel.item.observe(this) {
-           it?.let { appBar.setTitle(it.title) }
+           it?.let { appBar.title = it.title(currentLocale()) }
         }
 
-        detailViewModel.floorPlanUrl.observe(this) {
+        detailViewModel.link.observe(this) {
             // Each non-null floor plan URL is loaded into the web view.
-            it?.let { url -> load(url) }
+            it.getContentIfNotHandled()?.let { url -> load(url) }
         }
 
         detailViewModel.shareAction.observe(this) {
@@ -60,7 +60,7 @@ class HappeningsDetailFragment : WebFragment() {
      */
     override fun createJsInterface(): Any = FloorPlanJsBridge(this)
 
-    override fun getScreenType(): TrackingName = screen
+    override val screenType: TrackingName = trackingName
 
-    override fun getScreenName(): String = tag
+    override val screenName: String = tag
 }

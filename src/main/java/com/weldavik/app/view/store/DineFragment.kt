@@ -10,5 +10,14 @@ class DineFragment : BaseStoreListFragment() {
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
 
+        with(storeViewModel) {
+            items.observe(this@DineFragment) {
+                // Every emission rebuilds the whole list. Each distance label is taken from the
+                // current location at that moment, which may be null.
+                adapter.submitList(it.map { store ->
+                    StoreListItem(store, "${store.calculateDistance(locationRepository.getCurrentLocation()?.latLng).oneDecimal()}")
+                })
+            }
+        }
     }
 }

@@ -9,6 +9,14 @@ class ShopFragment : BaseStoreListFragment() {
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
-
+        with(storeViewModel) {
+            // Tied to viewLifecycleOwner, so the observer is removed when this fragment's view is
+            // destroyed.
+            items.observe(viewLifecycleOwner) {
+                adapter.submitList(it.map { store ->
+                    StoreListItem(store, "${store.calculateDistance(locationRepository.getCurrentLocation()?.latLng).oneDecimal()}")
+                })
+            }
+        }
     }
 }

@@ -9,6 +9,7 @@ import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.enums.firebase.LogType
+import com.weldavik.app.model.happenings.HappeningsDetail
 import com.weldavik.app.repository.happenings.IHappeningsRepository
 import com.weldavik.app.service.base.IFirebaseService
 import kotlinx.coroutines.launch
@@ -22,6 +23,13 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
     val link = MutableLiveData<Event<String>>()
     val shareLink = MutableLiveData<String>()
     val getHappeningsDetailFail = MutableLiveData<Event<ApiError>>()
+    val item = MutableLiveData<HappeningsDetail?>()
+    val shareAction = MutableLiveData<String?>()
+
+    /** The share button: hands the happening's share link on to the screen's share sheet. */
+    fun onShareClicked() {
+        shareAction.value = shareLink.value
+    }
 
     /**
      * Loads the happening for id, logs one analytics event by its type and publishes its links in
@@ -57,6 +65,7 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
                         // value so it can be read again.
                         link.postValue(Event(it.link(localeManager.language)))
                         shareLink.postValue(it.shareLink(localeManager.language))
+                        item.postValue(it)
                     }
                 }
                 // Statuses other than SUCCESS and ERROR post nothing.

@@ -34,6 +34,8 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
     val storeViewModel: ServiceViewModel by lazy { getActivityViewModel<ServiceViewModel>() }
     val storeAdapter: StoreAdapter by lazy { StoreAdapter(storeViewModel.type.value!!, get<ILocaleManager>(), this) }
     val sectionHeaderViews = ArrayList<MaterialTextView>()
+    val adapter: StoreAdapter get() = storeAdapter
+    val locationRepository by lazy { com.weldavik.app.view.store.LocationRepository(requireContext()) }
 
     final override fun onRefresh() {
         binding!!.searchBar.searchInput.hideKeyboard()
@@ -141,6 +143,7 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
             items.addAll(others)
         }
         storeAdapter.replaceAll(items)
+        storeViewModel.items.value = items
 
         // The placeholder shows only for a search with no results. An empty list without a keyword
         // leaves it hidden.

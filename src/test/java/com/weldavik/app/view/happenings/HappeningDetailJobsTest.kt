@@ -1,0 +1,71 @@
+package com.weldavik.app.view.happenings
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.SignedInMember.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.util.Locale
+
+/** Reading a happening (issue 12, job 71): its link opens HappeningsDetailActivity from MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+class HappeningDetailJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun aHappeningsLinkShowsItsPageTitleAndSharesItsLink() {
+        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(HappeningsDetailActivity::class.java.name, next!!.component!!.className)
+
+        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
+        val page = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as HappeningsDetailFragment
+        val web = page.requireView().findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(web).lastLoadedUrl != null && activity.detailViewModel.shareLink.value != null }
+        assertEquals("http://127.0.0.1:18080/happenings/2", shadowOf(web).lastLoadedUrl)
+        assertEquals("Atelier Moda new season", page.requireView().findViewById<com.weldavik.app.widget.base.AppBar>(R.id.fragment_wallet_app_bar).title)
+
+        // The app bar's share button hands the happening's share link to the system's share sheet.
+        page.requireView().findViewById<com.weldavik.app.widget.base.AppBar>(R.id.fragment_wallet_app_bar).binding.rightButton.performClick()
+        var chooser: Intent? = null
+        waitFor { chooser = chooser ?: shadowOf(app).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("http://127.0.0.1:18080/share/happenings/2", share.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.web_frame).visibility)
+    }
+}
