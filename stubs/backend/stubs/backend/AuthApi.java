@@ -511,6 +511,12 @@ final class AuthApi {
         return token;
     }
 
+    /** The member whose live access token this is, else null. */
+    static synchronized Member memberOf(String token) {
+        Session s = SESSIONS.get(token);
+        return s == null || s.revoked || s.superseded ? null : s.member;
+    }
+
     private static String newToken() {
         byte[] bytes = new byte[24];
         RANDOM.nextBytes(bytes);

@@ -26,7 +26,6 @@ final class HomeApi {
     private static final Map<String, int[]> TICKETS = new LinkedHashMap<>(); // queue token -> {people ahead, admitted}
     private static final List<Map<String, Object>> ANNOUNCEMENTS = new ArrayList<>();
     private static final List<Object[]> EVENTS = new ArrayList<>(); // id, type, title, path of its page
-    static final Map<String, AuthApi.Member> EVENT_TOKENS = new LinkedHashMap<>();
 
     private HomeApi() {
     }
@@ -39,14 +38,13 @@ final class HomeApi {
         sessionAlertMinutes = 5;
         staffPasscode = "246810";
         TICKETS.clear();
-        EVENT_TOKENS.clear();
         ANNOUNCEMENTS.clear();
         ANNOUNCEMENTS.add(map("id", 1, "key", "opening-hours",
                 "intro", tr("Extended opening hours this weekend", "本週末延長營業時間", "本周末延长营业时间"),
                 "content", tr("<p>The mall stays open until 23:00 on Saturday and Sunday.</p>",
                         "<p>商場於星期六及星期日營業至晚上十一時。</p>", "<p>商场于星期六及星期日营业至晚上十一时。</p>")));
         EVENTS.clear();
-        EVENTS.add(new Object[]{1, "web_inapp", "Winter lucky draw", "events/lucky-draw"});
+        EVENTS.add(new Object[]{1, "web_fullpage", "Winter lucky draw", "events/lucky-draw"});
         EVENTS.add(new Object[]{2, "profile", "Complete your profile", "profile"});
     }
 
@@ -79,11 +77,13 @@ final class HomeApi {
         route("POST", "api/enter", HomeApi::enterQueue);
         route("GET", "me/home", HomeApi::home);
         route("POST", "me/home-event/{id}/go", HomeApi::goEvent);
+        // An event's page: opened in the app, its script asks the app for the token (webViewHandler.getToken) and reloads with it.
         route("GET", "events/{name}", c -> {
-            AuthApi.Member m = EVENT_TOKENS.get(String.valueOf(c.value("token")));
+            AuthApi.Member m = c.value("token") == null ? null : AuthApi.memberOf(c.value("token"));
             return BackendServer.html("<!DOCTYPE html><html><body><h3>" + c.param("name") + "</h3><p>"
                     + (m == null ? "Open this event from the app." : "Welcome, " + m.firstName + " (" + m.memberNumber + ").")
-                    + "</p></body></html>");
+                    + "</p><script>if (!location.search && window.webViewHandler) location.search = '?token='"
+                    + " + encodeURIComponent(webViewHandler.getToken());</script></body></html>");
         });
         route("GET", "me/points", HomeApi::points);
         route("GET", "static-page/generic/{page}", HomeApi::staticPage);
@@ -216,9 +216,8 @@ final class HomeApi {
         if (event == null) {
             throw fail(404, "event_not_found", "No such event.");
         }
-        String token = UUID.randomUUID().toString();
-        EVENT_TOKENS.put(token, m);
-        return map("link", event.get("link"), "token", token);
+        // The app keeps the returned token as its access token.
+        return map("link", event.get("link"), "token", AuthApi.issue(m));
     }
 
     // ---------------------------------------------------------------- points history

@@ -5,8 +5,8 @@ import android.webkit.CookieManager;
 import com.weldavik.app.view.general.WebFragment;
 import com.weldavik.app.view.home.HomeEventFragment;
 
-import access.AccessRequest;
-import event.Event;
+import com.tormera.api_utils.model.ApiError;
+import com.weldavik.app.extension.Event;
 
 /**
  * One callback class serves several observers, and kind picks the branch. Kinds 0 and 1 refresh, 2
@@ -18,9 +18,9 @@ public final class HomeEventCallback extends kotlin.jvm.internal.Lambda implemen
     public final int kind;
 
     public HomeEventCallback(HomeEventFragment homeEventFragment, int kind) {
+        super(1);
         this.kind = kind;
         this.fragment = homeEventFragment;
-        super(1);
     }
 
     public final Object invoke(Object obj) {
@@ -33,23 +33,23 @@ public final class HomeEventCallback extends kotlin.jvm.internal.Lambda implemen
                 return kotlin.Unit.INSTANCE;
             case 2:
                 // A null from take() is skipped, so no action runs for it.
-                Boolean bool = (Boolean) ((Event) obj).take();
+                Boolean bool = (Boolean) ((Event) obj).getContentIfNotHandled();
                 if (bool != null) {
                     this.fragment.setVisible(bool.booleanValue());
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                String str = (String) ((Event) obj).take();
+                String str = (String) ((Event) obj).getContentIfNotHandled();
                 if (str != null) {
                     WebFragment webFragment = this.fragment;
                     // The URL is stored on the fragment before cookies are cleared, because the
                     // completion callback reads it back from there to load the page.
-                    webFragment.url = str;
+                    webFragment.setUrl(str);
                     CookieManager.getInstance().removeAllCookies(new UrlLoadCallback(0, webFragment));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                AccessRequest request = (AccessRequest) ((Event) obj).take();
+                ApiError request = (ApiError) ((Event) obj).getContentIfNotHandled();
                 if (request != null) {
                     this.fragment.checkAccess(request, true);
                 }

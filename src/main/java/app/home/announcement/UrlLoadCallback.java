@@ -4,7 +4,6 @@ import android.webkit.ValueCallback;
 
 import com.weldavik.app.databinding.FragmentWebBinding;
 import com.weldavik.app.view.home.HomeEventFragment;
-import com.onesignal.inAppMessages.internal.display.impl.S_2;
 
 /**
  * Kind 0 loads the fragment's stored URL once cookie removal reports back. Any other kind forwards
@@ -28,12 +27,12 @@ public final class UrlLoadCallback implements ValueCallback {
                 Boolean bool = (Boolean) obj;
                 HomeEventFragment homeEventFragment = (HomeEventFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeEventFragment, "this$0");
-                androidx.viewbinding.ViewBinding viewBinding = homeEventFragment.binding;
+                androidx.viewbinding.ViewBinding viewBinding = homeEventFragment.getBinding();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
                 FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;
                 // url must already be set, as HomeEventCallback kind 3 does. A null url ends in a
                 // throw instead of a load.
-                String str = homeEventFragment.url;
+                String str = homeEventFragment.getUrl();
                 if (str != null) {
                     fragmentWebBinding.webView.loadUrl(str);
                     return;
@@ -42,7 +41,7 @@ public final class UrlLoadCallback implements ValueCallback {
                     throw null;
                 }
             default:
-                S_2.a((S_2) this.target, (String) obj);
+                ((ValueCallback) this.target).onReceiveValue(obj);
                 return;
         }
     }

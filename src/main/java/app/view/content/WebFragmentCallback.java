@@ -2,7 +2,6 @@ package app.view.content;
 
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
-import H5.FragmentNavigationKt;
 
 import kotlin.Unit;
 
@@ -12,9 +11,9 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 
-import api.ApiError;
+import com.tormera.api_utils.model.ApiError;
 
-import app.dialog.DialogHelpersKt;
+import com.tormera.app_utils.extension.ContextExtensionKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -23,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.weldavik.app.view.general.WebFragment;
 
-import vg.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Callbacks for ContentWebViewClient. Variant 0 receives URLs, where an empty string means a page
@@ -49,10 +48,10 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(url, "it");
                 // An empty string is the page-shown signal, not a URL to open.
                 if (url.length() == 0) {
-                    this.fragment.onBack();
+                    this.fragment.hideLoading();
                     WebView webView = this.webView;
                     Intrinsics.checkNotNullExpressionValue(webView, "$this_apply");
-                    ViewVisibilityKt.f(webView);
+                    ViewVisibilityKt.show(webView);
                 } else {
                     Uri parse = Uri.parse(url);
                     String string = this.fragment.requireContext().getString(2132017154);
@@ -60,27 +59,27 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                     String host = parse.getHost();
                     // ACTION_VIEW is used when the host test against the string resource passes or
                     // the scheme is not https. Remaining https links go to navigateToInitialLink.
-                    if ((host != null && h_2.s(host, string, false)) || !Intrinsics.areEqual(parse.getScheme(), "https")) {
+                    if ((host != null && StringsKt.contains(host, string, false)) || !Intrinsics.areEqual(parse.getScheme(), "https")) {
                         try {
                             this.fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                         } catch (ActivityNotFoundException e) {
                             Log.d("Web", "ActivityNotFoundException: " + e.getMessage());
                         }
                     } else {
-                        DialogHelpersKt.navigateToInitialLink(FragmentNavigationKt.a(this.fragment), url);
+                        ContextExtensionKt.openUrl(this.fragment.requireContext(), url);
                     }
                 }
                 return Unit.INSTANCE;
             default:
                 int intValue = ((Number) p0).intValue();
                 // The fragment goes back before the error is shown.
-                this.fragment.onBack();
+                this.fragment.hideLoading();
                 WebView webView2 = this.webView;
                 Intrinsics.checkNotNullExpressionValue(webView2, "$this_apply");
-                ViewVisibilityKt.a(webView2);
+                ViewVisibilityKt.hide(webView2);
                 // The HTTP status code becomes the ApiError's code and is handed to the parent
                 // activity.
-                ApiError apiError = new ApiError(Integer.valueOf(intValue), null, null, 14);
+                ApiError apiError = new ApiError(Integer.valueOf(intValue), null, null, null);
                 this.fragment.getParentActivity().handleError(apiError, false);
                 return Unit.INSTANCE;
         }

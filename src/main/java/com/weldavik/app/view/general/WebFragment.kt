@@ -15,7 +15,7 @@ abstract class WebFragment : BaseFragment<FragmentWebBinding>() {
     /**
      * Must be assigned before it is read, or access throws.
      */
-    protected lateinit var url : String
+    lateinit var url : String
 
     override fun onViewsReady() {
 

@@ -18,8 +18,10 @@ import com.weldavik.app.dialog.PopupAdsDialog
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.localize
 import com.weldavik.app.extension.numberFormat
+import com.weldavik.app.model.enums.HomeEventType
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.general.UserPoint
+import com.weldavik.app.model.home.HomeEvent
 import com.weldavik.app.model.view.PopUpItem
 import com.weldavik.app.model.view.PopUpStatus
 import com.weldavik.app.view.MainActivity
@@ -79,13 +81,29 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     homeViewModel.homeEvents.observe(viewLifecycleOwner) { events ->
       binding.container.removeAllViews()
       events.forEach { event ->
-        binding.container.addView(DSTextView(requireContext()).apply { text = event.headline.localize() })
+        binding.container.addView(DSTextView(requireContext()).apply {
+          text = event.headline.localize()
+          RxViews.clicks(this).subscribe { event.open() }
+        })
       }
     }
     homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
     homeViewModel.popUps.observe(viewLifecycleOwner) { it.showNextPopUp() }
   }
 
+
+  /**
+   * An event's tap: a deep link goes through MainActivity, a full web page opens the home event
+   * screen, the profile event the unanswered questions; other types do nothing here.
+   */
+  private fun HomeEvent.open() {
+    when (type) {
+      HomeEventType.DEEPLINK -> (requireActivity() as MainActivity).handleDeepLink(link.localize())
+      HomeEventType.WEB_FULL_PAGE -> navigate(NavigationGraphMainDirections.ActionToHomeEvent(id))
+      HomeEventType.PROFILE -> navigate(NavigationGraphMainDirections.ActionToUnansweredQuestions(true))
+      else -> Unit
+    }
+  }
 
   /**
    * One pop-up at a time: none while one is DISPLAYING; else the first not yet DISPLAYED is marked

@@ -1,11 +1,13 @@
 package com.weldavik.app.view.home
 
+import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.application.AppPreferences
+import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.dialog.PopupAdsDialog
 import com.weldavik.app.dialog.QRCodeDialog
 import com.weldavik.app.view.MainActivity
@@ -86,5 +88,39 @@ class HomeContentJobsTest {
         activity.dialog(QRCodeDialog::class.java.simpleName)!!.requireView().findViewById<android.view.View>(R.id.action_button).performClick()
         waitFor { activity.dialog("PopupAdsDialog.0") != null }
         assertEquals(PopupAdsDialog::class.java, activity.dialog("PopupAdsDialog.0")!!.javaClass)
+    }
+
+    @Test
+    fun aMemberJoinsAHomeEventAndItsPageOpensWithTheReturnedLinkAndToken() {
+        SignedInMember.signIn()
+        val appManager = GlobalContext.get().get<IAppManager>()
+        val signInToken = appManager.accessToken
+        val activity = launch()
+        waitFor { activity.home()?.view?.let { texts(it) }?.contains("Winter lucky draw") == true }
+        clickText(activity.home()!!.requireView(), "Winter lucky draw")
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity!!
+        assertEquals(HomeEventActivity::class.java.name, intent.component!!.className)
+
+        val event = Robolectric.buildActivity(HomeEventActivity::class.java, intent).setup().get()
+        val webView = event.findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/events/lucky-draw", shadowOf(webView).lastLoadedUrl)
+        // POST me/home-event/1/go answered a new access token, which the app now sends and the page reads.
+        assert(appManager.accessToken.isNotEmpty() && appManager.accessToken != signInToken)
+        val bridge = shadowOf(webView).getJavascriptInterface("webViewHandler")
+        assertEquals(appManager.accessToken, bridge.javaClass.getMethod("getToken").invoke(bridge))
+    }
+
+    private fun texts(view: android.view.View): List<String> = when {
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickText(view: android.view.View, text: String): Boolean = when {
+        view is android.widget.TextView && view.text.toString() == text -> view.performClick()
+        view is android.view.ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
     }
 }
