@@ -29,7 +29,7 @@ class ParkingDetailAdapter(
      * Layout ids double as view types, and getViewBinding maps them back. With no else branch,
      * every ParkingInfoItem type must be listed here.
      */
-    override fun getItemViewType(position: Int) = when (getItem(position)) {
+    override fun getItemViewType(position: Int) = when (getItem(position)!!) {
         is ParkingInfoItem.SectionItem -> R.layout.item_parking_section_headline
         is ParkingInfoItem.TextItem -> R.layout.item_parking_text
         is ParkingInfoItem.PricesItem -> R.layout.item_parking_prices
@@ -45,13 +45,13 @@ class ParkingDetailAdapter(
         else -> ItemParkingTextBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun BaseListAdapter.ViewHolder.bind(item: ParkingInfoItem, position: Int) {
+    override fun bind(holder: BaseListAdapter.ViewHolder, item: ParkingInfoItem, position: Int) {
         // The binding class follows from the view type chosen from the item's type, so the casts
         // on the item below match.
-        when (val b = binding) {
+        when (val b = holder.binding) {
             is ItemParkingTextBinding -> { // TEXT ITEM
                 val textItem = item as ParkingInfoItem.TextItem
-                b.headlineTextView.apply {
+                b.headlineText.apply {
                     text = item.headline
                     // A null or empty headline hides the view, so the row leaves no blank space
                     // above the body.
@@ -62,18 +62,18 @@ class ParkingDetailAdapter(
                 }
                 // Links in the HTML body go to adapterCallback. With no callback, link clicks do
                 // nothing.
-                b.bodyTextView.fromHtml(textItem.bodyText, LPHtmlIconGetter(b.bodyTextView)) { link, target ->
+                b.detailsText.fromHtml(textItem.bodyText, LPHtmlIconGetter(b.detailsText)) { link, target ->
                     adapterCallback?.onWebLinkClick(link, target)
                 }
             }
             is ItemParkingSectionHeadlineBinding -> { // SECTION ITEM
-                b.headlineTextView.text = item.headline
+                b.headlineText.text = item.headline
             }
             is ItemParkingPricesBinding -> { // PRICES ITEM
                 item as ParkingInfoItem.PricesItem
-                b.headlineTextView.text = item.headline
-                b.bodyStartTextView.text = item.primaryText
-                b.bodyEndTextView.text = item.secondaryText
+                b.firstPriceText.text = item.headline
+                b.secondPriceText.text = item.primaryText
+                b.thirdPriceText.text = item.secondaryText
             }
         }
     }

@@ -23,6 +23,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.weldavik.app.extension.navController
+import com.weldavik.app.widget.base.AppBar
 import stubs.backend.BackendServer
 
 /**
@@ -106,5 +109,33 @@ class CarParkJobsTest {
         await("the checkout") { parking.eventCheckoutSuccess.value?.getContentIfNotHandled() }
         parking.getCars()
         await("the notification gone") { notifications.allNotifications.none { it.channelId == "PARKING" }.takeIf { it } }
+    }
+
+    /** The texts of a list's rows, laid out as a screen shows them. */
+    private fun RecyclerView.rows(): List<String> {
+        measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY), 0)
+        layout(0, 0, 1080, measuredHeight)
+        return (0 until childCount).map { i ->
+            val row = getChildAt(i) as android.view.ViewGroup
+            (0 until row.childCount).map { (row.getChildAt(it) as android.widget.TextView).text.trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
+        }
+    }
+
+    @Test
+    fun theCarParksFeesFreeParkingAndChargingPagesShowTheirTabs() {
+        // The parking-list link opens the car park as the main graph's action_to_parking does.
+        val intent = followFromMainActivity(appLink("parking-list"), ParkingActivity::class.java)
+        val activity = Robolectric.buildActivity(ParkingActivity::class.java, intent).setup().get()
+        val nav = activity.navController(R.id.parking_nav_host)
+        await("the car park info") { activity.getViewModel<SharedParkingViewModel>().parkingData.value }
+
+        nav.navigate(ParkingFragmentDirections.actionToParkingFee())
+        await("the fee page") { activity.findViewById<AppBar>(R.id.app_bar)?.takeIf { it.title == "Parking fee" } }
+        assertEquals(listOf("Day", "Mon - Sun | Per hour | $20"), activity.findViewById<RecyclerView>(R.id.info_recycler_view).rows())
+
+        nav.navigateUp()
+        nav.navigate(ParkingFragmentDirections.actionToFreeParking())
+        await("the free parking page") { activity.findViewById<AppBar>(R.id.app_bar)?.takeIf { it.title == "Free parking" } }
+        assertEquals(listOf("Spend $500 for 1 free hour, $1,000 for 2 free hours."), activity.findViewById<RecyclerView>(R.id.info_recycler_view).rows())
     }
 }

@@ -13,6 +13,9 @@ import com.weldavik.app.NavigationGraphMyCarArgs
 import com.weldavik.app.R
 import com.weldavik.app.model.parking.AddCarParams
 import com.weldavik.app.model.parking.Car
+import com.weldavik.app.model.rewards.RedeemParams
+import com.weldavik.app.repository.rewards.IRewardsRepository
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.repository.parking.IParkingRepository
 import kotlinx.coroutines.runBlocking
 import com.weldavik.app.rewards.koinGet
@@ -66,6 +69,21 @@ class MyCarJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MyCarActivity::class.java)
             .putExtras(NavigationGraphMyCarArgs(startDestination, index).toBundle())
         return Robolectric.buildActivity(MyCarActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens a car as the ongoing parking notification does: MainActivity's in-car-parking action, then MyCarActivity. */
+    private fun openFromNotification(index: Int = 0): MyCarActivity {
+        val notification = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction("in-car-parking").putExtra("index", index.toString())
+        return Robolectric.buildActivity(MyCarActivity::class.java, followFromMainActivity(notification, MyCarActivity::class.java)).setup().get()
+    }
+
+    /** The list's rows, laid out as the screen shows them. */
+    private fun RecyclerView.laidOutRows(count: Int): List<View> {
+        await("$count rows") { adapter?.itemCount?.takeIf { it == count } }
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return (0 until count).map { findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     /** Runs the main looper until [value] gives something (the app's calls finish on other threads). */
@@ -245,5 +263,32 @@ class MyCarJobsTest {
         await("the car's detail again") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
         val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "ZZ101" }
         assertTrue(car.paymentMethod?.id != null)
+    }
+
+    @Test
+    fun theMembersParkingCouponsAreListedFromTheParkedCar() {
+        // The member redeems two "2 hours of free parking" coupons, as the rewards screens do.
+        runBlocking { koinGet<IRewardsRepository>().redeem(RedeemParams(4, 2)) }
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        await("the fee") { activity.text(R.id.price_text) }
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToCoupon(0))
+        await("the parking coupons") { activity.destination().takeIf { it == R.id.parkingCouponsFragment } }
+
+        val row = await("the coupon list") { activity.findViewById<RecyclerView>(R.id.recyclerView) }.laidOutRows(1).single()
+        assertEquals("2 hours of free parking", row.findViewById<TextView>(R.id.redemption_title).text.toString())
+    }
+
+    @Test
+    fun theParkedCarsFeeGoesToPaymentWithTheSavedCardChosen() {
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        await("the fee") { activity.text(R.id.price_text) }
+        activity.findViewById<View>(R.id.edit_button).performClick()
+        await("the checkout payment") { activity.destination().takeIf { it == R.id.myCarCheckoutPaymentSelectionFragment } }
+
+        // The saved card, then the two Alipay ways; the card is chosen, so the member can go on.
+        activity.findViewById<RecyclerView>(R.id.recycler_view).laidOutRows(3)
+        assertTrue(await("pay enabled") { activity.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.isEnabled)
     }
 }

@@ -1,52 +1,53 @@
 package com.weldavik.app.view.parking.coupon
 
 import android.content.Context
+import androidx.core.view.isVisible
+import app.nav.args.RedemptionRewardClickListener
 import com.weldavik.app.R
 import com.weldavik.app.view.rewards.redemption.RedemptionsListFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.viewmodel.ParkingViewModel
-import app.model.status.CouponStatus
+import com.weldavik.app.viewModel.SharedParkingViewModel
+import com.weldavik.app.model.enums.rewards.RewardStatus
 import app.screen.TrackingName
 
 class ParkingCouponListFragment : RedemptionsListFragment() {
 
     override val screenType = TrackingName.VIEW_PARKING_COUPON_DETAIL
     override val screenName = "ParkingCouponRedemptionDetailFragment"
-    override val status = CouponStatus.AVAILABLE
+    override val status = RewardStatus.AVAILABLE
 
     /**
      * Loads only coupons with the AVAILABLE status.
      */
-    override fun refresh() {
-        viewModel.couponList(status)
+    fun refresh() {
+        parkingViewModel.getParkingInfo()
     }
 
     override fun onViewsReady() {
         super.onViewsReady()
-        adapter.enabled = false
-        binding!!.placeholder.apply {
-            setBadgeId(R.drawable.placeholder_parking)
-            setTitle(localizedString(R.string.msg_no_setup_car))
-            setBody(localizedString(R.string.msg_no_setup_car_description))
-            setPositiveButtonText("")
+        binding.placeholder.apply {
+            badgeId = R.drawable.placeholder_parking
+            title = getLocalizedString(R.string.msg_no_setup_car)
+            body = getLocalizedString(R.string.msg_no_setup_car_description)
+            positiveButtonText = ""
             setNegativeButtonEnabled(false)
         }
     }
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
-        // Every refreshLiveData emission reloads the list, on top of the reload in onResume.
-        parkingViewModel.refreshLiveData.observe(viewLifecycleOwner) {
-            refresh()
+        // The member's parking coupons, as the car park lists them, on top of the reload in onResume.
+        parkingViewModel.parkingRedemptionData.observe(viewLifecycleOwner) {
+            adapter.replaceAll(it.orEmpty()); binding.placeholder.isVisible = it.isNullOrEmpty()
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // The parent fragment must implement FragmentCallback; a failed cast is rethrown with
-            // a shorter message.
-            callback = parentFragment as RedemptionsListFragment.FragmentCallback
+            // The parent fragment must implement RedemptionRewardClickListener; a failed cast is
+            // rethrown with a shorter message.
+            fragmentCallback = parentFragment as RedemptionRewardClickListener
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
@@ -65,5 +66,5 @@ class ParkingCouponListFragment : RedemptionsListFragment() {
     /**
      * Activity-scoped, so refresh events raised on other parking screens reach this list.
      */
-    private val parkingViewModel: ParkingViewModel by activityViewModel()
+    private val parkingViewModel: SharedParkingViewModel by activityViewModel()
 }

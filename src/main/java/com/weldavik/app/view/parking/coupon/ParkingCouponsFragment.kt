@@ -10,9 +10,8 @@ import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentParkingCouponBinding
 import com.weldavik.app.model.rewards.Reward
-import com.weldavik.app.view.rewards.redemption.RedemptionsListFragment
-import app.navigation.rewards.ActionToCouponDetails
-import app.navigation.rewards.CouponsFragmentArgs
+import app.nav.args.RedemptionRewardClickListener
+import com.weldavik.app.view.parking.coupon.ParkingCouponsFragmentDirections.ActionToCouponDetails
 import extensions.navigationClicks
 import app.screen.TrackingName
 
@@ -20,28 +19,24 @@ import app.screen.TrackingName
  * Child list fragments cast their parent to FragmentCallback, so this screen must implement it.
  */
 class ParkingCouponsFragment : BaseFragment<FragmentParkingCouponBinding>(),
-    RedemptionsListFragment.FragmentCallback {
+    RedemptionRewardClickListener {
 
     override val screenName = "ParkingCouponsFragment"
     override val screenType = TrackingName.VIEW_PARKING_COUPON
 
-    private val args: CouponsFragmentArgs by navArgs()
+    private val args: ParkingCouponsFragmentArgs by navArgs()
 
     override fun onViewsReady() {
         val binding = this.binding!!
         binding.appBar.navigationClicks().subscribe { findNavController().navigateUp() }
         // Rewards closes the whole activity, not just this screen.
-        binding.buttonRewards.clicks().subscribe { requireActivity().finish() }
-        // Rewards is enabled only on the first tab.
-        binding.couponTabs.setUp(true) { position ->
-            binding.buttonRewards.isEnabled = position == 0
-        }
+        binding.applyButton.clicks().subscribe { requireActivity().finish() }
     }
 
     /**
      * Any number of views may be passed, including none.
      */
-    override fun navigateToRedemption(redemption: Reward, vararg views: View) {
+    override fun onRedemptionClick(redemption: Reward, vararg views: View) {
         val activity = requireActivity()
         // Only views with a transition name take part in the shared element transition
         val pairs = views

@@ -4,20 +4,21 @@ import com.weldavik.app.view.parking.base.BaseParkingDetailFragment
 import app.screen.TrackingName
 
 class ParkingDetailFreeParkingFragment : BaseParkingDetailFragment() {
-    val screen: TrackingName = TrackingName.VIEW_PARKING_FREE_PARKING
+    override val screen: TrackingName = TrackingName.VIEW_PARKING_FREE_PARKING
     val logTag = "ParkingDetailFreeParkingFragment"
+    override val tabKey = "freeparking"
 
     /**
      * Passes each detail result to updateRemoteTask. Observing on viewLifecycleOwner stops
      * delivery once the view is destroyed.
      */
     override fun onAfterViewsReady() {
-        databaseViewModel.onSuccessDetail.observe(viewLifecycleOwner) {
+        databaseViewModel.parkingData.observe(viewLifecycleOwner) {
             updateRemoteTask(it)
         }
     }
 
-    override fun getScreenType(): TrackingName = screen
+    override val screenType: TrackingName get() = screen
 
-    override fun getScreenName(): String = logTag
+    override val screenName: String get() = logTag
 }

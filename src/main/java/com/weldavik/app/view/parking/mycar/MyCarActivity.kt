@@ -21,6 +21,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentStepListener
+import app.nav.args.RedemptionRewardClickListener
 import app.payment.PaymentStatus
 import app.navigation.actions.RewardFilterListener
 import rewardlist.RewardClickListener
@@ -32,7 +33,7 @@ import com.weldavik.app.viewModel.SharedWalletViewModel
  * filter and redemption callbacks do nothing here.
  */
 class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
-    PaymentStepListener, PaymentCallback, RewardClickListener, RewardFilterListener,
+    PaymentStepListener, PaymentCallback, RedemptionRewardClickListener, RewardClickListener, RewardFilterListener,
     CarSelectionCallback {
 
     private val args by navArgs<NavigationGraphMyCarArgs>()
@@ -137,7 +138,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         }
     }
 
-    fun onRewardRedeemed(redemption: Reward, vararg views: View) {
+    override fun onRedemptionClick(redemption: Reward, vararg views: View) {
         // No-op
     }
 

@@ -2,30 +2,31 @@ package com.weldavik.app.view.parking.mycar
 
 import com.weldavik.app.view.payment.PaymentSelectionFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.callbacks3.PaymentCallback
+import app.payment.PaymentStatus
 import org.koin.core.parameter.parametersOf
-import paymentmethod.PaymentMethodViewModel
+import com.weldavik.app.view.payment.viewModel.PaymentViewModel
+import com.weldavik.app.model.enums.PaymentType
 import app.screen.TrackingName
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
 class MyCarCheckoutPaymentSelectionFragment : PaymentSelectionFragment() {
 
-    override val logTag: String = "MyCarCheckoutPaymentSelectionFragment"
+    override val screenName: String = "MyCarCheckoutPaymentSelectionFragment"
 
-    override val isBackEnabled: Boolean = true
+    override val backEnabled: Boolean = true
 
     /******************************************************************************
      * VIEW MODEL
      *******************************************************************************/
-    private val viewModel: ParkingViewModel by activityViewModel()
+    private val parkingViewModel: SharedParkingViewModel by activityViewModel()
 
     /**
-     * Scoped to this fragment and built with the fragment as its parameter. ParkingViewModel, by
-     * contrast, is shared with the activity.
+     * Shared with the activity, as the auth step that runs the chosen payment reads the same one.
      */
-    private val paymentViewModel: PaymentMethodViewModel by viewModel { parametersOf(this) }
+    private val paymentViewModel: PaymentViewModel by activityViewModel { parametersOf(requireActivity(), null) }
 
-    override fun getViewModel(): PaymentMethodViewModel = paymentViewModel
+    override fun getViewModel(): PaymentViewModel = paymentViewModel
 
     /******************************************************************************
      * LIFECYCLES
@@ -34,23 +35,14 @@ class MyCarCheckoutPaymentSelectionFragment : PaymentSelectionFragment() {
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
 
-        // The activity also reads hostedPayment after a successful payment, to reload the detail
-        // by hostedPaymentId.
-        viewModel.hostedPayment.observe(viewLifecycleOwner, { singleUseValue -> singleUseValue.redeem { startHostedPayment(it) } })
+        // The way chosen (after the auth step) pays the fee: a saved card, or Alipay HK / Alipay (-3 / -4).
+        paymentViewModel.selectPaymentTrigger.observe(viewLifecycleOwner, { event -> event.getContentIfNotHandled()?.let { when (it) {
+            -3 -> parkingViewModel.attemptCheckoutWithDirectPay(PaymentType.ALIPAY_HK, requireActivity())
+            -4 -> parkingViewModel.attemptCheckoutWithDirectPay(PaymentType.ALIPAY, requireActivity())
+            else -> parkingViewModel.checkoutWithPaymentId(it) } } })
+        parkingViewModel.eventCheckoutSuccess.observe(viewLifecycleOwner, { event -> event.getContentIfNotHandled()?.let { (requireActivity() as PaymentCallback).onPaymentFailed(PaymentStatus.SUCCESS) } })
 
-        viewModel.paymentError.observe(viewLifecycleOwner, { singleUseValue -> singleUseValue.redeem { resultDialog(false, it) } })
-    }
-
-    override fun onInitialized() {
-        // The hosted payment is created once on initialization. The result arrives through the
-        // hostedPayment observer.
-        viewModel.createHostedPayment()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Payment methods are reloaded on every resume, not only the first time.
-        paymentViewModel.loadMethods()
+        parkingViewModel.paymentMethodProcessFailed.observe(viewLifecycleOwner, { event -> event.getContentIfNotHandled()?.let { checkAccess(it, true) } })
     }
 
     override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_CHECKOUT_PAYMENT_SELECT

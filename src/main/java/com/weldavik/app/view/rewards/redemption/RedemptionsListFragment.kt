@@ -35,7 +35,7 @@ open class RedemptionsListFragment : BaseFragment<FragmentRedemptionListBinding>
 
     private val redemptionsViewModel: SharedRedemptionsViewModel by viewModel()
 
-    private val adapter: RedemptionsAdapter by lazy { RedemptionsAdapter(status, this) }
+    protected val adapter: RedemptionsAdapter by lazy { RedemptionsAdapter(status, this) }
 
     override val screen: TrackingName get() = tracking
 
