@@ -231,9 +231,9 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         with(dialogManager) { supportFragmentManager.hideLoading() }
     }
 
-    /** Follows [directions] in this activity's navigation host (the layout's default nav host). */
+    /** Follows [directions] in this activity's navigation host (also while the activity is being created). */
     fun navigateWithDirections(directions: androidx.navigation.NavDirections) =
-        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.navigate(directions)
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(directions)
 
     fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()

@@ -1,6 +1,9 @@
 package com.weldavik.app.view.receipt
 
 import android.app.Activity
+import android.os.Bundle
+import com.google.android.material.tabs.TabLayout
+import com.weldavik.app.widget.base.TitleLayout
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -99,6 +102,28 @@ class ReceiptJobsTest {
         tutorial.findViewById<View>(R.id.button).performClick()
         await("the first step") { tutorial.text(R.id.title_text)?.takeIf { it == "1. Take a photo" } }
         assertEquals("Photograph the whole receipt.", tutorial.text(R.id.viewElement6))
+    }
+
+    @Test
+    fun closingTheTutorialsReminderOpensThePointsRegistration() {
+        val app = RuntimeEnvironment.getApplication()
+        val tutorial = Robolectric.buildActivity(ReceiptTutorialActivity::class.java, Intent(app, ReceiptTutorialActivity::class.java)
+            .putExtras(Bundle().apply { putBoolean("fromHome", true) })).setup().get()
+        await("the reminder") { tutorial.text(R.id.message)?.takeIf { it.isNotEmpty() } }
+        tutorial.findViewById<TitleLayout>(R.id.titleLayout).appBar!!.binding.leftButton.performClick()
+        val started = await("the points registration") { shadowOf(app).nextStartedActivity }
+        assertEquals("com.weldavik.app.view.receipt.PointsRegistrationActivity", started.component!!.className)
+        assertTrue(tutorial.isFinishing)
+    }
+
+    @Test
+    fun theTutorialOpenedFromTheFormGoesStraightToTheStepsNotesAndTerms() {
+        val app = RuntimeEnvironment.getApplication()
+        val tutorial = Robolectric.buildActivity(ReceiptTutorialActivity::class.java, Intent(app, ReceiptTutorialActivity::class.java)
+            .putExtras(NavigationGraphPointsRegistrationDirections.actionToTutorial(false).arguments)).setup().get()
+        await("the first step") { tutorial.text(R.id.title_text)?.takeIf { it == "1. Take a photo" } }
+        assertEquals(3, tutorial.findViewById<TabLayout>(R.id.tabBar).tabCount)
+        assertEquals(null, tutorial.text(R.id.message))
     }
 
     @Test
