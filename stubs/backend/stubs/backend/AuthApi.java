@@ -614,8 +614,8 @@ final class AuthApi {
                 "merchant_optin_promotion", m.optInMerchant ? "1" : "0",
                 "profile_question_answer_total", m.answers.size(), "profile_question_total", QUESTIONS.size(),
                 "profile_question_mandatory_complete", mandatoryDone,
-                "profile_mapping", map("gender", 1, "birth_month", 2, "age_group", 3, "country", 4, "kid", 5,
-                        "pet", 6, "car", 7, "interest", 8, "work_lp", 9),
+                "profile_mapping", map("gender", 1, "age_group", 2, "interest", 3, "birth_month", 4, "country", 5,
+                        "kid", 6, "pet", 7, "car", 8, "work_lp", 9),
                 "profile_answer", answers, "point_total", m.points(), "point_expiry_list", expiry,
                 "referral", map("total", m.referrals));
     }

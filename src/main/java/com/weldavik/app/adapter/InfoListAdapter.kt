@@ -12,8 +12,7 @@ import com.tormera.app_utils.extension.isTrue
 import com.tormera.ui_utils.adapter.BaseListAdapter
 import com.tormera.ui_utils.extension.drawable
 import com.tormera.ui_utils.extension.gone
-import com.tormera.ui_utils.extension.setLeftDrawable
-import com.tormera.ui_utils.extension.setTextColor as setTextColorExt
+import com.tormera.ui_utils.extension.leftDrawable
 import com.tormera.ui_utils.extension.visible
 import com.jakewharton.rxbinding4.widget.checkedChanges
 import com.weldavik.app.R
@@ -77,102 +76,103 @@ class InfoListAdapter(private val animate: Boolean = false,
         // to it.
         when (item) {
             is InfoItem.InfoActionItem -> (viewBinding as ItemSettingsActionBinding).apply {
-                sectionHeadlineTextView.apply {
+                subtitleText.apply {
                     // -1 marks a row with no section headline, so the headline view is hidden.
                     if (item.sectionHeadlineId != -1) {
                         visible()
-                        setTextId(item.sectionHeadlineId)
+                        textId = (item.sectionHeadlineId)
                     } else gone()
                 }
-                headlineTextView.apply {
-                    setTextColorExt(textColor)
+                titleText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                bodyTextView.apply {
-                    setTextColorExt(textColor)
+                valueText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                viewBinding.arrowImageView.imageTintList = ColorStateList.valueOf(textColor)
-                headlineTextView.setTextId(item.headlineId)
+                viewBinding.iconImage.imageTintList = ColorStateList.valueOf(textColor)
+                titleText.textId = (item.headlineId)
                 // Runs after setTextId, so a headline string with content replaces the text from
                 // headlineId.
-                item.headline?.hasContent()?.let { headlineTextView.text = it }
-                item.body?.hasContent()?.let { bodyTextView.text = it }
+                item.headline?.hasContent()?.let { titleText.text = it }
+                item.body?.hasContent()?.let { valueText.text = it }
                 // The body view is hidden when body is null or empty.
-                if (item.body?.isNotEmpty().isTrue()) bodyTextView.visible() else bodyTextView.gone()
-                headlineTextView.setLeftDrawable(root.context.drawable(item.iconRes))
+                if (item.body?.isNotEmpty().isTrue()) valueText.visible() else valueText.gone()
+                titleText.leftDrawable = root.context.drawable(item.iconRes)
                 root.clicks().subscribe {
                     item.action()
                 }
             }
             is InfoItem.InfoTextItem -> (viewBinding as ItemSettingsTextBinding).apply {
-                headlineTextView.apply {
-                    setTextColorExt(textColor)
+                titleText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                subTitleTextView.apply {
-                    setTextColorExt(textColor)
+                valueText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                bodyTextView.apply {
-                    setTextColorExt(textColor)
+                detailText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                headlineTextView.setTextId(item.headlineId)
+                titleText.textId = (item.headlineId)
                 // The subtitle view is hidden when there is no subtitle value.
                 if (item.subTitle.hasValue()) {
-                    subTitleTextView.visible()
-                    subTitleTextView.text = item.subTitle
+                    valueText.visible()
+                    valueText.text = item.subTitle
                 }else{
-                    subTitleTextView.gone()
+                    valueText.gone()
                 }
-                item.body?.hasContent()?.let { bodyTextView.text = it }
+                item.body?.hasContent()?.let { detailText.text = it }
                 root.clicks().subscribe {
                     item.action()
                 }
             }
             is InfoItem.InfoLanguageItem -> (viewBinding as ItemSettingsLanguageBinding).apply {
-                headlineTextView.apply {
-                    setTextColorExt(textColor)
+                labelText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                headlineTextView.setTextId(item.headlineId)
+                labelText.textId = (item.headlineId)
                 // The saved language is checked before subscribing to changes; any other language
                 // leaves the group as it is.
                 when (item.language) {
-                    LPLanguage.TRADITIONAL_CHINESE -> languageGroup.check(tcButton.id)
-                    LPLanguage.SIMPLIFIED_CHINESE -> languageGroup.check(scButton.id)
-                    LPLanguage.ENGLISH -> languageGroup.check(enButton.id)
+                    LPLanguage.TRADITIONAL_CHINESE -> optionGroup.check(firstOption.id)
+                    LPLanguage.SIMPLIFIED_CHINESE -> optionGroup.check(secondOption.id)
+                    LPLanguage.ENGLISH -> optionGroup.check(thirdOption.id)
                     else -> {}
                 }
                 // checkedChanges emits the current checked id as soon as it is subscribed, so
                 // action may run once during binding with the language already shown.
-                languageGroup.checkedChanges().subscribe { checkedId ->
+                optionGroup.checkedChanges().subscribe { checkedId ->
                     item.language = when (checkedId) {
-                        tcButton.id -> LPLanguage.TRADITIONAL_CHINESE
-                        scButton.id -> LPLanguage.SIMPLIFIED_CHINESE
-                        enButton.id -> LPLanguage.ENGLISH
+                        firstOption.id -> LPLanguage.TRADITIONAL_CHINESE
+                        secondOption.id -> LPLanguage.SIMPLIFIED_CHINESE
+                        thirdOption.id -> LPLanguage.ENGLISH
                         else -> return@subscribe
                     }
                     item.action(item.language)
                 }
             }
             is InfoItem.InfoSwitchItem -> (viewBinding as ItemSettingsSwitchBinding).apply {
-                sectionHeadlineTextView.apply {
+                subtitleText.apply {
                     if (item.sectionHeadlineId != -1) {
                         visible()
-                        setTextId(item.sectionHeadlineId)
+                        textId = (item.sectionHeadlineId)
                     } else gone()
                 }
-                headlineTextView.apply {
-                    setTextColorExt(textColor)
+                titleText.apply {
+                    setTextColor(this@InfoListAdapter.textColor)
                 }
-                headlineTextView.setTextId(item.headlineId)
-                switchView.setChecked(item.isChecked)
+                titleText.textId = (item.headlineId)
+                toggleSwitch.setChecked(item.isChecked)
                 root.clicks().subscribe {
                     // A row that is not checkable keeps its state, but action still gets the
                     // current value.
                     if (item.checkable) {
                         item.isChecked = item.isChecked.not()
-                        switchView.setChecked(item.isChecked)
+                        toggleSwitch.setChecked(item.isChecked)
                     }
                     item.action(item.isChecked)
                 }
             }
+            else -> {}
         }
     }
 

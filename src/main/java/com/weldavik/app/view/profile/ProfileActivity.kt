@@ -7,37 +7,36 @@ import callback.ProfileCallback
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityProfileBinding
 import com.weldavik.app.view.base.BaseActivity
-import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.profile.handler.ProfileActivityProvider
-import app.viewmodel.AccountViewModel
+import com.weldavik.app.viewModel.SharedProfileViewModel
+import com.facebook.CallbackManager
+import org.koin.android.ext.android.inject
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(),
     ProfileCallback {
 
     /**
-     * The activity itself is passed to Koin as the AccountViewModel parameter.
+     * The profile screen shares this instance through its activity, so a link made there refreshes
+     * the same user.
      */
-    private val viewModel by viewModel<AccountViewModel> {
+    val profileViewModel by viewModel<SharedProfileViewModel> {
         parametersOf(this)
     }
 
-    private val resultHandler by inject<ProfileActivityProvider>()
+    private val resultHandler by inject<CallbackManager>()
 
     override fun setupViews() {
-        viewModel.loadDetails()
+        profileViewModel.getUserProfile()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        baseViewModel.loggedOut.observe(this) {
+        viewModel.loggedOut.observe(this) {
             finish()
         }
-        // The pair holds the profile id first and the headline second, which showBottomSheet
-        // passes on as arguments.
-        baseViewModel.familyProfileSelected.observe(this) {
-            showBottomSheet(it.first, it.second)
+        profileViewModel.isLoading.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { setLoading(it) }
         }
     }
 
@@ -45,17 +44,18 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(),
      * The bottom sheet reads its arguments under the keys "id" and "headline", and headline may be
      * null.
      */
-    fun showBottomSheet(id: Int, headline: String?) {
+    override fun showBottomSheet(id: Int, headline: String?) {
         val navController = findNavController(R.id.host_fragment)
         val bundle = Bundle()
         bundle.putInt("id", id)
         bundle.putString("headline", headline)
-        navController.navigate(R.id.familyProfileBottomSheet, bundle)
+        navController.navigate(R.id.editSingleProfileQuestionActivity, bundle)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // This runs after super, so the base activity sees every result first.
-        resultHandler.handle(requestCode, resultCode, data)
+        // This runs after super, so the base activity sees every result first; the Facebook
+        // sign-in hands its answer back here.
+        resultHandler.onActivityResult(requestCode, resultCode, data)
     }
 }

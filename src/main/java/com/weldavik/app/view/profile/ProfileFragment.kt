@@ -1,6 +1,6 @@
 package com.weldavik.app.view.profile
 
-import app.adapter.BaseBindingAdapter
+import com.weldavik.app.adapter.InfoListAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,6 +14,14 @@ import androidx.navigation.fragment.findNavController
 import callback.ProfileCallback
 import com.jakewharton.rxbinding4.view.clicks
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.weldavik.app.extension.navCallback
+import com.weldavik.app.extension.promptDialog
+import com.weldavik.app.extension.Event
+import com.weldavik.app.model.view.InfoItem
+import com.weldavik.app.view.profile.viewModel.EditType
+import com.weldavik.app.viewModel.SharedProfileViewModel
+import com.weldavik.app.manager.base.IUserManager
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentProfileBinding
 import com.tormera.ui_utils.extension.gone
@@ -21,27 +29,21 @@ import extensions.navigationClicks
 import extensions.setup
 import com.tormera.ui_utils.extension.visible
 import app.view.base.BaseFragment
-import app.ads.state.AdPlacement
-import app.ads.state.ContentItem
-import items.Item
-import appconfig.model.User
+import com.weldavik.app.model.general.User
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import crypto.AuthRepository
-import results.navigationResult
 import app.screen.TrackingName
-import util.nullIfBlank
-import app.viewmodel.AccountViewModel
+import com.weldavik.app.extension.hasContent
 
 class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
-    private val viewModel by viewModel<AccountViewModel> {
-        parametersOf(this)
+    /** ProfileActivity's instance, so the activity and the screen see the same user. */
+    private val profileViewModel by activityViewModel<SharedProfileViewModel> {
+        parametersOf(requireActivity())
     }
-    private val baseInfoAdapter by lazy { BaseBindingAdapter() }
-    private val questionAdapter by lazy { BaseBindingAdapter() }
-    private val mediaAdapter by lazy { BaseBindingAdapter() }
+    private val baseInfoAdapter by lazy { InfoListAdapter() }
+    private val questionAdapter by lazy { InfoListAdapter() }
+    private val mediaAdapter by lazy { InfoListAdapter() }
     /**
      * Counts down one week in one-day ticks. Both callbacks do nothing, and onDestroy cancels the
      * timer.
@@ -52,31 +54,31 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             override fun onFinish() {}
         }
     }
-    private val sessionManager by inject<AuthRepository>()
+    private val sessionManager by inject<IUserManager>()
 
     var listener: ProfileCallback? = null
 
     override val screenType: TrackingName = TrackingName.VIEW_MY_PROFILE
-    override val logTag: String = "ProfileFragment"
+    override val screenName: String = "ProfileFragment"
 
     private fun bindProfile(user: User) {
         // Without profile questions nothing is bound, not even the referral card or the progress
         // timer.
-        val profileQuestion = user.profileQuestion ?: return
+        val profileQuestion = user.mapping ?: return
 
-        binding.friendReferral.apply {
-            tvFullName.text = user.referralCode
+        binding.layFriendReferral.apply {
+            referralCodeText.text = user.referralCode
             // A missing referral count shows as 0.
-            val referralCount = user.referral?.count ?: 0
+            val referralCount = user.referralInfo?.total ?: 0
             val referralMessage = getLocalizedString(R.string.verify_success_referral, referralCount)
-            tvReferral.text = referralMessage
+            referralRewardText.text = referralMessage
             // copy button
-            copyCodeButton.clicks().subscribe {
+            referralCodeText.clicks().subscribe {
                 val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText(null, user.referralCode))
             }
             // invite button
-            referralButton.clicks().subscribe {
+            shareButton.clicks().subscribe {
                 val shareIntent = Intent(Intent.ACTION_SEND)
                     .setType("text/plain")
                     .putExtra(Intent.EXTRA_TEXT, user.referralCode)
@@ -85,138 +87,138 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         }
 
         // Despite the names, totalTimer holds progress and remainingTime holds the target.
-        val totalTimer = user.progress?.toFloat() ?: 0f
-        val remainingTime = user.progressTarget?.toFloat() ?: 0f
-        with (binding.timerView) {
+        val totalTimer = user.totalAnsweredProfileQuestion?.toFloat() ?: 0f
+        val remainingTime = user.totalProfileQuestion?.toFloat() ?: 0f
+        with (binding.questionProgressLayout) {
             // Equal values hide the view, and that includes both missing, since both default to 0.
             // For progress 3 of target 10 the view shows "3/10" and the bar takes 30% of the
             // width.
             if (totalTimer != remainingTime) {
                 root.visible()
-                tvTimer.text = "${totalTimer.toInt()}/${remainingTime.toInt()}"
-                (infoTimer.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth =
+                questionCountText.text = "${totalTimer.toInt()}/${remainingTime.toInt()}"
+                (questionProgressIndicator.layoutParams as ConstraintLayout.LayoutParams).matchConstraintPercentWidth =
                     totalTimer / remainingTime
                 // The layout params were changed in place, so a new layout pass is needed before
                 // the new width shows.
-                infoTimer.requestLayout()
+                questionProgressIndicator.requestLayout()
             } else {
                 root.gone()
             }
         }
 
-        // Rows are shown in this fixed order. AdPlacement rows are editable through onClick, and
-        // ContentItem rows are read-only.
-        baseInfoAdapter.setItems(
+        // Rows are shown in this fixed order. Rows with an action are editable, and the others are
+        // read-only.
+        baseInfoAdapter.replaceAll(
             listOf(
-                AdPlacement(
-                    askResId = R.string.account_nicknames,
-                    subtitle = "${user.firstName} ${user.lastName}",
-                    onClick = { viewModel.editName() }
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_nicknames,
+                    subTitle = "${user.firstName} ${user.lastName}",
+                    action = { findNavController().navigate(ProfileFragmentDirections.actionToEditProfile(EditType.NAME)) }
                 ),
-                ContentItem(
-                    askResId = R.string.account_initial_date,
-                    subtitle = "+${user.countryCode} ${user.phoneNumber}"
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_initial_date,
+                    subTitle = "+${user.countryCode} ${user.mobile}"
                 ),
-                AdPlacement(
-                    askResId = R.string.account_email,
-                    subtitle = user.email.toString(),
-                    onClick = { viewModel.editEmail() }
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_email,
+                    subTitle = user.email.orEmpty(),
+                    action = { findNavController().navigate(ProfileFragmentDirections.actionToEditProfile(EditType.EMAIL)) }
                 ),
-                AdPlacement(
-                    askResId = R.string.account_username_password,
-                    subtitle = "********",
-                    onClick = { viewModel.editPassword() }
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_username_password,
+                    subTitle = "********",
+                    action = { findNavController().navigate(ProfileFragmentDirections.actionToEditProfile(EditType.PASSWORD)) }
                 ),
-                ContentItem(
-                    askResId = R.string.account_gender,
-                    subtitle = user.displayValue(profileQuestion.gender, currentLocale())
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_gender,
+                    subTitle = user.getProfileQuestionAnswerById(profileQuestion.gender, currentLocale())
                 ),
-                ContentItem(
-                    askResId = R.string.account_age_group,
-                    subtitle = user.displayValue(profileQuestion.ageGroup, currentLocale())
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_age_group,
+                    subTitle = user.getProfileQuestionAnswerById(profileQuestion.ageGroup, currentLocale())
                 ),
-                AdPlacement(
-                    askResId = R.string.account_district,
-                    subtitle = user.displayValue(profileQuestion.district, currentLocale()),
-                    onClick = { viewModel.editAnswer(profileQuestion.district) }
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.account_district,
+                    subTitle = user.getProfileQuestionAnswerById(profileQuestion.country, currentLocale()),
+                    action = { editAnswer(profileQuestion.country, R.string.account_district) }
                 )
             )
         )
         // only answered questions are listed
-        val questions = ArrayList<Item>()
-        nullIfBlank(user.displayValue(profileQuestion.bub, currentLocale()))?.let {
-            questions.add(AdPlacement(
-                askResId = R.string.activity_bub,
-                subtitle = it,
-                onClick = { viewModel.editAnswer(profileQuestion.bub) }
+        val questions = ArrayList<InfoItem>()
+        user.getProfileQuestionAnswerById(profileQuestion.kid, currentLocale()).hasContent()?.let {
+            questions.add(InfoItem.InfoTextItem(
+                headlineId = R.string.activity_bub,
+                subTitle = it,
+                action = { editAnswer(profileQuestion.kid, R.string.activity_bub) }
             ))
         }
-        nullIfBlank(user.displayValue(profileQuestion.favoriteFood, currentLocale()))?.let {
-            questions.add(AdPlacement(
-                askResId = R.string.favorite_food,
-                subtitle = it,
-                onClick = { viewModel.editAnswer(profileQuestion.favoriteFood) }
+        user.getProfileQuestionAnswerById(profileQuestion.pet, currentLocale()).hasContent()?.let {
+            questions.add(InfoItem.InfoTextItem(
+                headlineId = R.string.favorite_food,
+                subTitle = it,
+                action = { editAnswer(profileQuestion.pet, R.string.favorite_food) }
             ))
         }
-        nullIfBlank(user.displayValue(profileQuestion.lunch, currentLocale()))?.let {
-            questions.add(AdPlacement(
-                askResId = R.string.profile_lunches,
-                subtitle = it,
-                onClick = { viewModel.editAnswer(profileQuestion.lunch) }
+        user.getProfileQuestionAnswerById(profileQuestion.car, currentLocale()).hasContent()?.let {
+            questions.add(InfoItem.InfoTextItem(
+                headlineId = R.string.profile_lunches,
+                subTitle = it,
+                action = { editAnswer(profileQuestion.car, R.string.profile_lunches) }
             ))
         }
-        nullIfBlank(user.displayValue(profileQuestion.singSong, currentLocale()))?.let {
-            questions.add(AdPlacement(
-                askResId = R.string.profile_sing_song,
-                subtitle = it,
-                onClick = { viewModel.editAnswer(profileQuestion.singSong) }
+        user.getProfileQuestionAnswerById(profileQuestion.interest, currentLocale()).hasContent()?.let {
+            questions.add(InfoItem.InfoTextItem(
+                headlineId = R.string.profile_sing_song,
+                subTitle = it,
+                action = { editAnswer(profileQuestion.interest, R.string.profile_sing_song) }
             ))
         }
-        nullIfBlank(user.displayValue(profileQuestion.emergency, currentLocale()))?.let {
-            questions.add(AdPlacement(
-                askResId = R.string.profile_emergency,
-                subtitle = it,
-                onClick = { viewModel.editAnswer(profileQuestion.emergency) }
+        user.getProfileQuestionAnswerById(profileQuestion.workLp, currentLocale()).hasContent()?.let {
+            questions.add(InfoItem.InfoTextItem(
+                headlineId = R.string.profile_emergency,
+                subTitle = it,
+                action = { editAnswer(profileQuestion.workLp, R.string.profile_emergency) }
             ))
         }
         // This is the only question shown read-only, with no edit action.
-        nullIfBlank(user.displayValue(profileQuestion.schoolSpouse, currentLocale()))?.let {
-            questions.add(ContentItem(
-                askResId = R.string.profile_school_spouse,
-                subtitle = it
+        user.getProfileQuestionAnswerById(profileQuestion.birthMonth, currentLocale()).hasContent()?.let {
+            questions.add(InfoItem.InfoTextItem(
+                headlineId = R.string.profile_school_spouse,
+                subTitle = it
             ))
         }
-        questionAdapter.setItems(questions)
+        questionAdapter.replaceAll(questions)
         binding.apply {
             // The whole questions section is hidden when no question has an answer.
-            if (questionAdapter.items.size > 0) {
-                questionLayout.visible()
+            if (questionAdapter.list.size > 0) {
+                middleRecyclerView.visible()
             } else {
-                questionLayout.gone()
+                middleRecyclerView.gone()
             }
         }
 
-        val familyProfile = user.familyProfile
+        val familyProfile = user.answers
         // A non-empty family profile offers the edit label, and a missing or empty one offers the
         // create label.
-        val mediaTitle = if (familyProfile != null && familyProfile.length > 0) {
+        val mediaTitle = if (familyProfile != null && familyProfile.size > 0) {
             getLocalizedString(R.string.family_profile_edit)
         } else {
             getLocalizedString(R.string.friend_referral_create)
         }
-        mediaAdapter.setItems(
+        mediaAdapter.replaceAll(
             listOf(
-                AdPlacement(
-                    askResId = R.string.activity_family,
-                    subtitle = mediaTitle,
-                    onClick = { viewModel.editFamilyProfile() }
+                InfoItem.InfoTextItem(
+                    headlineId = R.string.activity_family,
+                    subTitle = mediaTitle,
+                    action = { findNavController().navigate(ProfileFragmentDirections.actionToEditUnansweredQuestions(false)) }
                 )
             )
         )
     }
 
     override fun onViewsReady() {
-        val appBar = binding.pageLayout.appBar
+        val appBar = binding.profileLayout.appBar
         // The app bar may be null. Its navigation button finishes the whole activity instead of
         // going back in the nav graph.
         if (appBar != null) {
@@ -225,69 +227,91 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             }
         }
 
-        binding.baseInfoRecyclerView.setup(baseInfoAdapter, R.drawable.divider, true)
-        binding.questionRecyclerView.setup(questionAdapter, R.drawable.divider, true)
-        binding.mediaRecyclerView.setup(mediaAdapter, R.drawable.divider, true)
+        binding.headerRecyclerView.setup(baseInfoAdapter, R.drawable.divider, true)
+        binding.middleRecyclerView.setup(questionAdapter, R.drawable.divider, true)
+        binding.scrollContentRecyclerView.setup(mediaAdapter, R.drawable.divider, true)
 
         binding.logoutButton.clicks().subscribe {
             viewModel.logout()
         }
 
-        binding.friendReferral.referralInfoButton.clicks().subscribe {
-            AlertDialog.Builder(requireContext())
-                .setMessage(getLocalizedString(R.string.verify_success_suggest))
-                .show()
+        binding.layFriendReferral.closeButton.clicks().subscribe {
+            findNavController().navigate(ProfileFragmentDirections.actionToReferralTnc())
         }
 
-        binding.timerView.root.clicks().subscribe {
-            viewModel.loadDetails()
+        binding.questionProgressLayout.root.clicks().subscribe {
+            profileViewModel.getUserProfile()
         }
 
         // The cached session user is bound at once, so the screen is filled before the view
         // model's profile arrives.
         sessionManager.user?.let { bindProfile(it) }
         // Focus and scroll are reset so the screen always opens at the top.
-        binding.pageLayout.binding.scrollView.requestFocus()
-        binding.pageLayout.binding.scrollView.scrollTo(0, 0)
+        binding.profileLayout.requestFocus()
+        binding.profileLayout.scrollTo(0, 0)
     }
 
     override fun onAfterViewsReady() {
         // results posted back under keys prefixed with the application id
-        navigationResult(findNavController(), "${appModule().appConfig().applicationId}.wechat.install", this, false)
-            .observe { viewModel.loadDetails() }
-        navigationResult(findNavController(), "${appModule().appConfig().applicationId}.wechat", this, false)
-            .observe { }
-        navigationResult(findNavController(), "${appModule().appConfig().applicationId}.wechat.existed", this, false)
-            .observe { }
-        navigationResult(findNavController(), "${appModule().appConfig().applicationId}.facebook", this, false)
-            .observe { }
-        navigationResult(findNavController(), "${appModule().appConfig().applicationId}.facebook.existed", this, false)
-            .observe { }
-        navigationResult(findNavController(), "${appModule().appConfig().applicationId}.logout", this, false)
-            .observe { viewModel.logout() }
+        findNavController().navCallback<Any>("${requireContext().packageName}.wechat.install", viewLifecycleOwner, false)
+            .subscribe { profileViewModel.getUserProfile() }
+        findNavController().navCallback<Any>("${requireContext().packageName}.wechat", viewLifecycleOwner, false)
+            .subscribe { }
+        findNavController().navCallback<Any>("${requireContext().packageName}.wechat.existed", viewLifecycleOwner, false)
+            .subscribe { }
+        findNavController().navCallback<Any>("${requireContext().packageName}.facebook", viewLifecycleOwner, false)
+            .subscribe { }
+        findNavController().navCallback<Any>("${requireContext().packageName}.facebook.existed", viewLifecycleOwner, false)
+            .subscribe { }
+        findNavController().navCallback<Any>("${requireContext().packageName}.logout", viewLifecycleOwner, false)
+            .subscribe { viewModel.logout() }
 
         // A post to "com.weldavik.app.refresh.ProfileFragment" from anywhere in the app
         // reloads this profile.
         LiveEventBus.get<Any>("com.weldavik.app.refresh." + ProfileFragment::class.simpleName)
             .observe(viewLifecycleOwner) {
-                viewModel.loadDetails()
+                profileViewModel.getUserProfile()
             }
 
         // all event handlers
-        viewModel.profile.observe(viewLifecycleOwner) { bindProfile(it) }
+        profileViewModel.user.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { bindProfile(it) } }
         // Logout is disabled while loading, so it can't be fired again during a request.
-        viewModel.loading.observe(viewLifecycleOwner) { binding.logoutButton.isEnabled = !it }
-        // Binding, password, name and family profile changes all reload details, so the rows
-        // reflect the server's values.
-        viewModel.wechatBound.observe(viewLifecycleOwner) { viewModel.loadDetails() }
-        viewModel.facebookBound.observe(viewLifecycleOwner) { viewModel.loadDetails() }
-        viewModel.passwordChanged.observe(viewLifecycleOwner) { viewModel.loadDetails() }
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
+        viewModel.isLoading.observe(viewLifecycleOwner) { binding.logoutButton.isEnabled = !it.peekContent() }
+        // A WeChat or Facebook link shows its prompt and binds the rows again; a refused link or
+        // load shows the server's message.
+        profileViewModel.updateWeChatAccountSuccess.observe(viewLifecycleOwner) { linked(it, ".wechat", R.string.profile_wechat_linked) }
+        profileViewModel.updateFacebookAccountSuccess.observe(viewLifecycleOwner) { linked(it, ".facebook", R.string.profile_facebook_linked) }
+        profileViewModel.isWeChatAppInstalled.observe(viewLifecycleOwner) { installed ->
+            if (!installed) prompt(".wechat.install", getLocalizedString(R.string.profile_wechat_not_installed))
         }
-        viewModel.familyProfileSelected.observe(viewLifecycleOwner) { viewModel.loadDetails() }
-        viewModel.nameChanged.observe(viewLifecycleOwner) { viewModel.loadDetails() }
-        viewModel.loggedOut.observe(viewLifecycleOwner) { viewModel.loadDetails() }
+        for (failed in listOf(profileViewModel.updateWeChatAccountFail, profileViewModel.updateFacebookAccountFail, profileViewModel.getUserFailed)) {
+            failed.observe(viewLifecycleOwner) { event ->
+                event.getContentIfNotHandled()?.let {
+                    Toast.makeText(requireContext(), it.error?.message(currentLocale()) ?: it.message.orEmpty(), Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+        profileViewModel.weChatAccountAlreadyExisted.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { prompt(".wechat.existed", it.error?.message(currentLocale()).orEmpty()) }
+        }
+        profileViewModel.facebookAccountAlreadyExisted.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { prompt(".facebook.existed", it.error?.message(currentLocale()).orEmpty()) }
+        }
+    }
+
+    /** After a link the profile is bound again from the session user, as the server now has it. */
+    private fun linked(event: Event<Unit>, key: String, message: Int) {
+        event.getContentIfNotHandled() ?: return
+        prompt(key, getLocalizedString(message))
+        sessionManager.user?.let { bindProfile(it) }
+    }
+
+    private fun prompt(key: String, message: String) =
+        findNavController().promptDialog("${requireContext().packageName}$key", getLocalizedString(R.string.profile_title), message, getLocalizedString(R.string.prompt_ok))
+
+    /** An answered question's row opens the one-question editor through the host. */
+    private fun editAnswer(id: Int, headlineId: Int) {
+        listener?.showBottomSheet(id, getLocalizedString(headlineId))
     }
 
     /**

@@ -1,200 +1,217 @@
 package com.weldavik.app.view.settings
 
-import adapters.SettingsAdapter
+import com.weldavik.app.adapter.InfoListAdapter
+import com.weldavik.app.R
 import android.content.Context
+import android.content.Intent
+import android.content.ActivityNotFoundException
+import android.net.Uri
+import androidx.core.app.NotificationManagerCompat
+import androidx.navigation.fragment.findNavController
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.model.enums.TncType
+import com.weldavik.app.model.enums.general.LPLanguage
+import com.weldavik.app.model.view.InfoItem
+import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.viewModel.SharedSettingsViewModel
 import com.weldavik.app.databinding.FragmentSettingsBinding
 import app.nav.Environment
-import config.LocaleService
-import extensions.backButtonClicks
+import extensions.backClicks
 import extensions.setup
 import app.view.base.BaseFragment
-import membership.MemberService
-import notifications.PermissionsController
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import settings.SettingsCallback
-import app.nav.terms.SettingsLinkOpener
-import app.nav.terms.SettingsPreferenceHandler
-import app.nav.terms.SettingsTermsAction
-import app.ads.state.AdPlacement
-import app.ads.state.ButtonItem
-import app.ads.state.ClickableRow
-import app.ads.state.ContentItem
-import app.ads.state.EmptyItem
-import app.ads.state.LanguageItem
 import app.screen.TrackingName
-import app.viewmodel.BioAuthViewModel
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
     override val screenType: TrackingName = TrackingName.VIEW_GENERAL_SETTINGS
     override val screenName: String = "SettingsFragment"
 
-    private val session: SettingsSession by inject {
-        parametersOf(this)
+    /** The settings' own view model; the biometric prompt needs the host activity. */
+    private val settingsViewModel: SharedSettingsViewModel by viewModel {
+        parametersOf(requireActivity())
     }
 
-    private val viewModel: BioAuthViewModel by viewModel {
-        parametersOf(this)
+    private val memberService: IUserManager by inject()
+
+    private val appManager: IAppManager by inject()
+
+    private val adapter: InfoListAdapter by lazy {
+        InfoListAdapter()
     }
 
-    private val memberService: MemberService by inject()
-
-    private val adapter: SettingsAdapter by lazy {
-        SettingsAdapter()
-    }
-
-    private val permissions: PermissionsController by inject()
+    private val permissions: INotificationService by inject()
 
     lateinit var callback: SettingsCallback
 
+    /** The dialer and the mail app are the host's; without one nothing opens. */
+    private fun openLink(intent: Intent) {
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
+    }
+
     override fun onViewsReady() {
-        binding.contentLayout.appBar?.apply {
-            backButtonClicks()
+        binding.titleLayout.appBar?.apply {
+            backClicks()
                 .subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
 
-        val recyclerView = binding.appPrefRecyclerView
-        // Observers find rows by ClickableRow id, not by position. Rows can be reordered, but each
+        val recyclerView = binding.recyclerView
+        // Observers find rows by their headline id, not by position. Rows can be reordered, but each
         // toggle id must stay unique.
-        val items = ArrayList<ContentItem>()
+        val items = ArrayList<InfoItem>()
 
         // Languages
         items.add(
-            LanguageItem(
-                LocaleService.findByLocale(currentLocale()),
-                SettingsPreferenceHandler(this, 0)
-            )
+            InfoItem.InfoLanguageItem(
+                R.string.settings_language,
+                LPLanguage.fromLocale(currentLocale())
+            ) { language ->
+                // Only a changed language is applied; the app then starts again in it.
+                if (language.locale != currentLocale()) viewModel.setUserLanguage(language)
+            }
         )
 
-        // These toggles appear only for activated members. When appData is null, each toggle
+        // These toggles appear only for activated members. When the user is null, each toggle
         // starts unchecked.
-        if (memberService.isActivated()) {
+        if (memberService.isUserLoggedIn()) {
 
             // Member QR
             items.add(
-                ClickableRow(
-                    id = 2132017895,
-                    subId = -1,
-                    checked = parentActivity.localStore.isMemberQrVisible(),
-                    pref = SettingsPreferenceHandler(this, 1)
-                )
+                InfoItem.InfoSwitchItem(
+                    headlineId = 2132017895,
+                    isChecked = appManager.shouldMemberQrCodeShow,
+                    checkable = true
+                ) { appManager.shouldMemberQrCodeShow = it }
             )
 
-            items.add(EmptyItem)
+            items.add(InfoItem.InfoSectionDividerItem)
 
             // Promotions
             items.add(
-                ClickableRow(
-                    id = 2132017891,
-                    subId = 2132017898,
-                    checked = memberService.appData?.optInPromotion == true,
-                    pref = SettingsPreferenceHandler(this, 2)
-                )
+                InfoItem.InfoSwitchItem(
+                    headlineId = 2132017891,
+                    sectionHeadlineId = 2132017898,
+                    isChecked = memberService.user?.optInByEmail == true,
+                    checkable = true
+                ) { checked ->
+                    // Turning it on while notifications are off opens the system settings first;
+                    // onResume finishes the change.
+                    if (!checked || NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
+                        settingsViewModel.optInPromotionalInfo(emailOptIn = checked)
+                    } else {
+                        settingsViewModel.toAppSettings = true
+                        permissions.accessNotificationSetting()
+                    }
+                }
             )
 
             // Marketing Content
             items.add(
-                ClickableRow(
-                    id = 2132017892,
-                    subId = -1,
-                    checked = memberService.appData?.merchantOptInPromotion == true,
-                    pref = SettingsPreferenceHandler(this, 3)
-                )
+                InfoItem.InfoSwitchItem(
+                    headlineId = 2132017892,
+                    isChecked = memberService.user?.optInBySms == true,
+                    checkable = true
+                ) { settingsViewModel.optInPromotionalInfo(smsOptIn = it) }
             )
 
             // Push Notifications
             items.add(
-                ClickableRow(
-                    id = 2132017890,
-                    subId = -1,
-                    checked = memberService.appData?.pushOptIn == true,
-                    pref = SettingsPreferenceHandler(this, 4)
-                )
+                InfoItem.InfoSwitchItem(
+                    headlineId = 2132017890,
+                    isChecked = memberService.user?.optInByPush == true,
+                    checkable = true
+                ) { settingsViewModel.optInPromotionalInfo(pushOptIn = it) }
             )
         }
 
         // Hidden unless the member is activated and showMemberTokenSetting is exactly true. A null
         // value hides it.
-        if (memberService.isActivated() && viewModel.showMemberTokenSetting.value == true) {
-            items.add(EmptyItem)
+        if (memberService.isUserLoggedIn() && settingsViewModel.isBioAuthAvailable.value == true) {
+            items.add(InfoItem.InfoSectionDividerItem)
 
             // A missing member or number becomes an empty string. The isNotEmpty check keeps it
             // from matching an empty saved token.
             val encryptedMemberNumber =
-                parentActivity.localStore.member?.encryptedMemberNo.orEmpty()
+                memberService.user?.encryptedMemberNumber.orEmpty()
 
             // Checked only when the stored member matches the member of the saved token
             val isSameMember = encryptedMemberNumber.isNotEmpty() &&
-                encryptedMemberNumber == parentActivity.localStore.encryptedMemberNoToken
+                encryptedMemberNumber == appManager.biometricData?.token
 
             items.add(
-                ClickableRow(
-                    id = 2132017896,
-                    subId = -1,
-                    checked = isSameMember,
-                    pref = SettingsPreferenceHandler(this, 5)
-                )
+                InfoItem.InfoSwitchItem(
+                    headlineId = 2132017896,
+                    isChecked = isSameMember,
+                    checkable = false
+                ) { checked ->
+                    // On asks for the biometric prompt and registers with the server; the row is
+                    // checked once that succeeded. Off forgets the stored biometric data.
+                    if (checked) {
+                        settingsViewModel.unsubscribeBioAuth()
+                        setItemChecked(this, false)
+                    } else settingsViewModel.subscribeBioAuth()
+                }
             )
         }
 
-        items.add(EmptyItem)
+        items.add(InfoItem.InfoSectionDividerItem)
 
         // Customer Services
-        val customerServicePhoneNumber = parentActivity.supportRepository.csCenterNumber
+        val customerServicePhoneNumber = viewModel.csContact
         items.add(
-            AdPlacement(
-                titleId = 2132017893,
-                description = customerServicePhoneNumber,
-                iconId = 2131231018,
-                pref = SettingsLinkOpener(this, customerServicePhoneNumber, 0)
-            )
+            InfoItem.InfoActionItem(
+                headlineId = 2132017893,
+                body = customerServicePhoneNumber,
+                iconRes = 2131231018
+            ) { openLink(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$customerServicePhoneNumber"))) }
         )
 
         // Missing contact info still adds the row, with an empty description.
         val customerServiceEmail =
-            parentActivity.supportRepository.localStore.contactInfo?.email.orEmpty()
+            viewModel.csEmail
         items.add(
-            AdPlacement(
-                description = customerServiceEmail,
-                iconId = 2131230992,
-                pref = SettingsLinkOpener(this, customerServiceEmail, 1)
-            )
+            InfoItem.InfoActionItem(
+                body = customerServiceEmail,
+                iconRes = 2131230992
+            ) { openLink(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$customerServiceEmail"))) }
         )
 
-        items.add(EmptyItem)
+        items.add(InfoItem.InfoSectionDividerItem)
 
         // Terms
         items.add(
-            AdPlacement(
-                labelId = 2132017902,
-                pref = SettingsTermsAction(this, 0)
-            )
+            InfoItem.InfoActionItem(
+                headlineId = 2132017902
+            ) { findNavController().navigate(SettingsFragmentDirections.actionToTerms(TncType.APP_TERMS_AND_CONDITIONS)) }
         )
 
         items.add(
-            AdPlacement(
-                labelId = 2132017894,
-                pref = SettingsTermsAction(this, 1)
-            )
+            InfoItem.InfoActionItem(
+                headlineId = 2132017894
+            ) { findNavController().navigate(SettingsFragmentDirections.actionToTerms(TncType.APP_DISCLAIMER)) }
         )
 
         items.add(
-            AdPlacement(
-                labelId = 2132017901,
-                pref = SettingsTermsAction(this, 2)
-            )
+            InfoItem.InfoActionItem(
+                headlineId = 2132017901
+            ) { findNavController().navigate(SettingsFragmentDirections.actionToTerms(TncType.APP_PRIVACY_POLICY)) }
         )
 
         // Any build whose PROD key is not "prod" also shows the build number in parentheses.
-        val version = if ("prod" != Environment.PROD.key) "v5.4.12 (172)" else "v5.4.12"
-        items.add(ButtonItem(2132017889, 26, null, version))
+        val version = if ("prod" != Environment.PROD.value) "v5.4.12 (172)" else "v5.4.12"
+        items.add(InfoItem.InfoTextItem(2132017889, version))
 
         // Appends a copy and notifies only the new range. Starting at size minus count, with 0
         // existing items and 15 rows, that is positions 0 to 14.
-        adapter.items.addAll(items.toList())
-        adapter.notifyItemRangeInserted(adapter.items.size - items.size, items.size)
+        adapter.list.addAll(items.toList())
+        adapter.notifyItemRangeInserted(adapter.list.size - items.size, items.size)
 
         recyclerView.setup(
             adapter,
@@ -207,39 +224,59 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // Each observer edits its row in place and refreshes that one position. If the row was
         // never added, as for a non-activated member, the update is dropped. A null value counts
         // as unchecked.
-        viewModel.optInPromotionState.observe(viewLifecycleOwner) { isChecked ->
-            adapter.items.firstOrNull { content ->
-                content is ClickableRow && content.id == 2132017891
+        settingsViewModel.toggleOptInPromotionSuccess.observe(viewLifecycleOwner) {
+            val isChecked = memberService.user?.optInByEmail
+            adapter.list.firstOrNull { content ->
+                content is InfoItem.InfoSwitchItem && content.headlineId == 2132017891
             }?.let {
-                it as ClickableRow
-                it.checked = isChecked == true
-                adapter.notifyItemChanged(adapter.items.indexOf(it))
+                it as InfoItem.InfoSwitchItem
+                it.isChecked = isChecked == true
+                adapter.notifyItemChanged(adapter.list.indexOf(it))
             }
         }
 
-        viewModel.merchantOptInState.observe(viewLifecycleOwner) { isChecked ->
-            adapter.items.firstOrNull { content ->
-                content is ClickableRow && content.id == 2132017892
+        settingsViewModel.toggleOptInPromotionSuccess.observe(viewLifecycleOwner) {
+            val isChecked = memberService.user?.optInBySms
+            adapter.list.firstOrNull { content ->
+                content is InfoItem.InfoSwitchItem && content.headlineId == 2132017892
             }?.let {
-                it as ClickableRow
-                it.checked = isChecked == true
-                adapter.notifyItemChanged(adapter.items.indexOf(it))
+                it as InfoItem.InfoSwitchItem
+                it.isChecked = isChecked == true
+                adapter.notifyItemChanged(adapter.list.indexOf(it))
             }
         }
 
-        viewModel.pushOptInState.observe(viewLifecycleOwner) { isChecked ->
-            adapter.items.firstOrNull { content ->
-                content is ClickableRow && content.id == 2132017890
+        settingsViewModel.toggleOptInPromotionSuccess.observe(viewLifecycleOwner) {
+            val isChecked = memberService.user?.optInByPush
+            adapter.list.firstOrNull { content ->
+                content is InfoItem.InfoSwitchItem && content.headlineId == 2132017890
             }?.let {
-                it as ClickableRow
-                it.checked = isChecked == true
-                adapter.notifyItemChanged(adapter.items.indexOf(it))
+                it as InfoItem.InfoSwitchItem
+                it.isChecked = isChecked == true
+                adapter.notifyItemChanged(adapter.list.indexOf(it))
             }
         }
 
-        // A null token state counts as unchecked.
-        viewModel.memberTokenState.observe(viewLifecycleOwner) { isChecked ->
-            setItemChecked(this, isChecked == true)
+        settingsViewModel.toggleOptInPromotionFailed.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { checkAccess(it, true) }
+        }
+        settingsViewModel.isLoading.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) }
+        }
+
+        // The biometric row is checked once the server has the registration; a cancelled or
+        // refused one leaves it unchecked.
+        settingsViewModel.registerBioAuthSuccess.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { setItemChecked(this, true) }
+        }
+        settingsViewModel.cancelBioAuth.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { setItemChecked(this, false) }
+        }
+        settingsViewModel.registerBioAuthFail.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                checkAccess(it, true)
+                setItemChecked(this, false)
+            }
         }
     }
 
@@ -249,20 +286,20 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // off, the promotions toggle is unchecked on screen only, and the view model is not
         // called. Otherwise the view model sets promotion opt-in to true. The flag is cleared in
         // both cases.
-        if (viewModel.isAwaitingNotificationPermission) {
+        if (settingsViewModel.toAppSettings) {
             if (!permissions.notificationManager.areNotificationsEnabled()) {
-                adapter.items.firstOrNull { content ->
-                    content is ClickableRow && content.id == 2132017891
+                adapter.list.firstOrNull { content ->
+                    content is InfoItem.InfoSwitchItem && content.headlineId == 2132017891
                 }?.let {
-                    it as ClickableRow
-                    it.checked = false
-                    adapter.notifyItemChanged(adapter.items.indexOf(it))
+                    it as InfoItem.InfoSwitchItem
+                    it.isChecked = false
+                    adapter.notifyItemChanged(adapter.list.indexOf(it))
                 }
             } else {
-                viewModel.updateOptInPromotion(true)
+                settingsViewModel.optInPromotionalInfo(emailOptIn = true)
             }
 
-            viewModel.isAwaitingNotificationPermission = false
+            settingsViewModel.toAppSettings = false
         }
     }
 
@@ -274,12 +311,12 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         @JvmStatic
         fun setItemChecked(context: SettingsFragment, isChecked: Boolean) {
             context.apply {
-                adapter.items.firstOrNull { content ->
-                    content is ClickableRow && content.id == 2132017896
+                adapter.list.firstOrNull { content ->
+                    content is InfoItem.InfoSwitchItem && content.headlineId == 2132017896
                 }?.let {
-                    it as ClickableRow
-                    it.checked = isChecked
-                    adapter.notifyItemChanged(adapter.items.indexOf(it))
+                    it as InfoItem.InfoSwitchItem
+                    it.isChecked = isChecked
+                    adapter.notifyItemChanged(adapter.list.indexOf(it))
                 }
             }
         }

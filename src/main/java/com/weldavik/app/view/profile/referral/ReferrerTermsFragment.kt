@@ -12,10 +12,10 @@ class ReferrerTermsFragment : BaseFragment<FragmentReferrerBinding>() {
     override val screenName: String = "ReferrerTermsFragment"
     override val screenType: TrackingName = TrackingName.VIEW_REFERRAL_REFERRER_TERMS
 
-    private val viewModel: EditProfileViewModel by viewModel()
+    private val termsViewModel: EditProfileViewModel by viewModel()
 
     override fun loadData() {
-        viewModel.getReferrerTerms()
+        termsViewModel.getReferrerTerms()
     }
 
     override fun onViewsReady() {
@@ -26,14 +26,14 @@ class ReferrerTermsFragment : BaseFragment<FragmentReferrerBinding>() {
 
     override fun onAfterViewsReady() {
         // The shimmer lines stand in for the texts while the terms load.
-        viewModel.isLoading.observe(viewLifecycleOwner) { event ->
+        termsViewModel.isLoading.observe(viewLifecycleOwner) { event ->
             binding.primaryText.setShimmerVisible(event.peekContent())
             binding.secondaryText.setShimmerVisible(event.peekContent())
         }
-        viewModel.referrerTermsHeadline.observe(viewLifecycleOwner) { binding.label.text = it.peekContent() }
-        viewModel.referrerTermsIntro.observe(viewLifecycleOwner) { binding.caption.text = it.peekContent() }
-        viewModel.referrerTermsTitle.observe(viewLifecycleOwner) { binding.appBar.title = it.peekContent() }
-        viewModel.referrerTermsBody.observe(viewLifecycleOwner) {
+        termsViewModel.referrerTermsHeadline.observe(viewLifecycleOwner) { binding.label.text = it.peekContent() }
+        termsViewModel.referrerTermsIntro.observe(viewLifecycleOwner) { binding.caption.text = it.peekContent() }
+        termsViewModel.referrerTermsTitle.observe(viewLifecycleOwner) { binding.appBar.title = it.peekContent() }
+        termsViewModel.referrerTermsBody.observe(viewLifecycleOwner) {
             ViewHelper.setHtml(binding.footnote, it.peekContent())
         }
     }

@@ -1,0 +1,164 @@
+package com.weldavik.app.view.profile
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.tormera.api_utils.IApiClient
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.application.AppPreferences
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.model.enums.general.LPNavigation
+import com.weldavik.app.model.question.ProfileQuestionAnswerParams
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.MainFragment
+import com.weldavik.app.view.SignedInMember
+import com.weldavik.app.view.SignedInMember.waitFor
+import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
+import com.zenvoto.Zenvoto
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.util.Locale
+
+/**
+ * My profile (issue 11): ProfileActivity as the drawer's Profile item starts it from MainActivity,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+        AppPreferences.isAppFirstLoad = false
+        SignedInMember.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+
+    /** MainActivity from the launcher, then the drawer's Profile item: the intent it starts. */
+    private fun profileIntent(): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitFor { host.innermost().javaClass.simpleName == "HomeFragment" }
+        val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
+        val item = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == LPNavigation.PROFILE }
+        drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    private fun open(): ProfileActivity {
+        val activity = Robolectric.buildActivity(ProfileActivity::class.java, profileIntent()).setup().get()
+        waitFor { activity.shown() is ProfileFragment && activity.texts().contains("+852 ${SignedInMember.MOBILE}") }
+        return activity
+    }
+
+    private fun ProfileActivity.shown(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).innermost()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun ProfileActivity.texts() = texts(window.decorView)
+
+    /** The row of a list whose texts hold the headline. */
+    private fun RecyclerView.row(headline: String): View =
+        (0 until childCount).map { getChildAt(it) }.first { headline in texts(it) }
+
+    @Test
+    fun myProfileShowsMyDetailsAnswersAndReferralCode() {
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        runBlocking { client.service.answerProfileQuestion(3, ProfileQuestionAnswerParams("302,304"), "N") }
+        val activity = open()
+        val screen = activity.shown() as ProfileFragment
+        waitFor { "Dining, Cars" in activity.texts() }
+
+        val texts = activity.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("Demo Member", "demo@example.com", "LP10000001",
+            "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Answer the remaining questions")))
+
+        // An answered question opens the one-question editor with its id and headline.
+        screen.binding.middleRecyclerView.row("Interests").performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.weldavik.app.view.questions.editSingleQuestion.EditSingleProfileQuestionActivity", started.component!!.className)
+        assertEquals(3, started.getIntExtra("id", 0))
+        assertEquals("Interests", started.getStringExtra("headline"))
+    }
+
+    @Test
+    fun theReferralCodeIsCopiedSharedAndItsTermsRead() {
+        val activity = open()
+        val referral = (activity.shown() as ProfileFragment).binding.layFriendReferral
+
+        referral.referralCodeText.performClick()
+        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("LP10000001", clipboard.primaryClip!!.getItemAt(0).text)
+
+        referral.shareButton.performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("LP10000001", share.getStringExtra(Intent.EXTRA_TEXT))
+
+        referral.closeButton.performClick()
+        waitFor { activity.shown() is ReferrerTermsFragment && "Terms of the referral programme" in activity.texts() }
+        assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Invite friends",
+            "Share your referral code. You both earn points when your friend registers.")))
+    }
+
+    @Test
+    fun loggingOutClearsTheTokenTheSessionAndThePushContact() {
+        val activity = open()
+        Zenvoto.setContact(1, SignedInMember.MOBILE)
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        val token = GlobalContext.get().get<IAppManager>().accessToken
+
+        (activity.shown() as ProfileFragment).binding.logoutButton.performClick()
+        waitFor { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals("", GlobalContext.get().get<IAppManager>().accessToken)
+        assertNull(GlobalContext.get().get<IUserManager>().user)
+        assertNull(Zenvoto.contact)
+        // The server no longer takes the old token.
+        client.setToken(token)
+        assertFalse(runBlocking { client.service.getUserProfile() }.isSuccessful)
+    }
+}
