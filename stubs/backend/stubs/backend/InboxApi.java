@@ -235,6 +235,9 @@ final class InboxApi {
     }
 
     private static synchronized Progress progress(AuthApi.Member m, Badge b) {
+        if (m == null) {
+            return new Progress();
+        }
         Progress p = PROGRESS.computeIfAbsent(m.id + ":" + b.id, k -> new Progress());
         if (b.tierType.equals("referral") && m.referrals > p.current) {
             advanceLocked(m, b, p, m.referrals - p.current, "Friend referred");
@@ -270,11 +273,13 @@ final class InboxApi {
 
     /** sorting: "latest" (default order) or "progress" (closest to completion first). */
     private static synchronized Object badges(BackendServer.Call c, boolean completedOnly) {
-        AuthApi.Member m = c.member();
+        // A guest sees all badges without progress; the completed ones are a member's.
+        AuthApi.Member m = completedOnly ? c.member() : c.memberOrGuest();
         String sorting = String.valueOf(c.value("sorting"));
         List<Badge> list = new ArrayList<>(BADGES);
-        if (sorting.equals("progress")) {
-            list.sort(Comparator.comparingDouble((Badge b) -> -(double) progress(m, b).current / b.target));
+        if (sorting.startsWith("progress")) {
+            Comparator<Badge> byProgress = Comparator.comparingDouble((Badge b) -> (double) progress(m, b).current / b.target);
+            list.sort(sorting.endsWith("|desc") ? byProgress.reversed() : byProgress);
         }
         return page(list.stream().filter(b -> !completedOnly || progress(m, b).completedAt > 0)
                 .map(b -> json(m, b)).collect(Collectors.toList()));
@@ -289,7 +294,7 @@ final class InboxApi {
                     "code", "BADGE-" + b.id + "-" + (i + 1)));
         }
         long now = System.currentTimeMillis();
-        return map("badge_id", b.id, "badge_tier_id", b.id, "user_badge_id", m.id * 100 + b.id,
+        return map("badge_id", b.id, "badge_tier_id", b.id, "user_badge_id", m == null ? null : m.id * 100 + b.id,
                 "image", HomeApi.media("badge-" + b.id + ".png"), "badge_tier_type", b.tierType, "status", "normal",
                 "earn_start_date", iso(now - 30 * DAY), "earn_end_date", iso(now + 60 * DAY),
                 "completed_at", p.completedAt > 0 ? iso(p.completedAt) : null,

@@ -3,12 +3,12 @@ package app.badges.ui;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import layout.GridSpanLookup;
+import androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup;
 
 /**
  * Span rule for badge grids. Every id applies the same rule, so the id does not change the result.
  */
-public final class BadgeGridSpanSizeLookup extends GridSpanLookup {
+public final class BadgeGridSpanSizeLookup extends SpanSizeLookup {
     public final int id;
     public final RecyclerView recyclerView;
     public final GridLayoutManager layoutManager;

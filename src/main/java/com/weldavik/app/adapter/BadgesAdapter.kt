@@ -29,7 +29,7 @@ import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.model.enums.badges.BadgeStatus
 import com.weldavik.app.model.enums.badges.BadgeTierType
-import com.weldavik.app.widget.ProgressType
+import app.ui.progress.InputType
 import com.weldavik.app.widget.ProgressView
 import com.weldavik.app.widget.base.ShadowLayout
 import com.weldavik.app.widget.base.observable.clicks
@@ -77,29 +77,29 @@ class BadgesAdapter(
         binding.apply {
             when {
                 hasTag -> {
-                    statusTextView.visible()
-                    statusTextView.text =
+                    dsTextView.visible()
+                    dsTextView.text =
                         item.tag(context).ifEmpty { item.earnEndAt?.formatToRelativeTime(context) }
                 }
 
-                occupySpanSize -> statusTextView.gone()
-                else -> statusTextView.inVisible()
+                occupySpanSize -> dsTextView.gone()
+                else -> dsTextView.inVisible()
             }
 
-            locationIndicator.inVisible()
+            secondImageView.inVisible()
             imageView.imageByUrl(item.image)
-            headlineTextView.text = item.headline.localize()
+            textView.text = item.headline.localize()
             progressView.apply {
                 if (userManager.isUserLoggedIn() && item.status == BadgeStatus.NORMAL) {
                     visible()
                     // A missing target is treated as 0.
-                    init(item.target ?: 0, ProgressType.NONE)
-                    progress(item.progress)
+                    update(item.target ?: 0, InputType.NONE, "")
+                    animateProgress(item.progress, item.target ?: 0)
                     if (item.tierType == BadgeTierType.LOCATION) {
-                        val indicatorView = locationIndicator
+                        val indicatorView = secondImageView
 
                         val rect = Rect()
-                        progressView.binding.progressBarView.apply {
+                        progressView.binding.progressCardMainContainer.apply {
                             val margin = 4.dp
                             val direction = MarginDirection.MARGIN_TOP
                             // Only the top margin is set to 4dp. The other sides keep their
@@ -116,9 +116,9 @@ class BadgesAdapter(
                             layoutParams = params
                         }
 
-                        progressView.binding.progressBarView.getGlobalVisibleRect(rect)
+                        progressView.binding.progressCardMainContainer.getGlobalVisibleRect(rect)
 
-                        val progressBarWidth = progressView.binding.progressBarView.width
+                        val progressBarWidth = progressView.binding.progressCardMainContainer.width
                         val indicatorWidthOffset = indicatorView.width / 2f
 
                         // Indicator centre sits at the progress fraction of the bar width,
@@ -161,7 +161,7 @@ class BadgesAdapter(
                                 override fun onAnimationStart(animation: Animator) {
                                     indicatorView.visible()
                                     indicatorView.apply {
-                                        x = minOf(startX)
+                                        this.x = minOf(startX)
                                         // Vertically centres the indicator on the bar's on-screen
                                         // rectangle.
                                         y = rect.centerY().toFloat() - height / 2
@@ -208,11 +208,11 @@ class BadgesAdapter(
         // Initialize placeholder view
         if (viewHolder.binding is FragmentPlaceholderBinding) {
             val binding = (viewHolder.binding as FragmentPlaceholderBinding)
-            binding.badgeImageView.setImage(context.drawable(R.drawable.badge_badges))
-            binding.headlineTextView.text =
+            binding.imageView.setImage(context.drawable(R.drawable.badge_empty))
+            binding.messageText.text =
                 context.getString(R.string.alert_badges_empty_badges_headline)
-            binding.bodyTextView.inVisible()
-            binding.continueButton.inVisible()
+            binding.descriptionText.inVisible()
+            binding.actionButton.inVisible()
         } else {
             bind(viewHolder, list[position], position)
         }
@@ -254,7 +254,7 @@ class BadgesAdapter(
         ) {
             // Both the content layout and the root forward clicks to the same callback, passing
             // the badge image view.
-            with(ShadowLayout) { binding.contentLayout.clicks() }.subscribe {
+            with(ShadowLayout) { binding.shadowLayout.clicks() }.subscribe {
                 adapter.adapterCallback?.onItemClick(badge, position, binding.imageView)
             }
 

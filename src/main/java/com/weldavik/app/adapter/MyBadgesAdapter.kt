@@ -17,7 +17,7 @@ import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.extension.localize
 import com.weldavik.app.model.badges.Badge
-import com.weldavik.app.widget.base.ShadowLayout
+import com.weldavik.app.widget.base.observable.RxViews
 
 class MyBadgesAdapter(
     private val localeManager: ILocaleManager,
@@ -62,12 +62,12 @@ class MyBadgesAdapter(
         if (viewHolder.binding is FragmentPlaceholderBinding) {
             val binding = viewHolder.binding as FragmentPlaceholderBinding
 
-            binding.badgeImageView.setImage(context.drawable(R.drawable.badge_badges))
+            binding.imageView.setImage(context.drawable(R.drawable.badge_empty))
             // The placeholder text is hard-coded to the empty "completed badges" message. The
             // placeholder Badge's own fields are never read.
-            binding.headlineTextView.text = context.getString(R.string.alert_badges_empty_completed_badges_headline)
-            binding.bodyTextView.inVisible()
-            binding.continueButton.inVisible()
+            binding.messageText.text = context.getString(R.string.alert_badges_empty_completed_badges_headline)
+            binding.descriptionText.inVisible()
+            binding.actionButton.inVisible()
 
         } else {
             bind(viewHolder, list[position] as Badge, position)
@@ -82,20 +82,20 @@ class MyBadgesAdapter(
         // between columns.
         applyColumnSpanMargin(binding.root, position)
 
-        binding.imageView.imageByUrl(item.image)
-        binding.headlineTextView.text = item.headline.localize()
-        binding.bodyTextView.text = localeManager.string(R.string.lbl_badges_completed_date, item.completedAt?.formatToDate(context, false))
+        binding.titleText.imageByUrl(item.image)
+        binding.subtitleText.text = item.headline.localize()
+        binding.footerText.text = localeManager.string(R.string.lbl_badges_completed_date, item.completedAt?.formatToDate(context, false) ?: "")
 
         // The content layout and the root both report the same click. Each passes the image view
         // so the callback can use it as a shared view.
-        ShadowLayout.clicks(binding.contentLayout)
+        RxViews.clicks(binding.root)
             .subscribe {
-                adapterCallback?.onItemClick(item, position, binding.imageView)
+                adapterCallback?.onItemClick(item, position, binding.titleText)
             }
 
-        ShadowLayout.clicks(binding.root)
+        RxViews.clicks(binding.root)
             .subscribe {
-                adapterCallback?.onItemClick(item, position, binding.imageView)
+                adapterCallback?.onItemClick(item, position, binding.titleText)
             }
     }
 

@@ -1,15 +1,16 @@
 package com.weldavik.app.view.badges
 
-import app.ui.adapters.BadgeListAdapter
+import com.weldavik.app.adapter.BadgesAdapter as BadgeListAdapter
+import android.view.View
+import com.weldavik.app.model.badges.Badge
+import org.koin.android.ext.android.get
 import androidx.recyclerview.widget.GridLayoutManager
 import app.badges.ui.BadgeGridSpanSizeLookup
 import com.weldavik.app.view.badges.base.BaseBadgesListFragment
-import extensions.setup
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.TrackingName
 import app.view.base.WindowSize
-import app.badges2.CouponListViewModel
-import viewmodel.ItemsStoreMvvm
+import com.weldavik.app.view.badges.viewModel.AllBadgesViewModel as CouponListViewModel
 
 class AllBadgesListFragment : BaseBadgesListFragment() {
     override val screenName = AllBadgesListFragment::class.java.simpleName
@@ -19,18 +20,17 @@ class AllBadgesListFragment : BaseBadgesListFragment() {
      */
     override val key: String by lazy { arguments?.getString("key") ?: "" }
 
-    private val viewModel: CouponListViewModel by viewModel()
+    private val allBadgesViewModel: CouponListViewModel by viewModel()
 
     /**
      * The view model is the items store the base list reads from.
      */
-    public override fun getItemsStore(): ItemsStoreMvvm {
-        return viewModel
-    }
+    override val itemsStore: CouponListViewModel
+        get() = allBadgesViewModel
 
     override val adapter: BadgeListAdapter by lazy {
-        BadgeListAdapter(openBadgeDetail = { badge, action ->
-            openBadgeDetail(badge, action)
+        BadgeListAdapter(get(), object : BadgeListAdapter.AdapterCallback {
+            override fun onItemClick(item: Badge, position: Int, vararg view: View) = onBadgeClick(item, position, *view)
         })
     }
 
@@ -39,7 +39,7 @@ class AllBadgesListFragment : BaseBadgesListFragment() {
         binding.recyclerView.let { recyclerView ->
             val layoutManager: GridLayoutManager
             // The grid manager assigned below replaces any layout manager that setup installs.
-            recyclerView.setup(adapter)
+            recyclerView.adapter = adapter
             // span count follows the activity's window size class
             layoutManager = GridLayoutManager(
                 requireContext(),

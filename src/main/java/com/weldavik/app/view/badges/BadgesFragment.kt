@@ -1,17 +1,18 @@
 package com.weldavik.app.view.badges
 
-import adapter.PagerFragmentsAdapter
+import pager.TabPagerAdapter as PagerFragmentsAdapter
+import com.google.android.material.tabs.TabLayoutMediator
+import com.weldavik.app.manager.base.IUserManager
+import org.koin.android.ext.android.get
 import android.content.Context
 import com.google.android.material.tabs.TabLayout
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgesBinding
 import common.BadgesFragmentCallback
-import extensions.itemClicks
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import tabs.PreferenceDelegate
+import extensions.backClicks as itemClicks
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.view.base.BaseFragment
-import utils.LiveEventBus
-import app.viewmodel.PreferencesViewModel
+import com.weldavik.app.viewModel.SharedBadgesViewModel
 
 /**
  * The second page depends on login state, and tab positions follow BadgesStartTab.
@@ -20,21 +21,21 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
 
   private lateinit var pagerAdapter: PagerFragmentsAdapter
 
-  private val viewModel by sharedViewModel<PreferencesViewModel>()
+  private val badgesViewModel by activityViewModel<SharedBadgesViewModel>()
 
   override fun onVisible() {
     // What to do nothing.
   }
 
-  override fun onInitData() {
+  override fun loadData() {
     // What to do nothing.
   }
 
   override fun onViewsReady() {
-    binding!!.appBar.itemClicks().subscribe { onBack() }
+    binding!!.appBar.itemClicks().subscribe { goBack() }
 
     binding!!
-      .tabLayout
+      .tabBar
       .addOnTabSelectedListener(
         object : TabLayout.OnTabSelectedListener {
           override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -45,14 +46,14 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
                 binding!!
                   .appBar
                   .binding
-                  .dsAppBarBackgroundImage
+                  .imageOne
                   .setImageResource(R.drawable.ic_badge_center)
               }
               1 -> {
                 binding!!
                   .appBar
                   .binding
-                  .dsAppBarBackgroundImage
+                  .imageOne
                   .setImageResource(R.drawable.ds_ic_badge_top_gray)
               }
             }
@@ -73,54 +74,25 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
         add(AllBadgesListFragment())
         // Login state is read only here, when the views are built. Logged-out users get the login
         // prompt as the second page instead of completed badges.
-        if (profileManager.profile != null) add(MyBadgesListFragment())
+        if (get<IUserManager>().isUserLoggedIn()) add(MyBadgesListFragment())
         else add(BadgesRequestLoginFragment())
       }
 
-    binding!!.pagerBadges.adapter = pagerAdapter
+    binding!!.viewPager.adapter = pagerAdapter
     // Only the position equal to ALL.index gets the "all" label. Every other position is labelled
     // "completed".
-    PreferenceDelegate(binding!!.viewBadgeTabBar, binding!!.pagerBadges) { tab, position ->
+    TabLayoutMediator(binding!!.tabBar, binding!!.viewPager) { tab, position ->
       tab.text =
         if (position == BadgesStartTab.ALL.index) getLocalizedString(R.string.view_badge_all)
         else getLocalizedString(R.string.view_badge_completed)
-    }.apply()
+    }.attach()
   }
 
   override fun onAfterViewsReady() {
-    // The event key ends with this class's simple name. Posting to that same key reloads the
-    // parent activity.
-    LiveEventBus.get("com.weldavik.app.refresh.${BadgesFragment::class.simpleName}")
-      .observe(this, { _ -> parentActivity.reload(true) })
-
-    parentActivity.mainViewModel.progress.observe(viewLifecycleOwner) { state ->
-      if (state.isLoading) {
-        return@observe
-      } else if (state.error != null && pagerAdapter.itemCount != 0) {
-        ToastFactory().showToastMessage(requireActivity(), state.error).show()
-      }
+    // The launch's start tab (BadgesStartTab), once the pages are in.
+    badgesViewModel.selectedTabIndex.observe(viewLifecycleOwner) { index ->
+      if (index != null) binding!!.viewPager.setCurrentItem(index, false)
     }
-
-    parentActivity.mainViewModel.items.observe(this) { }
-
-    viewModel.mutationState.observe(viewLifecycleOwner, { state ->
-      if (state.isSuccess) {
-        parentActivity.reload(true)
-      }
-    })
-
-    viewModel.firstTimeEditBadge.observe(viewLifecycleOwner) { isFirstTime ->
-      if (isFirstTime) {
-        // On a first-time edit, the pager opens on the completed tab.
-        binding!!.pagerBadges.currentItem = BadgesStartTab.COMPLETED.index
-      }
-    }
-
-    viewModel.badgeActionLiveData.observe(viewLifecycleOwner, { state ->
-      state.peekData()?.run {
-        ToastFactory().showToastMessage(requireActivity(), this.messageId).show()
-      }
-    })
   }
 
   override fun onAttach(context: Context) {

@@ -13,22 +13,20 @@ class BadgesRequestLoginFragment : BaseFragment<ViewBadgesLoginRequiredBinding>(
    * The tracking type and name are the same as MyBadgesListFragment's, because this page sits in
    * that tab's slot.
    */
-  private val screen = TrackingName.VIEW_BADGES_COMPLETED
+  private val trackingName = TrackingName.VIEW_BADGES_COMPLETED
 
-  private val screenName = "MyBadgesListFragment"
+  private val trackingScreenName = "MyBadgesListFragment"
 
-  override fun getScreenType(): TrackingName {
-    return screen
-  }
+  override val screenType: TrackingName
+    get() = trackingName
 
-  override fun getScreenName(): String {
-    return screenName
-  }
+  override val screenName: String
+    get() = trackingScreenName
 
   lateinit var callback: LoginCallback
 
   override fun onViewsReady() {
-    binding!!.loginButton.clicks().subscribe { callback.showLogin(LoginType.NONE) }
+    binding!!.loginButton.clicks().subscribe { callback.showLogin() }
     binding!!.registerButton.clicks().subscribe { callback.showRegister() }
   }
 

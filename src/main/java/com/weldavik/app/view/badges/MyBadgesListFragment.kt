@@ -1,62 +1,57 @@
 package com.weldavik.app.view.badges
 
-import adapter.BaseItemsAdapter
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.ui.adapters.BadgesAdapter
+import com.weldavik.app.adapter.MyBadgesAdapter as BadgesAdapter
+import org.koin.android.ext.android.get
 import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgesListFragment
 import app.badges.ui.BadgeGridSpanSizeLookup
-import app.badges.ui.MyBadgesFactory
-import extensions.setup
-import app.badges2.RedeemSortViewModel
-import app.badges2.SortOptionViewModel
+import com.weldavik.app.view.badges.viewModel.MyBadgesViewModel as RedeemSortViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.TrackingName
 import app.view.base.WindowSize
 
 class MyBadgesListFragment : BaseBadgesListFragment() {
 
-  private val screen = TrackingName.VIEW_BADGES_COMPLETED
+  private val trackingName = TrackingName.VIEW_BADGES_COMPLETED
 
-  private val screenName = "MyBadgesListFragment"
+  private val trackingScreenName = "MyBadgesListFragment"
 
-  override fun getScreenType(): TrackingName {
-    return screen
-  }
+  override val screenType: TrackingName
+    get() = trackingName
 
-  override fun getScreenName(): String {
-    return screenName
-  }
+  override val screenName: String
+    get() = trackingScreenName
 
   private val presenter by viewModel<RedeemSortViewModel>()
 
-  private val badgesAdapter by lazy { BadgesAdapter(adapterFactory = MyBadgesFactory()) }
+  private val badgesAdapter by lazy { BadgesAdapter(get(), object : BadgesAdapter.AdapterCallback {
+    override fun onItemClick(item: Badge, position: Int, vararg view: View) = onBadgeClick(item, position, *view)
+  }) }
 
-  override fun getAdapter(): BaseItemsAdapter = badgesAdapter
+  override val adapter: BadgesAdapter
+    get() = badgesAdapter
 
   /**
    * Computed once, on first use, from a separate MyBadgesFactory instance.
    */
-  private val title by lazy { MyBadgesFactory().toString() }
+  private val title by lazy { MyBadgesListFragment::class.java.name }
 
-  override fun getKey(): String {
-    return title
-  }
+  override val key: String
+    get() = title
 
-  override fun getItemsStore(): SortOptionViewModel {
-    return presenter
-  }
+  override val itemsStore: RedeemSortViewModel
+    get() = presenter
 
   override fun onViewsReady() {
     super.onViewsReady()
-    binding!!.appBar.title = getLocalizedString(R.string.view_badge_completed)
-    binding!!.recyclerView.setup(badgesAdapter)
+    binding!!.recyclerView.adapter = badgesAdapter
 
     // COMPACT windows show one column. MEDIUM and EXPANDED show two.
     val spanCount =
-      when (parentActivity.windowSize) {
+      when (parentActivity.windowSizeClass) {
         WindowSize.COMPACT -> 1
         WindowSize.MEDIUM -> 2
         WindowSize.EXPANDED -> 2
@@ -74,6 +69,5 @@ class MyBadgesListFragment : BaseBadgesListFragment() {
     // Only the first shared view is passed on. first() throws NoSuchElementException when no views
     // are given.
     super.onBadgeClick(item, position, views.first())
-    btViewModel.firstTimeEditBadge.l(false)
   }
 }

@@ -211,6 +211,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
 
     fun isLoading(): Boolean = loading
 
+    /** The window's width class (Material's breakpoints at 600 and 840 dp), for the number of grid columns. */
+    val windowSizeClass: app.view.base.WindowSize
+        get() = resources.configuration.screenWidthDp.let { if (it < 600) app.view.base.WindowSize.COMPACT else if (it < 840) app.view.base.WindowSize.MEDIUM else app.view.base.WindowSize.EXPANDED }
+
     /** Opens the system share sheet with the given text (a link to share). */
     fun requestShareAction(text: String) =
         startActivity(android.content.Intent.createChooser(android.content.Intent(android.content.Intent.ACTION_SEND).setType("text/plain").putExtra(android.content.Intent.EXTRA_TEXT, text), null))

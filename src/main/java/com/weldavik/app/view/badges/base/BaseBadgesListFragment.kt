@@ -3,17 +3,17 @@ package com.weldavik.app.view.badges.base
 import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.adapter.BaseBindingAdapter
+import com.tormera.ui_utils.adapter.BaseListAdapter as BaseBindingAdapter
 import app.badges.BadgesListListener
-import app.badges2.SortOptionViewModel
-import app.dialog.getResultListener
+import com.weldavik.app.extension.Event
+import com.weldavik.app.view.badges.viewModel.BaseBadgesViewModel as SortOptionViewModel
+import com.weldavik.app.view.badges.viewModel.FilterState
 import app.view.base.BaseFragment
-import app.viewmodel.PreferencesViewModel
-import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
+import com.weldavik.app.viewModel.SharedBadgesViewModel as PreferencesViewModel
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentBadgesListBinding
 import com.weldavik.app.model.badges.Badge
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 abstract class BaseBadgesListFragment : BaseFragment<FragmentBadgesListBinding>() {
 
@@ -22,56 +22,53 @@ abstract class BaseBadgesListFragment : BaseFragment<FragmentBadgesListBinding>(
     abstract val itemsStore: SortOptionViewModel
 
 
-    private val viewModel by viewModel<PreferencesViewModel>()
+    private val badgesViewModel by activityViewModel<PreferencesViewModel>()
 
-    abstract val adapter: BaseBindingAdapter
+    abstract val adapter: BaseBindingAdapter<Badge>
 
     abstract val key: String
     /**
-     * This shows the refresh spinner. onBack below is what hides it again.
+     * This shows the refresh spinner. hideLoading below is what hides it again.
      */
     final override fun onVisible() {
-        binding.swipeRefreshLayout.setRefreshing(true)
+        binding.swipeRefresh.setRefreshing(true)
     }
 
     /**
-     * A null option loads the rewards without any sort option applied.
+     * A null sorting loads the badges with the current filter's sort.
      */
     final override fun loadData() {
-        itemsStore.loadRewards(null)
+        itemsStore.getBadgesList(null)
     }
 
     override fun onViewsReady() {
         // The key is passed so the filter result returns under the same key that onAfterViewsReady
         // listens on.
-        binding.filterButton.clicks().subscribe { fragmentCallback.onFilterClick(key) }
-        binding.swipeRefreshLayout.refreshes().subscribe { loadData() }
+        binding.retryButton.clicks().subscribe { fragmentCallback.onFilterClick(key) }
+        binding.swipeRefresh.setOnRefreshListener { loadData() }
     }
 
     final override fun onAfterViewsReady() {
 
-        // Reload the list with the option returned under this fragment's result key
-        findNavController().getResultListener(key, viewLifecycleOwner, false).observe {
-            itemsStore.loadRewards(it)
+        // The sort button shows only where the server offers sorting.
+        badgesViewModel.sortingEnabled.observe(viewLifecycleOwner) {
+            binding.retryButton.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        // Only a true value triggers a reload. A false value is ignored.
-        viewModel.enabled.observe(viewLifecycleOwner) {
-            if (it) loadData()
+        // A refresh of the badges page reloads the list.
+        badgesViewModel.refreshListTrigger.observe(viewLifecycleOwner) {
+            loadData()
         }
 
-        viewModel.error.observe(viewLifecycleOwner) {
-            fragmentCallback.onBadgeError(it)
+        itemsStore.isLoading.observe(viewLifecycleOwner) {
+            binding.swipeRefresh.isRefreshing = it.peekContent()
         }
-
-        itemsStore.loading.observe(viewLifecycleOwner) {
-            binding.swipeRefreshLayout.isRefreshing = it
-        }
-        itemsStore.errorMessage.observe(viewLifecycleOwner) {
-            showError(it)
+        itemsStore.getBadgesListFail.observe(viewLifecycleOwner) {
+            it.getContentIfNotHandled()?.let { error -> fragmentCallback.onBadgeError(error) }
         }
         itemsStore.badges.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+            // An empty list shows the placeholder row (a badge with id -1).
+            adapter.replaceAll(it.peekContent().ifEmpty { listOf(Badge(id = -1)) })
         }
     }
 
@@ -87,9 +84,8 @@ abstract class BaseBadgesListFragment : BaseFragment<FragmentBadgesListBinding>(
         }
     }
 
-    final override fun onBack() {
-        super.onBack()
-        binding.swipeRefreshLayout.isRefreshing = false
+    final override fun hideLoading() {
+        binding.swipeRefresh.isRefreshing = false
     }
 
     /**
@@ -100,4 +96,10 @@ abstract class BaseBadgesListFragment : BaseFragment<FragmentBadgesListBinding>(
         fragmentCallback.onBadgeClickListener(item, sharedViews.first())
     }
 
+    /** Sorts the list by the given filter value (one of itemsStore.getFilterItems()). */
+    fun sortBy(value: String) {
+        val filter = FilterState.values().first { it.value == value }
+        itemsStore.currentFilter.value = Event(filter)
+        itemsStore.getBadgesList(filter.value)
+    }
 }
