@@ -14,11 +14,17 @@ import com.tormera.ui_utils.widget.DSTextView
 import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHomeBinding
+import com.weldavik.app.dialog.PopupAdsDialog
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.localize
 import com.weldavik.app.extension.numberFormat
+import com.weldavik.app.model.enums.HomeEventType
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.general.UserPoint
+import com.weldavik.app.model.home.HomeEvent
+import com.weldavik.app.model.view.PopUpItem
+import com.weldavik.app.model.view.PopUpStatus
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.home.viewModel.HomeViewModel
 import app.screen.TrackingName
 import app.view.base.BaseFragment
@@ -75,12 +81,55 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     homeViewModel.homeEvents.observe(viewLifecycleOwner) { events ->
       binding.container.removeAllViews()
       events.forEach { event ->
-        binding.container.addView(DSTextView(requireContext()).apply { text = event.headline.localize() })
+        binding.container.addView(DSTextView(requireContext()).apply {
+          text = event.headline.localize()
+          RxViews.clicks(this).subscribe { event.open() }
+        })
       }
     }
     homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
+    homeViewModel.popUps.observe(viewLifecycleOwner) { it.showNextPopUp() }
   }
 
+
+  /**
+   * An event's tap: a deep link goes through MainActivity, a full web page opens the home event
+   * screen, the profile event the unanswered questions; other types do nothing here.
+   */
+  private fun HomeEvent.open() {
+    when (type) {
+      HomeEventType.DEEPLINK -> (requireActivity() as MainActivity).handleDeepLink(link.localize())
+      HomeEventType.WEB_FULL_PAGE -> navigate(NavigationGraphMainDirections.ActionToHomeEvent(id))
+      HomeEventType.PROFILE -> navigate(NavigationGraphMainDirections.ActionToUnansweredQuestions(true))
+      else -> Unit
+    }
+  }
+
+  /**
+   * One pop-up at a time: none while one is DISPLAYING; else the first not yet DISPLAYED is marked
+   * DISPLAYING and shown (the member QR code, or an ad whose image opens its link), and is marked
+   * DISPLAYED when closed, which lets the next one show.
+   */
+  private fun List<PopUpItem>.showNextPopUp() {
+    if (any { it.status == PopUpStatus.DISPLAYING }) return
+    val next = firstOrNull { it.status != PopUpStatus.DISPLAYED } ?: return
+    next.status = PopUpStatus.DISPLAYING
+    val host = requireActivity() as MainActivity
+    val onClosed = {
+      next.status = PopUpStatus.DISPLAYED
+      homeViewModel.popUps.value = homeViewModel.popUps.value
+    }
+    when (next) {
+      is PopUpItem.MemberQrCode -> host.showQrCodeDialog(true, onClosed)
+      is PopUpItem.Advertisement -> with(host.dialogManager()) {
+        val tag = "${PopupAdsDialog::class.java.simpleName}.${next.id}"
+        host.supportFragmentManager.displayDialog(PopupAdsDialog(next.ads, { host.handleDeepLink(it.link.localize()) }) {
+          host.supportFragmentManager.dismissDialog(tag)
+          onClosed()
+        }, tag)
+      }
+    }
+  }
 
   /**
    * Asks GET me/home (and the parked cars) through the home view model.
