@@ -9,6 +9,7 @@ import com.tormera.api_utils.IApiClient
 import com.tormera.api_utils.handler.IApiResponseHandler
 import com.tormera.api_utils.model.enums.ApiStatus
 import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
 import com.weldavik.app.api.queue.QueueApiClient
 import com.weldavik.app.api.queue.QueueApiInterface
 import com.weldavik.app.application.AppPreferences
@@ -20,6 +21,7 @@ import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.enums.general.LPLanguage
 import com.weldavik.app.model.general.AppData
+import com.weldavik.app.model.general.GenericResult
 import com.weldavik.app.model.general.User
 import com.weldavik.app.model.login.TncResult
 import com.weldavik.app.model.view.QueuePosition
@@ -106,7 +108,8 @@ class SharedAppViewModel(
     val visibilityState = MutableLiveData<Event<Boolean>>()
     val languageState = MutableLiveData<Event<LPLanguage>>()
     val toastState = MutableLiveData<(() -> Unit)?>()
-    val passcodeError = MutableLiveData<Event<Unit>>()
+    val passcodeError = MutableLiveData<Pair<Int?, String?>>()
+    val passcodeResult = MutableLiveData<GenericResult?>()
 
     init {
         // postValue lets these emit from any thread. Every login status change also resets the
@@ -258,6 +261,25 @@ class SharedAppViewModel(
             } else {
                 LPAppMode.QUEUING
             }
+        }
+    }
+
+    /**
+     * The staff passcode (QueueStaffPasscodeFragment): a code other than the queue's passcode from
+     * app/load is refused here; the right one is sent to the queue server (POST api/enter with the
+     * passcode), which lets the visitor in, and the queue's next check enters the app.
+     */
+    fun getResultPasscode(passcode: String, staffPasscode: String) {
+        if (passcode != staffPasscode) {
+            passcodeError.value = Pair(400, localeManager.string(R.string.error_invalid_code))
+            return
+        }
+        viewModelScope.launch {
+            isLoading.value = Event(true)
+            val result = queueRepository.enterSession(passcode)
+            isLoading.value = Event(false)
+            passcodeResult.value = result.data
+            if (result.data?.isSuccess != true) passcodeError.value = Pair(result.error?.statusCode, result.error?.message)
         }
     }
 

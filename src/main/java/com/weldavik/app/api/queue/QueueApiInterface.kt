@@ -5,6 +5,8 @@ import com.tormera.api_utils.model.BaseApiInterface
 import com.weldavik.app.model.general.GenericResult
 import com.weldavik.app.model.queue.QueueProgress
 import retrofit2.Response
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 
@@ -18,4 +20,9 @@ interface QueueApiInterface : BaseApiInterface {
 
     @POST("api/enter")
     suspend fun enterSession() : Response<ApiResponse<GenericResult>>
+
+    /** Enters at once with the staff passcode. */
+    @FormUrlEncoded
+    @POST("api/enter")
+    suspend fun enterSession(@Field("passcode") passcode: String) : Response<ApiResponse<GenericResult>>
 }

@@ -16,6 +16,7 @@ data class AppQueue(
     @SerializedName("queue_session_timeout") private val sessionDurationInSec: Long = 0,
     @SerializedName("queue_alert_interval") private val sessionAlertDurationInMin: Long = 0,
     @SerializedName("queue_token") val token: String? = null,
+    @SerializedName("queue_passcode") val passcode: Int? = null,
     var sessionStartAt: Date? = null
 ) : Parcelable {
 

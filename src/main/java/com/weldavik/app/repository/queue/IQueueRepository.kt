@@ -10,4 +10,5 @@ import com.weldavik.app.model.queue.QueueProgress
 interface IQueueRepository {
     suspend fun checkProgress(): Resource<QueueProgress>
     suspend fun enterSession(): Resource<GenericResult>
+    suspend fun enterSession(passcode: String): Resource<GenericResult>
 }

@@ -29,4 +29,10 @@ class QueueRepository(private val apiClient: IApiClient<QueueApiInterface>,
             apiClient.service.enterSession()
         })
     }
+
+    override suspend fun enterSession(passcode: String): Resource<GenericResult> {
+        return apiHandler.handleResult(call {
+            apiClient.service.enterSession(passcode)
+        })
+    }
 }

@@ -1,11 +1,14 @@
 package com.weldavik.app.view.general
 
+import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.weldavik.app.R
 import com.weldavik.app.application.OthersApp
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.general.queue.QueueStaffPasscodeFragment
+import com.weldavik.app.view.general.queue.StaffPasscodeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -61,5 +64,44 @@ class QueueFragmentTest {
         val status = queue!!.binding.statusText.text.toString()
         assertTrue(status, status.matches(Regex("People ahead of you: \\d+")))
         assertEquals(activity.getString(R.string.lbl_queue_headline), queue.binding.titleText.text.toString())
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(20)
+    }
+
+    @Test
+    fun aStaffPasscodeLetsTheVisitorInAndAWrongOneIsRefused() {
+        BackendServer.setQueue(true, 100)
+        lateinit var activity: MainActivity
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            activity = controller!!.get()
+        }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitUntil { host.childFragmentManager.fragments.firstOrNull() is QueueFragment }
+
+        // The waiting room starts the staff passcode screen.
+        lateinit var screen: StaffPasscodeActivity
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            screen = Robolectric.buildActivity(StaffPasscodeActivity::class.java, Intent(activity, StaffPasscodeActivity::class.java)).setup().get()
+        }
+        val passcodeHost = screen.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val passcode = passcodeHost.childFragmentManager.fragments.first() as QueueStaffPasscodeFragment
+        fun submit(code: String) = InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            passcode.binding.passcodeField.setText(code)
+            passcode.binding.submitButton.performClick()
+        }
+
+        submit("111111")
+        waitUntil { passcodeHost.navController.currentDestination?.id == R.id.navigation_dialog_prompt }
+        assertEquals(R.id.navigation_dialog_prompt, passcodeHost.navController.currentDestination?.id)
+        assertTrue(host.childFragmentManager.fragments.first() is QueueFragment)
+
+        // The right passcode lets the visitor in: the waiting room's next check enters the app.
+        submit("246810")
+        waitUntil { host.navController.currentDestination?.id == R.id.mainFragment }
+        assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
     }
 }

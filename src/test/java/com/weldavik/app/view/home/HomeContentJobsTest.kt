@@ -112,6 +112,21 @@ class HomeContentJobsTest {
         assertEquals(appManager.accessToken, bridge.javaClass.getMethod("getToken").invoke(bridge))
     }
 
+    @Test
+    fun aGuestIsRefusedTheHomeEventAndNoPageOpens() {
+        val activity = launch()
+        waitFor { activity.home()?.view?.let { texts(it) }?.contains("Winter lucky draw") == true }
+        clickText(activity.home()!!.requireView(), "Winter lucky draw")
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val event = Robolectric.buildActivity(HomeEventActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val webView = event.findViewById<WebView>(R.id.web_view)
+        // POST me/home-event/1/go asks for a member: the refusal leaves the page unopened and no token kept.
+        waitFor { event.viewModel.genericErrorTrigger.value != null }
+        assertEquals(Unit, event.viewModel.genericErrorTrigger.value?.peekContent())
+        assertNull(shadowOf(webView).lastLoadedUrl)
+        assertEquals("", GlobalContext.get().get<IAppManager>().accessToken)
+    }
+
     private fun texts(view: android.view.View): List<String> = when {
         view is android.widget.TextView -> listOf(view.text.toString())
         view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }

@@ -119,6 +119,7 @@ enum class LogType (val value: String) {
     VIEW_GENERAL_DISCLAIMER("general_disclaimer"),
     VIEW_GENERAL_PRIVACY_POLICY("general_privacy_policy"),
     VIEW_GENERAL_QUEUE("general_queue"),
+    VIEW_GENERAL_QUEUE_STAFF_PASSCODE("general_queue_staff_passcode"),
     VIEW_GENERAL_MAINTENANCE("general_maintenance"),
     VIEW_GENERAL_FORCE_UPDATE("general_force_update"),
     VIEW_GENERAL_FLOOR_PLAN("general_floor_plan"),

@@ -1,30 +1,30 @@
 package com.weldavik.app.view.general.queue
 
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.fragment.app.viewModels
+import androidx.core.widget.doAfterTextChanged
 import androidx.navigation.fragment.findNavController
-import app.dialog.showAlertDialog
-import app.queue.passcode.PasscodeTextWatcher
 import app.screen.TrackingName
-import app.ui.EventViewModel
 import app.ui.components.ThemeMode
 import extensions.backClicks
-import com.tormera.ui_utils.extension.dpToPx
 import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.view.clicks
+import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentStaffPasscodeBinding
+import com.weldavik.app.extension.promptDialog
+import com.weldavik.app.view.general.queue.viewModel.StaffPasscodeViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class QueueStaffPasscodeFragment : BaseFragment<FragmentStaffPasscodeBinding>() {
-    private val screen = TrackingName.VIEW_GENERAL_QUEUE_STAFF_PASSCODE
+    override val screen = TrackingName.VIEW_GENERAL_QUEUE_STAFF_PASSCODE
     private val tag = "QueueStaffPasscodeFragment"
-    private val passcodeViewModel: EventViewModel by viewModels()
+    private val passcodeViewModel: StaffPasscodeViewModel by viewModel()
 
     /**
      * Calling this also acts on the nav controller each time, so it is not a side-effect-free
      * query.
      */
-    override fun isQueueScreen(): Boolean {
-        findNavController().q()
+    override val isQueueScreen: Boolean get() {
+        findNavController().navigateUp()
         return true
     }
 
@@ -37,7 +37,7 @@ class QueueStaffPasscodeFragment : BaseFragment<FragmentStaffPasscodeBinding>() 
         }
 
         binding.apply {
-            titleLayout.appBar?.setTheme(ThemeMode.DARK)
+            titleLayout.appBar?.theme = ThemeMode.DARK
             titleLayout.appBar?.setFullScreen(true)
             // Back finishes the whole activity rather than popping this fragment.
             titleLayout.appBar?.backClicks()?.subscribe {
@@ -49,27 +49,13 @@ class QueueStaffPasscodeFragment : BaseFragment<FragmentStaffPasscodeBinding>() 
                 true
             }
 
-            passcodeField.addTextChangedListener(PasscodeTextWatcher(binding, this@QueueStaffPasscodeFragment))
-
-            // The gradient height only changes on a click. It is 0 while the field is empty and
-            // 155dp once it has text; typing alone does not update it.
-            passcodeField.clicks().subscribe {
-                if(passcodeField.text?.isEmpty() == true) {
-                    val layoutParams = binding.backgroundGradient.layoutParams
-                    layoutParams.height = 0.dpToPx().toInt()
-                    binding.backgroundGradient.layoutParams = layoutParams
-                } else {
-                    val layoutParams = binding.backgroundGradient.layoutParams
-                    layoutParams.height = 155.dpToPx().toInt()
-                    binding.backgroundGradient.layoutParams = layoutParams
-                }
-            }
+            passcodeField.doAfterTextChanged { passcodeViewModel.passcode.value = it.toString() }
 
             submitButton.clicks().subscribe{
-                val userConfig = parentActivity.getUserConfig()
+                val userConfig = parentActivity.appManager
                 // Nothing is submitted if no staff passcode is stored. Otherwise the entered text
                 // is checked against the stored code.
-                userConfig.getStaffPasscode?.run {
+                userConfig.appData?.queue?.passcode?.toString()?.run {
                     viewModel.getResultPasscode(passcodeField.text.toString(), this)
                 }
             }
@@ -77,22 +63,20 @@ class QueueStaffPasscodeFragment : BaseFragment<FragmentStaffPasscodeBinding>() 
     }
 
     override fun onAfterViewsReady() {
-        passcodeViewModel.state.observe(viewLifecycleOwner) {
+        passcodeViewModel.submitEnabled.observe(viewLifecycleOwner) {
         }
 
         viewModel.passcodeResult.observe(viewLifecycleOwner) {
             // Only an explicit success == true navigates. A null result or false stays on this
             // screen.
-            if (it != null && it.success == true) findNavController().q()
+            if (it != null && it.isSuccess == true) findNavController().navigateUp()
         }
 
         viewModel.passcodeError.observe(viewLifecycleOwner) {
             // The second element of the error pair becomes the dialog message.
-            requireContext().showAlertDialog(2132017153, message = it.second)
+            findNavController().promptDialog("$tag.error", formatString(R.string.staff_passcode_error_title), it.second.orEmpty(), formatString(R.string.prompt_ok))
         }
     }
 
-    override fun getScreenType(): TrackingName = screen
-
-    override fun getScreenName(): String = tag
+    override val screenName: String get() = tag
 }
