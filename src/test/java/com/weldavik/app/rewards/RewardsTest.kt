@@ -6,6 +6,13 @@ import com.weldavik.app.view.rewards.reward.RewardsActivity
 import com.weldavik.app.view.rewards.reward.RewardDetailActivity
 import com.weldavik.app.view.rewards.reward.RewardDetailFragment
 import com.weldavik.app.view.rewards.reward.view.RedeemDialog
+import com.weldavik.app.view.rewards.reward.RewardPaymentSelectionFragment
+import com.weldavik.app.view.payment.AddPaymentMethodFragment
+import com.weldavik.app.view.payment.PaymentAuthFragment
+import app.callbacks3.PaymentBridge
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.weldavik.app.view.register.RegisterActivity
 import android.view.View
 import org.robolectric.Shadows.shadowOf
@@ -104,10 +111,10 @@ class RewardsTest {
     }
 
     /** Taps the reward's row in the bonus-points list, as a member does, and opens the detail screen it starts. */
-    private fun openDetailFromTheList(name: String): RewardDetailActivity {
+    private fun openDetailFromTheList(name: String, tab: RewardsStartTab = RewardsStartTab.BONUS_POINTS): RewardDetailActivity {
         val list = Robolectric.buildActivity(RewardsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
-                .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.BONUS_POINTS).arguments)).setup().get()
+                .putExtras(NavigationGraphMainDirections.actionToRewards(tab).arguments)).setup().get()
         eventually { name in shownTexts(list) }
         tapRow(list, name)
         val intent = shadowOf(list).nextStartedActivity
@@ -168,16 +175,52 @@ class RewardsTest {
         assertEquals(RewardState.NO_POINT, viewModel.rewardState.value)
     }
 
-    @Test
-    fun redeemPayingWithASavedCard() {
+    /** Opens the special offer's detail and confirms redeeming it: its price leads to the payment selection. */
+    private fun openPaymentSelection(): Pair<RewardDetailActivity, RewardPaymentSelectionFragment> {
         logInDemoMember()
-        val card = runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods.single()
-        val viewModel = detail(3) // 500 points and $100
-        viewModel.getRewardDetail()
-        viewModel.getRewardDetailSuccess.await()
-        viewModel.redeemWithPaymentId(card.id!!)
-        viewModel.redeemSuccess.await()
+        val detail = openDetailFromTheList("Spa afternoon", RewardsStartTab.SPECIAL_OFFERS) // 500 points and $100
+        detail.detailViewModel.rewardState.await { it == RewardState.AVAILABLE }
+        val host = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
+        (host.primaryNavigationFragment as RewardDetailFragment).binding.redeemBinding.actionButton.performClick()
+        eventually { host.fragments.any { it is RedeemDialog } }
+        host.fragments.filterIsInstance<RedeemDialog>().single().requireView().findViewById<View>(2131428597).performClick()
+        eventually { host.primaryNavigationFragment is RewardPaymentSelectionFragment }
+        val selection = host.primaryNavigationFragment as RewardPaymentSelectionFragment
+        eventually { shownTexts(detail).any { it.endsWith("4242") } }
+        return detail to selection
+    }
+
+    @Test
+    fun redeemPayingWithASavedCardAfterThePassword() {
+        val (detail, selection) = openPaymentSelection()
+        // The default card is picked; paying asks for the password first.
+        selection.binding.button.performClick()
+        val host = selection.parentFragmentManager
+        eventually { host.primaryNavigationFragment is PaymentAuthFragment }
+        val auth = host.primaryNavigationFragment as PaymentAuthFragment
+        auth.binding.passwordEditText.binding.inputField.setText("Passw0rd")
+        auth.binding.authFirstButton.performClick()
+        eventually { detail.isFinishing }
         assertEquals(1500, points())
+    }
+
+    @Test
+    fun addACardOnTheGatewayPageAndPayWithIt() {
+        val (detail, selection) = openPaymentSelection()
+        selection.binding.actionButton.performClick()
+        val host = selection.parentFragmentManager
+        eventually { host.primaryNavigationFragment is AddPaymentMethodFragment }
+        val webView = (host.primaryNavigationFragment as AddPaymentMethodFragment).binding.webView
+        val page = shadowOf(webView).lastLoadedUrl
+        // The member types a card on the gateway's page, which posts it and hands the answer to the app.
+        val answer = OkHttpClient().newCall(Request.Builder().url(page)
+            .post(FormBody.Builder().add("card_number", "5555555555554444").add("expiry_date", "08/29").build()).build())
+            .execute().use { it.body!!.string() }
+        (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(answer)
+        eventually { detail.isFinishing }
+        assertEquals(1500, points())
+        val cards = runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods
+        assertEquals(listOf("**** **** **** 4242", "**** **** **** 4444"), cards.map { it.maskedNumber })
     }
 
     @Test

@@ -41,8 +41,12 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
         // RepeatTouchListener.
         binding.redeemBinding.imagePrimary.clicks().subscribe { detailViewModel.increaseQuantity() }
         binding.redeemBinding.imageSecondary.clicks().subscribe { detailViewModel.decreaseQuantity() }
-        // Confirming the redeem dialog is what starts the redemption.
-        setFragmentResultListener("$TAG.redeem.confirmation") { _, _ -> detailViewModel.redeemWithPoints() }
+        // Confirming the redeem dialog is what starts the redemption; an option with a price is
+        // paid on the payment selection first.
+        setFragmentResultListener("$TAG.redeem.confirmation") { _, _ ->
+            if ((detailViewModel.selectedRedemptionOption.value?.price ?: 0) > 0) navigate(RewardDetailFragmentDirections.actionToPaymentSelection())
+            else detailViewModel.redeemWithPoints()
+        }
         binding.redeemBinding.actionButton.clicks().subscribe {
             val option = detailViewModel.selectedRedemptionOption.value
             navigate(RewardDetailFragmentDirections.actionToConfirmRedeem("$TAG.redeem.confirmation", option?.point ?: 0, option?.price?.toFloat() ?: 0f))
@@ -63,7 +67,7 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
         detailViewModel.rewardState.observe(viewLifecycleOwner) {
             binding.loginBinding.root.visibility = if (it == RewardState.LOGIN_REGISTER) android.view.View.VISIBLE else android.view.View.GONE
             binding.redeemBinding.root.visibility = if (it == RewardState.LOGIN_REGISTER) android.view.View.GONE else android.view.View.VISIBLE
-            binding.redeemBinding.actionButton.isEnabled = it == RewardState.REDEEM_READY || it == RewardState.REDEEM_QUANTITY || it == RewardState.REACHED_ALLOWED_QUANTITY
+            binding.redeemBinding.actionButton.isEnabled = it == RewardState.REDEEM_READY || it == RewardState.REDEEM_QUANTITY || it == RewardState.AVAILABLE
         }
         detailViewModel.redemptionOptions.observe(viewLifecycleOwner) {
             binding.detailBinding.optionSelector.setOptions(it)

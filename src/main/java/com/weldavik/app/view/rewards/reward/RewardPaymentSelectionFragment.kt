@@ -22,7 +22,12 @@ class RewardPaymentSelectionFragment : PaymentSelectionFragment() {
         super.onAfterViewsReady()
         // The card chosen (after the auth step) pays for the redemption.
         paymentOptionsViewModel.selectPaymentTrigger.observe(viewLifecycleOwner) { event ->
-            event.getContentIfNotHandled()?.let { weakRewardViewModel.redeemWithPaymentId(it) }
+            event.getContentIfNotHandled()?.let { id ->
+                // Alipay (and Alipay HK) stand under negative ids: they pay through their app.
+                val method = paymentOptionsViewModel.paymentMethods.value?.peekContent()?.find { it.id == id }
+                if (id < 0 && method != null) weakRewardViewModel.attemptRedeemWithDirectPay(method.type, requireActivity())
+                else weakRewardViewModel.redeemWithPaymentId(id)
+            }
         }
         // Pops this fragment once the redemption succeeds.
         weakRewardViewModel.redeemSuccess.observe(viewLifecycleOwner) { event ->
