@@ -2,11 +2,12 @@ package app.ui.adapters;
 
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
-import app.home.announcement.CarSelectionReference;
-import app.parking.Car;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.weldavik.app.model.parking.Car;
 import com.weldavik.app.databinding.ItemCarBinding;
 
 /**
@@ -19,7 +20,7 @@ public final class CarSelectAdapter extends CarAdapter {
      */
     public int selectedPosition;
 
-    public CarSelectAdapter(CarSelectionReference actionListener) {
+    public CarSelectAdapter(Function1<Integer, Unit> actionListener) {
         super(actionListener);
     }
 
@@ -27,16 +28,14 @@ public final class CarSelectAdapter extends CarAdapter {
     public final void bindItem(CarViewHolder carViewHolder, int position) {
         carViewHolder.bind((Car) this.items.get(position));
         ItemCarBinding itemCarBinding = carViewHolder.binding;
-        ImageView imageviewArrow = itemCarBinding.imageviewArrow;
-        ViewVisibilityKt.hide(imageviewArrow);
-        ImageView imageviewCheckbox = itemCarBinding.imageviewCheckbox;
+        ImageView imageviewCheckbox = itemCarBinding.logoImage;
         ViewVisibilityKt.show(imageviewCheckbox);
         // Only the row at selectedPosition is checked; every other bound row is cleared.
         imageviewCheckbox.setSelected(position == this.selectedPosition);
     }
 
-    @Override // androidx.recyclerview.widget.P_2
-    public final void i(q0_2 holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((CarViewHolder) holder, position);
     }
 }

@@ -24,6 +24,8 @@ import com.weldavik.app.rewards.startBackend
 import com.weldavik.app.rewards.stopApp
 import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
+import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragment
+import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragmentDirections
 import com.weldavik.app.widget.base.AppBar
@@ -265,18 +267,48 @@ class MyCarJobsTest {
         assertTrue(car.paymentMethod?.id != null)
     }
 
-    @Test
-    fun theMembersParkingCouponsAreListedFromTheParkedCar() {
+    /** The screen the car's graph shows, once it is [type]. */
+    private fun <T> MyCarActivity.screen(type: Class<T>): T = await(type.simpleName) {
+        supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!.childFragmentManager.primaryNavigationFragment
+            ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+    }
+
+    /** From the parked car's detail to its coupon list and the detail of the member's parking coupon. */
+    private fun parkingCouponDetail(carIndex: Int): Pair<MyCarActivity, ParkingCouponRedemptionDetailFragment> {
         // The member redeems two "2 hours of free parking" coupons, as the rewards screens do.
         runBlocking { koinGet<IRewardsRepository>().redeem(RedeemParams(4, 2)) }
         BackendServer.carEnters("AB1234", 90)
         val activity = openFromNotification()
-        await("the fee") { activity.text(R.id.price_text) }
-        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToCoupon(0))
-        await("the parking coupons") { activity.destination().takeIf { it == R.id.parkingCouponsFragment } }
+        assertEquals("Parking fee: HK$40.0", await("the fee") { activity.text(R.id.price_text) })
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToCoupon(carIndex))
 
         val row = await("the coupon list") { activity.findViewById<RecyclerView>(R.id.recyclerView) }.laidOutRows(1).single()
         assertEquals("2 hours of free parking", row.findViewById<TextView>(R.id.redemption_title).text.toString())
+        row.performClick()
+        val detail = activity.screen(ParkingCouponRedemptionDetailFragment::class.java)
+        await("the use button") { detail.binding.rewardDetailRedeem.actionButton.takeIf { it.isEnabled } }
+        return activity to detail
+    }
+
+    @Test
+    fun aParkingCouponFromTheCarsCouponListIsUsedOnTheCar() {
+        val (activity, detail) = parkingCouponDetail(carIndex = 0)
+        detail.binding.rewardDetailRedeem.actionButton.performClick()
+
+        await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertEquals("Parking fee: HK$0.0", await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it.endsWith("0.0") && it != "Parking fee: HK$40.0" } })
+    }
+
+    @Test
+    fun aParkingCouponOpenedWithoutACarIsUsedOnTheCarTheMemberChecks() {
+        val (activity, detail) = parkingCouponDetail(carIndex = -1)
+        detail.binding.rewardDetailRedeem.actionButton.performClick()
+        val select = activity.screen(ParkingCouponSelectCarFragment::class.java)
+        await("the member's car") { select.binding.couponRecyclerView.adapter?.itemCount?.takeIf { it == 1 } }
+        select.binding.couponFirstButton.performClick()
+
+        await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertEquals("Parking fee: HK$0.0", await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it != "Parking fee: HK$40.0" } })
     }
 
     @Test

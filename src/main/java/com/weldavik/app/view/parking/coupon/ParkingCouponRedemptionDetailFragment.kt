@@ -1,77 +1,71 @@
 package com.weldavik.app.view.parking.coupon
 
 import android.content.Context
-import android.os.Bundle
 import android.util.Log
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.nav.args.RedemptionCallback
 import com.weldavik.app.R
 import com.weldavik.app.view.rewards.redemption.RedemptionDetailFragment
-import app.navigation.rewards.RedemptionDetailFragmentArgs
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import app.viewmodel.ParkingViewModel
-import app.rewards.viewmodel.RedemptionDetailViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
+import com.weldavik.app.model.enums.firebase.LogType
 import app.screen.TrackingName
 
 class ParkingCouponRedemptionDetailFragment : RedemptionDetailFragment(), RedemptionCallback {
     override val screenName = "ParkingCouponRedemptionDetailFragment"
     override val screenType = TrackingName.VIEW_PARKING_COUPON_DETAIL
 
-    private val args: RedemptionDetailFragmentArgs by navArgs()
+    private val args: ParkingCouponRedemptionDetailFragmentArgs by navArgs()
 
-    override val viewModel: RedemptionDetailViewModel by viewModel {
+    /** The detail's view model, shared with the activity as RedemptionDetailFragment reads it, made for this coupon. */
+    private val couponViewModel: RedemptionDetailViewModel by activityViewModel {
         parametersOf(args.item)
     }
 
-    private val parkingViewModel: ParkingViewModel by activityViewModel()
+    private val parkingViewModel: SharedParkingViewModel by activityViewModel()
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
-        parkingViewModel.dialogEvents.observe(viewLifecycleOwner) { showDialog(it) }
-        parkingViewModel.errorDialogEvents.observe(viewLifecycleOwner) { showErrorDialog(it) }
-        parkingViewModel.errorEvent.observe(viewLifecycleOwner) { showError(it) }
-        // Reruns the group check after each records reload, since the selected page can change
-        // with it.
-        parkingViewModel.recordsSummary.observe(viewLifecycleOwner) {
-            viewModel.checkGroup(parkingViewModel.selectedPage.value != null)
-        }
+        // Once the coupon is on the car, the car's detail shows its new fee.
+        parkingViewModel.eventApplyCoupon.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { findNavController().navigate(ParkingCouponRedemptionDetailFragmentDirections.actionToCarDetails()) } }
+        parkingViewModel.eventCouponNotAvailable.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let {
+            AlertDialog.Builder(requireContext()).setMessage(R.string.lbl_parking_coupon_not_available).setPositiveButton(R.string.btn_cancel, null).show() } }
     }
 
-    override fun useCoupon() {
-        analytics.logViewItem(
-            TrackingName.EVENT_PARKING_USE_COUPON,
+    override fun onRedeemClick() {
+        analytics.logEvent(
+            LogType.EVENT_PARKING_USE_COUPON,
             ""
         )
 
         val giftId = args.item.giftId.orEmpty()
-        // loadData posts 1 asynchronously; the !! throws if no value has arrived yet.
-        val quantity = viewModel.rewardQuantity.value!!
+        // The quantity the member picked; the detail starts it at 1.
+        val quantity = couponViewModel.useCouponQuantity.value!!
 
-        // A non-negative carIndex reserves straight away for the selected page, or -1 when no page
+        // A non-negative carIndex reserves straight away for the selected car, or -1 when no car
         // is selected.
         if (args.carIndex >= 0) {
-            parkingViewModel.reserveCouponFlow(parkingViewModel.selectedPage.value ?: -1, giftId, quantity)
+            parkingViewModel.applyCoupon(giftId, quantity, parkingViewModel.selectedCarIndex.value ?: -1)
         }
         else if (args.item.isParkingCoupon == true) {
-            if (parkingViewModel.recordsSummary.value?.isNotEmpty() == true) {
-                val bundle = Bundle()
-                bundle.putString("giftId", giftId)
-                bundle.putInt("rewardQuantity", quantity)
-                findNavController().navigate(R.id.action_to_select_car, bundle)
+            if (parkingViewModel.myCars.value?.peekContent()?.isNotEmpty() == true) {
+                findNavController().navigate(ParkingCouponRedemptionDetailFragmentDirections.actionToSelectCar(giftId, quantity))
             } else {
-                findNavController().navigate(R.id.action_to_car_setup, Bundle())
+                findNavController().navigate(ParkingCouponRedemptionDetailFragmentDirections.actionToRegisterVehicle())
             }
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
+        couponViewModel
         try {
             // This fragment serves as its own RedemptionCallback.
-            callback = this
+            listener = this
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
@@ -80,15 +74,12 @@ class ParkingCouponRedemptionDetailFragment : RedemptionDetailFragment(), Redemp
     override fun loadData() {
         super.loadData()
 
-        // Posted values land after this method returns, so the checkGroup call below cannot depend
-        // on them.
-        viewModel.selectedItem.postValue(args.item)
-        viewModel.rewardQuantity.postValue(1)
+        // The activity's detail view model may hold an earlier coupon: this one is shown and
+        // reloaded, with a quantity of 1 until the detail answers.
+        couponViewModel.redemption.value = args.item
+        couponViewModel.useCouponQuantity.value = 1
 
-        // The check below uses the current selection; the recordsSummary observer repeats it once
-        // the reload finishes.
-        parkingViewModel.refreshRecords()
-        Log.i("**", "selected car " + (parkingViewModel.selectedPage.value != null))
-        viewModel.checkGroup(parkingViewModel.selectedPage.value != null)
+        Log.i("**", "selected car " + (parkingViewModel.selectedCarIndex.value != null))
+        couponViewModel.getRedemptionDetail(applyToCar = parkingViewModel.selectedCarIndex.value != null)
     }
 }

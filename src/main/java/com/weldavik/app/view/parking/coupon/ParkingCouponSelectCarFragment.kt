@@ -9,11 +9,10 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentParkingUseCouponBinding
 import app.navigation.rewards.CarSelectionCallback
-import app.navigation.rewards.SelectCarFragmentArgs
+import com.weldavik.app.NavigationGraphMyCarDirections
 import extensions.navigationClicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.viewmodel.ParkingViewModel
-import app.rewards.viewmodel.RedemptionDetailViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 import app.screen.TrackingName
 
 class ParkingCouponSelectCarFragment : BaseFragment<FragmentParkingUseCouponBinding>() {
@@ -27,51 +26,43 @@ class ParkingCouponSelectCarFragment : BaseFragment<FragmentParkingUseCouponBind
     override val screenType = TrackingName.VIEW_PARKING_COUPON_SELECT_CAR
     override val screenName = "ParkingCouponSelectCarFragment"
 
-    private val args: SelectCarFragmentArgs by navArgs()
+    private val args: ParkingCouponSelectCarFragmentArgs by navArgs()
 
-    private val parkingViewModel: ParkingViewModel by activityViewModel()
-
-    private val carsViewModel: RedemptionDetailViewModel by activityViewModel()
+    private val parkingViewModel: SharedParkingViewModel by activityViewModel()
 
     override fun onViewsReady() {
         // Created once and kept when the view is recreated, so the current list and enabled state
         // stay on the same adapter.
         if (!::adapter.isInitialized) {
-            // Tapping a car posts its index to the activity-scoped selectedPage, where the confirm
-            // button reads it.
+            // Tapping a car checks it; the confirm button reads it.
             adapter = CarSelectAdapter { carIndex ->
-                parkingViewModel.selectedPage.postValue(carIndex)
+                adapter.selectedPosition = carIndex; adapter.notifyDataSetChanged()
             }
         }
 
         val binding = this.binding!!
         binding.appBar.apply {
-            setTitleId(R.string.select_car_title)
+            titleId = R.string.select_car_title
             navigationClicks().subscribe { findNavController().navigateUp() }
         }
-        binding.recyclerView.adapter = adapter
+        binding.couponRecyclerView.adapter = adapter
 
-        binding.buttonConfirm.clicks().subscribe {
-            // Passes -1 when no car page has been selected.
-            callback?.onSelectedCar(parkingViewModel.selectedPage.value ?: -1)
+        binding.couponFirstButton.clicks().subscribe {
+            // The coupons go on the checked car.
+            parkingViewModel.applyCoupon(args.giftId, args.rewardQuantity, adapter.selectedPosition)
         }
-        binding.buttonOtherCar.clicks().subscribe { callback?.onAddOtherCar() }
+        binding.couponSecondButton.clicks().subscribe { findNavController().navigate(NavigationGraphMyCarDirections.actionToRegisterVehicle()) }
     }
 
     override fun onAfterViewsReady() {
-        // Confirm is enabled only while the activity-scoped view model holds a selected item.
-        carsViewModel.selectedItem.observe(viewLifecycleOwner) { item ->
-            binding?.buttonConfirm?.isEnabled = item != null
+        // Confirm is enabled only while there is a car to check.
+        parkingViewModel.myCars.observe(viewLifecycleOwner) { cars ->
+            adapter.items = cars.peekContent(); adapter.notifyDataSetChanged()
+            binding.couponFirstButton.isEnabled = cars.peekContent().isNotEmpty()
         }
 
-        parkingViewModel.errorEvent.observe(viewLifecycleOwner) { showError(it) }
-        parkingViewModel.recordsSummary.observe(viewLifecycleOwner) { adapter.submitList(it) }
-        parkingViewModel.dialogEvents.observe(viewLifecycleOwner) { showDialog(it) }
-
-        // Each refresh trigger reloads the records, which then reach the list through
-        // recordsSummary.
-        parkingViewModel.refreshTrigger.observe(viewLifecycleOwner) { parkingViewModel.refreshRecords() }
-        parkingViewModel.errorDialogEvents.observe(viewLifecycleOwner) { showErrorDialog(it) }
+        // Once the coupons are on the car, the host shows it.
+        parkingViewModel.eventApplyCoupon.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { callback?.onCarSelected(adapter.selectedPosition) } }
     }
 
     override fun onAttach(context: Context) {
@@ -88,21 +79,21 @@ class ParkingCouponSelectCarFragment : BaseFragment<FragmentParkingUseCouponBind
     override fun onPause() {
         super.onPause()
         // Taps are ignored while paused.
-        adapter.isEnabled = false
+        adapter.enabled = false
     }
 
     override fun onResume() {
         super.onResume()
         // The adapter is only created once the views are ready
         if (::adapter.isInitialized) {
-            adapter.isEnabled = true
+            adapter.enabled = true
         }
     }
 
     override fun loadData() {
         // Loads only when no cars are held yet, so returning to this screen does not reload them.
-        if (parkingViewModel.cars.value == null) {
-            parkingViewModel.startLoad()
+        if (parkingViewModel.myCars.value == null) {
+            parkingViewModel.getCars()
         }
     }
 }

@@ -40,7 +40,7 @@ class ParkingCouponsFragment : BaseFragment<FragmentParkingCouponBinding>(),
         val activity = requireActivity()
         // Only views with a transition name take part in the shared element transition
         val pairs = views
-            .filter { view -> view.transitionName.isNotEmpty() }
+            .filter { view -> !view.transitionName.isNullOrEmpty() }
             .map { view -> Pair(view, view.transitionName) }
             .toTypedArray()
         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, *pairs)

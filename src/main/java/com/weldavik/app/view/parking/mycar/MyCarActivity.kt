@@ -22,6 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentStepListener
 import app.nav.args.RedemptionRewardClickListener
+import app.nav.args.RedemptionCallback
+import com.weldavik.app.NavigationGraphMyCarDirections
 import app.payment.PaymentStatus
 import app.navigation.actions.RewardFilterListener
 import rewardlist.RewardClickListener
@@ -33,7 +35,7 @@ import com.weldavik.app.viewModel.SharedWalletViewModel
  * filter and redemption callbacks do nothing here.
  */
 class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
-    PaymentStepListener, PaymentCallback, RedemptionRewardClickListener, RewardClickListener, RewardFilterListener,
+    PaymentStepListener, PaymentCallback, RedemptionRewardClickListener, RedemptionCallback, RewardClickListener, RewardFilterListener,
     CarSelectionCallback {
 
     private val args by navArgs<NavigationGraphMyCarArgs>()
@@ -147,9 +149,14 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
     }
 
 
+    /** A car took parking coupons (the coupon's select-car screen): its detail shows them. */
     override fun onCarSelected(index: Int) {
         parkingViewModel.setCarIndex(index)
-        navController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToCarDetails())
+        navController(R.id.my_car_nav_host).navigate(NavigationGraphMyCarDirections.actionBackToCarDetails())
+    }
+
+    /** The coupon detail is its own RedemptionCallback. */
+    override fun onRedeemClick() {
     }
 
     override fun onClearFilters() {
