@@ -27,6 +27,8 @@ import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
 import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragment
 import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
+import com.weldavik.app.view.parking.mycar.MyCarCheckoutPaymentSelectionFragment
+import com.weldavik.app.view.parking.mycar.MyCarPaymentAuthFragment
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragmentDirections
 import com.weldavik.app.widget.base.AppBar
 import com.weldavik.app.widget.base.EditText
@@ -311,16 +313,40 @@ class MyCarJobsTest {
         assertEquals("Parking fee: HK$0.0", await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it != "Parking fee: HK$40.0" } })
     }
 
-    @Test
-    fun theParkedCarsFeeGoesToPaymentWithTheSavedCardChosen() {
+    /** From the notification to the parked car's fee, then pays it the way on [row] of the payment list, after the password. */
+    private fun payTheFee(row: Int): MyCarActivity {
         BackendServer.carEnters("AB1234", 90)
         val activity = openFromNotification()
         await("the fee") { activity.text(R.id.price_text) }
         activity.findViewById<View>(R.id.edit_button).performClick()
-        await("the checkout payment") { activity.destination().takeIf { it == R.id.myCarCheckoutPaymentSelectionFragment } }
+        val selection = activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java)
 
-        // The saved card, then the two Alipay ways; the card is chosen, so the member can go on.
-        activity.findViewById<RecyclerView>(R.id.recycler_view).laidOutRows(3)
-        assertTrue(await("pay enabled") { activity.findViewById<View>(R.id.button).takeIf { it.isEnabled } }.isEnabled)
+        // The saved card (chosen at first), then Alipay HK and Alipay; paying asks for the password.
+        selection.binding.recyclerView.laidOutRows(3)[row].performClick()
+        await("pay enabled") { selection.binding.button.takeIf { it.isEnabled } }.performClick()
+        val auth = activity.screen(MyCarPaymentAuthFragment::class.java)
+        auth.binding.passwordEditText.binding.inputField.setText("Passw0rd")
+        auth.binding.authFirstButton.performClick()
+        return activity
+    }
+
+    /** Paid: the car's detail shows until when it may leave. */
+    private fun MyCarActivity.awaitPaid() {
+        await("the car's detail") { destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertTrue(await("paid") { text(R.id.subtitle_text)?.takeIf { it.startsWith("Paid: leave before") } }.isNotEmpty())
+    }
+
+    @Test
+    fun theParkedCarsFeeIsPaidWithTheSavedCardAfterThePassword() = payTheFee(row = 0).awaitPaid()
+
+    @Test
+    fun theParkedCarsFeeIsPaidWithAlipayOnceTheCashierPays() {
+        // The Alipay stand-in's cashier pays the order the server made for this car.
+        com.alipay.sdk.app.PayTask.cashier = { order -> BackendServer.markPaid(Regex("out_trade_no=(\\d+)").find(order)!!.groupValues[1].toInt()) }
+        try {
+            payTheFee(row = 2).awaitPaid()
+        } finally {
+            com.alipay.sdk.app.PayTask.cashier = { false }
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.weldavik.app.view.parking.mycar
 
 import com.weldavik.app.view.payment.PaymentAuthFragment
 import com.weldavik.app.view.payment.viewModel.PaymentViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 
 class MyCarPaymentAuthFragment : PaymentAuthFragment() {
@@ -10,5 +10,5 @@ class MyCarPaymentAuthFragment : PaymentAuthFragment() {
 	 * Scoped to the host activity, so fragments sharing that activity get one PaymentViewModel
 	 * instance.
 	 */
-	override val viewModel: PaymentViewModel by sharedViewModel { parametersOf(bioAuthService, null) }
+	val paymentViewModel: PaymentViewModel by activityViewModel { parametersOf(requireActivity(), null) }
 }
