@@ -46,7 +46,8 @@ final class ReceiptApi {
 
     static final List<Receipt> RECEIPTS = new ArrayList<>();
     static final Map<String, BackendServer.Part> UPLOADS = new LinkedHashMap<>(); // media name -> image
-    private static final String[][] PAYMENT_METHODS = {{"1", "Cash", "cash"}, {"2", "Credit card", "card"}, {"3", "Octopus", "octopus"}, {"4", "Mobile payment", "mobile"}};
+    /** id, name, type, and how the app adds the payment slip: photographed ("camera") or picked from the gallery ("upload"). */
+    private static final String[][] PAYMENT_METHODS = {{"1", "Cash", "cash", "camera"}, {"2", "Credit card", "card", "camera"}, {"3", "Octopus", "octopus", "camera"}, {"4", "Mobile payment", "mobile", "upload"}};
     private static int next;
 
     private ReceiptApi() {
@@ -122,7 +123,7 @@ final class ReceiptApi {
         List<Object> methods = new ArrayList<>();
         for (String[] p : PAYMENT_METHODS) {
             methods.add(map("id", Integer.parseInt(p[0]), "name", tr(p[1]), "intro", tr(p[1]), "type", p[2],
-                    "card_images", List.of(HomeApi.media("pay-" + p[2] + ".png")), "mobile_action", "none"));
+                    "card_images", List.of(HomeApi.media("pay-" + p[2] + ".png")), "mobile_action", p[3]));
         }
         return map("payment_methods", methods,
                 "settings", map("receipt_within_days", 7, "receipt_recognition_percentage", RECOGNITION,

@@ -35,6 +35,17 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false);
     }
 
+    /** The expand and collapse animation's length in ms (kept; the stand-in does not animate). */
+    private int duration = 300;
+
+    public int getDuration() {
+        return duration;
+    }
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
     public void toggle() {
         setExpanded(!expanded);
     }

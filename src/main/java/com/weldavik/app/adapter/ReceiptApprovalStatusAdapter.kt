@@ -11,7 +11,6 @@ import com.tormera.app_utils.extension.hasValue
 import com.tormera.ui_utils.adapter.BasePageListAdapter
 import com.tormera.ui_utils.extension.gone
 // Aliased so the library extension is called instead of the TextView member of the same name
-import com.tormera.ui_utils.extension.setTextColor as setTextColorExt
 import com.tormera.ui_utils.extension.toPx
 import com.tormera.ui_utils.extension.visible
 import com.tormera.ui_utils.manager.ILocaleManager
@@ -71,12 +70,12 @@ class ReceiptApprovalStatusAdapter(context: Context, private val callback: Adapt
     @SuppressLint("UseCompatTextViewDrawableApis")
     override fun bind(holder: ViewHolder, item: TransactionSession, position: Int) =
         with(holder.binding as ItemReceiptStatusByDateBinding) {
-            dateTextView.text = item.date.formatToDate(context)
+            dateText.text = item.date.formatToDate(context)
 
-            if (receiptsLayout.childCount != 0) {
+            if (itemsContainer.childCount != 0) {
                 // The holder is recycled, so cards from the previous date must be removed before
                 // this date's records are added.
-                receiptsLayout.removeAllViewsInLayout()
+                itemsContainer.removeAllViewsInLayout()
             }
 
             // Pull every date group after the first up so the groups overlap
@@ -88,72 +87,72 @@ class ReceiptApprovalStatusAdapter(context: Context, private val callback: Adapt
             item.records.forEachIndexed { index, record ->
                 val binding = ItemReceiptApprovelStatusBinding.inflate(LayoutInflater.from(context))
 
-                binding.nameTextView.text = record.shop.name(localeManager.getLanguage())
+                binding.titleText.text = record.shop.name(localeManager.language)
 
                 // The amount is cut to a whole number before formatting, so 99.99 shows as 99.
                 // When the amount is null, the text stays as inflated.
                 record.amount?.toDouble()?.let {
-                    binding.amountTextView.text =
+                    binding.amountText.text =
                         context.getString(R.string.unit_hkd, it.toInt().numberFormat())
                 }
 
                 when (record.status) {
                     ApprovalStatus.APPROVED -> {
-                        binding.statusTextView.text =
+                        binding.statusText.text =
                             context.getString(R.string.lbl_receipt_status_approved)
 
-                        binding.receiptNumberTextView.text =
+                        binding.referenceText.text =
                             context.getString(R.string.lbl_receipt_receipt_number, record.invoiceNumber)
 
-                        binding.reasonTextView.gone()
+                        binding.subtitleText.gone()
 
                         record.approvalDate?.also {
-                            binding.approvalDateTextView.visible()
+                            binding.dateText.visible()
                             val date = it.formatToDate(context)
-                            binding.approvalDateTextView.text =
+                            binding.dateText.text =
                                 context.getString(R.string.lbl_receipt_approval_on, date)
-                        } ?: binding.approvalDateTextView.gone()
+                        } ?: binding.dateText.gone()
 
-                        val remark = record.remark(localeManager.getLanguage())
+                        val remark = record.remark(localeManager.language)
                         if (remark.hasValue()) {
-                            binding.remarksTextView.visible()
-                            binding.remarksTextView.text =
+                            binding.descriptionText.visible()
+                            binding.descriptionText.text =
                                 context.getString(R.string.lbl_receipt_remarks, remark)
                         } else {
-                            binding.remarksTextView.gone()
+                            binding.descriptionText.gone()
                         }
                     }
                     ApprovalStatus.PENDING -> {
                         // A pending record always shows a dash in place of the amount, even when
                         // an amount is set.
-                        binding.amountTextView.text = context.getString(R.string.unit_hkd, " -")
-                        binding.statusTextView.text =
+                        binding.amountText.text = context.getString(R.string.unit_hkd, " -")
+                        binding.statusText.text =
                             context.getString(R.string.lbl_receipt_status_pending)
 
-                        binding.receiptNumberTextView.text =
+                        binding.referenceText.text =
                             context.getString(R.string.lbl_receipt_receipt_number, " -")
 
-                        binding.remarksTextView.gone()
-                        binding.reasonTextView.gone()
-                        binding.approvalDateTextView.gone()
+                        binding.descriptionText.gone()
+                        binding.subtitleText.gone()
+                        binding.dateText.gone()
                     }
                     ApprovalStatus.REJECTED -> {
-                        binding.statusTextView.text =
+                        binding.statusText.text =
                             context.getString(R.string.lbl_receipt_status_rejected)
 
-                        binding.receiptNumberTextView.text =
+                        binding.referenceText.text =
                             context.getString(R.string.lbl_receipt_receipt_number, record.invoiceNumber)
-                        binding.remarksTextView.gone()
+                        binding.descriptionText.gone()
 
-                        binding.approvalDateTextView.gone()
+                        binding.dateText.gone()
 
-                        val reason = record.reason(localeManager.getLanguage())
+                        val reason = record.reason(localeManager.language)
                         if (reason.hasValue()) {
-                            binding.reasonTextView.visible()
-                            binding.reasonTextView.text =
+                            binding.subtitleText.visible()
+                            binding.subtitleText.text =
                                 context.getString(R.string.lbl_receipt_reason, reason)
                         } else {
-                            binding.reasonTextView.gone()
+                            binding.subtitleText.gone()
                         }
                     }
                 }
@@ -164,9 +163,9 @@ class ReceiptApprovalStatusAdapter(context: Context, private val callback: Adapt
                     ApprovalStatus.PENDING -> colorProvider.approvalStatusPending
                     ApprovalStatus.REJECTED -> colorProvider.approvalStatusRejected
                 }
-                binding.nameTextView.setCompoundDrawableTintList(ColorStateList.valueOf(colorResId))
-                binding.statusTextView.setTextColorExt(colorResId)
-                binding.arrowImageView.imageTintList = ColorStateList.valueOf(colorResId)
+                binding.titleText.setCompoundDrawableTintList(ColorStateList.valueOf(colorResId))
+                binding.statusText.setTextColor(colorResId)
+                binding.statusIcon.imageTintList = ColorStateList.valueOf(colorResId)
 
                 // Stack the receipt cards of one date on top of each other
                 if (item.records.size != 1 && index != 0) {
@@ -175,36 +174,36 @@ class ReceiptApprovalStatusAdapter(context: Context, private val callback: Adapt
                     binding.root.marginTop((-32).toPx().toInt())
                 }
 
-                binding.receiptDetailLayout.duration = 500
+                binding.detailsLayout.duration = 500
 
                 // The arrow is set after the toggle, so it points up (180°) while expanded and
                 // down when collapsed.
-                ShadowLayout.clicks(binding.root).subscribe {
-                    binding.receiptDetailLayout.toggle()
-                    binding.arrowImageView.rotation = if (binding.receiptDetailLayout.isExpanded) 180f else 0f
+                binding.root.clicks().subscribe {
+                    binding.detailsLayout.toggle()
+                    binding.statusIcon.rotation = if (binding.detailsLayout.isExpanded) 180f else 0f
                 }
 
                 // The button is shown only when there is an image to open. With no callback, a
                 // click does nothing.
                 if (record.receiptImage.hasValue()) {
-                    binding.receiptButton.visible()
-                    binding.receiptButton.clicks().subscribe {
+                    binding.primaryButton.visible()
+                    binding.primaryButton.clicks().subscribe {
                         callback?.onShowSaleReceipt(record)
                     }
                 } else {
-                    binding.receiptButton.gone()
+                    binding.primaryButton.gone()
                 }
 
                 if (record.eReceiptImage.hasValue()) {
-                    binding.eReceiptButton.visible()
-                    binding.eReceiptButton.clicks().subscribe {
+                    binding.secondaryButton.visible()
+                    binding.secondaryButton.clicks().subscribe {
                         callback?.onShowEPaymentReceipt(record)
                     }
                 } else {
-                    binding.eReceiptButton.gone()
+                    binding.secondaryButton.gone()
                 }
 
-                receiptsLayout.addView(binding.root)
+                itemsContainer.addView(binding.root)
             }
         }
 

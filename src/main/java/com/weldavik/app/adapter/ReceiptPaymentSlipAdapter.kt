@@ -19,7 +19,6 @@ import com.weldavik.app.databinding.CheckboxPaymentBinding
 import com.weldavik.app.extension.marginTop
 import com.weldavik.app.model.enums.MobileAction
 import com.weldavik.app.widget.ReceiptPreviewView.Companion.deleteReceipt
-import com.weldavik.app.widget.base.ShadowLayout.Companion.clicks
 import com.weldavik.app.widget.base.observable.clicks
 
 class ReceiptPaymentSlipAdapter(private val adapterCallback: AdapterCallback? = null) :
@@ -42,32 +41,32 @@ class ReceiptPaymentSlipAdapter(private val adapterCallback: AdapterCallback? = 
         // Rows after the first get a top gap between shadow layouts; the first row keeps its
         // layout margin.
         if (holder.bindingAdapterPosition != 0) {
-            binding.rootItemLayout.marginTop(mContext.dimen(R.dimen.value_between_shadow_layout).toInt())
+            binding.rootLayout.marginTop(mContext.dimen(R.dimen.value_between_shadow_layout).toInt())
         }
-        binding.headlineTextView.text = item.headline
+        binding.imageView.text = item.headline
 
         // Exactly one of preview and scan button is visible: the preview when an image exists, the
         // button otherwise.
-        binding.previewView.apply {
+        binding.receiptPreview.apply {
             item.image?.let {
                 visible()
-                setReceiptImage(it)
+                receiptImage = it
             } ?: gone()
         }
-        binding.scanButton.apply {
+        binding.actionButton.apply {
             if (item.image == null) visible() else gone()
         }
 
-        binding.checkbox.isChecked = item.checked
+        binding.checkBox.isChecked = item.checked
         // checkedChanges emits the current checked state on subscribe, so expansion and body
         // visibility match item.checked right after binding.
-        binding.checkbox.checkedChanges().subscribe {
+        binding.checkBox.checkedChanges().subscribe {
             // Rows with MobileAction.NONE never expand or collapse; only the body text follows the
             // checkbox.
             if (item.action != MobileAction.NONE) {
                 if (it) binding.expandableLayout.expand() else binding.expandableLayout.collapse()
             }
-            binding.bodyTextView.apply {
+            binding.msgView.apply {
                 if (it && item.body.isNullOrEmpty().not()) {
                     visible()
                     text = item.body
@@ -77,7 +76,7 @@ class ReceiptPaymentSlipAdapter(private val adapterCallback: AdapterCallback? = 
 
         // A recycled holder still holds the previous item's icons, so they are cleared before this
         // item's are added.
-        binding.methodLayout.removeAllViews()
+        binding.flexboxLayout.removeAllViews()
         item.paymentIcons.map { icon ->
             val mImageView = ImageView(mContext)
             val params = RelativeLayout.LayoutParams(
@@ -93,31 +92,31 @@ class ReceiptPaymentSlipAdapter(private val adapterCallback: AdapterCallback? = 
             } else {
                 Glide.with(mContext).load(icon).into(mImageView)
             }
-            binding.methodLayout.addView(mImageView)
+            binding.flexboxLayout.addView(mImageView)
         }
 
         // For NONE the button keeps the icon and label from its layout.
         when (item.action) {
             MobileAction.CAMERA -> {
-                binding.scanButton.icon = mContext.drawable(R.drawable.badge_scan)
-                binding.scanButton.setTextId(R.string.btn_tap_to_scan)
-                binding.scanButton.text = mContext.getString(R.string.btn_tap_to_scan)
+                binding.actionButton.icon = mContext.drawable(R.drawable.badge_scan)
+                binding.actionButton.textId = R.string.btn_tap_to_scan
+                binding.actionButton.text = mContext.getString(R.string.btn_tap_to_scan)
             }
             MobileAction.GALLERY -> {
-                binding.scanButton.icon = mContext.drawable(R.drawable.badge_upload)
-                binding.scanButton.setTextId(R.string.btn_tap_to_upload)
-                binding.scanButton.text = mContext.getString(R.string.btn_tap_to_upload)
+                binding.actionButton.icon = mContext.drawable(R.drawable.badge_upload)
+                binding.actionButton.textId = R.string.btn_tap_to_upload
+                binding.actionButton.text = mContext.getString(R.string.btn_tap_to_upload)
             }
             else -> {}
         }
 
         // Toggling the checkbox also runs the checkedChanges handler above before onSelect is
         // reported.
-        binding.rootItemLayout.clicks().subscribe {
-            binding.checkbox.toggle()
+        binding.rootLayout.clicks().subscribe {
+            binding.checkBox.toggle()
             adapterCallback?.onSelect(item)
         }
-        binding.scanButton.clicks().subscribe { adapterCallback?.onAddReceipt(item) }
-        binding.previewView.deleteReceipt().subscribe { adapterCallback?.onDeleteReceipt(item) }
+        binding.actionButton.clicks().subscribe { adapterCallback?.onAddReceipt(item) }
+        binding.receiptPreview.deleteReceipt().subscribe { adapterCallback?.onDeleteReceipt(item) }
     }
 }

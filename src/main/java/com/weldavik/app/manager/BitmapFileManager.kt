@@ -2,6 +2,7 @@ package com.weldavik.app.manager
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 
 import com.weldavik.app.manager.base.IFileManager
 
@@ -13,9 +14,9 @@ import java.io.IOException
 
 class BitmapFileManager(val context: Context) : IFileManager<Bitmap, File> {
 
-    override fun read(fileName: String): Bitmap {
-        TODO("Not yet implemented")
-    }
+    /** Reads back the bitmap written under this name in the app cache directory. */
+    override fun read(fileName: String): Bitmap =
+        BitmapFactory.decodeFile(File(context.cacheDir, fileName).path) ?: throw FileNotFoundException(fileName)
 
     /**
      * Writes the bitmap to a file with this name in the app cache directory. Failures to open or

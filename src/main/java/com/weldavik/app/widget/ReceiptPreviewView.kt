@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.weldavik.app.databinding.ViewReceiptPreviewBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import com.weldavik.app.widget.base.observable.clicks
 
 class ReceiptPreviewView(
   context: Context,
@@ -37,5 +38,8 @@ class ReceiptPreviewView(
 
   companion object {
     const val DEFAULT_STATE = 0
+
+    /** Taps on the close button over the receipt: the member removes it. */
+    fun ReceiptPreviewView.deleteReceipt(): io.reactivex.rxjava3.core.Observable<Unit> = binding.closeImage.clicks()
   }
 }

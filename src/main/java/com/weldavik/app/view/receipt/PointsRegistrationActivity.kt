@@ -1,21 +1,16 @@
 package com.weldavik.app.view.receipt
 
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.navArgs
 
 import com.weldavik.app.databinding.ActivityPointsRegistrationBinding
 import com.weldavik.app.view.base.BaseActivity
 
-import config.UserConfig
+import com.weldavik.app.viewModel.SharedReceiptViewModel as PointsRegistrationViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import hosts.PointsRegistrationHost
-
-import app.receipt.points.PointsRegistrationActivityArgs
 import points.PointsRegistrationCallback
 
-import viewmodels.PointsRegistrationViewModel
-
-class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBinding>(), PointsRegistrationHost,
+class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBinding>(),
     PointsRegistrationCallback {
 
     private val viewModelApprovalStatus by navArgs<PointsRegistrationActivityArgs>()
@@ -23,15 +18,11 @@ class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBindin
     /**
      * Lazy without locking; it is only read from this activity's lifecycle callbacks.
      */
-    private val pointsViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[PointsRegistrationViewModel::class.java]
-    }
+    val pointsViewModel: PointsRegistrationViewModel by viewModel()
 
     override fun setupViews() {
-        (userConfig() as UserConfig).preferences.isCrashTrackerEnabled = true
-
         // Automatically load data
-        pointsViewModel.getPointsInfo()
+        pointsViewModel.getInfo()
     }
 
     override fun observeForceLogout() {
@@ -39,8 +30,8 @@ class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBindin
 
         // With unread notifications the shared pager index is set to 1, which is the
         // approval-status page in PointsRegistrationFragment.
-        if (viewModelApprovalStatus.unreadNotifications) {
-            pointsViewModel.index.l(1)
+        if (viewModelApprovalStatus.approvalStatus) {
+            pointsViewModel.viewPagerCurrentPage.value = 1
         }
     }
 
@@ -48,7 +39,7 @@ class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBindin
         super.observeViewModel()
 
         // Any receipt status emission closes the activity, whatever its value.
-        pointsViewModel.receiptStatusLiveData.observe(this) {
+        pointsViewModel.getInfoFail.observe(this) {
             finish()
         }
     }

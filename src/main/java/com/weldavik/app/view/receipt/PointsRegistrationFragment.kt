@@ -2,29 +2,24 @@ package com.weldavik.app.view.receipt
 
 import android.content.Context
 
-import androidx.lifecycle.ViewModelProvider
-
 import app.view.base.BaseFragment
 
-import broadcast.observeBroadcast
-
 import com.google.android.material.tabs.TabLayoutMediator
+import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPointsRegistrationBinding
 import com.weldavik.app.view.receipt.approvalStatus.ReceiptApprovalStatusFragment
 import com.weldavik.app.view.receipt.form.ReceiptFormFragment
 
-import config.AppConfig
-
 import extensions.leftClicks
 import extensions.rightClicks
 
-import pager.FragmentListAdapter
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+
+import pager.TabPagerAdapter as FragmentListAdapter
 
 import points.PointsRegistrationCallback
 
-import util.broadcastContext
-
-import viewmodels.PointsRegistrationViewModel
+import com.weldavik.app.viewModel.SharedReceiptViewModel as PointsRegistrationViewModel
 
 class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBinding>() {
 
@@ -32,19 +27,17 @@ class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBindin
      * Scoped to the activity, so this fragment and PointsRegistrationActivity share one
      * PointsRegistrationViewModel. An index set by the activity moves this pager.
      */
-    private val listViewModel by lazy {
-        ViewModelProvider(requireActivity())[PointsRegistrationViewModel::class.java]
-    }
+    private val listViewModel: PointsRegistrationViewModel by activityViewModel()
 
     private var callback: PointsRegistrationCallback? = null
 
     override fun onViewsReady() {
         // Handle back navigation
-        binding().appBar.leftClicks().subscribe {
+        binding.appBar.leftClicks().subscribe {
             requireActivity().finish()
         }
 
-        binding().appBar.rightClicks().subscribe {
+        binding.appBar.rightClicks().subscribe {
             requireActivity().finish()
         }
 
@@ -52,53 +45,31 @@ class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBindin
         // matching the index values and the upload-success jump.
         val receiptViewPagerAdapter = FragmentListAdapter(this).apply {
             addFragment(ReceiptFormFragment())
-            addFragment(ReceiptApprovalStatusFragment(0))
+            addFragment(ReceiptApprovalStatusFragment())
         }
 
         // Set up the pager tab
-        binding().viewPager.setAdapter(receiptViewPagerAdapter)
+        binding.viewPager.adapter = receiptViewPagerAdapter
         // Tab titles come from the adapter by position, so tabs follow the page order above.
         TabLayoutMediator(
-            binding().tabs,
-            binding().viewPager,
+            binding.tabBar,
+            binding.viewPager,
         ) { tab, position ->
-            tab.setText(receiptViewPagerAdapter.pageTitle(position))
+            tab.text = getString(if (position == 0) R.string.points_registration_tab_form else R.string.points_registration_tab_status)
         }.attach()
     }
 
     override fun onAfterViewsReady() {
-        // Broadcast actions are prefixed with the application id
-        observeBroadcast(
-            broadcastContext(),
-            (dependencies().appConfig() as AppConfig).applicationId + ".upload.success",
-            this,
-            false,
-        ).observe {
-            // A successful upload switches to the approval-status page.
-            binding().viewPager.currentItem = 1
+        // A successful upload switches to the approval-status page.
+        listViewModel.submitReceiptSuccess.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { binding.viewPager.currentItem = 1 }
         }
 
-        observeBroadcast(
-            broadcastContext(),
-            (dependencies().appConfig() as AppConfig).applicationId + ".upload.fail",
-            this,
-            false,
-        ).observe { }
-
         listViewModel.apply {
-            messageObservable.observe(this@PointsRegistrationFragment) {
-            }
-
-            index.observe(this@PointsRegistrationFragment) {
+            viewPagerCurrentPage.observe(this@PointsRegistrationFragment) {
                 // index values are pager positions, so they must stay within the two pages added
                 // above.
-                binding().viewPager.currentItem = it
-            }
-
-            transactionError.observe(this@PointsRegistrationFragment) {
-            }
-
-            missingPointsError.observe(this@PointsRegistrationFragment) {
+                binding.viewPager.currentItem = it
             }
         }
     }

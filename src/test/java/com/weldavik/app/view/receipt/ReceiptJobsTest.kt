@@ -1,6 +1,12 @@
 package com.weldavik.app.view.receipt
 
 import android.app.Activity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.weldavik.app.manager.base.IFileManager
+import com.weldavik.app.model.receipt.TransactionShop
+import com.weldavik.app.view.receipt.scan.BraleVoActivity
+import java.io.File
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
 import com.weldavik.app.widget.base.TitleLayout
@@ -89,6 +95,17 @@ class ReceiptJobsTest {
         return Robolectric.buildActivity(A::class.java, intent).setup().get()
     }
 
+    private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.shownTexts() = texts(window.decorView)
+
     private fun Activity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     @Test
@@ -105,18 +122,6 @@ class ReceiptJobsTest {
     }
 
     @Test
-    fun closingTheTutorialsReminderOpensThePointsRegistration() {
-        val app = RuntimeEnvironment.getApplication()
-        val tutorial = Robolectric.buildActivity(ReceiptTutorialActivity::class.java, Intent(app, ReceiptTutorialActivity::class.java)
-            .putExtras(Bundle().apply { putBoolean("fromHome", true) })).setup().get()
-        await("the reminder") { tutorial.text(R.id.message)?.takeIf { it.isNotEmpty() } }
-        tutorial.findViewById<TitleLayout>(R.id.titleLayout).appBar!!.binding.leftButton.performClick()
-        val started = await("the points registration") { shadowOf(app).nextStartedActivity }
-        assertEquals("com.weldavik.app.view.receipt.PointsRegistrationActivity", started.component!!.className)
-        assertTrue(tutorial.isFinishing)
-    }
-
-    @Test
     fun theTutorialOpenedFromTheFormGoesStraightToTheStepsNotesAndTerms() {
         val app = RuntimeEnvironment.getApplication()
         val tutorial = Robolectric.buildActivity(ReceiptTutorialActivity::class.java, Intent(app, ReceiptTutorialActivity::class.java)
@@ -124,6 +129,50 @@ class ReceiptJobsTest {
         await("the first step") { tutorial.text(R.id.title_text)?.takeIf { it == "1. Take a photo" } }
         assertEquals(3, tutorial.findViewById<TabLayout>(R.id.tabBar).tabCount)
         assertEquals(null, tutorial.text(R.id.message))
+    }
+
+    /** The scanner hands back its shot as BraleVoActivity does: the bitmap under "key.bitmap", the accuracy in the result. */
+    private fun scanned(activity: Activity, shot: Bitmap) {
+        val scan = shadowOf(activity).nextStartedActivityForResult!!
+        assertEquals(BraleVoActivity::class.java.name, scan.intent.component!!.className)
+        OthersApp.get<IFileManager<Bitmap, File>>().write("key.bitmap", shot)
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra("key.accuracy", 0.9f))
+    }
+
+    @Test
+    fun aReceiptIsSubmittedFromTheFormAndShowsInTheApprovalStatus() {
+        // Closing the tutorial's reminder (as the home's upload-receipt link opens it) opens the points registration.
+        val app = RuntimeEnvironment.getApplication()
+        val tutorial = Robolectric.buildActivity(ReceiptTutorialActivity::class.java, Intent(app, ReceiptTutorialActivity::class.java)
+            .putExtras(Bundle().apply { putBoolean("fromHome", true) })).setup().get()
+        await("the reminder") { tutorial.text(R.id.message)?.takeIf { it.isNotEmpty() } }
+        tutorial.findViewById<TitleLayout>(R.id.titleLayout).appBar!!.binding.leftButton.performClick()
+        val activity = next<PointsRegistrationActivity>()
+        assertTrue(tutorial.isFinishing)
+        val rows = await("the payment methods") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 } }
+
+        // The shop, from the shop list the form opens.
+        activity.findViewById<View>(R.id.secondInput).performClick()
+        val shopList = shadowOf(activity).nextStartedActivityForResult!!
+        assertEquals("com.weldavik.app.view.receipt.form.ReceiptShopListActivity", shopList.intent.component!!.className)
+        @Suppress("DEPRECATION")
+        val shop = shopList.intent.getParcelableArrayListExtra<TransactionShop>("key.shops")!!.first()
+        shadowOf(activity).receiveResult(shopList.intent, Activity.RESULT_OK, Intent().putExtra("key.selected.shop", shop))
+
+        // The receipt, scanned; then the payment method, ticked, with its slip scanned too.
+        activity.findViewById<View>(R.id.preview).performClick()
+        scanned(activity, image(Color.RED))
+        rows.getChildAt(0).performClick()
+        idle()
+        rows.getChildAt(0).findViewById<View>(R.id.checkbox_payment_action).performClick()
+        scanned(activity, image(Color.BLUE))
+
+        val submit = activity.findViewById<View>(R.id.button)
+        await("the form complete") { true.takeIf { submit.isEnabled } }
+        submit.performClick()
+        val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
+        await("the approval status") { true.takeIf { pager.currentItem == 1 } }
+        await("the submitted receipt") { activity.shownTexts().takeIf { "Pending" in it && shop.name(java.util.Locale.ENGLISH) in it } }
     }
 
     @Test

@@ -1,163 +1,109 @@
 package com.weldavik.app.view.receipt.approvalStatus
 
-import G5.w4_2
-import androidx.navigation.fragment.NavHostFragment
-import H5.g0_2
-import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
+import com.jakewharton.rxbinding4.widget.editorActions
+import com.weldavik.app.NavigationGraphPointsRegistrationDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentReceiptApprovalStatusBinding
-import config.AppConfig
-import dialog.observeResult
-import app.ui.adapters.p0_2
-import helper.hideKeyboard
-import java.util.Objects
-import app.ui.adapters.ReceiptStatusAdapter
-import app.viewmodel.ReportViewModel
+import com.weldavik.app.model.receipt.TransactionRecord
+import com.weldavik.app.adapter.ReceiptApprovalStatusAdapter as ReceiptStatusAdapter
+import com.weldavik.app.viewModel.SharedReceiptViewModel as ReportViewModel
 import app.screen.TrackingName
-import ui.attachAdapter
+import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import app.ui3.PrintViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel as PrintViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ReceiptApprovalStatusFragment :
-    BaseFragment<FragmentReceiptApprovalStatusBinding>() {
+    BaseFragment<FragmentReceiptApprovalStatusBinding>(), ReceiptStatusAdapter.AdapterCallback {
 
     /**
-     * Scoped to the activity, so every fragment of that activity shares this instance. The NONE
-     * mode does no locking, so first access must stay on one thread.
+     * The activity's, so every fragment of that activity shares this instance.
      */
-    val sharedViewModel: ReportViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(requireActivity())[ReportViewModel::class.java]
-    }
+    val sharedViewModel: ReportViewModel by activityViewModel()
     /**
      * Scoped to this fragment, unlike sharedViewModel.
      */
-    val viewModel: PrintViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[PrintViewModel::class.java]
-    }
+    val statusViewModel: PrintViewModel by viewModel()
 
-    val listViewModel: ReceiptStatusAdapter by lazy { ReceiptStatusAdapter(this) }
+    val listViewModel: ReceiptStatusAdapter by lazy { ReceiptStatusAdapter(requireContext(), this) }
 
     override fun onViewsReady() {
-        val onError = Ce.b_2.e
-
-        g0_2.a(binding.placeholderView.binding.continueButton)
-            .g(Ee.b_2({ setSearchActive(false) }, onError))
-
         val recyclerView = binding.recyclerView
         val adapter = listViewModel
-        // Load-more asks for loadReceipts(false); refresh, filter and reload ask for true.
-        adapter.loadMoreEvents.g(Ee.b_2({ viewModel.loadReceipts(false) }, onError))
-        adapter.refreshEvents.g(Ee.b_2({ loadData() }, onError))
-        recyclerView.attachAdapter(adapter)
+        recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
+        recyclerView.adapter = adapter
 
-        // Editor actions on the search field, subscribed only from the main thread
-        val searchView = binding.searchBar.searchView
-        val alwaysHandled = Q8.a_2.a
-        val searchObserver: xe.e_2<Int> = Ee.b_2({ setSearchActive(false) }, onError)
-        // A null observer fails here with "observer is null" before any listener is built.
-        Objects.requireNonNull(searchObserver, "observer is null")
-        try {
-            // The listener is attached only when this check passes; otherwise the field gets no
-            // editor-action listener.
-            if (w4_2.a(searchObserver)) {
-                val listener = V8.d_2(searchView, searchObserver, alwaysHandled)
-                searchObserver.c(listener)
-                searchView.setOnEditorActionListener(listener)
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw p0_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
-        }
-
-        g0_2.a(binding.searchBar.cancelButton).g(Ee.b_2({
-            binding.searchBar.searchView.text = null
+        // Editor actions on the search field search by keyword.
+        binding.searchBar.searchInput.editorActions().subscribe {
+            statusViewModel.keyword.value = binding.searchBar.searchInput.text?.toString()
             setSearchActive(false)
-        }, onError))
-
-        g0_2.a(binding.filterView).g(Ee.b_2({ loadData() }, onError))
-
-        // Pull-to-refresh events, subscribed only from the main thread
-        val swipeRefreshLayout = binding.swipeRefreshLayout
-        val refreshObserver: xe.e_2<Unit> = Ee.b_2({ loadData() }, onError)
-        Objects.requireNonNull(refreshObserver, "observer is null")
-        try {
-            if (w4_2.a(refreshObserver)) {
-                val listener = P8.a_2(swipeRefreshLayout, refreshObserver)
-                refreshObserver.c(listener)
-                swipeRefreshLayout.setOnRefreshListener(listener)
-            }
-        } catch (e: NullPointerException) {
-            throw e
-        } catch (e: Throwable) {
-            throw p0_2.c(e, e, "Actually not, but can't throw other exceptions due to RS", e)
         }
 
-        val placeholder = binding.placeholderView.binding
-        placeholder.titleView.text = getString(R.string.noDataTitle)
+        binding.actionButton.clicks().subscribe {
+            // Clears the whole history, then shows what is left.
+            statusViewModel.clearAllHistory()
+            loadData()
+        }
+
+        // Pull-to-refresh reloads with the current filter.
+        binding.swipeRefreshLayout.setOnRefreshListener { loadData() }
+
+        val placeholder = binding.placeholderView
+        placeholder.title = getString(R.string.noDataTitle)
         val message = getString(R.string.noDataMessage)
-        placeholder.messageView.text = message
+        placeholder.body = message
         val actionText = getString(R.string.reload)
-        val continueButton = placeholder.continueButton
+        val continueButton = placeholder.binding.actionButton
         continueButton.text = actionText
-        g0_2.a(continueButton).g(Ee.b_2({ loadData() }, onError))
+        continueButton.clicks().subscribe { loadData() }
     }
 
     override fun onVisible() {
-        // The spinner stays on until receipts emit, because that observer calls onBack.
+        // The spinner stays on until receipts emit.
         binding.swipeRefreshLayout.isRefreshing = true
     }
 
     override fun onAfterViewsReady() {
-        observeResult(NavHostFragment.findNavController(this), (app.appConfig as AppConfig).bottomPickerAction, this, false)
-            .f { loadData() }
-
-        // searchResetOnStart is always true, so this always runs and also triggers
-        // loadReceipts(false).
-        if (searchResetOnStart) {
-            setSearchActive(false)
-        }
-
         // Any emission, even an empty list, stops the refresh spinner.
-        viewModel.receipts.observe(this) {
+        statusViewModel.transactionSessions.observe(viewLifecycleOwner) {
             onBack()
+            listViewModel.submitData(viewLifecycleOwner.lifecycle, it)
+        }
+        listViewModel.addLoadStateListener {
+            if (listViewModel.itemCount == 0) binding.placeholderView.show() else binding.placeholderView.hide()
         }
 
-        sharedViewModel.reportUpdated.observe(this) {
+        // A new submission shows in the history.
+        sharedViewModel.submitReceiptSuccess.observe(viewLifecycleOwner) {
             loadData()
         }
 
-        viewModel.searchActive.observe(this) {
-            setSearchActive(it)
-        }
-
-        // Every filter change reloads with loadReceipts(true).
-        viewModel.filter.observe(viewLifecycleOwner) {
-            viewModel.loadReceipts(true)
-        }
+        statusViewModel.transactionReceiptImage.observe(viewLifecycleOwner) { }
     }
 
     /**
-     * The keyboard is always hidden. Cancel-button visibility changes only when leaving search:
-     * shown if the keyword is non-empty, otherwise hidden.
+     * The keyboard is always hidden; the search reloads the history with the current keyword.
      */
     fun setSearchActive(active: Boolean) = with(binding.searchBar) {
-        searchView.hideKeyboard()
-        if (!active) {
-            if (!viewModel.keyword.value.isNullOrEmpty()) {
-                cancelButton.show()
-            } else {
-                cancelButton.hide()
-            }
-        }
-
-        viewModel.loadReceipts(active)
+        val keyboard = requireContext().getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+        keyboard?.hideSoftInputFromWindow(searchInput.windowToken, 0)
+        statusViewModel.getApprovalStatusRecords(active)
     }
 
     override fun loadData() {
-        viewModel.loadReceipts(true)
+        statusViewModel.getApprovalStatusRecords(true)
+    }
+
+    override fun onShowSaleReceipt(record: TransactionRecord) {
+        findNavController().navigate(NavigationGraphPointsRegistrationDirections.actionToReceiptPreview(record.id.toString(), true))
+    }
+
+    override fun onShowEPaymentReceipt(record: TransactionRecord) {
+        findNavController().navigate(NavigationGraphPointsRegistrationDirections.actionToReceiptPreview(record.id.toString(), false))
     }
 
     override val screenType = TrackingName.VIEW_DIGITAL_RECEIPT_HISTORY
@@ -165,7 +111,7 @@ class ReceiptApprovalStatusFragment :
     override val screenName =
         ReceiptApprovalStatusFragment::class.java.simpleName
 
-    override fun onBack() {
+    fun onBack() {
         binding.swipeRefreshLayout.isRefreshing = false
     }
 

@@ -12,35 +12,35 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.Z_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import com.weldavik.app.databinding.FragmentReceiptFormBinding
 import com.weldavik.app.view.receipt.scan.BraleVoActivity
 
-import adapters.CheckboxAction
-import adapters.CheckboxItem
-import app.ui.adapters.CheckboxPaymentAdapter
-import adapters.CheckboxPaymentCallback
+import com.weldavik.app.model.enums.MobileAction as CheckboxAction
+import com.weldavik.app.adapter.PaymentSlipViewItem as CheckboxItem
+import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter as CheckboxPaymentAdapter
+import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter.AdapterCallback as CheckboxPaymentCallback
 import app.view.base.BaseFragment
-import app.memory.CacheHolder
-import app.ui3.EditorViewModel
-import app.enums.ImageSource
-import extensions.amountChanges
-import extensions.bind
-import extensions.layoutClicks
-import extensions.selectionClicks
-import receiptform.ReceiptFormListener
-import app.viewmodel.ReportViewModel
+import com.weldavik.app.manager.base.IFileManager
+import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel as EditorViewModel
+import com.weldavik.app.extension.formatToDate
+import com.weldavik.app.extension.promptDialog
+import com.weldavik.app.model.receipt.TransactionShop
+import com.weldavik.app.NavigationGraphPointsRegistrationDirections
+import com.weldavik.app.R
+import points.PointsRegistrationCallback as ReceiptFormListener
+import com.weldavik.app.viewModel.SharedReceiptViewModel as ReportViewModel
 import app.screen.TrackingName
 import com.weldavik.app.widget.base.observable.clicks
-import ui.findNavController
-import app.dialog.StatisticUtil
-import util.observeResult
+import androidx.navigation.fragment.findNavController
+import com.tormera.ui_utils.extension.gone
+import com.tormera.ui_utils.extension.visible
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-import java.util.Random
+import java.io.File
 
 class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), CheckboxPaymentCallback {
     override val screenType = TrackingName.VIEW_DIGITAL_RECEIPT_FORM
@@ -52,10 +52,12 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
     private val imageViewModel: EditorViewModel by activityViewModel()
 
     private lateinit var listener: ReceiptFormListener
-    private val scanResultHolder: Lazy<CacheHolder> = inject()
+    private val scanResultHolder: Lazy<IFileManager<Bitmap, File>> = inject()
 
-    private val resultLauncher = registerForActivityResult(Z_2(2)) {
-        adapter.notifyDataSetChanged()
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        // The shop list hands back the chosen shop.
+        @Suppress("DEPRECATION")
+        it.data?.getParcelableExtra<TransactionShop>("key.selected.shop")?.let { shop -> imageViewModel.selectedShop.value = shop }
     }
 
     override fun onAttach(context: Context) {
@@ -72,298 +74,143 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
 
     override fun onViewsReady() {
         with(binding) {
-            recyclerView.bind(adapter)
+            recyclerView.adapter = adapter
             summaryText.paint.isUnderlineText = true
             summaryText.clicks().subscribe {
-                listener.onNavigateToSummaryFragment()
+                // The shop's sample receipt.
+                imageViewModel.shopSampleUrl.value?.let { findNavController().navigate(NavigationGraphPointsRegistrationDirections.actionToPreviewSample(it)) }
             }
-            shopSelectionView.selectionClicks().subscribe {
-                listener.onNavigateToShopSelection()
+            secondInput.clicks().subscribe {
+                // Named, not referenced: the shop list does not compile yet (left-out.txt).
+                val intent = Intent().setClassName(requireContext(), "com.weldavik.app.view.receipt.form.ReceiptShopListActivity")
+                intent.putParcelableArrayListExtra("key.shops", ArrayList(formViewModel.shopList.value?.peekContent().orEmpty()))
+                imageViewModel.selectedShop.value?.let { intent.putExtra("key.selected.shop", it) }
+                resultLauncher.launch(intent)
             }
-            previewView.binding.receiptLayout.layoutClicks().subscribe {
-                listener.onNavigateToReceiptViewFragment()
+            previewView.clicks().subscribe {
+                // Only an empty receipt slot opens the scanner.
+                if (imageViewModel.digitalReceipt.value == null) launchScan(0)
             }
-            previewView.binding.deleteButton.clicks().subscribe {
-                // Deleting always clears position 0, the bitmap shown in the preview.
-                imageViewModel.updateBitmap(position = 0, bitmap = null)
+            previewView.binding.closeImage.clicks().subscribe {
+                // Deleting clears the scanned receipt shown in the preview.
+                imageViewModel.digitalReceipt.value = null
             }
-            dateSelectionView.selectionClicks().subscribe {
-                listener.onNavigateToDateSelection()
-            }
-            amountEditText.amountChanges().subscribe {
-                formViewModel.applyAmount(it)
-            }
-            viewMerchantButton.clicks().subscribe {
-                listener.onNavigateToMerchantFragment()
-            }
-
-            clearButton.clicks().subscribe {
+            secondaryButton.clicks().subscribe {
                 // The amount field is emptied before the view model resets its own state.
-                amountEditText.setText("")
-                formViewModel.resetViews()
+                amountInput.binding.inputField.setText("")
+                imageViewModel.clearReferences()
             }
 
             submitButton.clicks().subscribe {
-                formViewModel.onSubmit()
+                imageViewModel.submitReceiptForm()
             }
         }
     }
 
     override fun onAfterViewsReady() {
-        findNavController()
-            .observeResult(
-                "${parentActivity.appConstants.keyPrefix}.upload.fail.receipt_submitted",
-                viewLifecycleOwner,
-                false
-            )
-            .onResult {
-                // A submitted receipt closes the whole activity, not just this fragment.
-                activity?.finish()
-            }
+        formViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
+        imageViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
 
-        findNavController()
-            .observeResult(
-                "${parentActivity.appConstants.keyPrefix}.upload.fail.receipt.used",
-                viewLifecycleOwner,
-                false
-            )
-            .onResult { }
-
-        findNavController()
-            .observeResult(
-                "${parentActivity.appConstants.keyPrefix}.limit.exceed",
-                viewLifecycleOwner,
-                false
-            )
-            .onResult {
-                // Exceeding the limit also closes the activity.
-                activity?.finish()
-            }
-
-        findNavController()
-            .observeResult(
-                parentActivity.appConstants.resultKey,
-                viewLifecycleOwner,
-                false
-            )
-            .onResult {
-                imageViewModel.reset(isSaved = false)
-            }
-
-        formViewModel.sortOrder.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.error.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.selection.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.page.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.pageCount.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.query.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.progress.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.retryCount.observe(viewLifecycleOwner, ::respond)
-
-        formViewModel.message.observe(viewLifecycleOwner, ::respond)
-
-        // saving has two observers. This one resets unsaved images once saving ends, and the one
-        // below locks the form while saving runs.
-        formViewModel.saving.observe(viewLifecycleOwner) {
-            if (!it) {
-                imageViewModel.reset(isSaved = false)
-            }
+        // The form info: the shops, the payment methods, the limits and the receipt's age.
+        formViewModel.getInfoFail.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { checkAccess(it, true) }
         }
+        formViewModel.paymentMethods.observe(viewLifecycleOwner) { imageViewModel.paymentMethods.value = it.peekContent().toMutableList() }
+        formViewModel.receiptBeforeDays.observe(viewLifecycleOwner) { imageViewModel.receiptBeforeDays.value = it.peekContent() }
+        formViewModel.transactionAmountMinLimit.observe(viewLifecycleOwner) { imageViewModel.transactionAmountMinLimit.value = it.peekContent() }
+        formViewModel.transactionAmountMaxLimit.observe(viewLifecycleOwner) { imageViewModel.transactionAmountMaxLimit.value = it.peekContent() }
+        formViewModel.transactionAmountSubmitted.observe(viewLifecycleOwner) { imageViewModel.transactionAmountSubmitted.value = it.peekContent() }
+        formViewModel.hasReceiptQuota.observe(viewLifecycleOwner) { imageViewModel.hasReceiptQuota.value = it.peekContent() }
 
-        formViewModel.titleState.observe(viewLifecycleOwner) { if (it) formViewModel.resetViews() }
-
-        // Every view under the root is disabled while saving, so no field can change mid-submit.
-        formViewModel.saving.observe(viewLifecycleOwner) { isSaving ->
-            setViewGroupEnabled(binding.root, !isSaving)
+        imageViewModel.selectedShop.observe(viewLifecycleOwner) { shop ->
+            imageViewModel.shopName.value = shop?.name(locale)
+            imageViewModel.shopSampleUrl.value = shop?.sampleReceiptUrl
         }
+        imageViewModel.shopName.observe(viewLifecycleOwner) { binding.secondInput.binding.inputField.setText(it.orEmpty()) }
+        imageViewModel.shopSampleUrl.observe(viewLifecycleOwner) { if (it.isNullOrEmpty()) binding.summaryText.gone() else binding.summaryText.visible() }
+        imageViewModel.transactionDate.observe(viewLifecycleOwner) { binding.firstInput.binding.inputField.setText(it?.formatToDate(requireContext()).orEmpty()) }
+        imageViewModel.digitalReceipt.observe(viewLifecycleOwner) { binding.previewView.receiptImage = it }
+        imageViewModel.transactionAmountError.observe(viewLifecycleOwner) { binding.amountInput.hasError = it }
 
-        imageViewModel.exportState.observe(viewLifecycleOwner) { hasExported ->
-            if (!hasExported) return@observe
+        // One row per payment method; the selected one is ticked and shows its e-payment receipt.
+        imageViewModel.paymentMethods.observe(viewLifecycleOwner) { updateSlips() }
+        imageViewModel.selectedPaymentMethod.observe(viewLifecycleOwner) { updateSlips() }
 
-            // The form submits only when no item lacks an image. If the item list has no value
-            // yet, find yields null and the form submits as well.
-            if (imageViewModel.items.value?.find { it.image == null } == null) {
-                formViewModel.onSubmit()
-            }
-        }
-
-        // Ending a busy period applies the same all-images-present check before submitting.
-        imageViewModel.busyState.observe(viewLifecycleOwner) { isBusy ->
-            if (!isBusy) {
-                if (imageViewModel.items.value?.find { it.image == null } == null) {
-                    formViewModel.onSubmit()
-                }
-            }
-        }
-
-        imageViewModel.previewState.observe(viewLifecycleOwner) { bitmap ->
-            binding.previewView.binding.ivSelectedItem.setImageBitmap(bitmap)
-        }
-
-        // The submit button's enabled state is also written by the adjust and save observers.
-        // Whichever emits last decides it.
-        imageViewModel.items.observe(viewLifecycleOwner) { items ->
-            binding.submitButton.isEnabled = items.isNotEmpty()
-        }
-
-        imageViewModel.updatedItem.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
-
-            imageViewModel.reset(isSaved = false)
-        }
-
-        imageViewModel.adjustState.observe(viewLifecycleOwner) {
-            binding.submitButton.isEnabled = !it
-        }
-
-        imageViewModel.rotateState.observe(viewLifecycleOwner) {
-            binding.previewView.setRotationMode(degree = it)
-        }
-
-        imageViewModel.flipState.observe(viewLifecycleOwner) {
-            binding.dateSelectionView.setText(it)
-        }
-
-        imageViewModel.undoState.observe(viewLifecycleOwner) {
-            binding.shopSelectionView.setText(it)
-        }
-
-        imageViewModel.selectedBitmap.observe(viewLifecycleOwner) { bitmap ->
-            binding.previewView.binding.deleteButton.visibility =
-                if (bitmap != null) View.VISIBLE else View.GONE
-        }
-
-        imageViewModel.filterState.observe(viewLifecycleOwner) {
-            binding.amountEditText.setText(it)
-        }
-
-        imageViewModel.saveState.observe(viewLifecycleOwner) {
+        imageViewModel.enableNext.observe(viewLifecycleOwner) {
             binding.submitButton.isEnabled = it
         }
 
-        imageViewModel.pendingBitmap.observe(viewLifecycleOwner) {
-            adapter.notifyDataSetChanged()
+        // The form is locked while it is being sent, so no field can change mid-submit.
+        imageViewModel.isLoading.observe(viewLifecycleOwner) { isSaving ->
+            setViewGroupEnabled(binding.footerLayout, !isSaving.peekContent())
         }
 
-        imageViewModel.cropState.observe(viewLifecycleOwner) {
-            binding.viewMerchantButton.isEnabled = it
-        }
-
-        imageViewModel.transformState.observe(viewLifecycleOwner) {
-            binding.previewView.setRotationMode(degree = it)
-        }
-
-        imageViewModel.errorFlag.observe(viewLifecycleOwner) {
-            if (it) {
-                // On error, selection falls back to the first item, or to null when the list is
-                // empty.
-                imageViewModel.selectedItem.postValue(
-                    imageViewModel.items.value?.firstOrNull()
-                )
+        imageViewModel.submitReceiptFormSuccess.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                binding.amountInput.binding.inputField.setText("")
+                imageViewModel.clearReferences()
+                binding.scrollView.smoothScrollTo(0, 0)
+                formViewModel.submitReceiptSuccess.value = com.weldavik.app.extension.Event(Unit)
             }
         }
-
-        imageViewModel.doneState.observe(viewLifecycleOwner) {
-            with(adapter) {
-                // Every row is unchecked, while the rows themselves are kept.
-                setItems(items.map { it.copy(checked = false) })
+        imageViewModel.submitReceiptFormFail.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { checkAccess(it, true) }
+        }
+        imageViewModel.submitReceiptFailReceiptSubmitted.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                findNavController().promptDialog("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}.upload.fail.receipt_submitted",
+                    getString(R.string.receipt_upload_fail_title), getString(R.string.receipt_upload_fail_submitted), getString(R.string.prompt_ok))
             }
         }
-
-        imageViewModel.cancelFlag.observe(viewLifecycleOwner) {
-            if (it) {
-                formViewModel.onSubmit()
+        imageViewModel.submitReceiptFailReceiptUsed.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                findNavController().promptDialog("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}.upload.fail.receipt.used",
+                    getString(R.string.receipt_upload_fail_title), getString(R.string.receipt_upload_fail_used), getString(R.string.prompt_ok))
             }
-        }
-
-        imageViewModel.resetFlag.observe(viewLifecycleOwner) {
-            imageViewModel.reset(isSaved = true)
         }
     }
 
-    override fun onSlipAccepted(item: CheckboxItem) {
-        adapter.replaceFirstMatch(
-            item = item.copy(image = null),
-            matcher = { it.slipId == item.slipId }
-        )
-
-        // The image is cleared in both the adapter copy and the view-model item. The selection is
-        // reposted only when the cleared item is the selected one, so the preview refreshes.
-        imageViewModel.items.value?.find { it.id == item.slipId }?.run {
-            image = null
-
-            val selectedItem = imageViewModel.selectedItem
-            val current = selectedItem.value
-            if (current != null && id == current.id) {
-                selectedItem.postValue(this)
-            }
-
-            imageViewModel.reset(isSaved = false)
-        }
+    private fun updateSlips() {
+        val selected = imageViewModel.selectedPaymentMethod.value
+        adapter.replaceAll(imageViewModel.paymentMethods.value.orEmpty().map {
+            CheckboxItem(it.id, it.headline(locale), it.body(locale), it.id == selected?.id, it.image, it.action, it.images)
+        })
     }
 
-    override fun onSlipRejected(item: CheckboxItem) {
+    override fun onDeleteReceipt(item: CheckboxItem) {
+        imageViewModel.removeImage(item.id)
+        updateSlips()
+    }
+
+    override fun onAddReceipt(item: CheckboxItem) {
         when (item.action) {
-            CheckboxAction.Viewer -> {
-                launchScan(item.slipId)
+            CheckboxAction.CAMERA -> {
+                launchScan(item.id)
             }
 
-            CheckboxAction.Editor -> {
-                // On an emulator, a random solid-colour 1000x1000 ARGB_8888 bitmap, about
-                // 4,000,000 bytes, stands in for a picked image.
-                if (StatisticUtil.isEmulator) {
-                    val bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)
-                    val canvas = Canvas(bitmap)
-                    val random = Random()
-                    canvas.drawColor(
-                        Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))
-                    )
-                    imageViewModel.updateBitmap(position = item.slipId, bitmap = bitmap)
-                } else {
-                    // If the storage permission is denied, nothing happens and the slip is left
-                    // unchanged.
-                    parentActivity.fragmentTagHelper
-                        .lookup("android.permission.READ_EXTERNAL_STORAGE")
-                        .subscribe { granted ->
-                            if (granted) {
-                                val intent =
-                                    Intent(Intent.ACTION_GET_CONTENT).apply {
-                                        addCategory(Intent.CATEGORY_OPENABLE)
-                                        type = "image/*"
-                                    }
-                                // The slip id is added to the request code so onActivityResult can
-                                // tell which slip the picked image belongs to.
-                                startActivityForResult(
-                                    intent,
-                                    parentActivity.appConstants.galleryRequestCode + item.slipId
-                                )
-                            }
-                        }
-                }
+            CheckboxAction.GALLERY -> {
+                val intent =
+                    Intent(Intent.ACTION_GET_CONTENT).apply {
+                        addCategory(Intent.CATEGORY_OPENABLE)
+                        type = "image/*"
+                    }
+                // The slip id is added to the request code so onActivityResult can tell which
+                // slip the picked image belongs to.
+                @Suppress("DEPRECATION")
+                startActivityForResult(
+                    intent,
+                    parentActivity.appConstants.REQUEST_CODE_OPEN_PHOTO_GALLERY + item.id
+                )
             }
 
             else -> Unit
         }
     }
 
-    override fun onSlipChanged(item: CheckboxItem) {
-        // Exactly one row stays checked, the one whose slipId matches the changed item.
-        adapter.setItems(
-            adapter.items
-                .map { it.copy(checked = it.slipId == item.slipId) }
-        )
-
-        imageViewModel.apply {
-            selectedItem.postValue(
-                items.value?.find { it.id == item.slipId }
-            )
-        }
+    override fun onSelect(item: CheckboxItem) {
+        // Exactly one row stays checked, the one whose id matches the changed item.
+        imageViewModel.selectedPaymentMethod.value =
+            imageViewModel.paymentMethods.value?.find { it.id == item.id }
     }
 
     // Enables or disables the group and every view below it.
@@ -373,9 +220,6 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
         for (index in 0 until childCount) {
             val child = group.getChildAt(index)
             child.isEnabled = enabled
-            // Clickability follows the enabled flag, so re-enabling makes every descendant
-            // clickable.
-            child.isClickable = enabled
             if (child is ViewGroup) {
                 setViewGroupEnabled(child, enabled)
             }
@@ -383,101 +227,69 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
     }
 
     private fun launchScan(position: Int) {
-        if (StatisticUtil.isEmulator) {
-            val bitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)
-            val canvas = Canvas(bitmap)
-            val random = Random()
-            canvas.drawColor(
-                Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256))
-            )
-
-            // On an emulator, position 0 feeds the selected-bitmap preview. Every other position
-            // goes through updateBitmap.
-            if (position == 0) {
-                imageViewModel.selectedBitmap.postValue(bitmap)
-            } else {
-                imageViewModel.updateBitmap(position = position, bitmap = bitmap)
-            }
-
-            return
-        }
-
         val intent = Intent(requireContext(), BraleVoActivity::class.java)
-        // The guideline extra is null when cameraState has no value.
-        intent.putExtra("key.accuracy.guideline", formViewModel.cameraState.value?.content)
-        startActivityForResult(intent, parentActivity.appConstants.scanRequestCode + position)
+        // The guideline extra is null when the form info has not come yet.
+        intent.putExtra("key.accuracy.guideline", formViewModel.accuracyGuideline.value?.peekContent())
+        @Suppress("DEPRECATION")
+        startActivityForResult(intent, parentActivity.appConstants.REQUEST_CODE_DIGITAL_RECEIPT_SCANNED + position)
     }
 
+    @Deprecated("The form's scans and picked images come back here.")
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        @Suppress("DEPRECATION")
         super.onActivityResult(requestCode, resultCode, intent)
         // Cancelled or failed results return early, so the slip keeps whatever bitmap it already
         // had.
         if (resultCode != Activity.RESULT_OK) return
 
-        // A scan for position 0 returns exactly scanRequestCode, so it is handled here and never
-        // reaches the id lookup.
-        if (requestCode == parentActivity.appConstants.scanRequestCode) {
-            imageViewModel.updateBitmap(
-                position = 0,
-                bitmap =
-                    try {
-                        // Any failure reading the cached scan becomes a null bitmap rather than a
-                        // crash. Position 0 is then updated with null.
-                        scanResultHolder.value.get<Bitmap>("key.bitmap")
-                    } catch (_: Exception) {
-                        null
-                    }
-            )
-
-            // Posts 0f when the accuracy extra is absent, and null when no intent came back.
-            imageViewModel.progress.postValue(
-                intent?.getFloatExtra(
-                    "key.accuracy",
-                    0f
-                )
-            )
+        // A scan for position 0 is the receipt itself.
+        if (requestCode == parentActivity.appConstants.REQUEST_CODE_DIGITAL_RECEIPT_SCANNED) {
+            imageViewModel.digitalReceipt.value =
+                try {
+                    // Any failure reading the cached scan becomes a null bitmap rather than a
+                    // crash.
+                    scanResultHolder.value.read("key.bitmap")
+                } catch (_: Exception) {
+                    null
+                }
+            imageViewModel.receiptAccuracy.value = intent?.getFloatExtra("key.accuracy", 0f) ?: 0f
         } else {
-            // Gallery requests are sent as galleryRequestCode plus the slip id and scans as
-            // scanRequestCode plus the position, so subtracting an item's id recovers the base.
-            // With a scan code of 100, request 103 maps to item id 3. The first matching item
-            // wins.
-            imageViewModel.items.value?.find {
-                (requestCode - it.id == parentActivity.appConstants.galleryRequestCode) ||
-                        requestCode - it.id == parentActivity.appConstants.scanRequestCode
+            // Gallery requests are sent as the gallery code plus the slip id and scans as the scan
+            // code plus the position, so subtracting an item's id recovers the base.
+            imageViewModel.paymentMethods.value?.find {
+                (requestCode - it.id == parentActivity.appConstants.REQUEST_CODE_OPEN_PHOTO_GALLERY) ||
+                        requestCode - it.id == parentActivity.appConstants.REQUEST_CODE_DIGITAL_RECEIPT_SCANNED
             }?.let { item ->
-                imageViewModel.updateBitmap(
-                    position = item.id,
-                    bitmap =
-                        when (item.source) {
-                            // Camera results for other slips read the same cache key as the
-                            // position-0 scan.
-                            ImageSource.CAMERA -> {
-                                try {
-                                    scanResultHolder
-                                        .value.get<Bitmap>("key.bitmap")
-                                } catch (_: Exception) {
-                                    null
-                                }
+                imageViewModel.addImage(
+                    item.id,
+                    when (item.action) {
+                        CheckboxAction.CAMERA -> {
+                            try {
+                                scanResultHolder.value.read("key.bitmap")
+                            } catch (_: Exception) {
+                                null
                             }
-
-                            ImageSource.GALLERY -> {
-                                val uri = intent?.data
-
-                                if (uri == null)
-                                    null
-                                else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                                    ImageDecoder.decodeBitmap(
-                                        ImageDecoder.createSource(requireContext().contentResolver, uri)
-                                    )
-                                else
-                                    @Suppress("DEPRECATION")
-                                    MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
-                            }
-
-                            // A slip with no source gets a null bitmap.
-                            ImageSource.NONE -> null
                         }
+
+                        CheckboxAction.GALLERY -> {
+                            val uri = intent?.data
+
+                            if (uri == null)
+                                null
+                            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                                ImageDecoder.decodeBitmap(
+                                    ImageDecoder.createSource(requireContext().contentResolver, uri)
+                                )
+                            else
+                                @Suppress("DEPRECATION")
+                                MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+                        }
+
+                        // A slip with no source gets a null bitmap.
+                        CheckboxAction.NONE -> null
+                    }
                 )
+                updateSlips()
             }
         }
     }
