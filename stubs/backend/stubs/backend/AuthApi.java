@@ -715,9 +715,9 @@ final class AuthApi {
     static final Map<Integer, String> QUESTION_OPTIONS = new LinkedHashMap<>();
 
     static {
-        QUESTIONS.add(question(1, "selection", true, "Gender", "Female", "Male"));
-        QUESTIONS.add(question(2, "selection", true, "Age group", "18-25", "26-35", "36-50", "51+"));
-        QUESTIONS.add(question(3, "multiple_choice", false, "Interests", "Fashion", "Dining", "Kids", "Cars"));
+        QUESTIONS.add(question(1, "option_single", true, "Gender", "Female", "Male"));
+        QUESTIONS.add(question(2, "option_single", true, "Age group", "18-25", "26-35", "36-50", "51+"));
+        QUESTIONS.add(question(3, "option_multiple", false, "Interests", "Fashion", "Dining", "Kids", "Cars"));
     }
 
     private static Map<String, Object> question(int id, String type, boolean mandatory, String title, String... options) {
@@ -727,7 +727,7 @@ final class AuthApi {
             QUESTION_OPTIONS.put(optionId, options[i]);
             list.add(map("id", optionId, "selected", false, "title", tr(options[i]), "clear_other_options", false));
         }
-        return map("id", id, "type", type, "style", type.equals("selection") ? "list" : "checkbox", "title", tr(title),
+        return map("id", id, "type", type, "style", type.equals("option_multiple") ? "full_width" : "list", "title", tr(title),
                 "options", list, "mandatory", mandatory);
     }
 
@@ -778,7 +778,7 @@ final class AuthApi {
                 throw badRequest("invalid_option", "option_id is required.");
             }
         }
-        if ("selection".equals(q.get("type")) && chosen.size() != 1) {
+        if (!"option_multiple".equals(q.get("type")) && chosen.size() != 1) {
             throw badRequest("invalid_option", "Choose one option.");
         }
         boolean first = !m.answers.containsKey(id);

@@ -70,6 +70,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
 
         viewModel.passcodeError.observe(this) { it }
 
+        // A member whose mandatory profile questions are unanswered is asked them after log-in.
+        viewModel.askProfileQuestionsTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { findNavController(R.id.nav_host_fragment).navigate(R.id.action_to_question) }
+        }
+
         viewModel.isLoading.observe(this) { visible ->
 
         }

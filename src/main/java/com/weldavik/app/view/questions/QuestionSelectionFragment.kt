@@ -6,4 +6,4 @@ import com.weldavik.app.view.questions.base.BaseQuestionSelectionFragment
 /**
  * Binds the shared selection behaviour to this screen's binding type.
  */
-class QuestionSelectionFragment : BaseQuestionSelectionFragment<FragmentQuestionsSelectionBinding?>()
+class QuestionSelectionFragment : BaseQuestionSelectionFragment<FragmentQuestionsSelectionBinding>()

@@ -75,8 +75,13 @@ class ProfileJobsTest {
         val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
         val item = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == LPNavigation.PROFILE }
         drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        return shadowOf(app).nextStartedActivity
+        // The member's unanswered profile questions may open first.
+        var started: Intent? = null
+        waitFor {
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ProfileActivity::class.java.name }
+            started != null
+        }
+        return started!!
     }
 
     private fun open(): ProfileActivity {

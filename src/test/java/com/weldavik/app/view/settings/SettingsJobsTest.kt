@@ -81,8 +81,13 @@ class SettingsJobsTest {
         val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
         val item = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == LPNavigation.SETTINGS }
         drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
-        waitFor { shadowOf(app).peekNextStartedActivity() != null }
-        val activity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The member's unanswered profile questions may open first.
+        var started: Intent? = null
+        waitFor {
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SettingsActivity::class.java.name }
+            started != null
+        }
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_settings) as NavHostFragment).innermost() as SettingsFragment
         waitFor { screen.binding.recyclerView.childCount > 0 }
         return screen

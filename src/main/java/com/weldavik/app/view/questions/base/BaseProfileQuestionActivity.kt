@@ -3,45 +3,73 @@ package com.weldavik.app.view.questions.base
 import androidx.viewbinding.ViewBinding
 import com.weldavik.app.R
 import com.weldavik.app.model.enums.QuestionStyle
+import com.weldavik.app.model.enums.QuestionType
+import com.weldavik.app.model.question.ProfileQuestion
 import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.view.base.BaseActivity
-import app.item.QuizViewModel
+import com.weldavik.app.view.questions.viewModel.ProfileQuestionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.view.questions.QuestionCallback
 import questions.QuestionView
 
-abstract class BaseProfileQuestionActivity<V : ViewBinding?> : BaseActivity<V>(), QuestionView,
+abstract class BaseProfileQuestionActivity<V : ViewBinding> : BaseActivity<V>(), QuestionView,
     QuestionCallback {
-    protected val viewModel: QuizViewModel by viewModel()
+    protected val questionViewModel: ProfileQuestionViewModel by viewModel()
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Feedback is shown as a styled question with two fixed options, continue first and finish
-        // second.
-        viewModel.feedback.observe(this) { feedback ->
-            showStyledQuestion(
-                feedback.feedback!!, QuestionStyle.STYLED, arrayOf<SelectionItem?>(
-                    SelectionItem(formatString(R.string.menu_continue)),
-                    SelectionItem(formatString(R.string.feedback_finish))
-                )
-            )
+        // Each question is shown by its type: one or several options as buttons, a list through
+        // the option picker.
+        questionViewModel.nextQuestion.observe(this) { question -> showProfileQuestion(question) }
+        questionViewModel.isLoading.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { setLoading(it) }
         }
-        viewModel.summary.observe(this) { summary -> showSummary(summary) }
-        // Any emission closes the activity, whatever its value.
-        viewModel.finished.observe(this) { finish() }
+        questionViewModel.getProfileQuestionsFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) }
+        }
     }
 
-    abstract fun showQuestion(question: String?, style: QuestionStyle?, options: Array<SelectionItem?>?)
-    abstract fun showOptions(question: String?, options: Array<SelectionItem?>?, placeholder: String?)
-    abstract fun showStyledQuestion(question: String?, style: QuestionStyle?, options: Array<SelectionItem?>?)
+    private fun showProfileQuestion(question: ProfileQuestion) {
+        val locale = localeManager.language
+        val options = question.options.map { option ->
+            SelectionItem(
+                option.title(locale), option.id.toString(), option.isSelected, option.placeholder(locale),
+                option.subOptions.orEmpty().map { SelectionItem(it.title(locale), it.id.toString(), it.isSelected) }.toTypedArray(),
+                option.clearOthers == true
+            )
+        }.toTypedArray()
+        when (question.type) {
+            QuestionType.OPTION_MULTIPLE -> showQuestion(question.title(locale), question.style, options)
+            QuestionType.OPTION_SINGLE -> showStyledQuestion(question.title(locale), question.style, options)
+            else -> showOptions(question.title(locale), options, question.placeholder(locale))
+        }
+    }
+
+    abstract fun showQuestion(question: String, style: QuestionStyle, options: Array<SelectionItem>)
+    abstract fun showOptions(question: String?, options: Array<SelectionItem>, placeholder: String?)
+    abstract fun showStyledQuestion(question: String?, style: QuestionStyle, options: Array<SelectionItem>)
     fun selectOption(selection: SelectionItem, selection2: SelectionItem?) {
         // Option values must parse as integers: a non-numeric first value throws, while a
         // non-numeric second value is sent as null.
-        viewModel.selectAnswer(selection.value.toInt(), selection2?.value?.toIntOrNull())
+        questionViewModel.selectOption(selection.value.toInt(), selection2?.value?.toIntOrNull())
     }
 
     fun selectOptions(selection: List<SelectionItem>) {
-        viewModel.selectAnswers(selection.map { item -> item.value.toInt() })
+        questionViewModel.selectOptions(selection.map { item -> item.value.toInt() })
+    }
+
+    /** The checked options of a multiple-choice question are its answer. */
+    override fun dispatchChoices(choices: List<SelectionItem>?) {
+        choices?.takeIf { it.isNotEmpty() }?.let { selectOptions(it) }
+    }
+
+    /** Next on a selection question answers with the chosen option and sub-option. */
+    override fun onNext(selected: SelectionItem?, subSelected: SelectionItem?) {
+        selected?.let { selectOption(it, subSelected) }
+    }
+
+    /** The option picker (a bottom sheet) answers the selection question it was opened from. */
+    override fun showOptionPicker(options: Array<SelectionItem>) {
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentPlaceholderBinding
-import extensions.clickEvents
+import com.jakewharton.rxbinding4.view.clicks
 import questions.CompletedCallback
 
 abstract class BaseQuestionCompletedFragment : BaseFragment<FragmentPlaceholderBinding>() {
@@ -13,12 +13,12 @@ abstract class BaseQuestionCompletedFragment : BaseFragment<FragmentPlaceholderB
     override val isQueueScreen: Boolean = true
     override fun onViewsReady() {
         // Continue goes to the host callback set in onAttach.
-        binding!!.continueButton
-            .clickEvents()
+        binding.actionButton
+            .clicks()
             .subscribe { callback.dispatchProfileQuestions() }
-        binding!!.badgeImageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_question))
-        binding!!.secondaryText.text = formatString(R.string.feedback_complete)
-        binding!!.continueButton.text = formatString(R.string.menu_close)
+        binding.imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_question))
+        binding.descriptionText.text = formatString(R.string.feedback_complete)
+        binding.actionButton.text = formatString(R.string.menu_close)
     }
 
     override fun onAttach(context: Context) {

@@ -16,19 +16,16 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.CheckboxButtonBinding
 import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.view.SelectionItem
-import dialog.setResultListener
-import extensions.findNavigationHost
-import app.ui.question.QuestionMultipleChoiceFragmentArgs
+import com.weldavik.app.view.questions.QuestionMultipleChoiceFragmentArgs
 import questions.QuestionView
 import app.screen.TrackingName
-import util.getDimen
-import views.findView
+import com.tormera.ui_utils.extension.dimen
 
 /**
  * Shows the options from the navigation args as checkable buttons in a flexbox, in single- or
  * multi-select mode, and reports answers to the host QuestionView.
  */
-open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsFragment<V>() {
+open class BaseQuestionMultipleChoiceFragment<V : ViewBinding> : BaseQuestionsFragment<V>() {
     lateinit var fragmentCallback: QuestionView
     private val args: QuestionMultipleChoiceFragmentArgs by navArgs()
     private var headerText: String = ""
@@ -37,25 +34,13 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsF
     private var selectedItems: List<SelectionItem>? = null
     private var selectedItem: SelectionItem? = null
     private var multiSelect = false
-    private val analyticsScreen: TrackingName = TrackingName.VIEW_ADDITIONAL_QUESTIONS
-    private val screenName: String = "BaseQuestionMultipleChoiceFragment"
-    override fun getScreenType(): TrackingName? {
-        return analyticsScreen
-    }
-
-    override fun getScreenName(): String? {
-        return screenName
-    }
+    override val screenType: TrackingName = TrackingName.VIEW_ADDITIONAL_QUESTIONS
+    override val screenName: String = "BaseQuestionMultipleChoiceFragment"
 
     override fun onViewsReady() {
-        val title = binding.findView<MaterialTextView>(R.id.headerText)
+        val title = binding.root.findViewById<MaterialTextView>(R.id.descriptionText)
         title.text = headerText
-        // A result from the prompt dialog makes the host dispatch the choice.
-        setResultListener(
-            findNavigationHost(this),
-            appConfig.value.promptDialogAction, this, false
-        ).onResult { fragmentCallback.dispatchChoice() }
-        val rootView: FlexboxLayout = binding.findView<FlexboxLayout>(R.id.layoutContainer)
+        val rootView: FlexboxLayout = binding.root.findViewById<FlexboxLayout>(R.id.choiceLayout)
         for (selection: SelectionItem in options) {
             val checkboxButtonBinding = CheckboxButtonBinding
                 .inflate(LayoutInflater.from(getContext()), rootView, false)
@@ -69,7 +54,7 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsF
                 if (style == QuestionStyle.NORMAL) 0.48f else 1.0f
             layoutParams.flexBasisPercent = basisPercentage
             layoutParams.setMargins(
-                0, checkboxButton.context.getDimen(R.dimen.padding_question_multiple_choice).toInt(), 0, 0
+                0, checkboxButton.context.dimen(R.dimen.padding_question_multiple_choice).toInt(), 0, 0
             )
             checkboxButton.layoutParams = layoutParams
             // A preselected option is checked only after its button is added, because
@@ -77,16 +62,17 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsF
             checkboxButton.isChecked = false
             checkboxButton.text = selection.name
             checkboxButton.clicks().subscribe { updateSelection(checkboxButton) }
-            val checkboxRoot = checkboxButtonBinding.root
+            val checkboxRoot = checkboxButtonBinding.checkboxButton
             rootView.addView(checkboxRoot)
             if (selection.isSelected) {
                 checkboxRoot.isChecked = true
                 updateSelection(checkboxRoot)
             }
         }
-        val button = binding.findView<MaterialButton>(R.id.button)
-        // This sends the multi-select list; single-select mode sets only selectedItem.
-        button?.clicks()?.subscribe { fragmentCallback.dispatchChoices(selectedItems) }
+        val button = binding.root.findViewById<MaterialButton>(R.id.submitButton)
+        // This sends the multi-select list, or the one option of single-select mode.
+        button.isEnabled = isValidAnswer
+        button?.clicks()?.subscribe { fragmentCallback.dispatchChoices(if (multiSelect) selectedItems else listOfNotNull(selectedItem)) }
     }
 
     /**
@@ -95,7 +81,7 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsF
      */
     private val isValidAnswer: Boolean
         get() {
-            val rootView: View = binding!!.root.findViewById(R.id.layoutContainer)
+            val rootView: View = binding.root.findViewById(R.id.choiceLayout)
             val viewGroup = rootView as ViewGroup
             return viewGroup.children
                 .map { i -> i as MaterialButton }
@@ -103,7 +89,7 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsF
         }
 
     open fun updateSelection(checkboxButton: MaterialButton) {
-        val rootView: FlexboxLayout = binding.findView<FlexboxLayout>(R.id.layoutContainer)
+        val rootView: FlexboxLayout = binding.root.findViewById<FlexboxLayout>(R.id.choiceLayout)
         var clearAll: SelectionItem? = null
         if (!multiSelect) {
             for (childView: View in rootView) {
@@ -140,7 +126,7 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding?> : BaseQuestionsF
             }
         }
         // Submit stays enabled only while at least one button is checked.
-        binding.findView<MaterialButton>(R.id.button)?.let { button ->
+        binding.root.findViewById<MaterialButton>(R.id.submitButton)?.let { button ->
             button.isEnabled = isValidAnswer
         }
     }

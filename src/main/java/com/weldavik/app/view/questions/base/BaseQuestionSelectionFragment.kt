@@ -10,14 +10,12 @@ import com.weldavik.app.R
 import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.widget.base.observable.clicks
-import common.findNavController
-import app.di2.AppConstants
-import extensions.fieldClicks
+import androidx.navigation.fragment.findNavController
+import com.weldavik.app.extension.navCallback
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import navigation.setResultListener
 import app.view.questions.QuestionCallback
-import app.ui.question.QuestionSelectionFragmentArgs
+import com.weldavik.app.view.questions.QuestionSelectionFragmentArgs
 import app.screen.TrackingName
 
 /**
@@ -39,64 +37,51 @@ open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragmen
     lateinit var question: String
     lateinit var placeholder: String
     lateinit var options: Array<SelectionItem>
+    @set:JvmName("storeSelectedOption")
     var selectedOption: SelectionItem? = null;
 
+    @set:JvmName("storeSelectedSubOption")
     var selectedSubOption: SelectionItem? = null;
 
     private val args by navArgs<QuestionSelectionFragmentArgs>()
 
     override fun onViewsReady() {
-        findView<MaterialTextView>(R.id.questionTextView).text = question
+        findView<MaterialTextView>(R.id.descriptionText).text = question
         // The primary must be set before the sub-option, because the Next button state computed in
         // setSelectedSubOption reads selectedOption.
         setSelectedOption(findSelected(options.toList()))
         // This is null when no primary is preselected or the primary has no sub-items.
         setSelectedSubOption(selectedOption?.subSelectionItems?.let { findSelected(it.toList()) })
-        findView<View>(R.id.suboptionButton).apply {
+        findView<View>(R.id.remarkEditText).apply {
             // The sub-option button shows only when there are two or more sub-items; with zero or
             // one it stays hidden.
             if ((selectedOption?.subSelectionItems?.size ?: 0) > 1) show() else hide()
         }
-        findView<EditText>(R.id.reasonEditText).apply {
+        findView<EditText>(R.id.answerEditText).apply {
             hint = placeholder
         }
-        setResultListener<Boolean>(
-            findNavController(),
-            (requireParentActivity().getAppConfig() as AppConstants).promptDialogAction,
-            this,
-            false
-        )
-            .subscribesOnMain { if (it != null && it) requireParentActivity().finish() }
-        binding.root.findViewById<EditText>(R.id.reasonEditText).fieldClicks().subscribe {
+        binding.root.findViewById<EditText>(R.id.answerEditText).clicks().subscribe {
             callback.showOptionPicker(options)
         }
-        findView<MaterialButton?>(R.id.nextButton)?.apply {
+        findView<MaterialButton?>(R.id.submitButton)?.apply {
             clicks().subscribe { callback.onNext(selectedOption, selectedSubOption) }
         }
     }
 
     final override fun onAfterViewsReady() {
-        setResultListener<Boolean>(
-            findNavController(),
-            (requireParentActivity().getAppConfig() as AppConstants).promptDialogAction,
-            this,
-            false
-        ).subscribesOnMain { if (it != null && it) requireParentActivity().finish() }
         // Results sent back by the bottom picker for the secondary and the primary option
-        setResultListener<SelectionItem>(
-            findNavController(),
-            (requireParentActivity().getAppConfig() as AppConstants).bottomPickerAction + ".secondary.option",
-            this,
+        findNavController().navCallback<SelectionItem>(
+            "${requireContext().packageName}.bottom.picker.secondary.option",
+            viewLifecycleOwner,
             false
-        ).subscribesOnMain {
+        ).subscribe {
             setSelectedSubOption(it)
         }
-        setResultListener<SelectionItem>(
-            findNavController(),
-            (requireParentActivity().getAppConfig() as AppConstants).bottomPickerAction + ".primary.option",
-            this,
+        findNavController().navCallback<SelectionItem>(
+            "${requireContext().packageName}.bottom.picker.primary.option",
+            viewLifecycleOwner,
             false
-        ).subscribesOnMain {
+        ).subscribe {
             setSelectedOption(it)
         }
     }
@@ -119,25 +104,27 @@ open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragmen
     }
 
     fun setSelectedOption(item: SelectionItem?) {
-        findView<EditText>(R.id.reasonEditText).apply {
+        findView<EditText>(R.id.answerEditText).apply {
             // Passing null clears both the field text and the selection.
-            setText(item?.name ?: "")
+            text = item?.name ?: ""
             selectedOption = item
         }
     }
 
     fun setSelectedSubOption(item: SelectionItem?) {
-        findView<EditText>(R.id.suboptionButton).apply {
-            setText(item?.name ?: "")
+        findView<EditText>(R.id.remarkEditText).apply {
+            text = item?.name ?: ""
             selectedSubOption = item
         }
-        findView<MaterialButton?>(R.id.nextButton)?.apply {
+        findView<MaterialButton?>(R.id.submitButton)?.apply {
             // Next is enabled for a primary without sub-items, or for a primary with sub-items
             // once a sub-option is chosen. For example, a primary with sub-items [a, b] and no
             // sub-option leaves Next disabled.
             isEnabled = (selectedOption != null && selectedOption?.subSelectionItems.isNullOrEmpty()) || (!selectedOption?.subSelectionItems.isNullOrEmpty() && selectedSubOption != null)
         }
     }
+
+    private fun <T : View?> findView(id: Int): T = binding.root.findViewById<View>(id) as T
 
     companion object {
         fun findSelected(list: List<SelectionItem>): SelectionItem? {

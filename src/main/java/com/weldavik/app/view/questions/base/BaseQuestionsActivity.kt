@@ -2,26 +2,31 @@ package com.weldavik.app.view.questions.base
 
 import android.view.View
 import android.widget.ImageButton
+import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBinding
+import app.ui.components.MenuAction
 import app.ui.components.ThemeMode
 import com.google.android.material.textview.MaterialTextView
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.weldavik.app.NavigationGraphQuestionsDirections
 import com.weldavik.app.R
+import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.view.home.HomeFragment
 import com.weldavik.app.widget.base.AppBar
-import common.EventChannels
-import common.QuestionSelectionDirections
 import com.weldavik.app.widget.base.observable.clicks
-import app.navigation.MultipleChoiceQuestionAction
 import extensions.rightClicks
-import questionflow.QuestionView
+import org.koin.android.ext.android.inject
+import questions.CompletedCallback
+import questions.QuestionView
 
 /**
- * Hosts the question flow; each QuestionView call from the view model navigates to the matching
- * question fragment.
+ * Hosts the question flow; each question the view model publishes navigates to the matching
+ * question fragment, and the end of the questions to the completed or skipped page.
  */
-open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<V>(), QuestionView {
+open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<V>(), QuestionView,
+    CompletedCallback {
 
     /**
      * This is always true, so isBadgeScreen always returns true.
@@ -31,14 +36,20 @@ open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<
     var headerText: MaterialTextView? = null
     var footerText: MaterialTextView? = null
 
+    @set:JvmName("storeContentView")
     var contentView: View? = null
+
+    private val session: IUserManager by inject()
+
+    /** The graph of the questions, in the container the activity's layout holds. */
+    open val questionNavController get() = findNavController(R.id.container)
 
     /**
      * Only data loading starts here; the app bar, back button and header are wired in
      * observeForceLogout.
      */
     override fun setupViews() {
-        viewModel.loadData()
+        questionViewModel.getProfileQuestions()
     }
 
     override fun isBadgeScreen() = backEnabled
@@ -46,33 +57,40 @@ open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<
     override fun observeForceLogout() {
         super.observeForceLogout()
         binding.root.findViewById<AppBar>(R.id.appBar)?.apply {
-            fullScreen = true
             theme = ThemeMode.LIGHT
             // Skip and back are routed to the view model instead of acting directly.
-            rightClicks().subscribe { viewModel.onSkip() }
+            rightClicks().subscribe { questionViewModel.skipQuestion() }
         }
         binding.root.findViewById<ImageButton>(R.id.backButton)?.apply {
-            clicks().subscribe { viewModel.onBack() }
+            clicks().subscribe { onBackPressed() }
         }
         binding.root.findViewById<MaterialTextView>(R.id.questionTextView)?.apply {
             // firstname may be null and is passed to the format string unchanged.
             text = getLocalizedString(
                 R.string.questions_future_header_3,
-                session.user?.firstname
+                session.user?.firstName.orEmpty()
             )
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // headerText and footerText may be null; updates are then dropped.
-        viewModel.headerData.observe(this) { headerText?.text = it }
-        viewModel.footerData.observe(this) { footerText?.text = it }
-        viewModel.contentData.observe(this) { it.execute(this) }
-        viewModel.backData.observe(this) { finish() }
-        viewModel.refreshData.observe(this) { finishWithRefresh() }
-        viewModel.loading.observe(this) { showLoading(it) }
-        viewModel.titleData.observe(this) { it.execute(this) }
+        // The questions loaded, the first one is shown.
+        questionViewModel.getProfileQuestionsSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { questionViewModel.nextQuestion() }
+        }
+        // Skip shows only while the question may be skipped.
+        questionViewModel.skipEnable.observe(this) { enabled ->
+            binding.root.findViewById<AppBar>(R.id.appBar)?.rightButtonType = if (enabled) MenuAction.SKIP else MenuAction.NONE
+        }
+        questionViewModel.previousQuestion.observe(this) { questionNavController.popBackStack() }
+        // True when every question is answered, false when the rest were skipped.
+        questionViewModel.completeQuestion.observe(this) { completed ->
+            questionNavController.navigate(
+                if (completed) NavigationGraphQuestionsDirections.actionToQuestionComplete()
+                else NavigationGraphQuestionsDirections.actionToQuestionSkipped()
+            )
+        }
     }
 
     override fun showQuestion(
@@ -81,15 +99,15 @@ open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<
         options: Array<SelectionItem>
     ) {
         // This is the same action as showStyledQuestion, but with the flag set to true.
-        navigateWithDirections(MultipleChoiceQuestionAction(question, true, style, options))
+        questionNavController.navigate(NavigationGraphQuestionsDirections.actionToMultipleChoiceQuestion(question, true, style, options))
     }
 
     override fun showOptions(question: String?, options: Array<SelectionItem>, placeholder: String?) {
-        navigateWithDirections(
-            QuestionSelectionDirections.actionQuestionSelection(
-                question,
+        questionNavController.navigate(
+            NavigationGraphQuestionsDirections.actionToSelectionQuestion(
+                question.orEmpty(),
                 options,
-                placeholder
+                placeholder.orEmpty()
             )
         )
     }
@@ -99,24 +117,23 @@ open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<
         style: QuestionStyle,
         options: Array<SelectionItem>
     ) {
-        navigateWithDirections(MultipleChoiceQuestionAction(question, false, style, options))
+        questionNavController.navigate(NavigationGraphQuestionsDirections.actionToMultipleChoiceQuestion(question.orEmpty(), false, style, options))
     }
 
-    final override fun hideLoading() {
-        viewModel.loading.value = false
-    }
-
-    override fun finishWithRefresh() {
+    open fun finishWithRefresh() {
         // The channel key embeds HomeFragment's simple name, so the home screen's listener
         // refreshes; the post happens before finish.
-        EventChannels.get(
+        LiveEventBus.get<Any>(
             "com.weldavik.app.refresh.${HomeFragment::class.simpleName}"
         ).post(true)
         finish()
     }
 
+    /** The completed or skipped page's button ends the questions. */
+    override fun dispatchProfileQuestions() = finishWithRefresh()
+
     override fun onBackPressed() {
-        // Back goes through the view model; the activity finishes when backData emits.
-        viewModel.onBack()
+        // Back returns to the previous question; on the first one it closes the questions.
+        if (questionViewModel.backEnable.value == true) questionViewModel.previousQuestion() else finish()
     }
 }

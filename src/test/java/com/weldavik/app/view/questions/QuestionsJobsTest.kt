@@ -1,0 +1,132 @@
+package com.weldavik.app.view.questions
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.components.MenuAction
+import com.google.android.material.button.MaterialButton
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
+import com.weldavik.app.application.AppPreferences
+import com.weldavik.app.repository.app.IAppRepository
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.SignedInMember
+import com.weldavik.app.view.SignedInMember.waitFor
+import com.weldavik.app.widget.base.AppBar
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.util.Locale
+
+/**
+ * The mandatory profile questions (issue 11): a member who has not answered them is sent to
+ * QuestionsActivity when the app starts and logs them in, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuestionsJobsTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+        AppPreferences.isAppFirstLoad = false
+        SignedInMember.signIn()
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** MainActivity from the launcher; the questions it starts for this member. */
+    private fun open(): QuestionsActivity {
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        var started: Intent? = null
+        waitFor {
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == QuestionsActivity::class.java.name }
+            started != null
+        }
+        return Robolectric.buildActivity(QuestionsActivity::class.java, started).setup().get()
+    }
+
+    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+
+    private fun QuestionsActivity.shown(): Fragment =
+        (supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).innermost()
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for the question, checks its options, submits them and returns its page. */
+    private fun QuestionsActivity.answer(question: String, vararg options: String): View {
+        waitFor { (shown() as? QuestionMultipleChoiceFragment)?.view?.let { question in texts(it) } == true }
+        val page = shown().requireView()
+        val buttons = (page.findViewById<ViewGroup>(R.id.choiceLayout)).children.map { it as MaterialButton }.toList()
+        options.forEach { option -> buttons.first { it.text == option }.performClick() }
+        page.findViewById<MaterialButton>(R.id.submitButton).performClick()
+        return page
+    }
+
+    private fun QuestionsActivity.skipShown() =
+        findViewById<AppBar>(R.id.appBar).rightButtonType == MenuAction.SKIP
+
+    @Test
+    fun theMandatoryQuestionsAreAnsweredAndTheOthersSkipped() {
+        val activity = open()
+        activity.answer("Gender", "Female")
+        assertFalse(activity.skipShown())
+        activity.answer("Age group", "26-35")
+        waitFor { (activity.shown() as? QuestionMultipleChoiceFragment)?.view?.let { "Interests" in texts(it) } == true }
+
+        assertTrue(activity.skipShown())
+        activity.findViewById<AppBar>(R.id.appBar).binding.rightButton.performClick()
+        waitFor { activity.shown() is QuestionSkippedFragment }
+        assertTrue(texts(activity.shown().requireView()).contains("You can answer the questions later in your profile."))
+        (activity.shown() as QuestionSkippedFragment).binding.actionButton.performClick()
+        assertTrue(activity.isFinishing)
+
+        val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
+        assertEquals(true, user.isMandatoryProfileQuestionCompleted)
+        assertEquals("Female", user.getProfileQuestionAnswerById(1, Locale.ENGLISH))
+        assertEquals("26-35", user.getProfileQuestionAnswerById(2, Locale.ENGLISH))
+    }
+
+    @Test
+    fun answeringEveryQuestionShowsTheCompletedPageAndEarnsTheBonus() {
+        val points = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint }
+        val activity = open()
+        activity.answer("Gender", "Male")
+        activity.answer("Age group", "18-25")
+        activity.answer("Interests", "Dining", "Cars")
+        waitFor { activity.shown() is QuestionCompletedFragment }
+
+        assertTrue(texts(activity.shown().requireView()).contains("Thank you for completing your profile."))
+        val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
+        assertEquals("Dining, Cars", user.getProfileQuestionAnswerById(3, Locale.ENGLISH))
+        assertEquals(points + 100, user.userPoint)
+    }
+}
