@@ -790,7 +790,7 @@ final class AuthApi {
         boolean first = !m.answers.containsKey(id);
         m.answers.put(id, chosen);
         // Completing all questions the first time earns a bonus (not when an answer is edited).
-        if (first && !"1".equals(c.value("edit")) && !"true".equals(c.value("edit")) && m.answers.size() == QUESTIONS.size()) {
+        if (first && !"1".equals(c.value("edit")) && !"true".equals(c.value("edit")) && !"Y".equals(c.value("edit")) && m.answers.size() == QUESTIONS.size()) {
             m.earn(100, "Bonus", "Profile questions completed");
         }
         return ok();

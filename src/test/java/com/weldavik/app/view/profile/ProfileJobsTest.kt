@@ -24,6 +24,15 @@ import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
 import com.zenvoto.Zenvoto
+import com.weldavik.app.view.points.PointsTransactionActivity
+import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionActivity
+import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionCompletedFragment
+import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionMultipleChoiceFragment
+import androidx.core.view.children
+import com.google.android.material.button.MaterialButton
+import com.weldavik.app.repository.app.IAppRepository
+import com.weldavik.app.view.questions.editSingleQuestion.EditSingleProfileQuestionActivity
+import com.weldavik.app.view.questions.editSingleQuestion.EditSingleQuestionMultipleChoiceFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -111,19 +120,65 @@ class ProfileJobsTest {
         val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
         runBlocking { client.service.answerProfileQuestion(3, ProfileQuestionAnswerParams("302,304"), "N") }
         val activity = open()
-        val screen = activity.shown() as ProfileFragment
         waitFor { "Dining, Cars" in activity.texts() }
 
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Demo Member", "demo@example.com", "LP10000001",
             "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Answer the remaining questions")))
+    }
 
-        // An answered question opens the one-question editor with its id and headline.
-        screen.binding.middleRecyclerView.row("Interests").performClick()
+    @Test
+    fun anAnsweredQuestionIsEditedFromMyProfile() {
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        runBlocking { client.service.answerProfileQuestion(3, ProfileQuestionAnswerParams("302,304"), "N") }
+        val activity = open()
+        waitFor { "Dining, Cars" in activity.texts() }
+        (activity.shown() as ProfileFragment).binding.middleRecyclerView.row("Interests").performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("com.weldavik.app.view.questions.editSingleQuestion.EditSingleProfileQuestionActivity", started.component!!.className)
         assertEquals(3, started.getIntExtra("id", 0))
-        assertEquals("Interests", started.getStringExtra("headline"))
+        val editor = Robolectric.buildActivity(EditSingleProfileQuestionActivity::class.java, started).setup().get()
+        val host = editor.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        waitFor { host.innermost() is EditSingleQuestionMultipleChoiceFragment && "Interests" in texts(host.innermost().requireView()) }
+
+        val page = host.innermost() as EditSingleQuestionMultipleChoiceFragment
+        val buttons = page.requireView().findViewById<ViewGroup>(R.id.choiceLayout).children.map { it as MaterialButton }.toList()
+        assertEquals(listOf("Dining", "Cars"), buttons.filter { it.isChecked }.map { it.text.toString() })
+        buttons.first { it.text == "Cars" }.performClick()
+        buttons.first { it.text == "Fashion" }.performClick()
+        page.binding.appbar.binding.rightButton.performClick()
+        waitFor { editor.isFinishing }
+
+        assertTrue(editor.isFinishing)
+        val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
+        assertEquals("Fashion, Dining", user.getProfileQuestionAnswerById(3, Locale.ENGLISH))
+    }
+
+    @Test
+    fun theUnansweredQuestionsAreCompletedFromMyProfileForTheBonus() {
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        runBlocking {
+            client.service.answerProfileQuestion(1, ProfileQuestionAnswerParams("101"), "N")
+            client.service.answerProfileQuestion(2, ProfileQuestionAnswerParams("202"), "N")
+        }
+        val points = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint }
+        val activity = open()
+        waitFor { "2/3" in activity.texts() }
+        (activity.shown() as ProfileFragment).binding.scrollContentRecyclerView.row("Answer the remaining questions").performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val questions = Robolectric.buildActivity(EditUnansweredQuestionActivity::class.java, started).setup().get()
+        val host = questions.supportFragmentManager.findFragmentById(R.id.containerEditUnansweredQuestion) as NavHostFragment
+        waitFor { host.innermost() is EditUnansweredQuestionMultipleChoiceFragment && "Interests" in texts(host.innermost().requireView()) }
+
+        val page = host.innermost().requireView()
+        page.findViewById<ViewGroup>(R.id.choiceLayout).children.map { it as MaterialButton }.first { it.text == "Kids" }.performClick()
+        page.findViewById<MaterialButton>(R.id.submitButton).performClick()
+        waitFor { host.innermost() is EditUnansweredQuestionCompletedFragment }
+
+        val done = host.innermost() as EditUnansweredQuestionCompletedFragment
+        assertTrue(texts(done.requireView()).contains("All questions answered. Your bonus points are on their way."))
+        assertEquals(points + 100, runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint })
+        done.binding.secondaryButton.performClick()
+        assertEquals(PointsTransactionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -28,12 +28,12 @@ import com.tormera.ui_utils.extension.dimen
 open class BaseQuestionMultipleChoiceFragment<V : ViewBinding> : BaseQuestionsFragment<V>() {
     lateinit var fragmentCallback: QuestionView
     private val args: QuestionMultipleChoiceFragmentArgs by navArgs()
-    private var headerText: String = ""
-    private var options: Array<SelectionItem> = arrayOf()
-    private var style: QuestionStyle = QuestionStyle.NORMAL
+    protected var headerText: String = ""
+    protected var options: Array<SelectionItem> = arrayOf()
+    protected var style: QuestionStyle = QuestionStyle.NORMAL
     private var selectedItems: List<SelectionItem>? = null
     private var selectedItem: SelectionItem? = null
-    private var multiSelect = false
+    protected var multiSelect = false
     override val screenType: TrackingName = TrackingName.VIEW_ADDITIONAL_QUESTIONS
     override val screenName: String = "BaseQuestionMultipleChoiceFragment"
 

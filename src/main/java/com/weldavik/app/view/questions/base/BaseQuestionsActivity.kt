@@ -85,12 +85,14 @@ open class BaseQuestionsActivity<V : ViewBinding> : BaseProfileQuestionActivity<
         }
         questionViewModel.previousQuestion.observe(this) { questionNavController.popBackStack() }
         // True when every question is answered, false when the rest were skipped.
-        questionViewModel.completeQuestion.observe(this) { completed ->
-            questionNavController.navigate(
-                if (completed) NavigationGraphQuestionsDirections.actionToQuestionComplete()
-                else NavigationGraphQuestionsDirections.actionToQuestionSkipped()
-            )
-        }
+        questionViewModel.completeQuestion.observe(this) { completed -> showEnd(completed) }
+    }
+
+    open fun showEnd(completed: Boolean) {
+        questionNavController.navigate(
+            if (completed) NavigationGraphQuestionsDirections.actionToQuestionComplete()
+            else NavigationGraphQuestionsDirections.actionToQuestionSkipped()
+        )
     }
 
     override fun showQuestion(

@@ -8,8 +8,7 @@ import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.view.questions.base.BaseProfileQuestionActivity
 import app.navigation.MultipleChoiceQuestionWithHeadlineAction
-import editquestion.EditSingleQuestionActivityArgs
-import navigation.findActivityNavController
+import androidx.navigation.findNavController
 
 /**
  * Edits one profile question taken from args.question; every screen it opens carries
@@ -17,30 +16,22 @@ import navigation.findActivityNavController
  */
 class EditSingleProfileQuestionActivity : BaseProfileQuestionActivity<ActivityEditSingleQuestionsBinding>() {
 
-    private val args by navArgs<EditSingleQuestionActivityArgs>()
+    private val args by navArgs<EditSingleProfileQuestionActivityArgs>()
 
     override fun setupViews() {
-        // The loading flag is raised before the question is set and loading starts.
-        viewModel.showLoading.value = true
-        viewModel.selectedQuestion.value = args.question
-        viewModel.loadData()
+        // Only the question with this id is loaded, and its answer is sent as an edit.
+        questionViewModel.isEditMode.value = true
+        questionViewModel.profileQuestionId.value = args.id
+        questionViewModel.getProfileQuestions()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // Dropping earlier questionData observers, including any added by super, makes each
-        // emission run execute only once.
-        viewModel.questionData.removeObservers(this)
-        viewModel.questionData.observe(this) { it.execute(this) }
-        viewModel.titleData.observe(this) { it.execute(this) }
-        viewModel.loading.observe(this) { showLoading(it) }
-    }
-
-    /**
-     * This does nothing here; the spinner follows the loading LiveData observed above.
-     */
-    override fun hideLoading() {
-
+        // The question loaded is shown; once its answer is saved the editor closes.
+        questionViewModel.getProfileQuestionsSuccess.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { questionViewModel.nextQuestion() }
+        }
+        questionViewModel.completeQuestion.observe(this) { finish() }
     }
 
     override fun showQuestion(
@@ -48,7 +39,7 @@ class EditSingleProfileQuestionActivity : BaseProfileQuestionActivity<ActivityEd
         style: QuestionStyle,
         options: Array<SelectionItem>
     ) {
-        findActivityNavController(R.id.navHostFragment).navigate(
+        findNavController(R.id.navHostFragment).navigate(
             MultipleChoiceQuestionWithHeadlineAction(
                 args.headline,
                 question,
@@ -60,7 +51,7 @@ class EditSingleProfileQuestionActivity : BaseProfileQuestionActivity<ActivityEd
     }
 
     override fun showOptions(question: String?, options: Array<SelectionItem>, placeholder: String?) {
-        val navController = findActivityNavController(R.id.navHostFragment)
+        val navController = findNavController(R.id.navHostFragment)
         // These keys must match the destination's argument names. "selected" is set to null, so no
         // option arrives preselected.
         val bundle = Bundle()
@@ -69,7 +60,7 @@ class EditSingleProfileQuestionActivity : BaseProfileQuestionActivity<ActivityEd
         bundle.putParcelableArray("options", options)
         bundle.putString("placeholder", placeholder)
         bundle.putString("selected", null)
-        navController.navigate(R.id.actionEditQuestionSelection, bundle, null, null)
+        navController.navigate(R.id.action_to_selection_question, bundle, null, null)
     }
 
     override fun showStyledQuestion(
@@ -77,10 +68,10 @@ class EditSingleProfileQuestionActivity : BaseProfileQuestionActivity<ActivityEd
         style: QuestionStyle,
         options: Array<SelectionItem>
     ) {
-        findActivityNavController(R.id.navHostFragment).navigate(
+        findNavController(R.id.navHostFragment).navigate(
             MultipleChoiceQuestionWithHeadlineAction(
                 args.headline,
-                question,
+                question.orEmpty(),
                 false,
                 style,
                 options

@@ -3,11 +3,8 @@ package com.weldavik.app.view.questions.editSingleQuestion
 import androidx.navigation.fragment.navArgs
 import com.weldavik.app.databinding.FragmentEditSingleQuestionsSelectionBinding
 import com.weldavik.app.view.questions.base.BaseQuestionSelectionFragment
-import app.ui.editquestion.EditSingleQuestionSelectionFragmentArgs
 import extensions.leftClicks
 import extensions.rightClicks
-import org.koin.android.ext.android.inject
-import palette.ColorsProvider
 import app.screen.TrackingName
 
 /**
@@ -21,19 +18,17 @@ class EditSingleQuestionSelectionFragment : BaseQuestionSelectionFragment<Fragme
 
     override val screenName: String = "EditSingleQuestionSelectionFragment"
 
-    private val colors: ColorsProvider by inject()
-
     override fun onViewsReady() {
         super.onViewsReady()
-        binding.appBar.apply {
+        binding.appbar.apply {
             title = args.headline
-            binding.rightButton.setTextColor(colors.primaryColor)
             leftClicks().subscribe {
-                requireParentActivity().finish()
+                requireActivity().finish()
             }
             rightClicks().subscribe {
-                // Unlike the left button, this does not finish the activity itself.
-                prepareRecommendation()
+                // Unlike the left button, this does not finish the activity itself: the answer goes
+                // to the host, which closes once the server has it.
+                callback.onNext(selectedOption, selectedSubOption)
             }
         }
     }
@@ -47,9 +42,4 @@ class EditSingleQuestionSelectionFragment : BaseQuestionSelectionFragment<Fragme
         placeholder = args.placeholder
     }
 
-    override fun isQueueScreen(): Boolean {
-        // Finishing here and returning true ends the flow after this single question.
-        requireParentActivity().finish()
-        return true
-    }
 }

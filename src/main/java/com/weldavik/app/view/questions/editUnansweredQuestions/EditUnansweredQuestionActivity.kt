@@ -1,6 +1,5 @@
 package com.weldavik.app.view.questions.editUnansweredQuestions
 
-import android.app.Activity
 
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
@@ -11,15 +10,14 @@ import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.view.questions.base.BaseQuestionsActivity
 
-import directions.QuestionDirection
+import com.weldavik.app.NavigationGraphQuestionsDirections
 
+import com.weldavik.app.widget.base.AppBar
 import extensions.leftClicks
 import extensions.rightClicks
 
-import unanswered.EditUnansweredQuestionActivityArgs
 import unanswered.EditUnansweredQuestionCallback
 
-import util.selectionQuestionDirection
 
 /**
  * Hosts the unanswered-question flow. Fragments reach it through EditUnansweredQuestionCallback,
@@ -28,22 +26,20 @@ import util.selectionQuestionDirection
 class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnansweredQuestionsBinding>(),
     EditUnansweredQuestionCallback {
 
-    override val isBadgeScreen: Boolean
-        get() = false
+    override fun isBadgeScreen(): Boolean = false
 
     private val args by navArgs<EditUnansweredQuestionActivityArgs>()
 
     private var isEditMode = true
 
     override fun setupViews() {
-        // isEditMode defaults to true and is replaced from the nav args before any questions are
-        // requested.
-        isEditMode = args.isEditMode
+        // The unanswered questions are first answers (which earn the bonus), not edits.
+        isEditMode = false
 
-        // Init
-        viewModel().apply {
-            loadingObservable.l(true)
-            getUnansweredQuestions()
+        // Init: only the questions still without an answer
+        questionViewModel.apply {
+            needUnansweredQuestions.value = true
+            getProfileQuestions()
         }
     }
 
@@ -54,33 +50,20 @@ class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnanswe
     override fun observeViewModel() {
         super.observeViewModel()
 
-        binding().appBar.apply {
-            setFullScreen(false)
-
+        binding.root.findViewById<AppBar>(R.id.appBar).apply {
             leftClicks().subscribe { finish() }
 
             rightClicks().subscribe { finish() }
         }
 
-        viewModel().apply {
-            // Drop the observers registered by the base class before adding our own
-            currentQuestionStyle.removeObservers(this@EditUnansweredQuestionActivity)
-            currentMultipleChoiceOptions.removeObservers(this@EditUnansweredQuestionActivity)
-            resultCodeObservable.removeObservers(this@EditUnansweredQuestionActivity)
+    }
 
-            // The code is always passed to setResult, but only RESULT_OK closes the screen; any
-            // other code keeps the user on the current question.
-            resultCodeObservable.observe(this@EditUnansweredQuestionActivity) {
-                setResult(it)
+    /** The questions of this screen's graph, in its own container. */
+    override val questionNavController get() = findNavController(R.id.containerEditUnansweredQuestion)
 
-                if (it == Activity.RESULT_OK) {
-                    finish()
-                }
-            }
-
-            currentMultipleChoiceOptions.observe(this@EditUnansweredQuestionActivity) {
-            }
-        }
+    /** The end of the unanswered questions is its own completed page, skipped or not. */
+    override fun showEnd(completed: Boolean) {
+        questionNavController.navigate(EditUnansweredQuestionCompletedFragmentDirections.actionToEditQuestionComplete())
     }
 
     override fun showQuestion(
@@ -90,7 +73,7 @@ class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnanswe
     ) {
         // Same direction as showStyledQuestion except for the second argument: true here, false
         // there.
-        val nextScreenAction = QuestionDirection(question, true, style, options)
+        val nextScreenAction = NavigationGraphQuestionsDirections.actionToMultipleChoiceQuestion(question, true, style, options)
         findNavController(R.id.containerEditUnansweredQuestion).navigate(nextScreenAction)
     }
 
@@ -99,7 +82,7 @@ class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnanswe
         options: Array<SelectionItem>,
         selectedChoice: String?,
     ) {
-        val nextScreenAction = selectionQuestionDirection(question, options, selectedChoice)
+        val nextScreenAction = NavigationGraphQuestionsDirections.actionToSelectionQuestion(question.orEmpty(), options, selectedChoice.orEmpty())
         findNavController(R.id.containerEditUnansweredQuestion).navigate(nextScreenAction)
     }
 
@@ -108,7 +91,7 @@ class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnanswe
         style: QuestionStyle,
         options: Array<SelectionItem>,
     ) {
-        val nextScreenAction = QuestionDirection(question, false, style, options)
+        val nextScreenAction = NavigationGraphQuestionsDirections.actionToMultipleChoiceQuestion(question.orEmpty(), false, style, options)
         findNavController(R.id.containerEditUnansweredQuestion).navigate(nextScreenAction)
     }
 

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.questions.editUnansweredQuestions
 
-import analytics.AnalyticsScreen
+import app.screen.TrackingName
 
 import android.content.Context
 
@@ -16,9 +16,8 @@ import com.weldavik.app.databinding.FragmentPlaceholderBinding
 import com.tormera.ui_utils.extension.show
 
 import unanswered.EditUnansweredQuestionCallback
-import unanswered.EditUnansweredQuestionCompletedFragmentArgs
 
-import com.weldavik.app.widget.base.observable.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 /**
  * Completion placeholder. The positive button asks the host activity to finish, and the negative
@@ -33,50 +32,42 @@ class EditUnansweredQuestionCompletedFragment : BaseFragment<FragmentPlaceholder
 
     private var callback: EditUnansweredQuestionCallback? = null
 
-    override val screenType = AnalyticsScreen.VIEW_ADDITIONAL_QUESTIONS_COMPLETED_UNANSWERED
+    override val screenType = TrackingName.VIEW_ADDITIONAL_QUESTIONS_COMPLETED_UNANSWERED
 
     override val screenName = "EditUnansweredQuestionCompletedFragment"
 
     override fun onViewsReady() {
-        binding().apply {
+        binding.apply {
             // Background color
             placeholderLayout.setBackgroundColor(
-                ContextCompat.getColor(requireContext(), R.color.gray100),
+                ContextCompat.getColor(requireContext(), R.color.colorSignupBackground),
             )
 
             // Set the main message
-            val placeholderMessage = formatString(strRes = R.string.placeholder_unanswered_question_completed)
-            placeholderTextView.text = placeholderMessage
+            val placeholderMessage = formatString(R.string.placeholder_unanswered_question_completed)
+            messageText.text = placeholderMessage
 
             // Set the action button text
             val placeholderActionMessage =
-                formatString(strRes = R.string.placeholder_unanswered_question_continue)
-            positiveButton.text = placeholderActionMessage
+                formatString(R.string.placeholder_unanswered_question_continue)
+            actionButton.text = placeholderActionMessage
 
             // Set up the negative button
-            with(negativeButton) {
+            with(secondaryButton) {
                 show()
-                // The label names the kind of question the user goes back to. Anything not flagged
-                // as multiple choice gets the single-selection title.
-                text =
-                    if (args.isMultipleChoiceQuestion) {
-                        formatString(strRes = R.string.questions_multiple_choice_title)
-                    } else {
-                        // Default to selection choice
-                        formatString(strRes = R.string.questions_single_selection_title)
-                    }
+                // The way to the points history, where the bonus shows.
+                text = formatString(R.string.placeholder_unanswered_question_points)
             }
 
             // Buttons
-            positiveButton.clicks().subscribe {
+            actionButton.clicks().subscribe {
                 // Finishing is left to the hosting activity, reached through the callback stored
                 // in onAttach.
                 callback?.finishWithRefresh()
             }
 
-            negativeButton.clicks().subscribe {
-                // Pops only this fragment, so the host activity stays open.
-                findNavController().navigateUp()
+            secondaryButton.clicks().subscribe {
+                findNavController().navigate(EditUnansweredQuestionCompletedFragmentDirections.actionToTransaction())
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.questions.editUnansweredQuestions
 
-import analytics.AnalyticsScreen
+import app.screen.TrackingName
 
 import com.weldavik.app.databinding.FragmentQuestionsMultipleChoiceBinding
 import com.weldavik.app.view.questions.base.BaseQuestionMultipleChoiceFragment
@@ -12,7 +12,7 @@ import com.weldavik.app.view.questions.base.BaseQuestionMultipleChoiceFragment
 class EditUnansweredQuestionMultipleChoiceFragment :
     BaseQuestionMultipleChoiceFragment<FragmentQuestionsMultipleChoiceBinding>() {
 
-    override val screenType: AnalyticsScreen = AnalyticsScreen.VIEW_ADDITIONAL_QUESTIONS_UNANSWERED
+    override val screenType: TrackingName = TrackingName.VIEW_ADDITIONAL_QUESTIONS_UNANSWERED
 
     override val screenName: String = "EditUnansweredQuestionMultipleChoiceFragment"
 }

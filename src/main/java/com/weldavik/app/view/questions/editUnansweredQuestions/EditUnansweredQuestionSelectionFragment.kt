@@ -1,6 +1,6 @@
 package com.weldavik.app.view.questions.editUnansweredQuestions
 
-import analytics.AnalyticsScreen
+import app.screen.TrackingName
 
 import com.weldavik.app.databinding.FragmentQuestionsSelectionBinding
 import com.weldavik.app.view.questions.base.BaseQuestionSelectionFragment
@@ -12,7 +12,7 @@ import com.weldavik.app.view.questions.base.BaseQuestionSelectionFragment
 class EditUnansweredQuestionSelectionFragment :
     BaseQuestionSelectionFragment<FragmentQuestionsSelectionBinding>() {
 
-    override val screenType: AnalyticsScreen = AnalyticsScreen.VIEW_ADDITIONAL_QUESTIONS_UNANSWERED
+    override val screenType: TrackingName = TrackingName.VIEW_ADDITIONAL_QUESTIONS_UNANSWERED
 
     override val screenName: String = "EditUnansweredQuestionSelectionFragment"
 }
