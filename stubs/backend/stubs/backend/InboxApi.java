@@ -55,6 +55,7 @@ final class InboxApi {
 
     static final List<Message> MESSAGES = new ArrayList<>();
     static final List<Badge> BADGES = new ArrayList<>();
+    private static final int GIFT_REWARD_ID = 1; // the reward a gift badge gives (RewardsApi's coffee voucher)
     private static final Map<String, Progress> PROGRESS = new LinkedHashMap<>(); // member id + ":" + badge id
     private static int nextId;
 
@@ -294,14 +295,15 @@ final class InboxApi {
                     "code", "BADGE-" + b.id + "-" + (i + 1)));
         }
         long now = System.currentTimeMillis();
-        return map("badge_id", b.id, "badge_tier_id", b.id, "user_badge_id", m == null ? null : m.id * 100 + b.id,
+        return map("badge_id", b.id, "badge_tier_id", b.id, "user_badge_id", m == null || p.completedAt == 0 ? null : m.id * 100 + b.id,
                 "image", HomeApi.media("badge-" + b.id + ".png"), "badge_tier_type", b.tierType, "status", "normal",
                 "earn_start_date", iso(now - 30 * DAY), "earn_end_date", iso(now + 60 * DAY),
                 "completed_at", p.completedAt > 0 ? iso(p.completedAt) : null,
                 "details_api", "me/badges/" + b.id, "logs_api", "me/badges/" + b.id + "/logs",
                 "progress", b.target == 0 ? 100 : p.current * 100 / b.target, "target", b.target, "current", p.current,
                 "remain", b.target - p.current, "completed_count", p.completedAt > 0 ? 1 : 0, "complete_max_time", 1,
-                "gift_type", b.giftType, "title", tr(b.title), "content", tr("Reach " + b.target + " to complete " + b.title + "."),
+                "gift_type", b.giftType, "gift_id", b.giftType.equals("gift") ? GIFT_REWARD_ID : null,
+                "redemption_number", b.giftType.equals("gift") && p.completedAt > 0 ? "BADGE-" + m.id + "-" + b.id : null, "title", tr(b.title), "content", tr("Reach " + b.target + " to complete " + b.title + "."),
                 "tnc", tr("One completion per member."), "completed_content", tr("Completed!"), "extras", List.of(),
                 "action_type", "text", "action_info", tr(""), "action_label", tr(""), "locations", locations);
     }

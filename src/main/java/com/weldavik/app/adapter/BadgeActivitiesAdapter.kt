@@ -8,7 +8,7 @@ import com.tormera.ui_utils.adapter.BaseListAdapter
 import com.tormera.ui_utils.extension.dimen
 import com.tormera.ui_utils.extension.drawable
 import com.tormera.ui_utils.extension.gone
-import com.tormera.ui_utils.extension.setRightDrawable
+import com.tormera.ui_utils.extension.rightDrawable
 import com.tormera.ui_utils.extension.visible
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
@@ -17,7 +17,7 @@ import com.weldavik.app.databinding.ItemBadgeActivityBinding
 import com.weldavik.app.extension.fromHtml
 import com.weldavik.app.extension.marginTop
 import com.weldavik.app.model.badges.BadgeLog
-import com.weldavik.app.widget.base.ShadowLayout
+import com.weldavik.app.widget.base.observable.RxViews
 import net.cachapa.expandablelayout.ExpandableLayout
 
 class BadgeActivitiesAdapter(private val localeManager: ILocaleManager) :
@@ -28,25 +28,25 @@ class BadgeActivitiesAdapter(private val localeManager: ILocaleManager) :
   override fun bind(holder: BaseListAdapter.ViewHolder, item: BadgeLog, position: Int) = with(holder) {
     val context = itemView.context
     with(holder.binding as ItemBadgeActivityBinding) {
-      headlineTextView.text = item.headline(localeManager.language)
+      dsTextView.text = item.headline(localeManager.language)
       if (item.extraLabel.hasValue()) {
-        headlineTextView.setRightDrawable(context.drawable(R.drawable.icon_badge_log))
-        extraTextView.text = item.extraLabel
+        dsTextView.rightDrawable = context.drawable(R.drawable.icon_badge_log)
+        secondTextView.text = item.extraLabel
       } else {
         // Clear the icon and label so a recycled row does not show another item's extra label.
-        headlineTextView.setRightDrawable(null)
-        extraTextView.text = ""
+        dsTextView.rightDrawable = null
+        secondTextView.text = ""
       }
-      bodyTextView.text = item.body(localeManager.language)
+      textView.text = item.body(localeManager.language)
 
       item.info(localeManager.language).let { info ->
-        itemLayout.isClickable = info.isNotEmpty()
-        itemLayout.isFocusable = info.isNotEmpty()
-        arrowImageView.also {
+        shadowLayout.isClickable = info.isNotEmpty()
+        shadowLayout.isFocusable = info.isNotEmpty()
+        imageView.also {
           if (info.isNotEmpty()) {
             it.visible()
-            infoTextView.fromHtml(info)
-            ShadowLayout.clicks(itemLayout).subscribe {
+            thirdTextView.fromHtml(info)
+            RxViews.clicks(shadowLayout).subscribe {
               toggleDetail(this)
             }
           } else {
@@ -68,7 +68,7 @@ class BadgeActivitiesAdapter(private val localeManager: ILocaleManager) :
       root.findViewById<ExpandableLayout>(R.id.detailLayout)?.let {
         it.toggle()
         // The arrow points up (180°) while the detail is expanded and down when it is collapsed.
-        arrowImageView.rotation = if (it.isExpanded) 180f else 0f
+        imageView.rotation = if (it.isExpanded) 180f else 0f
       }
     }
   }

@@ -1,54 +1,54 @@
 package com.weldavik.app.view.badges
 
-import app.ui.adapters.BadgeAdapter
+import com.weldavik.app.adapter.BadgeActivitiesAdapter as BadgeAdapter
+import com.tormera.ui_utils.manager.ILocaleManager
+import org.koin.android.ext.android.get
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeActivitiesBinding
 import extensions.backClicks
-import extensions.setup
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import viewmodel.DetailMvvm
+import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as DetailMvvm
 
 class BadgeActivitiesFragment : BaseFragment<FragmentBadgeActivitiesBinding>() {
     override val screenName = BadgeActivitiesFragment::class.java.simpleName
     override val screenType: TrackingName = TrackingName.VIEW_BADGES_ACTIVITIES
 
-    private val viewModel: DetailMvvm by viewModel()
+    private val badgeViewModel: DetailMvvm by activityViewModel()
 
     /**
      * This only starts the fetch. Results arrive through the loadData observer registered in
      * onAfterViewsReady.
      */
     override fun loadData() {
-        viewModel.loadBadgesActivity()
+        badgeViewModel.getMyActivities()
     }
 
     private val adapter: BadgeAdapter by lazy {
-        // This adapter's callback passes only the badge, so detail always opens with a null
-        // action.
-        BadgeAdapter(openBadgeDetail = { badge ->
-            openBadgeDetail(badge, null)
-        })
+        // Each row is one entry of the badge's activity log.
+        BadgeAdapter(get<ILocaleManager>())
     }
 
     override fun onViewsReady() {
         binding.appBar.apply {
             setFullScreen(true)
-            backClicks().subscribe { navigateUp() }
+            backClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
-        binding.recyclerView.setup(adapter)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
     }
 
     override fun onAfterViewsReady() {
-        with(viewModel) {
+        with(badgeViewModel) {
             // Bound to viewLifecycleOwner, so updates stop when the view is destroyed even if the
             // fragment stays alive.
-            showPageNumber.observe(viewLifecycleOwner) { page ->
-                binding.appBar.setTitle(getString(R.string.badges_activities_title, page))
+            activities.observe(viewLifecycleOwner) { page ->
+                binding.appBar.title = getString(R.string.badges_activities_title, page.peekContent().size.toString())
             }
-            loadData.observe(viewLifecycleOwner) {
-                adapter.set(it)
+            activities.observe(viewLifecycleOwner) {
+                adapter.replaceAll(it.peekContent())
             }
         }
     }

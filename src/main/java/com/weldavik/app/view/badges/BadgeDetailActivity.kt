@@ -1,28 +1,24 @@
 package com.weldavik.app.view.badges
 
-import androidx.core.view.get
 import androidx.navigation.NavOptions
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
-import badges.BadgeDetailActivityArgs
-import badges.BadgesNavigator
-import badges.RewardNavigator
+import app.badges.BadgeDetailListener
+import com.weldavik.app.R
+import com.weldavik.app.extension.Event
 import com.weldavik.app.databinding.ActivityBadgeDetailBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
-import extensions.navigateWithUrl
-import host.LoadingDialogHost
+import com.weldavik.app.view.base.navigateWithTransition
+import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as DetailMvvm
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import routing.navigateToLink
-import app.rewards.BadgeCategory
-import viewmodel.DetailMvvm
+import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
 
-class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), LoadingDialogHost, BadgesNavigator,
-    RewardNavigator {
+class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDetailListener {
     override fun hideLoadingDialog() {}
     val args: BadgeDetailActivityArgs by navArgs()
 
-    private val viewModel: DetailMvvm by viewModel()
+    val badgeViewModel: DetailMvvm by viewModel()
 
     override fun setupViews() {
         // Location badges navigate on at once. setPopUpTo with inclusive true also removes that
@@ -31,25 +27,16 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), LoadingD
         if (args.badge.tierType == BadgeCategory.LOCATION) {
             // location badges continue straight to another destination
             val options = NavOptions.Builder()
-                .setPopUpTo(2131427621, true)
+                .setPopUpTo(R.id.nav_badge_information, true)
                 .build()
-            findNavController(2131427998)
-                .navigate(2131427625, null, options)
+            findNavController(R.id.nav_host_badges)
+                .navigate(R.id.badgeLocationDetailFragment, null, options)
         }
         args.badge.id
-        viewModel.bindBadgeDetail(args.badge)
-        // load location using badge detail path
-        viewModel.loadLocations(args.badge.detailPath!!)
-    }
-
-    override fun observeViewModel() {
-        super.observeViewModel()
-        // Requires the toolbar menu to hold at least one item. The item shows only when the
-        // location has a name.
-        activityViewModel.showNearestLocation.observe(this) { location ->
-            // show the first toolbar action once a location is known
-            binding.toolbar.menu[0].isVisible = location.name != null
-        }
+        badgeViewModel.badgePreview.value = args.badge
+        // load the badge (its locations too) by its detail path
+        badgeViewModel.path.value = Event(args.badge.detailPath!!)
+        badgeViewModel.getBadgeDetail()
     }
 
     /**
@@ -58,21 +45,21 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), LoadingD
      */
     fun openLink(link: String, isDeepLink: Boolean) {
         if (isDeepLink) {
-            navigateWithUrl(this, link)
+            startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(packageName))
         } else {
-            findNavController(2131427998).navigateToLink(link)
+            startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(link)))
         }
     }
 
-    fun showGiftReward(redeemCode: String?) {
+    override fun showGiftReward(redeemCode: String?) {
         // A gifted reward carries only a redeem code and id -1. showRewardById below passes the
         // given id and no code.
-        val reward = Reward(-1, isRedeemable = true, redeemCode = redeemCode)
-        navigateWithDirections(BadgeDetailFragmentDirections.actionShowGiftedReward(reward))
+        val reward = Reward(-1)
+        navigateWithTransition(BadgeDetailFragmentDirections.actionToRedemption(reward))
     }
 
-    fun showRewardById(id: Int) {
-        val reward = Reward(id, isRedeemable = true)
-        navigateWithDirections(BadgeDetailFragmentDirections.actionBadgeDetailToRewards(reward))
+    override fun showRewardById(id: Int) {
+        val reward = Reward(id)
+        navigateWithTransition(BadgeDetailFragmentDirections.actionToReward(reward))
     }
 }

@@ -1,57 +1,52 @@
 package com.weldavik.app.view.badges
 
-import adapters.BadgeDetailAdapter
 import android.os.Handler
 import android.os.Looper
 import android.transition.ChangeBounds
 import app.ui.components.MenuAction
 import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.view.scrollChangeEvents
+import com.weldavik.app.manager.base.IUserManager
+import org.koin.android.ext.android.inject
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeDetailBinding
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
 import extensions.backClicks
-import com.weldavik.app.widget.base.AppBar.Companion.rightButtonClicks
+import extensions.rightClicks as rightButtonClicks
 import com.tormera.ui_utils.extension.gone
-import extensions.setup
 import com.tormera.ui_utils.extension.visible
-import images.loadImage
-import app.rewards.BadgeCategory
-import types.RewardType
+import com.weldavik.app.extension.imageByUrl
+import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
+import com.weldavik.app.model.enums.badges.BadgeRewardType as RewardType
 import app.ui.progress.InputType
 
 class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>() {
 
-    private val adapter: BadgeDetailAdapter by lazy { BadgeDetailAdapter() }
+    private val userManager: IUserManager by inject()
 
     override fun onViewsReady() {
-        val banner = binding.banner
-        banner.root.binding.content.isClickable = false
-        val loginRequired = banner.loginRequired
+        val banner = binding.bannerBinding
+        banner.rootView.setCardClickable(false)
+        val loginRequired = banner.loginRequiredBinding
         loginRequired.registerButton.clicks().subscribe { openRegister() }
         loginRequired.loginButton.clicks().subscribe { openLogin() }
-        binding.scrollView.scrollChangeEvents().subscribe { event -> onScrolled(event.scrollY) }
-        binding.recyclerView.setup(adapter, dividerRes = 2131230929, showDivider = true)
+        binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ -> badgeViewModel.headerCollapsed.value = scrollY > 0 }
     }
 
     /**
      * Resets the banner to loading, with all three states hidden, until showBadge picks one.
      */
     override fun onVisible() {
-        binding.banner.apply {
-            loginRequired.root.gone()
-            progress.root.gone()
-            rewarded.root.gone()
-            loadingIndicator.visible()
+        binding.bannerBinding.apply {
+            loginRequiredBinding.root.gone()
+            progressBinding.root.gone()
+            rewardedBinding.root.gone()
         }
     }
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
-        viewModel.showError.observe(viewLifecycleOwner) { message ->
-            message.showDialog(this, message = getString(R.string.login_first_dialog_content))
-        }
+        badgeViewModel.badge.observe(viewLifecycleOwner) { bindBadge(it) }
     }
 
     /**
@@ -61,22 +56,22 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
      */
     override fun showBadge(badge: Badge) {
         // login prompt
-        val loginRequired = binding.banner.loginRequired.root
-        if (!activationManager.isAuthenticated()) {
+        val loginRequired = binding.bannerBinding.loginRequiredBinding.root
+        if (!userManager.isUserLoggedIn()) {
             loginRequired.visible()
             hideLoading()
         } else {
             loginRequired.gone()
         }
         // rewarded
-        val rewarded = binding.banner.rewarded
-        if (activationManager.isAuthenticated() && !badge.inProgress) {
+        val rewarded = binding.bannerBinding.rewardedBinding
+        if (userManager.isUserLoggedIn() && !badge.inProgress) {
             rewarded.root.visible()
-            rewarded.statusText.text = getStatusText(badge)
-            val rewardText = rewarded.rewardText
+            rewarded.titleText.text = getStatusText(badge)
+            val rewardText = rewarded.pointsText
             // A null isLoggedIn value hides the reward text, the same as true. It shows only when
             // the content is exactly false and the text is not empty.
-            if (getRewardText(badge).isNotEmpty() && viewModel.isLoggedIn.value?.content == false) {
+            if (getRewardText(badge).isNotEmpty()) {
                 rewardText.visible()
                 rewardText.text = getRewardText(badge)
             } else {
@@ -85,7 +80,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
             // A rewarded badge is redeemable when it has a gift. Any other badge is redeemable
             // when it has a reward.
             val canRedeem = if (badge.isRewarded) badge.hasGift else badge.hasReward
-            val redeemButton = rewarded.redeemButton
+            val redeemButton = rewarded.claimButton
             if (canRedeem) {
                 redeemButton.visible()
                 redeemButton.clicks().subscribe { redeem(badge) }
@@ -96,30 +91,30 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
             rewarded.root.gone()
         }
         // progress
-        val progress = binding.banner.progress
-        if (activationManager.isAuthenticated() && badge.inProgress) {
+        val progress = binding.bannerBinding.progressBinding
+        if (userManager.isUserLoggedIn() && badge.inProgress) {
             progress.root.visible()
             // A null current or target counts as 0.
             val current = badge.current ?: 0
             val target = badge.target ?: 0
             val progressView = progress.progressView
-            progressView.setProgress(current, target)
+            progressView.animateProgress(current, target)
             // Spending uses currency input, referral uses friend input, and every other category
             // uses number input.
             val inputType = when (badge.tierType) {
-                BadgeCategory.SPENDING -> InputType.CURRENCY
+                BadgeCategory.AMOUNT -> InputType.CURRENCY
                 BadgeCategory.REFERRAL -> InputType.FRIEND
                 else -> InputType.NUMBER
             }
             // Only spending, referral and location get a unit label. Other categories show an
             // empty text.
-            progress.unitText.text = when (badge.tierType) {
-                BadgeCategory.SPENDING -> getLocalizedString(2132017656)
+            progress.countText.text = when (badge.tierType) {
+                BadgeCategory.AMOUNT -> getLocalizedString(2132017656)
                 BadgeCategory.REFERRAL -> getLocalizedString(2132017657)
                 BadgeCategory.LOCATION -> getLocalizedString(2132017648)
                 else -> ""
             }
-            val giftButton = progress.giftButton
+            val giftButton = progress.actionButton
             // The button needs both a GIFT reward type and a non-null rewardId.
             if (badge.rewardType == RewardType.GIFT && badge.rewardId != null) {
                 giftButton.visible()
@@ -129,10 +124,10 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
             }
             // setProgress runs once before configure and again 300 ms later on the main looper.
             // The last values are therefore applied after configure.
-            progressView.configure(badge.target ?: 0, inputType, "")
+            progressView.update(badge.target ?: 0, inputType, "")
             // refresh the progress once the view has been laid out
             Handler(Looper.getMainLooper()).postDelayed({
-                progressView.setProgress(badge.current ?: 0, badge.target ?: 0)
+                progressView.animateProgress(badge.current ?: 0, badge.target ?: 0)
             }, 300L)
         } else {
             progress.root.gone()
@@ -151,19 +146,18 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
         }
     }
 
-    override fun bindBadge(badge: Badge) {
-        super.bindBadge(badge)
+    fun bindBadge(badge: Badge) {
         binding.appBar.apply {
             setFullScreen(true)
             // The activities action appears only for logged-in users. The click stream is still
             // subscribed either way.
-            setRightButtonType(
-                if (activationManager.isAuthenticated()) MenuAction.ACTIVITIES else MenuAction.NONE
-            )
+            rightButtonType =
+                if (userManager.isUserLoggedIn()) MenuAction.ACTIVITIES else MenuAction.NONE
+
             backClicks().subscribe { navigateUp() }
             rightButtonClicks().subscribe { openActivities() }
         }
-        val quotaText = binding.banner.progress.quotaText
+        val quotaText = binding.bannerBinding.progressBinding.titleText
         if (badge.remainQuotaString != null) {
             quotaText.visible()
             // The localized prefix and the quota string are joined with no separator.
@@ -175,19 +169,16 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
     }
 
     override fun showImage(url: String?) {
-        binding.banner.imageView.loadImage(url, onLoaded = {
-            requireActivity().startPostponedEnterTransition()
-        })
+        binding.bannerBinding.badgeImage.imageByUrl(url)
+        requireActivity().startPostponedEnterTransition()
     }
 
-    override fun showRelatedItems(badge: Badge, items: ArrayList<*>) {
-        // toList copies the items, so later changes to the caller's ArrayList do not reach the
-        // submitted list.
-        adapter.submitList(items.toList())
+    override fun showFooter(text: String?, isVisible: Boolean) {
+        binding.footerText.text = text
     }
 
     override fun showRemainQuota(display: String, isVisible: Boolean) {
-        val quotaText = binding.banner.progress.quotaText
+        val quotaText = binding.bannerBinding.progressBinding.titleText
         if (isVisible) {
             quotaText.visible()
             quotaText.text = display
@@ -197,7 +188,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
     }
 
     override fun showBody(body: String?, isVisible: Boolean) {
-        val bodyText = binding.bodyText
+        val bodyText = binding.descriptionText
         if (isVisible) {
             bodyText.visible()
             bodyText.text = body
@@ -207,7 +198,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
     }
 
     override fun showHeadline(headline: String?, isVisible: Boolean) {
-        val headlineText = binding.headlineText
+        val headlineText = binding.titleText
         if (isVisible) {
             headlineText.visible()
             headlineText.text = headline
@@ -216,11 +207,11 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
         }
     }
 
-    override fun showTitle(title: String?) {
-        binding.titleText.text = title
+    fun showTitle(title: String?) {
+        binding.appBar.title = title.orEmpty()
     }
 
     override fun hideLoading() {
-        binding.banner.loadingIndicator.gone()
+        parentActivity.hideLoadingDialog()
     }
 }

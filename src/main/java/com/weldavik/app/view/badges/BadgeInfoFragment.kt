@@ -2,11 +2,10 @@ package com.weldavik.app.view.badges
 
 import android.content.res.Resources
 import androidx.navigation.fragment.navArgs
-import badges.BadgeInfoFragmentArgs
 import com.google.android.material.textview.MaterialTextView
 import com.weldavik.app.databinding.FragmentBadgeInfoBinding
 import extensions.backClicks
-import extensions.setHtml
+import com.weldavik.app.extension.fromHtml as setHtml
 import java.util.regex.Pattern
 import app.view.base.BaseFragment
 
@@ -17,19 +16,19 @@ class BadgeInfoFragment : BaseFragment<FragmentBadgeInfoBinding>() {
     override fun onViewsReady() {
         binding.appBar.apply {
             setFullScreen(true)
-            setTitle(args.title)
-            backClicks().subscribe { navigateUp() }
+            title = args.headline
+            backClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
         }
         // A body containing <p>, <ol> or <ul> is rendered as one HTML view. Any other body is
         // split on the literal "<br>" into one plain, unparsed text view per segment.
         if(Pattern.compile("(<p>|<ol>|<ul>)").matcher(args.body).find()){
-            binding.container.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
+            binding.contentLayout.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
                 setHtml(args.body)
                 setTextAppearance(2132083260)
             })
         } else {
             args.body.split(*arrayOf("<br>")).forEach{
-                binding.container.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
+                binding.contentLayout.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
                     text = it
                     // 60 divided by the screen density
                     setLastBaselineToBottomHeight((60 / Resources.getSystem().displayMetrics.density).toInt())

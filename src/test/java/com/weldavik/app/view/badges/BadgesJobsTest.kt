@@ -30,7 +30,7 @@ import stubs.backend.BackendServer
 import java.time.Duration
 import java.util.Locale
 
-/** Badges (issue 12, jobs 64 and 65): the list by MainActivity's missions link, sorted, its completed tab, a guest's login prompt. */
+/** Badges (issue 12, jobs 64-66 and 68): the list by MainActivity's missions links, sorted, its completed tab, a guest's login prompt, a badge's detail, activity log and reward. */
 @RunWith(RobolectricTestRunner::class)
 class BadgesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -59,13 +59,22 @@ class BadgesJobsTest {
         assertTrue(condition())
     }
 
-    /** The screen MainActivity opens for the link, built with the intent it starts. */
-    private fun badgesFrom(link: String): BadgesFragment {
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)).setup()
+    private fun nextStarted(): Intent {
         var next: Intent? = null
         waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        assertEquals(BadgesActivity::class.java.name, next!!.component!!.className)
+        return next!!
+    }
+
+    /** The intent of the screen that MainActivity opens for the link. */
+    private fun follow(link: String): Intent {
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName)).setup()
+        return nextStarted()
+    }
+
+    private fun badgesFrom(link: String): BadgesFragment {
+        val next = follow(link)
+        assertEquals(BadgesActivity::class.java.name, next.component!!.className)
         val activity = Robolectric.buildActivity(BadgesActivity::class.java, next).setup().get()
         return (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as BadgesFragment
@@ -106,8 +115,52 @@ class BadgesJobsTest {
         badges.binding.viewPager.currentItem = 1
         waitFor { runCatching { badges.page(1) is BadgesRequestLoginFragment }.getOrDefault(false) }
         (badges.page(1) as BadgesRequestLoginFragment).binding.loginButton.performClick()
-        var next: Intent? = null
-        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        assertEquals("com.weldavik.app.view.register.RegisterActivity", next!!.component!!.className)
+        assertEquals("com.weldavik.app.view.register.RegisterActivity", nextStarted().component!!.className)
+    }
+
+    private fun detailFrom(link: String): Pair<BadgeDetailActivity, NavHostFragment> {
+        val next = follow(link)
+        assertEquals(BadgeDetailActivity::class.java.name, next.component!!.className)
+        val activity = Robolectric.buildActivity(BadgeDetailActivity::class.java, next).setup().get()
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_badges) as NavHostFragment
+    }
+
+    @Test
+    fun aBadgesLinkShowsItsProgressItsActivityLogAndTheRewardItGives() {
+        SignedInMember.signIn()
+        runBlocking { GlobalContext.get().get<IApiClient<ApiInterface>>().service.addBadgeProgress(2, 1, "R-1") }
+        val (activity, host) = detailFrom("http://127.0.0.1/missions/2")
+        val detail = host.childFragmentManager.primaryNavigationFragment as BadgeDetailFragment
+        waitFor { activity.badgeViewModel.badge.value != null }
+        assertEquals("Explorer", detail.binding.titleText.text.toString())
+        val progress = detail.binding.bannerBinding.progressBinding
+        assertEquals(android.view.View.VISIBLE, progress.root.visibility)
+
+        // The badge's reward (a gift badge in progress): the reward's own page.
+        progress.actionButton.performClick()
+        val reward = nextStarted()
+        assertEquals("com.weldavik.app.view.rewards.reward.RewardDetailActivity", reward.component!!.className)
+        assertEquals(1, androidx.core.content.IntentCompat.getParcelableExtra(reward, "item", com.weldavik.app.model.rewards.Reward::class.java)!!.id)
+
+        // The app bar's activities action: the badge's log, one entry per progress.
+        detail.binding.appBar.binding.rightButton.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeActivitiesFragment }
+        val log = host.childFragmentManager.primaryNavigationFragment as BadgeActivitiesFragment
+        waitFor { log.binding.recyclerView.adapter!!.itemCount == 1 }
+        assertEquals("Activity (1)", log.binding.appBar.title)
+    }
+
+    @Test
+    fun aCompletedGiftBadgeOpensTheMembersRedemptions() {
+        SignedInMember.signIn()
+        runBlocking { GlobalContext.get().get<IApiClient<ApiInterface>>().service.addBadgeProgress(2, 3, "R-2") }
+        val (activity, host) = detailFrom("http://127.0.0.1/missions/2")
+        val detail = host.childFragmentManager.primaryNavigationFragment as BadgeDetailFragment
+        waitFor { activity.badgeViewModel.badge.value != null }
+        val rewarded = detail.binding.bannerBinding.rewardedBinding
+        assertEquals(android.view.View.VISIBLE, rewarded.root.visibility)
+        assertEquals(android.view.View.GONE, detail.binding.bannerBinding.progressBinding.root.visibility)
+        rewarded.claimButton.performClick()
+        assertEquals("com.weldavik.app.view.rewards.redemption.RedemptionsActivity", nextStarted().component!!.className)
     }
 }

@@ -10,5 +10,9 @@ enum class BadgeRewardType {
     POINT,
 
     @SerializedName(value = "gift")
-    GIFT
+    GIFT,
+    @SerializedName(value = "add_earn_quota")
+    ADD_EARN_QUOTA,
+    @SerializedName(value = "reward")
+    REWARD
 }

@@ -4,19 +4,19 @@ import android.content.Context
 import android.os.Bundle
 import android.transition.ChangeBounds
 import app.badges.BadgeDetailListener
-import app.badges2.CouponListViewModel
-import app.dialog.formatMonthDay
-import app.rewards.BadgeCategory
-import app.rewards.BadgeRewardType
-import app.rewards.BadgeStatus
+import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as CouponListViewModel
+import com.weldavik.app.extension.formatToDate as formatMonthDay
+import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
+import com.weldavik.app.model.enums.badges.BadgeRewardType
+import com.weldavik.app.model.enums.badges.BadgeStatus
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.view.badges.BadgeDetailFragmentDirections
 import app.screen.TrackingName
-import app.text.sanitize
-import app.tracking.EventTracker
+import com.weldavik.app.extension.localize as sanitize
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseBadgeDetailFragment<V : ViewBinding> :
@@ -25,21 +25,18 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     final override val screenType = TrackingName.VIEW_BADGES_DETAIL
     final override val screenName = "BadgeDetailFragment"
 
-    val viewModel by viewModel<CouponListViewModel>()
-    val eventTracker by inject<EventTracker>()
+    val badgeViewModel by activityViewModel<CouponListViewModel>()
 
 
     lateinit var fragmentCallback: BadgeDetailListener
 
     abstract fun showBadge(badge: Badge)
-    abstract fun showRewards(badge: Badge, coupons: ArrayList<*>)
-
-    abstract fun showHeadline(text: String)
-    abstract fun showImage(url: String)
-    abstract fun showBody(text: String, hasHeader: Boolean)
-    abstract fun showEarnPeriod(text: String, visible: Boolean)
-    abstract fun showSalesPeriod(text: String, visible: Boolean)
-    abstract fun showRemainQuota(text: String, visible: Boolean)
+    abstract fun showHeadline(headline: String?, isVisible: Boolean)
+    abstract fun showImage(url: String?)
+    abstract fun showBody(body: String?, isVisible: Boolean)
+    abstract fun showSubtitle(subtitle: String?, isVisible: Boolean)
+    abstract fun showFooter(text: String?, isVisible: Boolean)
+    abstract fun showRemainQuota(display: String, isVisible: Boolean)
 
     /**
      * The host activity must implement BadgeDetailListener; any other host fails here at attach
@@ -65,46 +62,39 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     }
 
     override fun onAfterViewsReady() {
-        sharedViewModel.selectedBadge.observe(viewLifecycleOwner) {
-            showBadge(it)
-        }
-
-        viewModel.badge.observe(viewLifecycleOwner) {
+        badgeViewModel.badgePreview.observe(viewLifecycleOwner) {
             bindHeaderData(it)
         }
 
-        viewModel.rewards.observe(viewLifecycleOwner) {
-            showRewards(it.first, it.second)
+        badgeViewModel.badge.observe(viewLifecycleOwner) {
+            bindHeaderData(it)
+            showBadge(it)
         }
 
         // A true value runs the visible hook and a false one runs the back hook, so loading start
         // and end reuse the fragment's own show and hide behaviour.
-        viewModel.loading.observe(viewLifecycleOwner) {
-            if (it) onVisible() else onBack()
+        badgeViewModel.isLoading.observe(viewLifecycleOwner) {
+            if (it.peekContent()) onVisible() else hideLoading()
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner) {
-            showError(it)
-        }
-
-        viewModel.trackingEvent.observe(viewLifecycleOwner) {
-            eventTracker.logEvent(it)
+        badgeViewModel.getBadgeDetailFail.observe(viewLifecycleOwner) {
+            it.getContentIfNotHandled()?.let { error -> checkAccess(error, true) }
         }
     }
 
     open fun bindHeaderData(badge: Badge) {
         // A missing date becomes an empty string, which hides its period row below instead of
         // showing a half-filled range.
-        val earnStartAt = badge.earnStartAt?.formatMonthDay(requireContext()) ?: ""
-        val earnEndAt = badge.earnEndAt?.formatMonthDay(requireContext()) ?: ""
-        val salesStartAt = badge.salesStartAt?.formatMonthDay(requireContext()) ?: ""
-        val salesEndAt = badge.salesEndAt?.formatMonthDay(requireContext()) ?: ""
+        val earnStartAt = badge.earnStartAt?.formatMonthDay(requireContext(), false) ?: ""
+        val earnEndAt = badge.earnEndAt?.formatMonthDay(requireContext(), false) ?: ""
+        val salesStartAt = badge.salesStartAt?.formatMonthDay(requireContext(), false) ?: ""
+        val salesEndAt = badge.salesEndAt?.formatMonthDay(requireContext(), false) ?: ""
 
-        showHeadline(badge.headline.sanitize())
+        showHeadline(badge.headline.sanitize(), true)
         showImage(badge.image)
         // The body header is shown only while the badge is not yet rewarded.
         showBody(badge.body.sanitize(), !badge.isRewarded)
-        showEarnPeriod(
+        showSubtitle(
             formatString(
                 R.string.lh_badge_progress_bar_earn_period,
                 earnStartAt,
@@ -113,7 +103,7 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
             earnStartAt.isNotEmpty() && earnEndAt.isNotEmpty()
         )
 
-        showSalesPeriod(
+        showFooter(
             formatString(
                 R.string.lh_badge_progress_bar_sales_period,
                 salesStartAt,
@@ -159,4 +149,19 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
                 else -> ""
             } else ""
         }
+
+    /** The badge's detail screens: its activity log, sign-in and registration, its reward. */
+    fun openActivities() = navigate(BadgeDetailFragmentDirections.actionToActivities())
+
+    fun openLogin() = navigate(BadgeDetailFragmentDirections.actionToRegister(PortalRoute.LOGIN))
+
+    fun openRegister() = navigate(BadgeDetailFragmentDirections.actionToRegister(PortalRoute.REGISTER))
+
+    /** A completed badge's gift: the member's redemption of it. */
+    fun redeem(badge: Badge) = fragmentCallback.showGiftReward(badge.giftId)
+
+    /** An open badge's reward: the reward it gives. */
+    fun openReward(badge: Badge) = badge.rewardId?.let { fragmentCallback.showRewardById(it) }
+
+    fun navigateUp() = requireActivity().onBackPressedDispatcher.onBackPressed()
 }
