@@ -38,22 +38,22 @@ class CategoryFilterAdapter(
 
     override fun bind(holder: ViewHolder, item: SelectionItem, position: Int) {
         val binding = holder.binding as ItemFilterCategoryBinding
-        binding.nameTextView.text = item.name
+        binding.labelText.text = item.name
 
         // Selection is rebuilt from selectedIndex on every bind, so a recycled view does not keep
         // a stale state.
         binding.root.isSelected = selectedIndex.contains(position)
-        val checkImageView = binding.checkImageView
+        val iconImage = binding.iconImage
         if (binding.root.isSelected) {
-            checkImageView.visible()
+            iconImage.visible()
         } else {
-            checkImageView.gone()
+            iconImage.gone()
         }
 
         binding.root.clicks().subscribe {
             // The toggle runs before the callback, so the callback is notified after the selection
             // changes.
-            toggleSelection(position, binding.root)
+            toggleSelection(position, binding.rootView)
             callback?.onItemClick()
         }
     }

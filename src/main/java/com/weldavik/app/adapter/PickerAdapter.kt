@@ -40,19 +40,19 @@ open class PickerAdapter(
 
     override fun bind(holder: BaseListAdapter.ViewHolder, item: SelectionItem, position: Int) {
         (holder.binding as ItemSelectionPickerBinding).run {
-            nameTextView.text = item.name
+            labelText.text = item.name
             // Selection comes from selectedIndex by position, so any change to the list order must
             // rebuild selectedIndex.
             root.isSelected = selectedIndex.contains(position)
-            nameTextView.isSelected = root.isSelected
-            checkImageView.run {
+            labelText.isSelected = root.isSelected
+            iconImage.run {
                 if (root.isSelected) visible() else gone()
             }
-            nameTextView.setTypeface(Typeface.DEFAULT, if (root.isSelected) Typeface.BOLD else Typeface.NORMAL)
+            labelText.setTypeface(Typeface.DEFAULT, if (root.isSelected) Typeface.BOLD else Typeface.NORMAL)
 
-            clicks(root)
+            root.clicks()
                 .subscribe {
-                    with(root) {
+                    with(rootView) {
                         // The position is the one captured when this row was bound.
                         toggleSelection(position, this)
                         // In single-selection mode every click, including a deselect, reaches the

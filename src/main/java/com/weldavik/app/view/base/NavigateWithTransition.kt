@@ -16,6 +16,7 @@ fun BaseActivity<*>.navigateWithTransition(directions: NavDirections, vararg vie
         ?: supportFragmentManager.fragments.first { it is NavHostFragment }) as NavHostFragment
     host.navController.navigate(
         directions,
-        FragmentNavigatorExtras(*views.map { it to (ViewCompat.getTransitionName(it) ?: "") }.toTypedArray())
+        // A view without a transition name has nothing to share (the fragment transaction refuses it).
+        FragmentNavigatorExtras(*views.filter { ViewCompat.getTransitionName(it) != null }.map { it to ViewCompat.getTransitionName(it)!! }.toTypedArray())
     )
 }

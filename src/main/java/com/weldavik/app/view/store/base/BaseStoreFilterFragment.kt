@@ -1,60 +1,66 @@
 package com.weldavik.app.view.store.base
 
 import app.ui.adapters.Dismissible
-import app.ui.adapters.FilterCategoryAdapter
+import com.weldavik.app.adapter.CategoryFilterAdapter as FilterCategoryAdapter
+import com.weldavik.app.extension.localize
+import com.weldavik.app.model.view.SelectionItem
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentStoreFilterBinding
-import filter.StoreFilterViewModel
+import com.weldavik.app.view.store.viewModel.StoreFilterViewModel
 import app.view.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import extensions.actionClicks
 import extensions.navigationClicks
-import util.setup
-import app.viewmodel.ServiceViewModel
+import com.weldavik.app.viewModel.SharedStoreViewModel as ServiceViewModel
 
 abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding>(), Dismissible {
 
     private val storeViewModel: ServiceViewModel by lazy { getActivityViewModel<ServiceViewModel>() }
     private val filterViewModel: StoreFilterViewModel by activityViewModel()
-    val selectionAdapter: FilterCategoryAdapter by lazy { FilterCategoryAdapter(this) }
+    val selectionAdapter: FilterCategoryAdapter by lazy { FilterCategoryAdapter(true, object : FilterCategoryAdapter.AdapterCallback { override fun onItemClick() = onDismiss() }) }
 
     // Updates the selection button text and publishes the categories picked in the adapter.
     fun updateSelectionState(closing: Boolean = false, apply: Boolean = false, all: Boolean = false) {
         // When every item is already selected and all is not forced, apply clears the selection.
         // Otherwise apply selects everything.
-        if (!all && selectionAdapter.items.size == selectionAdapter.selectedPositions.size) {
+        if (!all && selectionAdapter.isAllSelected) {
             if (apply) {
                 selectionAdapter.deselectAll()
             }
             if (closing) {
                 // With closing set, the two button texts trade places, because apply has just
                 // flipped the selection.
-                binding!!.selectionButton.text = formatString(2132017425)
+                binding!!.resetButton.text = formatString(2132017425)
             } else {
-                binding!!.selectionButton.text = formatString(2132017369)
+                binding!!.resetButton.text = formatString(2132017369)
             }
         } else {
             if (apply) {
                 selectionAdapter.selectAll()
             }
             if (closing) {
-                binding!!.selectionButton.text = formatString(2132017369)
+                binding!!.resetButton.text = formatString(2132017369)
             } else {
-                binding!!.selectionButton.text = formatString(2132017425)
+                binding!!.resetButton.text = formatString(2132017425)
             }
         }
         // Publishes null if the categories are not loaded yet. Each item value must parse as an
         // Int, or toInt throws.
-        filterViewModel.selectedCategories.setValue(storeViewModel.categories.value?.filter { category ->
-            selectionAdapter.getSelectedItems().any { item -> item.value.toInt() == category.id }
+        filterViewModel.selectedCategories.setValue(storeViewModel.storeCategories.value?.filter { category ->
+            selectionAdapter.selectedItems().any { item -> item.value.toInt() == category.id }
         })
     }
 
     final override fun onAfterViewsReady() {
         // Continue is enabled only while at least one category is selected.
         filterViewModel.selectedCategories.observe(this) { categories ->
-            binding?.continueButton?.isEnabled = !categories.isNullOrEmpty()
+            binding?.applyButton?.isEnabled = !categories.isNullOrEmpty()
+            // The picker lists the directory's categories, the selected ones marked (matched by id).
+            selectionAdapter.replaceAll(storeViewModel.storeCategories.value.orEmpty().map { category ->
+                SelectionItem(category.name.localize(), category.id.toString(), categories.orEmpty().any { it.id == category.id })
+            })
         }
         updateSelectionState()
     }
@@ -63,9 +69,11 @@ abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding
         binding!!.appBar.navigationClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // all = true forces the select-all branch, whatever the current selection.
         binding!!.appBar.actionClicks().subscribe { updateSelectionState(apply = true, all = true) }
-        binding!!.recyclerView.setup(selectionAdapter, divider = 2131230930, showLastDivider = true)
-        binding!!.selectionButton.clicks().subscribe { updateSelectionState(closing = true, apply = true) }
-        binding!!.continueButton.clicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
+        binding!!.filterRecycler.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.filterRecycler.adapter = selectionAdapter
+        binding!!.resetButton.clicks().subscribe { updateSelectionState(closing = true, apply = true) }
+        // Continue applies the picked categories to the store list and goes back to it.
+        binding!!.applyButton.clicks().subscribe { storeViewModel.selectedCategories.value = filterViewModel.selectedCategories.value; requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
     final override fun onDismiss() {

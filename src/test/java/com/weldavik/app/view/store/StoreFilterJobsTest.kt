@@ -1,0 +1,88 @@
+package com.weldavik.app.view.store
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.R
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.view.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import java.time.Duration
+import java.util.Locale
+
+/** Filtering the shop directory by category (issue 12, job 73): MainActivity's shopping-list link, the list's filter action. */
+@RunWith(RobolectricTestRunner::class)
+class StoreFilterJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        assertTrue(condition())
+    }
+
+    @Test
+    fun aCategoryLeftOutOfTheFilterLeavesItsShopsOutOfTheList() {
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/shopping-list")).setPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        assertEquals(StoreActivity::class.java.name, next!!.component!!.className)
+        val activity = Robolectric.buildActivity(StoreActivity::class.java, next).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment
+        val shop = host.childFragmentManager.primaryNavigationFragment as ShopFragment
+        fun rows() = shop.storeAdapter.list.map { it.name(Locale.ENGLISH) }
+        waitFor { rows().size == 8 }
+
+        // The list's filter action: every category of the directory, all picked.
+        shop.binding!!.appBar.binding.rightButton.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ShopFilterFragment }
+        val filter = host.childFragmentManager.primaryNavigationFragment as ShopFilterFragment
+        val list = filter.binding.filterRecycler
+        waitFor { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        fun row(i: Int) = list.getChildAt(i)
+        assertEquals("Fashion", row(0).findViewById<TextView>(R.id.label_text).text.toString())
+        assertEquals(true, row(0).isSelected)
+
+        // Fashion left out, then applied: its two shops leave the list.
+        row(0).performClick()
+        waitFor { filter.selectionAdapter.selectedItems().size == 2 }
+        filter.binding.applyButton.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is ShopFragment }
+        val back = host.childFragmentManager.primaryNavigationFragment as ShopFragment
+        waitFor { back.storeAdapter.list.size == 4 }
+        assertEquals(listOf("c", "Circuit Hub", "l", "Little Explorers"), back.storeAdapter.list.map { it.name(Locale.ENGLISH) })
+    }
+}
