@@ -10,7 +10,7 @@ import com.jeremyliao.liveeventbus.core.Observable
  */
 fun <T> Observable<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observer<T>) {
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             observer.onChanged(value)
             // Removing inside onChanged means only the first delivery reaches the observer.
             removeObserver(this)
@@ -22,7 +22,7 @@ fun <T> LiveData<T>.observeOnce(lifecycleOwner: LifecycleOwner, observer: Observ
     // A LiveData that already holds a value delivers it at once, so that value counts as the
     // first.
     observe(lifecycleOwner, object : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             observer.onChanged(value)
             removeObserver(this)
         }
