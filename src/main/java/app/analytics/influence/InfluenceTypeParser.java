@@ -1,9 +1,9 @@
 package app.analytics.influence;
 
-import collections.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InfluenceTypeParser {
-    public InfluenceTypeParser(e_2 marker) {
+    public InfluenceTypeParser(DefaultConstructorMarker marker) {
         this();
     }
 

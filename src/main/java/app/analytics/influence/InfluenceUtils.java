@@ -1,12 +1,12 @@
 package app.analytics.influence;
 
-import collections.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class InfluenceUtils {
     /**
      * The marker argument is ignored and only delegates to the private constructor.
      */
-    public InfluenceUtils(e_2 marker) {
+    public InfluenceUtils(DefaultConstructorMarker marker) {
         this();
     }
 

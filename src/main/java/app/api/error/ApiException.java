@@ -1,6 +1,6 @@
 package app.api.error;
 
-import checks.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * statusCode is always set; response and retryAfterSeconds may be null.
@@ -11,7 +11,7 @@ public final class ApiException extends Exception {
 	private final Integer retryAfterSeconds;
 
 	// Bits 2 and 4 of mask leave response and retryAfterSeconds at their default of null.
-	public ApiException(int statusCode, String response, Integer retryAfterSeconds, int mask, ConstructorMarker marker) {
+	public ApiException(int statusCode, String response, Integer retryAfterSeconds, int mask, DefaultConstructorMarker marker) {
 		this(statusCode, (mask & 2) != 0 ? null : response, (mask & 4) != 0 ? null : retryAfterSeconds);
 	}
 

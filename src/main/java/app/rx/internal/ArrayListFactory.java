@@ -1,7 +1,7 @@
 package app.rx.internal;
 
-import callbacks.Function;
-import callbacks.Supplier;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Supplier;
 
 import java.util.ArrayList;
 
