@@ -20,6 +20,7 @@ import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 import com.weldavik.app.viewModel.SharedReceiptViewModel
 import java.io.File
 import org.koin.androidx.viewmodel.dsl.viewModel
+import privilegelist.PrivilegeListVM
 import org.koin.dsl.module
 
 /**
@@ -39,4 +40,5 @@ val othersModule = module {
     viewModel { ReceiptFormViewModel(get()) }
     viewModel { ReceiptApprovalStatusViewModel(get()) }
     viewModel { SharedReceiptViewModel(get()) }
+    viewModel { PrivilegeListVM(get(), get()) }
 }

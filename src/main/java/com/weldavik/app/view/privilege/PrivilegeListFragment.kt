@@ -13,7 +13,7 @@ import base.ScreenType
 import com.weldavik.app.databinding.FragmentPrivilegeListBinding
 
 import extensions.navigationClicks
-import extensions.refreshes
+import com.jakewharton.rxbinding4.swiperefreshlayout.refreshes
 import extensions.setupWithVM
 
 import kotlinx.coroutines.launch
@@ -56,7 +56,7 @@ class PrivilegeListFragment :
         recyclerView.layoutManager = GridLayoutManager(context, columnCount)
 
         // Pull-to-refresh passes false, while the initial load uses the default argument.
-        binding.rewardsList.vSwipeRefresh.refreshes().subscribe { getViewModel().onLoadRewardList(false) }
+        binding.rewardsList.swipeRefresh.refreshes().subscribe { getViewModel().onLoadRewardList(false) }
     }
 
     override fun observeState() {
@@ -64,7 +64,7 @@ class PrivilegeListFragment :
             getViewModel().privilegeList.collect { adapterLazy.value.submitList(it) }
         }
         lifecycleScope.launch {
-            getViewModel().isRefreshing.collect { binding.rewardsList.vSwipeRefresh.isRefreshing = it }
+            getViewModel().isRefreshing.collect { binding.rewardsList.swipeRefresh.isRefreshing = it }
         }
         lifecycleScope.launch {
             // Hides the list when empty, while the list collector keeps submitting data.
