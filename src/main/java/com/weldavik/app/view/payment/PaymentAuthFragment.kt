@@ -30,7 +30,7 @@ open class PaymentAuthFragment : BaseFragment<FragmentPaymentAuthBinding>() {
     /**
      * Activity-scoped so its events and password outlive this fragment's view.
      */
-    val authViewModel: PaymentViewModel by activityViewModel {
+    open val authViewModel: PaymentViewModel by activityViewModel {
         parametersOf(requireActivity(), null)
     }
 
