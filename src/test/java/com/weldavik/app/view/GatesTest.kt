@@ -275,6 +275,9 @@ class GatesTest {
         val guestRoutes = mapOf("gift-list" to "rewards.reward.RewardsActivity",
             "gifts/7" to "rewards.reward.RewardDetailActivity", "shopping-list" to "store.StoreActivity", "dining-list" to "store.StoreActivity",
             "happening-list" to "happenings.HappeningsActivity", "parking-list" to "parking.ParkingActivity",
+            "gift-bonus-points" to "rewards.reward.RewardsActivity", "missions-list" to "badges.BadgesActivity",
+            "missions-completed" to "badges.BadgesActivity", "missions/4" to "badges.BadgeDetailActivity",
+            "promotion/5" to "happenings.HappeningsDetailActivity", "store/3" to "store.StoreDetailActivity",
             "promotion-tenant-store/3" to "store.StoreDetailActivity", "promotion-dining-store/3" to "store.StoreDetailActivity",
             "dining/3" to "store.StoreDetailActivity", "shopping/3" to "store.StoreDetailActivity",
             // A guest who follows a receipt link is asked to register first.
@@ -288,7 +291,8 @@ class GatesTest {
 
         SignedInMember.signIn()
         val memberRoutes = mapOf("redemption-list" to "rewards.redemption.RedemptionsActivity",
-            "car-list" to "parking.mycar.MyCarActivity", "in-car-parking/2" to "parking.mycar.MyCarActivity")
+            "car-list" to "parking.mycar.MyCarActivity", "in-car-parking/2" to "parking.mycar.MyCarActivity",
+            "upload-receipt" to "receipt.tutorial.ReceiptTutorialActivity", "inbox" to "inbox.InboxActivity")
         memberRoutes.forEach { (route, screen) ->
             assertEquals(route, "com.weldavik.app.view.$screen", follow(link("http://127.0.0.1/$route")).component!!.className)
         }
