@@ -309,11 +309,17 @@ final class ParkingApi {
         Session s = car.session;
         s.paid += amount;
         s.paidAt = System.currentTimeMillis();
-        // The coupons applied to the car are used now.
-        s.coupons.forEach((id, quantity) -> RewardsApi.REDEMPTIONS.stream().filter(x -> x.id.equals(id)).findFirst().ifPresent(r ->
-                r.units.stream().filter(u -> u.usedAt == 0 && u.expireAt > s.paidAt).limit(quantity).forEach(u -> u.usedAt = s.paidAt)));
+        // The coupons applied to the car are used now; the record names them.
+        Map<String, Object> used = new LinkedHashMap<>();
+        s.coupons.forEach((id, quantity) -> RewardsApi.REDEMPTIONS.stream().filter(x -> x.id.equals(id)).findFirst().ifPresent(r -> {
+            r.units.stream().filter(u -> u.usedAt == 0 && u.expireAt > s.paidAt).limit(quantity).forEach(u -> u.usedAt = s.paidAt);
+            used.put(r.reward.name, quantity);
+        }));
         s.coupons.clear();
         RewardsApi.record(car.member, "Parking fee " + car.plate, "Entered " + iso(s.entryAt), amount, info, true);
+        // A parking payment's record carries the session's entry and payment times and the coupons used.
+        RewardsApi.RECORDS.get(RewardsApi.RECORDS.size() - 1).put("extra", map("car_parking_fee", List.of(map("locale", "en",
+                "message", map("entry_at", iso(s.entryAt), "paid_at", iso(s.paidAt), "redemption_info", used)))));
     }
 
     private static synchronized Object directPay(BackendServer.Call c, String type) {

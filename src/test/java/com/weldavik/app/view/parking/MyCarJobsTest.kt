@@ -27,6 +27,7 @@ import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
 import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragment
 import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
+import com.weldavik.app.view.parking.info.ParkingHistoryFragment
 import com.weldavik.app.view.parking.mycar.MyCarCheckoutPaymentSelectionFragment
 import com.weldavik.app.view.parking.mycar.MyCarPaymentAuthFragment
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragmentDirections
@@ -348,5 +349,26 @@ class MyCarJobsTest {
         } finally {
             com.alipay.sdk.app.PayTask.cashier = { false }
         }
+    }
+
+    @Test
+    fun theParkingHistoryShowsAPaidSessionWithItsTimes() {
+        BackendServer.carEnters("AB1234", 90)
+        // The fee is paid with the car's card, as the checkout does.
+        runBlocking {
+            val repository = koinGet<IParkingRepository>()
+            val car = repository.getMyCars().data!!.single()
+            repository.checkout(car, 40.0, car.paymentMethod!!.id!!)
+        }
+        val activity = openFromNotification()
+        await("the paid car") { activity.text(R.id.subtitle_text)?.takeIf { it.startsWith("Paid") } }
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToParkingHistory())
+        val history = activity.screen(ParkingHistoryFragment::class.java)
+
+        val (day, payment) = history.binding.recyclerView.laidOutRows(2)
+        assertEquals("Today", day.findViewById<TextView>(R.id.date_header).text.toString())
+        assertEquals("Parking fee AB1234", payment.findViewById<TextView>(R.id.record_title).text.toString())
+        assertEquals("-HK$40", payment.findViewById<TextView>(R.id.amount_text).text.toString())
+        assertEquals("01h 30m", payment.findViewById<TextView>(R.id.record_status_text).text.toString())
     }
 }

@@ -4,7 +4,7 @@ import com.weldavik.app.view.wallet.WalletPaymentRecordFragment
 import app.screen.TrackingName
 
 class ParkingHistoryFragment : WalletPaymentRecordFragment() {
-    val screen = TrackingName.VIEW_PARKING_HISTORY
+    override val screen = TrackingName.VIEW_PARKING_HISTORY
     val logTag: String = "ParkingHistoryFragment"
 
     override fun onViewsReady() {
@@ -13,14 +13,14 @@ class ParkingHistoryFragment : WalletPaymentRecordFragment() {
         binding.appBar.titleId = 2132018065
     }
 
-    override fun getScreenType(): TrackingName = screen
+    override val screenType: TrackingName get() = screen
 
-    override fun getScreenName(): String = logTag
+    override val screenName: String get() = logTag
 
     /**
-     * Does not call super, so only viewModel.loadData runs.
+     * Does not call super, so only the car park's records load.
      */
     override fun loadData() {
-        viewModel.loadData()
+        recordsViewModel.getParkingPaymentRecords()
     }
 }
