@@ -127,7 +127,7 @@ class SharedProfileViewModel constructor(
             when (weChatIdResponse.status) {
                 ApiStatus.SUCCESS -> {
                     // Update we chat id
-                    if (userManager.user?.facebookId == weChatIdResponse.data) {
+                    if (userManager.user?.wechatId == weChatIdResponse.data) {
                         updateWeChatAccountSuccess.postValue(Event(Unit))
                         return@launch
                     }

@@ -24,6 +24,8 @@ import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
 import com.zenvoto.Zenvoto
+import com.facebook.login.LoginManager as FacebookLoginManager
+import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.points.PointsTransactionActivity
 import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionActivity
 import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionCompletedFragment
@@ -179,6 +181,24 @@ class ProfileJobsTest {
         assertEquals(points + 100, runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint })
         done.binding.secondaryButton.performClick()
         assertEquals(PointsTransactionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun facebookIsLinkedAndWeChatMustFirstBeInstalled() {
+        val activity = open()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
+        activity.profileViewModel.updateFacebookAccount()
+        waitFor { host.innermost() is PromptDialog }
+        assertTrue(texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView).contains("Your Facebook account is now linked."))
+        val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
+        assertEquals(FacebookLoginManager.getInstance().currentAccessToken!!.userId, user.facebookId)
+        assertEquals(user.facebookId, GlobalContext.get().get<IUserManager>().user!!.facebookId)
+
+        (host.innermost() as PromptDialog).dismiss()
+        activity.profileViewModel.updateWeChatAccount()
+        waitFor { host.innermost() is PromptDialog }
+        assertTrue(texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView).contains("Please install WeChat first."))
+        assertNull(runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.wechatId })
     }
 
     @Test
