@@ -24,6 +24,9 @@ import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
 import com.zenvoto.Zenvoto
+import com.weldavik.app.view.profile.editProfile.EditProfileActivity
+import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
+import com.weldavik.app.view.profile.viewModel.EditType
 import com.facebook.login.LoginManager as FacebookLoginManager
 import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.points.PointsTransactionActivity
@@ -127,6 +130,15 @@ class ProfileJobsTest {
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Demo Member", "demo@example.com", "LP10000001",
             "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Answer the remaining questions")))
+
+        // My name, e-mail and password rows open their editors.
+        val rows = (activity.shown() as ProfileFragment).binding.headerRecyclerView
+        listOf("Name" to EditType.NAME, "E-mail" to EditType.EMAIL, "Password" to EditType.PASSWORD).forEach { (row, type) ->
+            rows.row(row).performClick()
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(EditProfileActivity::class.java.name, started.component!!.className)
+            assertEquals(type, EditProfileActivityArgs.fromBundle(started.extras!!).editType)
+        }
     }
 
     @Test

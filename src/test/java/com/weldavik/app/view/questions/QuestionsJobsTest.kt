@@ -86,6 +86,8 @@ class QuestionsJobsTest {
         waitFor { (shown() as? QuestionMultipleChoiceFragment)?.view?.let { question in texts(it) } == true }
         val page = shown().requireView()
         val buttons = (page.findViewById<ViewGroup>(R.id.choiceLayout)).children.map { it as MaterialButton }.toList()
+        // Nothing can be sent before an option is chosen.
+        assertFalse(page.findViewById<MaterialButton>(R.id.submitButton).isEnabled)
         options.forEach { option -> buttons.first { it.text == option }.performClick() }
         page.findViewById<MaterialButton>(R.id.submitButton).performClick()
         return page
