@@ -20,6 +20,7 @@ import com.weldavik.app.R
 import java.util.Locale
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.login.LoginParams
@@ -274,6 +275,9 @@ class GatesTest {
         val guestRoutes = mapOf("gift-list" to "rewards.reward.RewardsActivity",
             "gifts/7" to "rewards.reward.RewardDetailActivity", "shopping-list" to "store.StoreActivity", "dining-list" to "store.StoreActivity",
             "happening-list" to "happenings.HappeningsActivity", "parking-list" to "parking.ParkingActivity",
+            "gift-bonus-points" to "rewards.reward.RewardsActivity", "missions-list" to "badges.BadgesActivity",
+            "missions-completed" to "badges.BadgesActivity", "missions/4" to "badges.BadgeDetailActivity",
+            "promotion/5" to "happenings.HappeningsDetailActivity", "store/3" to "store.StoreDetailActivity",
             "promotion-tenant-store/3" to "store.StoreDetailActivity", "promotion-dining-store/3" to "store.StoreDetailActivity",
             "dining/3" to "store.StoreDetailActivity", "shopping/3" to "store.StoreDetailActivity",
             // A guest who follows a receipt link is asked to register first.
@@ -287,7 +291,8 @@ class GatesTest {
 
         SignedInMember.signIn()
         val memberRoutes = mapOf("redemption-list" to "rewards.redemption.RedemptionsActivity",
-            "car-list" to "parking.mycar.MyCarActivity", "in-car-parking/2" to "parking.mycar.MyCarActivity")
+            "car-list" to "parking.mycar.MyCarActivity", "in-car-parking/2" to "parking.mycar.MyCarActivity",
+            "upload-receipt" to "receipt.tutorial.ReceiptTutorialActivity", "inbox" to "inbox.InboxActivity")
         memberRoutes.forEach { (route, screen) ->
             assertEquals(route, "com.weldavik.app.view.$screen", follow(link("http://127.0.0.1/$route")).component!!.className)
         }
@@ -318,6 +323,26 @@ class GatesTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.facebook.com/mall.example", page.dataString)
+    }
+
+    @Test
+    fun aSessionTheServerNoLongerKnowsEndsWithTheLogOutPrompt() {
+        SignedInMember.signIn()
+        // The token is refused and so is its refresh (me/refreshToken): the app's calls end as 497.
+        appManager.accessToken = "revoked-token"
+        appManager.isAppFirstLoad = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        var prompt: DialogFragment? = null
+        val deadline = System.currentTimeMillis() + 10_000
+        while (prompt == null && System.currentTimeMillis() < deadline) {
+            idle(); Thread.sleep(10)
+            prompt = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+        }
+        assertTrue(prompt!!.text(R.id.message_text).contains("logged out"))
+        // The app logs the member out locally whatever the server answers.
+        SignedInMember.waitFor { !get<IUserManager>().isUserLoggedIn() }
+        assertEquals("", appManager.accessToken)
     }
 
     @Test
