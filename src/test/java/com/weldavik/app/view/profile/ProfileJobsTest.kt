@@ -24,6 +24,11 @@ import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
 import com.zenvoto.Zenvoto
+import com.weldavik.app.view.profile.editProfile.EditProfileActivity
+import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
+import com.weldavik.app.view.profile.viewModel.EditType
+import com.facebook.login.LoginManager as FacebookLoginManager
+import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.points.PointsTransactionActivity
 import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionActivity
 import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionCompletedFragment
@@ -125,6 +130,15 @@ class ProfileJobsTest {
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Demo Member", "demo@example.com", "LP10000001",
             "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Answer the remaining questions")))
+
+        // My name, e-mail and password rows open their editors.
+        val rows = (activity.shown() as ProfileFragment).binding.headerRecyclerView
+        listOf("Name" to EditType.NAME, "E-mail" to EditType.EMAIL, "Password" to EditType.PASSWORD).forEach { (row, type) ->
+            rows.row(row).performClick()
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals(EditProfileActivity::class.java.name, started.component!!.className)
+            assertEquals(type, EditProfileActivityArgs.fromBundle(started.extras!!).editType)
+        }
     }
 
     @Test
@@ -179,6 +193,24 @@ class ProfileJobsTest {
         assertEquals(points + 100, runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint })
         done.binding.secondaryButton.performClick()
         assertEquals(PointsTransactionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun facebookIsLinkedAndWeChatMustFirstBeInstalled() {
+        val activity = open()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
+        activity.profileViewModel.updateFacebookAccount()
+        waitFor { host.innermost() is PromptDialog }
+        assertTrue(texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView).contains("Your Facebook account is now linked."))
+        val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
+        assertEquals(FacebookLoginManager.getInstance().currentAccessToken!!.userId, user.facebookId)
+        assertEquals(user.facebookId, GlobalContext.get().get<IUserManager>().user!!.facebookId)
+
+        (host.innermost() as PromptDialog).dismiss()
+        activity.profileViewModel.updateWeChatAccount()
+        waitFor { host.innermost() is PromptDialog }
+        assertTrue(texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView).contains("Please install WeChat first."))
+        assertNull(runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.wechatId })
     }
 
     @Test
