@@ -1,8 +1,17 @@
 package com.weldavik.app.view.store
 
-import app.ui.adapters.ImageCarouselAdapter
+import com.weldavik.app.adapter.ImageAdapter as ImageCarouselAdapter
+import com.weldavik.app.adapter.StoreAdapter
+import com.tormera.app_utils.extension.openUrl
+import com.tormera.ui_utils.extension.hide
+import com.tormera.ui_utils.extension.show
+import com.weldavik.app.extension.imageByUrl
+import com.weldavik.app.extension.localize
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.jakewharton.rxbinding4.view.clicks
+import org.koin.android.ext.android.get
 import app.ui.adapters.StoreViewsCallback
-import app.ui.adapters.SuggestionStoreAdapter
+import com.weldavik.app.adapter.SuggestedStoreAdapter as SuggestionStoreAdapter
 import android.content.Context
 import android.os.Bundle
 import android.transition.ChangeBounds
@@ -12,13 +21,12 @@ import com.weldavik.app.databinding.FragmentStoreDetailBinding
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.store.Store
 import com.weldavik.app.view.base.BaseActivity
-import app.happening2.StoreDetailViewModel
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.weldavik.app.view.store.viewModel.StoreDetailViewModel
+import com.weldavik.app.view.base.navigateWithTransition
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.screen.TrackingName
 import store.StoreDetailCallback
-import store.StoreDetailDestination
 import extensions.backClicks
-import widgets.setup
 
 class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreViewsCallback {
     override val screenType: TrackingName = TrackingName.VIEW_STORE_DETAIL
@@ -29,26 +37,53 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreVie
      * Shared with the host activity's StoreDetailViewModel, so the item and promotion set in
      * StoreDetailActivity.setupViews are visible here.
      */
-    private val viewModel by sharedViewModel<StoreDetailViewModel>()
+    private val storeDetailViewModel by activityViewModel<StoreDetailViewModel>()
     private val adapter by lazy { ImageCarouselAdapter() }
-    private val itemAdapter by lazy { SuggestionStoreAdapter(this) }
+    private val itemAdapter by lazy { SuggestionStoreAdapter(get(), object : StoreAdapter.AdapterCallback {
+        override fun onItemClick(item: Store, vararg views: View) = applyToViews(item, *views)
+    }) }
 
     override fun onViewsReady() {
         binding.appBar.backClicks().subscribe { requireActivity().onBackPressed() }
-        binding.recyclerView.setup(itemAdapter)
+        binding.relatedRecycler.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.relatedRecycler.adapter = itemAdapter
         binding.imagePager.setAdapter(adapter)
     }
 
     override fun onAfterViewsReady() {
-        with(viewModel) {
-            // Passes whether the image carousel already holds items at the moment of each
-            // emission.
-            storeState.observe(viewLifecycleOwner) { updateUi(it, adapter.itemCount > 0) }
-            errorState.observe(viewLifecycleOwner) { processError(it) }
-            item.observe(viewLifecycleOwner) { binder.bindStore(binding, it) }
-            loadingState.observe(viewLifecycleOwner) { processLoading(it) }
-            refreshState.observe(viewLifecycleOwner) { processRefreshing(it) }
+        with(storeDetailViewModel) {
+            store.observe(viewLifecycleOwner) { bindStore(it) }
+            suggestedStores.observe(viewLifecycleOwner) { itemAdapter.replaceAll(it) }
+            getStoreDetailFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> checkAccess(error, true) } }
+            isLoading.observe(viewLifecycleOwner) { binding.progressBar.visibility = if (it.peekContent()) View.VISIBLE else View.GONE }
+            isDetailLoading.observe(viewLifecycleOwner) { binding.progressBar.visibility = if (it.peekContent()) View.VISIBLE else View.GONE }
         }
+    }
+
+    /**
+     * The store's page: its pictures (the banners, else its cover), logo, name, category, place,
+     * description, opening hours, the e-voucher note; reservation, map and share as the store has them.
+     */
+    private fun bindStore(store: Store) {
+        val banners = store.banners.orEmpty()
+        adapter.replaceAll(banners.ifEmpty { listOfNotNull(store.image) })
+        binding.coverImage.imageByUrl(store.logoImage)
+        binding.nameText.text = store.name(locale)
+        binding.subtitleText.text = store.category(locale)
+        binding.headerText.text = listOfNotNull(store.address?.floor, store.address?.location.localize().ifEmpty { null }).joinToString(" ")
+        binding.descriptionText.text = store.description(locale)
+        binding.ratingText.text = store.openingHours.orEmpty().joinToString(System.lineSeparator()) { hour ->
+            val day = hour.dayOfWeek.localize()
+            if (hour.isRest == 1 || hour.startTime == null || hour.endTime == null) day
+            else "$day ${java.text.SimpleDateFormat("HH:mm", locale).format(hour.startTime)} - ${java.text.SimpleDateFormat("HH:mm", locale).format(hour.endTime)}"
+        }
+        if (store.hasVoucher == true) binding.footerText.show() else binding.footerText.hide()
+        val reservation = store.reservationLink(locale)
+        if (reservation.isNotEmpty()) binding.actionButton.show() else binding.actionButton.hide()
+        binding.actionButton.clicks().subscribe { requireContext().openUrl(reservation) }
+        binding.fab.clicks().subscribe { requireContext().openUrl(store.address?.mapLink) }
+        binding.shareIcon.clicks().subscribe { parentActivity.requestShareAction(store.shareLink(locale)) }
+        requireActivity().startPostponedEnterTransition()
     }
 
     override fun onAttach(context: Context) {
@@ -74,6 +109,6 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreVie
         val activity: BaseActivity<*> = fragmentCallback as StoreDetailActivity
         // The given views act as shared elements, and suggestions always open with
         // HappeningType.NONE.
-        activity.navigateWithTransition(StoreDetailDestination(item, HappeningType.NONE), *views)
+        activity.navigateWithTransition(StoreDetailFragmentDirections.actionToDetail(item, HappeningType.NONE), *views)
     }
 }
