@@ -511,6 +511,12 @@ final class AuthApi {
         return token;
     }
 
+    /** The member whose live access token this is, else null. */
+    static synchronized Member memberOf(String token) {
+        Session s = SESSIONS.get(token);
+        return s == null || s.revoked || s.superseded ? null : s.member;
+    }
+
     private static String newToken() {
         byte[] bytes = new byte[24];
         RANDOM.nextBytes(bytes);
@@ -614,8 +620,8 @@ final class AuthApi {
                 "merchant_optin_promotion", m.optInMerchant ? "1" : "0",
                 "profile_question_answer_total", m.answers.size(), "profile_question_total", QUESTIONS.size(),
                 "profile_question_mandatory_complete", mandatoryDone,
-                "profile_mapping", map("gender", 1, "birth_month", 2, "age_group", 3, "country", 4, "kid", 5,
-                        "pet", 6, "car", 7, "interest", 8, "work_lp", 9),
+                "profile_mapping", map("gender", 1, "age_group", 2, "interest", 3, "birth_month", 4, "country", 5,
+                        "kid", 6, "pet", 7, "car", 8, "work_lp", 9),
                 "profile_answer", answers, "point_total", m.points(), "point_expiry_list", expiry,
                 "referral", map("total", m.referrals));
     }
@@ -715,9 +721,9 @@ final class AuthApi {
     static final Map<Integer, String> QUESTION_OPTIONS = new LinkedHashMap<>();
 
     static {
-        QUESTIONS.add(question(1, "selection", true, "Gender", "Female", "Male"));
-        QUESTIONS.add(question(2, "selection", true, "Age group", "18-25", "26-35", "36-50", "51+"));
-        QUESTIONS.add(question(3, "multiple_choice", false, "Interests", "Fashion", "Dining", "Kids", "Cars"));
+        QUESTIONS.add(question(1, "option_single", true, "Gender", "Female", "Male"));
+        QUESTIONS.add(question(2, "option_single", true, "Age group", "18-25", "26-35", "36-50", "51+"));
+        QUESTIONS.add(question(3, "option_multiple", false, "Interests", "Fashion", "Dining", "Kids", "Cars"));
     }
 
     private static Map<String, Object> question(int id, String type, boolean mandatory, String title, String... options) {
@@ -727,7 +733,7 @@ final class AuthApi {
             QUESTION_OPTIONS.put(optionId, options[i]);
             list.add(map("id", optionId, "selected", false, "title", tr(options[i]), "clear_other_options", false));
         }
-        return map("id", id, "type", type, "style", type.equals("selection") ? "list" : "checkbox", "title", tr(title),
+        return map("id", id, "type", type, "style", type.equals("option_multiple") ? "full_width" : "list", "title", tr(title),
                 "options", list, "mandatory", mandatory);
     }
 
@@ -778,13 +784,13 @@ final class AuthApi {
                 throw badRequest("invalid_option", "option_id is required.");
             }
         }
-        if ("selection".equals(q.get("type")) && chosen.size() != 1) {
+        if (!"option_multiple".equals(q.get("type")) && chosen.size() != 1) {
             throw badRequest("invalid_option", "Choose one option.");
         }
         boolean first = !m.answers.containsKey(id);
         m.answers.put(id, chosen);
         // Completing all questions the first time earns a bonus (not when an answer is edited).
-        if (first && !"1".equals(c.value("edit")) && !"true".equals(c.value("edit")) && m.answers.size() == QUESTIONS.size()) {
+        if (first && !"1".equals(c.value("edit")) && !"true".equals(c.value("edit")) && !"Y".equals(c.value("edit")) && m.answers.size() == QUESTIONS.size()) {
             m.earn(100, "Bonus", "Profile questions completed");
         }
         return ok();

@@ -239,6 +239,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         with(dialogManager) { supportFragmentManager.hideLoading() }
     }
 
+    /** Follows [directions] in this activity's navigation host (also while the activity is being created). */
+    fun navigateWithDirections(directions: androidx.navigation.NavDirections) =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(directions)
+
     fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment)

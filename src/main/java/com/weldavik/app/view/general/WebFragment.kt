@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import app.view.base.BaseFragment
 import app.view.content.ContentWebViewClient
+import app.view.content.WebFragmentCallback
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentWebBinding
 import com.weldavik.app.widget.base.AppBar
@@ -15,7 +16,7 @@ abstract class WebFragment : BaseFragment<FragmentWebBinding>() {
     /**
      * Must be assigned before it is read, or access throws.
      */
-    protected lateinit var url : String
+    lateinit var url : String
 
     override fun onViewsReady() {
 
@@ -40,12 +41,9 @@ abstract class WebFragment : BaseFragment<FragmentWebBinding>() {
             //Keep the html page to be in its normal size
             settings.textZoom = 100
             overScrollMode = View.OVER_SCROLL_NEVER
-            // The first callback shows the progress bar, the second hides it.
-            webViewClient = ContentWebViewClient(this, {
-                binding.frameLayout.visibility = View.VISIBLE
-            }, {
-                binding.frameLayout.visibility = View.GONE
-            })
+            // The first callback takes a shown page (hides the loading) or a tapped link, the second an HTTP error.
+            webViewClient = ContentWebViewClient(this, WebFragmentCallback(this@WebFragment, this, 0),
+                WebFragmentCallback(this@WebFragment, this, 1))
         }
     }
 
