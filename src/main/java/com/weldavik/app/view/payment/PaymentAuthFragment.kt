@@ -5,6 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.weldavik.app.view.payment.viewModel.PaymentViewModel
 import com.weldavik.app.extension.Event
+import com.weldavik.app.extension.promptDialog
 import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks
@@ -83,7 +84,11 @@ open class PaymentAuthFragment : BaseFragment<FragmentPaymentAuthBinding>() {
             paymentAuthFailed.observe(
                 viewLifecycleOwner,
                 Observer { event ->
-                    event.getContentIfNotHandled()?.let { this@PaymentAuthFragment.checkAccess(it, true) }
+                    event.getContentIfNotHandled()?.let {
+                        // The view model puts the attempts left into the error's message: the member reads it.
+                        if (this@PaymentAuthFragment.checkAccess(it, false)) findNavController().promptDialog("${'$'}screenName.failed",
+                            getLocalizedString(R.string.prompt_error_title), it.error?.message(currentLocale()) ?: getLocalizedString(R.string.prompt_generic_error_message), getLocalizedString(R.string.prompt_ok))
+                    }
                 }
             )
         }
