@@ -31,7 +31,7 @@ open class PaymentAuthFragment : BaseFragment<FragmentPaymentAuthBinding>() {
     /**
      * Activity-scoped so its events and password outlive this fragment's view.
      */
-    open val authViewModel: PaymentViewModel by activityViewModel {
+    val authViewModel: PaymentViewModel by activityViewModel {
         parametersOf(requireActivity(), null)
     }
 
@@ -85,8 +85,11 @@ open class PaymentAuthFragment : BaseFragment<FragmentPaymentAuthBinding>() {
                 viewLifecycleOwner,
                 Observer { event ->
                     event.getContentIfNotHandled()?.let {
-                        // The view model puts the attempts left into the error's message: the member reads it.
-                        if (this@PaymentAuthFragment.checkAccess(it, false)) findNavController().promptDialog("${'$'}screenName.failed",
+                        // The view model puts the attempts left into the error's message: the member reads it in the
+                        // graph's prompt (a graph without one shows the generic error, as before).
+                        val navController = findNavController()
+                        if (navController.graph.findNode(R.id.navigation_dialog_prompt) == null) this@PaymentAuthFragment.checkAccess(it, true)
+                        else if (this@PaymentAuthFragment.checkAccess(it, false)) navController.promptDialog("$screenName.failed",
                             getLocalizedString(R.string.prompt_error_title), it.error?.message(currentLocale()) ?: getLocalizedString(R.string.prompt_generic_error_message), getLocalizedString(R.string.prompt_ok))
                     }
                 }
