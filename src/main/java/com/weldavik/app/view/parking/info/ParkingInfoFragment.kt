@@ -1,52 +1,42 @@
 package com.weldavik.app.view.parking.info
 
 import android.content.Context
-import androidx.lifecycle.ViewModelProvider
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentParkingInfoBinding
-import db.DatabaseViewModel
-import extensions.setUp
-import list.ItemListAdapter
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import com.weldavik.app.adapter.InfoListAdapter
+import com.weldavik.app.extension.localize
+import com.weldavik.app.model.parking.Parking
+import com.weldavik.app.model.view.InfoItem
+import com.weldavik.app.view.parking.ParkingFragmentDirections
+import extensions.setup
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import parking.ParkingInfoCallbacks
 import app.screen.TrackingName
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
 class ParkingInfoFragment : BaseFragment<FragmentParkingInfoBinding>() {
     lateinit var callbacks: ParkingInfoCallbacks
-    val screen: TrackingName = TrackingName.VIEW_PARKING_LIST
+    override val screen: TrackingName = TrackingName.VIEW_PARKING_LIST
     val logTag = "ParkingInfoFragment"
 
     /**
-     * Shares the parent fragment's ParkingViewModel. requireParentFragment throws unless this
-     * fragment is nested in another fragment.
+     * Shares the car park screen's SharedParkingViewModel, which ParkingActivity loads.
      */
-    val locationViewModel: ParkingViewModel by lazy {
-        ViewModelProvider(requireParentFragment())[ParkingViewModel::class.java]
-    }
+    val locationViewModel: SharedParkingViewModel by activityViewModel()
 
-    /**
-     * Scoped to this fragment and built from its arguments bundle, which may be null.
-     */
-    val infoViewModel: DatabaseViewModel by viewModel(
-        ownerProducer = { this },
-        parameters = { parametersOf(arguments) }
-    )
-
-    val adapter: ItemListAdapter by lazy {
-        ItemListAdapter()
+    val adapter: InfoListAdapter by lazy {
+        InfoListAdapter()
     }
 
     override fun onViewsReady() {
-        binding.recyclerView.setUp(adapter)
+        binding.infoList.setup(adapter)
     }
 
     override fun onAfterViewsReady() {
-        infoViewModel.onSuccessDetail.observe(viewLifecycleOwner) {
-            adapter.submitList(it)
+        locationViewModel.parkingData.observe(viewLifecycleOwner) {
+            adapter.replaceAll(infoItems(it))
         }
-        locationViewModel.isShowLoading.observe(viewLifecycleOwner) {
+        locationViewModel.isLoading.observe(viewLifecycleOwner) {
             // Every loading-state change forces a full rebind of the list.
             adapter.notifyDataSetChanged()
         }
@@ -63,7 +53,18 @@ class ParkingInfoFragment : BaseFragment<FragmentParkingInfoBinding>() {
         }
     }
 
-    override fun getScreenType(): TrackingName = screen
+    override val screenType: TrackingName get() = screen
 
-    override fun getScreenName(): String = logTag
+    override val screenName: String get() = logTag
+
+    /** A row for each of the car park's info pages (fees, free parking, charging stations) that opens it. */
+    private fun infoItems(parking: Parking): List<InfoItem> = parking.tabs.orEmpty().mapNotNull { tab ->
+        val page = when (tab.key) {
+            "parkingfee" -> ParkingFragmentDirections.actionToParkingFee()
+            "freeparking" -> ParkingFragmentDirections.actionToFreeParking()
+            "evchargingstation" -> ParkingFragmentDirections.actionToChargingStation()
+            else -> null
+        } ?: return@mapNotNull null
+        InfoItem.InfoActionItem(headline = tab.headline.localize(), action = { callbacks.navigateToParkingInfo(page) })
+    }
 }
