@@ -4,14 +4,14 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * One shared instance that ignores its list argument and always returns Unit.
  */
-public final class NoOpListAction extends Lambda implements Function2 {
+public final class NoOpListAction extends Lambda implements Function1 {
     public static final NoOpListAction INSTANCE = new NoOpListAction(1);
 
     public NoOpListAction(int i) {

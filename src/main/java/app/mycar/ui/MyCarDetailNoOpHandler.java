@@ -1,6 +1,6 @@
 package app.mycar.ui;
 
-import app.parking.Car;
+import com.weldavik.app.model.parking.Car;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

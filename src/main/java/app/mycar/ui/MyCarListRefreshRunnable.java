@@ -32,7 +32,7 @@ public final class MyCarListRefreshRunnable implements Runnable {
                     // The binding must still be non-null when this runs, otherwise checkNotNull
                     // throws.
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentMyCarListBinding) binding).swipeRefreshLayout.setRefreshing(true);
+                    ((FragmentMyCarListBinding) binding).swipeRefresh.setRefreshing(true);
                     return;
                 }
             default:
@@ -41,7 +41,7 @@ public final class MyCarListRefreshRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                     ViewBinding binding = baseFragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((FragmentMyCarListBinding) binding).swipeRefreshLayout.setRefreshing(false);
+                    ((FragmentMyCarListBinding) binding).swipeRefresh.setRefreshing(false);
                     return;
                 }
         }

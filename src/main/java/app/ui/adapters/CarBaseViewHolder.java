@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.parking.Car;
+import com.weldavik.app.model.parking.Car;
 
 /**
  * Base for rows of CarListAdapter. Resources are taken from the item view once, at construction.
