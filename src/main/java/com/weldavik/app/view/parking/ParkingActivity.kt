@@ -1,13 +1,17 @@
 package com.weldavik.app.view.parking
 
+import androidx.navigation.NavDirections
+import com.weldavik.app.extension.navController
 import androidx.navigation.navArgs
+import com.weldavik.app.R
+import parking.ParkingInfoCallbacks
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.databinding.ActivityParkingBinding
 import com.weldavik.app.view.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.weldavik.app.viewModel.SharedParkingViewModel
 
-class ParkingActivity : BaseActivity<ActivityParkingBinding>() {
+class ParkingActivity : BaseActivity<ActivityParkingBinding>(), ParkingInfoCallbacks {
 
     private val args by navArgs<ParkingActivityArgs>()
 
@@ -35,5 +39,10 @@ class ParkingActivity : BaseActivity<ActivityParkingBinding>() {
             .observe(this) { parkingViewModel.getParkingInfo() }
 
         parkingViewModel.getParkingInfoFail.observe(this) { event -> event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) } }
+    }
+
+    /** A row of the car park's info list opens its page in the car park's graph. */
+    override fun navigateToParkingInfo(directions: NavDirections) {
+        navController(R.id.parking_nav_host).navigate(directions)
     }
 }

@@ -117,7 +117,7 @@ class CarParkJobsTest {
         layout(0, 0, 1080, measuredHeight)
         return (0 until childCount).map { i ->
             val row = getChildAt(i) as android.view.ViewGroup
-            (0 until row.childCount).map { (row.getChildAt(it) as android.widget.TextView).text.trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
+            (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<android.widget.TextView>().map { it.text.trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
         }
     }
 
@@ -127,14 +127,19 @@ class CarParkJobsTest {
         val intent = followFromMainActivity(appLink("parking-list"), ParkingActivity::class.java)
         val activity = Robolectric.buildActivity(ParkingActivity::class.java, intent).setup().get()
         val nav = activity.navController(R.id.parking_nav_host)
-        await("the car park info") { activity.getViewModel<SharedParkingViewModel>().parkingData.value }
+        // The car park's info list has a row for each page; a row opens its page.
+        fun open(page: Int) {
+            val list = await("the info rows") { activity.findViewById<RecyclerView>(R.id.info_list)?.takeIf { it.adapter?.itemCount == 3 } }
+            list.rows()
+            list.findViewHolderForAdapterPosition(page)!!.itemView.performClick()
+        }
 
-        nav.navigate(ParkingFragmentDirections.actionToParkingFee())
+        open(0)
         await("the fee page") { activity.findViewById<AppBar>(R.id.app_bar)?.takeIf { it.title == "Parking fee" } }
         assertEquals(listOf("Day", "Mon - Sun | Per hour | $20"), activity.findViewById<RecyclerView>(R.id.info_recycler_view).rows())
 
         nav.navigateUp()
-        nav.navigate(ParkingFragmentDirections.actionToFreeParking())
+        open(1)
         await("the free parking page") { activity.findViewById<AppBar>(R.id.app_bar)?.takeIf { it.title == "Free parking" } }
         assertEquals(listOf("Spend $500 for 1 free hour, $1,000 for 2 free hours."), activity.findViewById<RecyclerView>(R.id.info_recycler_view).rows())
     }

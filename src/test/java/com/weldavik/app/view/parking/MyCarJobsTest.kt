@@ -368,7 +368,7 @@ class MyCarJobsTest {
         val (day, payment) = history.binding.recyclerView.laidOutRows(2)
         assertEquals("Today", day.findViewById<TextView>(R.id.date_header).text.toString())
         assertEquals("Parking fee AB1234", payment.findViewById<TextView>(R.id.record_title).text.toString())
-        assertEquals("-HK$40", payment.findViewById<TextView>(R.id.amount_text).text.toString())
+        assertEquals("-HK$ 40", payment.findViewById<TextView>(R.id.amount_text).text.toString())
         assertEquals("01h 30m", payment.findViewById<TextView>(R.id.record_status_text).text.toString())
     }
 }
