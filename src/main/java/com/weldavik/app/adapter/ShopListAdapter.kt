@@ -77,47 +77,47 @@ class ShopListAdapter(
         when (val binding = holder.binding) {
             is ItemShopHeaderBinding -> {
                 binding.apply {
-                    textView.text = getNameForItem(position)
+                    titleText.text = getNameForItem(position)
                 }
             }
             is ItemShopBinding -> {
                 binding.apply {
-                    textView.text = getNameForItem(position)
+                    labelText.text = getNameForItem(position)
                     // The selected shop, matched by storeId, shows a tick instead of any status
                     // icon. With nothing selected, no row is ticked.
                     if (selectedItem != null && selectedItem?.storeId == item.storeId) {
-                        imageView.visible()
-                        imageView.setImage(context.drawable(id = R.drawable.icon_tick))
-                        textView.setTextColor(context.getColor(R.color.text))
+                        iconImage.visible()
+                        iconImage.setImage(context.drawable(id = R.drawable.icon_tick))
+                        labelText.setTextColor(context.getColor(R.color.text))
                     } else {
                         // First match wins: CS-only, then auto-approve, then no digital receipt.
                         // Flags are compared against true or false, so a null flag matches none.
                         when {
                             item.isCsOnly == true -> {
-                                imageView.visible()
-                                imageView.setImage(context.drawable(id = R.drawable.icon_cs_counter))
-                                textView.setTextColor(context.getColor(R.color.text))
+                                iconImage.visible()
+                                iconImage.setImage(context.drawable(id = R.drawable.icon_cs_counter))
+                                labelText.setTextColor(context.getColor(R.color.text))
                             }
                             item.isAutoApprove == true -> {
-                                imageView.visible()
-                                imageView.setImage(
+                                iconImage.visible()
+                                iconImage.setImage(
                                     context.drawable(
                                         id = R.drawable.icon_auto_approve
                                     )
                                 )
-                                textView.setTextColor(context.getColor(R.color.input_placeholder))
+                                labelText.setTextColor(context.getColor(R.color.input_placeholder))
                             }
                             item.hasDigitalReceipt == false -> {
-                                imageView.visible()
-                                imageView.setImage(context.drawable(id = R.drawable.icon_not_support))
-                                textView.setTextColor(context.getColor(R.color.input_placeholder))
+                                iconImage.visible()
+                                iconImage.setImage(context.drawable(id = R.drawable.icon_not_support))
+                                labelText.setTextColor(context.getColor(R.color.input_placeholder))
                             }
                             else -> {
                                 // Rows are recycled, so the icon and colour are reset here to
                                 // clear a previous shop's state.
-                                imageView.gone()
-                                imageView.setImage(null)
-                                textView.setTextColor(context.getColor(R.color.text))
+                                iconImage.gone()
+                                iconImage.setImage(null)
+                                labelText.setTextColor(context.getColor(R.color.text))
                             }
                         }
                     }

@@ -82,5 +82,6 @@ fun appModules(application: Application): List<Module> = listOf(
     inboxBadgesStoreModule,
     profileModule,
     othersModule,
+    receiptsModule,
     startWaitingModule,
 )

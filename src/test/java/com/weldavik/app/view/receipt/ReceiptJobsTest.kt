@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.weldavik.app.manager.base.IFileManager
 import com.weldavik.app.model.receipt.TransactionShop
 import com.weldavik.app.view.receipt.scan.BraleVoActivity
+import com.weldavik.app.view.receipt.form.ReceiptShopListActivity
 import java.io.File
 import android.os.Bundle
 import com.google.android.material.tabs.TabLayout
@@ -19,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import android.graphics.Bitmap
 import android.widget.ImageView
 import com.weldavik.app.NavigationGraphPointsRegistrationDirections
+import com.weldavik.app.NavigationGraphInboxDirections
 import com.weldavik.app.R
 import com.weldavik.app.view.receipt.approvalStatus.ReceiptImagePreviewActivity
 import org.robolectric.Robolectric
@@ -28,8 +30,6 @@ import androidx.lifecycle.LiveData
 import com.weldavik.app.application.OthersApp
 import com.weldavik.app.application.OthersApp.await
 import com.weldavik.app.application.OthersApp.awaitEvent
-import com.weldavik.app.dataSource.receipt.TransactionDataSource
-import com.weldavik.app.model.receipt.TransactionSession
 import com.weldavik.app.repository.points.IPointsTransactionRepository
 import com.weldavik.app.view.points.viewModel.PointsTransactionViewModel
 import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
@@ -149,22 +149,30 @@ class ReceiptJobsTest {
         tutorial.findViewById<TitleLayout>(R.id.titleLayout).appBar!!.binding.leftButton.performClick()
         val activity = next<PointsRegistrationActivity>()
         assertTrue(tutorial.isFinishing)
-        val rows = await("the payment methods") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 } }
+        val slips = await("the payment methods") { activity.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 } }
 
-        // The shop, from the shop list the form opens.
+        // The shop, searched for and tapped in the shop list the form opens.
         activity.findViewById<View>(R.id.secondInput).performClick()
         val shopList = shadowOf(activity).nextStartedActivityForResult!!
-        assertEquals("com.weldavik.app.view.receipt.form.ReceiptShopListActivity", shopList.intent.component!!.className)
         @Suppress("DEPRECATION")
-        val shop = shopList.intent.getParcelableArrayListExtra<TransactionShop>("key.shops")!!.first()
-        shadowOf(activity).receiveResult(shopList.intent, Activity.RESULT_OK, Intent().putExtra("key.selected.shop", shop))
+        val shops = shopList.intent.getParcelableArrayListExtra<TransactionShop>("key.shops")!!
+        val shop = shops.last()
+        val name = shop.name(java.util.Locale.ENGLISH)
+        val list = Robolectric.buildActivity(ReceiptShopListActivity::class.java, shopList.intent).setup().get()
+        await("the shops") { list.shownTexts().takeIf { shops.first().name(java.util.Locale.ENGLISH) in it } }
+        list.findViewById<android.widget.EditText>(R.id.search_input).setText(name)
+        await("the search") { list.shownTexts().takeIf { texts -> shops.none { s -> s != shop && s.name(java.util.Locale.ENGLISH) in texts } } }
+        val rows = list.findViewById<RecyclerView>(R.id.recyclerView)
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.shopTitle)?.text == name && it.findViewById<View>(R.id.iconImage) != null }.performClick()
+        assertTrue(list.isFinishing)
+        shadowOf(activity).receiveResult(shopList.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
 
         // The receipt, scanned; then the payment method, ticked, with its slip scanned too.
         activity.findViewById<View>(R.id.preview).performClick()
         scanned(activity, image(Color.RED))
-        rows.getChildAt(0).performClick()
+        slips.getChildAt(0).performClick()
         idle()
-        rows.getChildAt(0).findViewById<View>(R.id.checkbox_payment_action).performClick()
+        slips.getChildAt(0).findViewById<View>(R.id.checkbox_payment_action).performClick()
         scanned(activity, image(Color.BLUE))
 
         val submit = activity.findViewById<View>(R.id.button)
@@ -199,33 +207,34 @@ class ReceiptJobsTest {
         assertEquals(250, latest.point)
     }
 
-    private fun history(search: String? = null): List<TransactionSession> = runBlocking {
-        TransactionDataSource(OthersApp.get(), null, search).registerRepository()
-    }.body()!!.data!!
-
     @Test
-    fun theApprovalHistoryIsSearchedAndCleared() {
+    fun theApprovalStatusIsSearchedShowsTheReceiptsImageAndIsCleared() {
         val form = filledForm(image(Color.GREEN))
         form.submitReceiptForm()
         form.submitReceiptFormSuccess.awaitEvent("the submission")
-        assertEquals(1, history().single().records.size)
-        assertEquals(1, history("INV000001").size)
-        assertEquals(0, history("no such shop").size)
 
-        OthersApp.get<ReceiptApprovalStatusViewModel>().clearAllHistory()
-        await("the history cleared") { true.takeIf { history().isEmpty() } }
-    }
-
-    @Test
-    fun theApprovalStatusOpensTheSubmittedReceiptsImage() {
-        val form = filledForm(image(Color.YELLOW))
-        form.submitReceiptForm()
-        form.submitReceiptFormSuccess.awaitEvent("the submission")
+        // The inbox's route to the approval status: the points registration on its second page.
         val app = RuntimeEnvironment.getApplication()
-        val extras = NavigationGraphPointsRegistrationDirections.actionToReceiptPreview("1", true).arguments
-        val activity = Robolectric.buildActivity(ReceiptImagePreviewActivity::class.java,
-            Intent(app, ReceiptImagePreviewActivity::class.java).putExtras(extras)).setup().get()
-        await("the receipt image") { activity.findViewById<ImageView>(R.id.imageView)?.drawable }
+        val activity = Robolectric.buildActivity(PointsRegistrationActivity::class.java, Intent(app, PointsRegistrationActivity::class.java)
+            .putExtras(NavigationGraphInboxDirections.actionToPointsRegistration(true).arguments)).setup().get()
+        await("the receipt") { activity.shownTexts().takeIf { "Pending" in it } }
+
+        // A keyword that matches nothing leaves the placeholder; the receipt number finds it again.
+        val search = activity.findViewById<android.widget.EditText>(R.id.search_input)
+        search.setText("no such shop")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        await("no receipt") { activity.shownTexts().takeIf { "Pending" !in it && "No receipts yet" in it } }
+        search.setText("INV000001")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        await("the receipt found") { activity.shownTexts().takeIf { "Pending" in it } }
+
+        // Its sale receipt opens in the image preview.
+        activity.findViewById<View>(R.id.primary_button).performClick()
+        val preview = next<ReceiptImagePreviewActivity>()
+        await("the receipt image") { preview.findViewById<ImageView>(R.id.imageView)?.drawable }
+
+        activity.findViewById<View>(R.id.actionButton).performClick()
+        await("the history cleared") { activity.shownTexts().takeIf { "Pending" !in it && "No receipts yet" in it } }
     }
 
     @Test

@@ -81,8 +81,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
                 imageViewModel.shopSampleUrl.value?.let { findNavController().navigate(NavigationGraphPointsRegistrationDirections.actionToPreviewSample(it)) }
             }
             secondInput.clicks().subscribe {
-                // Named, not referenced: the shop list does not compile yet (left-out.txt).
-                val intent = Intent().setClassName(requireContext(), "com.weldavik.app.view.receipt.form.ReceiptShopListActivity")
+                val intent = Intent(requireContext(), ReceiptShopListActivity::class.java)
                 intent.putParcelableArrayListExtra("key.shops", ArrayList(formViewModel.shopList.value?.peekContent().orEmpty()))
                 imageViewModel.selectedShop.value?.let { intent.putExtra("key.selected.shop", it) }
                 resultLauncher.launch(intent)

@@ -1,21 +1,22 @@
 package com.weldavik.app.view.receipt.form
 
 import android.annotation.SuppressLint
-import androidx.lifecycle.ViewModelProvider
+import android.app.Activity
+import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import com.weldavik.app.extension.navCallback
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityReceiptShopListBinding
-import app.transaction.TransactionShop
+import com.weldavik.app.model.receipt.TransactionShop
 import com.weldavik.app.view.base.BaseActivity
-import config.AppConfig
-import dialog.findActivityNavController
-import dialog.setResultListener
 import extras.IntentArgs
 import receiptform.ShopListCallback
-import viewmodel.ShopListViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptShopListViewModel as ShopListViewModel
 
 class ReceiptShopListActivity : BaseActivity<ActivityReceiptShopListBinding>(), ShopListCallback {
 
-    private val viewModel by lazy { ViewModelProvider(this)[ShopListViewModel::class.java] }
+    val shopListViewModel: ShopListViewModel by viewModel()
 
     private val shops by IntentArgs<ArrayList<TransactionShop>>("key.shops")
     private val selectedShop by IntentArgs<TransactionShop?>("key.selected.shop")
@@ -26,8 +27,8 @@ class ReceiptShopListActivity : BaseActivity<ActivityReceiptShopListBinding>(), 
      * extras. ReceiptShopListFragment reads both from that shared model.
      */
     override fun setupViews() {
-        viewModel.selectedShop.setValue(selectedShop)
-        viewModel.shops.setValue(shops)
+        shopListViewModel.selectedShop.setValue(selectedShop)
+        shopListViewModel.shops.setValue(shops)
     }
 
     @SuppressLint("CheckResult")
@@ -35,14 +36,20 @@ class ReceiptShopListActivity : BaseActivity<ActivityReceiptShopListBinding>(), 
         super.observeViewModel()
         // Each result key is the configured prompt action plus a suffix, so the dialog sending the
         // result must build the same string. All three register on the activity's main nav host.
-        setResultListener(findActivityNavController(this, R.id.nav_host_fragment_activity_main), "${(appConfig as AppConfig).promptDialogAction}.cs.counter", this, false)
-            .f {
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController.navCallback<Any>("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.cs.counter", this, false)
+            .subscribe {
             }
-        setResultListener(findActivityNavController(this, R.id.nav_host_fragment_activity_main), "${(appConfig as AppConfig).promptDialogAction}.not.support", this, false)
-            .f {
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController.navCallback<Any>("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.not.support", this, false)
+            .subscribe {
             }
-        setResultListener(findActivityNavController(this, R.id.nav_host_fragment_activity_main), "${(appConfig as AppConfig).promptDialogAction}.auto.approve", this, false)
-            .f {
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment).navController.navCallback<Any>("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.auto.approve", this, false)
+            .subscribe {
             }
+    }
+
+    /** Back to the receipt form with the chosen shop. */
+    override fun onFragmentPopBack() {
+        setResult(Activity.RESULT_OK, Intent().putExtra("key.selected.shop", shopListViewModel.selectedShop.value))
+        finish()
     }
 }

@@ -1,28 +1,27 @@
 package com.weldavik.app.view.receipt.form
 
-import app.ui.adapters.ShopListAdapter
+import com.weldavik.app.adapter.ShopListAdapter
+import com.weldavik.app.widget.base.recycleView.StickyHeaderItemDecoration
 import android.content.Context
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
-import androidx.lifecycle.ViewModelProvider
-import api.Translation
+import com.tormera.api_utils.model.Translation
 import app.view.base.BaseFragment
 import com.google.android.material.textview.MaterialTextView
 import com.jakewharton.rxbinding4.view.clicks
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.weldavik.app.databinding.FragmentReceiptShopListBinding
-import app.transaction.TransactionShop
-import com.weldavik.app.view.general.queue.QueueFragment
-import app.di2.LocaleManager
+import com.weldavik.app.model.receipt.TransactionShop
+import com.weldavik.app.view.general.QueueFragment
 import extensions.backClicks
 import com.tormera.ui_utils.extension.hideView
 import com.tormera.ui_utils.extension.showView
-import extensions.toLocalizedText
-import keyboard.hideKeyboard
+import com.weldavik.app.extension.hideKeyboard
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import receiptform.ShopListCallback
 import app.screen.TrackingName
-import viewmodel.ShopListViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptShopListViewModel as ShopListViewModel
 import java.util.Locale
 
 class ReceiptShopListFragment(
@@ -31,48 +30,54 @@ class ReceiptShopListFragment(
     override val fragmentTag = "ReceiptShopListFragment"
     override val screen = TrackingName.VIEW_DIGITAL_RECEIPT_SHOP
 
-    val viewModel by lazy {
-        // Scoped to the activity, so it is the same instance that ReceiptShopListActivity fills.
-        ViewModelProvider(requireActivity())[ShopListViewModel::class.java]
-    }
+    /** Scoped to the activity, so it is the same instance that ReceiptShopListActivity fills. */
+    val shopListViewModel: ShopListViewModel by activityViewModel()
 
     private var listener: ShopListCallback? = null
     private var hasLoaded: Boolean = false
     var adapter: ShopListAdapter? = null
     val shopViews = ArrayList<View>()
 
-    override fun isQueueScreen() : Boolean {
-        binding.searchBar.searchView.hideKeyboard()
+    override val isQueueScreen: Boolean get() {
+        binding.searchBar.searchInput.hideKeyboard()
         return (this as Any) is QueueFragment
     }
 
     override fun onViewsReady() {
+        // Tapping a shop chooses it and goes back to the form with it.
+        adapter = ShopListAdapter(parentActivity.localeManager, object : ShopListAdapter.AdapterCallback {
+            override fun onItemClick(item: TransactionShop) {
+                shopListViewModel.selectedShop.value = item
+                listener?.onFragmentPopBack()
+            }
+        }, StickyHeaderItemDecoration { adapter?.getItemViewType(it) == ShopListAdapter.TYPE_HEADER }, shopListViewModel.selectedShop.value)
+        binding.recyclerView.adapter = adapter
         binding.appBar.backClicks()
             .subscribe {
                 listener?.onFragmentPopBack()
             }
-        binding.searchBar.searchView
+        binding.searchBar.searchInput
             .textChanges()
             .subscribe { q ->
-                updateShopList(q.toString(), viewModel.shops.value.orEmpty())
+                updateShopList(q.toString(), shopListViewModel.shops.value.orEmpty())
             }
-        binding.searchBar.cancelButton.clicks().subscribe {
-            binding.searchBar.searchView.setText("")
-            binding.searchBar.searchView.clearFocus()
+        binding.searchBar.iconImage.clicks().subscribe {
+            binding.searchBar.searchInput.setText("")
+            binding.searchBar.searchInput.clearFocus()
         }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.shops.observe(this) {
-            updateShopList(binding.searchBar.searchView.text.toString(), it)
+        shopListViewModel.shops.observe(this) {
+            updateShopList(binding.searchBar.searchInput.text.toString(), it.orEmpty())
         }
     }
 
     fun updateShopList(query: String?, shops: List<TransactionShop>) {
         if (!query.isNullOrEmpty())
-            binding.searchBar.cancelButton.showView()
+            binding.searchBar.iconImage.showView()
         else
-            binding.searchBar.cancelButton.hideView()
+            binding.searchBar.iconImage.hideView()
 
         // Filters the shops, sorts them by English name and groups them under one index letter
         // each. Example: "7-Eleven", "Apple", "Zara" give keys "#", "a", "z".
@@ -81,16 +86,15 @@ class ReceiptShopListFragment(
             .filter { shop ->
                 if (query.isNullOrEmpty()) return@filter true
                 // compare the English store name, ignoring apostrophes and case
-                shop.storeName.en.replace("'", "").lowercase(Locale.ENGLISH)
+                shop.name(Locale.ENGLISH).replace("'", "").lowercase(Locale.ENGLISH)
                     .contains(query.replace("'", "").lowercase(Locale.ENGLISH))
             }
             .map { it.copy() }
             .toList()
-            .sortedBy { it.storeName.en }
+            .sortedBy { it.name(Locale.ENGLISH) }
             .groupBy {
-                var x = (appConfig.localeManager as LocaleManager)
-                    .getLocale().let { locale ->
-                        it.getLocalizedStoreName(
+                var x = locale.let { locale ->
+                        it.name(
                             locale
                         )
                     }
@@ -126,7 +130,7 @@ class ReceiptShopListFragment(
             // adapter or no header for that key.
             textView.clicks()
                 .subscribe {
-                    val position = adapter?.getHeaderPosition(key) ?: -1
+                    val position = adapter?.getList()?.indexOfFirst { it.storeId == -1 && it.name(Locale.ENGLISH) == key } ?: -1
                     if (position != -1) {
                         binding.recyclerView.scrollToPosition(position)
                     }
@@ -141,21 +145,21 @@ class ReceiptShopListFragment(
         // group is appended after the letter groups so the rows match the index order.
         shopMap.map {
             if (it.key != "#") {
-                data.add(TransactionShop(Translation("en", it.key).toLocalizedText()))
+                data.add(TransactionShop(-1, listOf(Translation("en", it.key))))
                 data.addAll(it.value)
             }
         }
         shopMap["#"]?.let { shops ->
-            data.add(TransactionShop(Translation("en", "#").toLocalizedText()))
+            data.add(TransactionShop(-1, listOf(Translation("en", "#"))))
             data.addAll(shops)
         }
-        adapter?.setItems(data)
+        adapter?.replaceAll(data)
         // The preselected shop is highlighted only on the first build, 500 ms after the items are
         // set. Later searches don't repeat it.
         if (!hasLoaded) {
-            viewModel.selectedShop.value?.let { item0 ->
+            shopListViewModel.selectedShop.value?.let { item0 ->
                 Handler().postDelayed({
-                    item0.isHighlighted = true
+                    adapter?.selectedItem = item0
                     adapter?.notifyDataSetChanged()
                 }, 500L)
             }

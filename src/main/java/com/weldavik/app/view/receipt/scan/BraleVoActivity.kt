@@ -3,7 +3,7 @@ package com.weldavik.app.view.receipt.scan
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import androidx.navigation.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.manager.base.IFileManager
 import java.io.File
 import com.weldavik.app.R
@@ -40,7 +40,7 @@ class BraleVoActivity : BaseActivity<ActivityBraleVoBinding>() {
         // The long-receipt dialog is only shown while this preference is set; otherwise nothing is
         // prompted.
         if (preferencesStore().shouldLongReceiptAlertShow.not()) return
-        val navController = findNavController(R.id.nav_host_fragment)
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
         // This key must match the one in observeViewModel, or the dialog result never reaches that
         // listener.
         val key = appConstants.REQUEST_KEY_PROMPT_DIALOG.plus(".long.receipt")
@@ -55,7 +55,7 @@ class BraleVoActivity : BaseActivity<ActivityBraleVoBinding>() {
 
     override fun observeViewModel() {
         super.observeViewModel()
-        findNavController(R.id.nav_host_fragment).navCallback<Any>(
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navCallback<Any>(
             appConstants.REQUEST_KEY_PROMPT_DIALOG.plus(".long.receipt"),
             this@BraleVoActivity,
             false
