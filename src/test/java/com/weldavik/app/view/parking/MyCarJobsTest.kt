@@ -13,6 +13,9 @@ import com.weldavik.app.NavigationGraphMyCarArgs
 import com.weldavik.app.R
 import com.weldavik.app.model.parking.AddCarParams
 import com.weldavik.app.model.parking.Car
+import com.weldavik.app.model.rewards.RedeemParams
+import com.weldavik.app.repository.rewards.IRewardsRepository
+import com.weldavik.app.view.MainActivity
 import com.weldavik.app.repository.parking.IParkingRepository
 import kotlinx.coroutines.runBlocking
 import com.weldavik.app.rewards.koinGet
@@ -21,7 +24,12 @@ import com.weldavik.app.rewards.startBackend
 import com.weldavik.app.rewards.stopApp
 import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
+import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragment
+import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
+import com.weldavik.app.view.parking.info.ParkingHistoryFragment
+import com.weldavik.app.view.parking.mycar.MyCarCheckoutPaymentSelectionFragment
+import com.weldavik.app.view.parking.mycar.MyCarPaymentAuthFragment
 import com.weldavik.app.view.parking.mycar.MyCarDetailFragmentDirections
 import com.weldavik.app.widget.base.AppBar
 import com.weldavik.app.widget.base.EditText
@@ -66,6 +74,21 @@ class MyCarJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), MyCarActivity::class.java)
             .putExtras(NavigationGraphMyCarArgs(startDestination, index).toBundle())
         return Robolectric.buildActivity(MyCarActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens a car as the ongoing parking notification does: MainActivity's in-car-parking action, then MyCarActivity. */
+    private fun openFromNotification(index: Int = 0): MyCarActivity {
+        val notification = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            .setAction("in-car-parking").putExtra("index", index.toString())
+        return Robolectric.buildActivity(MyCarActivity::class.java, followFromMainActivity(notification, MyCarActivity::class.java)).setup().get()
+    }
+
+    /** The list's rows, laid out as the screen shows them. */
+    private fun RecyclerView.laidOutRows(count: Int): List<View> {
+        await("$count rows") { adapter?.itemCount?.takeIf { it == count } }
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return (0 until count).map { findViewHolderForAdapterPosition(it)!!.itemView }
     }
 
     /** Runs the main looper until [value] gives something (the app's calls finish on other threads). */
@@ -245,5 +268,107 @@ class MyCarJobsTest {
         await("the car's detail again") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
         val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "ZZ101" }
         assertTrue(car.paymentMethod?.id != null)
+    }
+
+    /** The screen the car's graph shows, once it is [type]. */
+    private fun <T> MyCarActivity.screen(type: Class<T>): T = await(type.simpleName) {
+        supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!.childFragmentManager.primaryNavigationFragment
+            ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
+    }
+
+    /** From the parked car's detail to its coupon list and the detail of the member's parking coupon. */
+    private fun parkingCouponDetail(carIndex: Int): Pair<MyCarActivity, ParkingCouponRedemptionDetailFragment> {
+        // The member redeems two "2 hours of free parking" coupons, as the rewards screens do.
+        runBlocking { koinGet<IRewardsRepository>().redeem(RedeemParams(4, 2)) }
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        assertEquals("Parking fee: HK$40.0", await("the fee") { activity.text(R.id.price_text) })
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToCoupon(carIndex))
+
+        val row = await("the coupon list") { activity.findViewById<RecyclerView>(R.id.recyclerView) }.laidOutRows(1).single()
+        assertEquals("2 hours of free parking", row.findViewById<TextView>(R.id.redemption_title).text.toString())
+        row.performClick()
+        val detail = activity.screen(ParkingCouponRedemptionDetailFragment::class.java)
+        await("the use button") { detail.binding.rewardDetailRedeem.actionButton.takeIf { it.isEnabled } }
+        return activity to detail
+    }
+
+    @Test
+    fun aParkingCouponFromTheCarsCouponListIsUsedOnTheCar() {
+        val (activity, detail) = parkingCouponDetail(carIndex = 0)
+        detail.binding.rewardDetailRedeem.actionButton.performClick()
+
+        await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertEquals("Parking fee: HK$0.0", await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it.endsWith("0.0") && it != "Parking fee: HK$40.0" } })
+    }
+
+    @Test
+    fun aParkingCouponOpenedWithoutACarIsUsedOnTheCarTheMemberChecks() {
+        val (activity, detail) = parkingCouponDetail(carIndex = -1)
+        detail.binding.rewardDetailRedeem.actionButton.performClick()
+        val select = activity.screen(ParkingCouponSelectCarFragment::class.java)
+        await("the member's car") { select.binding.couponRecyclerView.adapter?.itemCount?.takeIf { it == 1 } }
+        select.binding.couponFirstButton.performClick()
+
+        await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertEquals("Parking fee: HK$0.0", await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it != "Parking fee: HK$40.0" } })
+    }
+
+    /** From the notification to the parked car's fee, then pays it the way on [row] of the payment list, after the password. */
+    private fun payTheFee(row: Int): MyCarActivity {
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        await("the fee") { activity.text(R.id.price_text) }
+        activity.findViewById<View>(R.id.edit_button).performClick()
+        val selection = activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java)
+
+        // The saved card (chosen at first), then Alipay HK and Alipay; paying asks for the password.
+        selection.binding.recyclerView.laidOutRows(3)[row].performClick()
+        await("pay enabled") { selection.binding.button.takeIf { it.isEnabled } }.performClick()
+        val auth = activity.screen(MyCarPaymentAuthFragment::class.java)
+        auth.binding.passwordEditText.binding.inputField.setText("Passw0rd")
+        auth.binding.authFirstButton.performClick()
+        return activity
+    }
+
+    /** Paid: the car's detail shows until when it may leave. */
+    private fun MyCarActivity.awaitPaid() {
+        await("the car's detail") { destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertTrue(await("paid") { text(R.id.subtitle_text)?.takeIf { it.startsWith("Paid: leave before") } }.isNotEmpty())
+    }
+
+    @Test
+    fun theParkedCarsFeeIsPaidWithTheSavedCardAfterThePassword() = payTheFee(row = 0).awaitPaid()
+
+    @Test
+    fun theParkedCarsFeeIsPaidWithAlipayOnceTheCashierPays() {
+        // The Alipay stand-in's cashier pays the order the server made for this car.
+        com.alipay.sdk.app.PayTask.cashier = { order -> BackendServer.markPaid(Regex("out_trade_no=(\\d+)").find(order)!!.groupValues[1].toInt()) }
+        try {
+            payTheFee(row = 2).awaitPaid()
+        } finally {
+            com.alipay.sdk.app.PayTask.cashier = { false }
+        }
+    }
+
+    @Test
+    fun theParkingHistoryShowsAPaidSessionWithItsTimes() {
+        BackendServer.carEnters("AB1234", 90)
+        // The fee is paid with the car's card, as the checkout does.
+        runBlocking {
+            val repository = koinGet<IParkingRepository>()
+            val car = repository.getMyCars().data!!.single()
+            repository.checkout(car, 40.0, car.paymentMethod!!.id!!)
+        }
+        val activity = openFromNotification()
+        await("the paid car") { activity.text(R.id.subtitle_text)?.takeIf { it.startsWith("Paid") } }
+        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToParkingHistory())
+        val history = activity.screen(ParkingHistoryFragment::class.java)
+
+        val (day, payment) = history.binding.recyclerView.laidOutRows(2)
+        assertEquals("Today", day.findViewById<TextView>(R.id.date_header).text.toString())
+        assertEquals("Parking fee AB1234", payment.findViewById<TextView>(R.id.record_title).text.toString())
+        assertEquals("-HK$40", payment.findViewById<TextView>(R.id.amount_text).text.toString())
+        assertEquals("01h 30m", payment.findViewById<TextView>(R.id.record_status_text).text.toString())
     }
 }

@@ -21,6 +21,9 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks3.PaymentCallback
 import app.callbacks3.PaymentStepListener
+import app.nav.args.RedemptionRewardClickListener
+import app.nav.args.RedemptionCallback
+import com.weldavik.app.NavigationGraphMyCarDirections
 import app.payment.PaymentStatus
 import app.navigation.actions.RewardFilterListener
 import rewardlist.RewardClickListener
@@ -32,7 +35,7 @@ import com.weldavik.app.viewModel.SharedWalletViewModel
  * filter and redemption callbacks do nothing here.
  */
 class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
-    PaymentStepListener, PaymentCallback, RewardClickListener, RewardFilterListener,
+    PaymentStepListener, PaymentCallback, RedemptionRewardClickListener, RedemptionCallback, RewardClickListener, RewardFilterListener,
     CarSelectionCallback {
 
     private val args by navArgs<NavigationGraphMyCarArgs>()
@@ -137,7 +140,7 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         }
     }
 
-    fun onRewardRedeemed(redemption: Reward, vararg views: View) {
+    override fun onRedemptionClick(redemption: Reward, vararg views: View) {
         // No-op
     }
 
@@ -146,9 +149,14 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
     }
 
 
+    /** A car took parking coupons (the coupon's select-car screen): its detail shows them. */
     override fun onCarSelected(index: Int) {
         parkingViewModel.setCarIndex(index)
-        navController(R.id.my_car_nav_host).navigate(MyCarListFragmentDirections.actionToCarDetails())
+        navController(R.id.my_car_nav_host).navigate(NavigationGraphMyCarDirections.actionBackToCarDetails())
+    }
+
+    /** The coupon detail is its own RedemptionCallback. */
+    override fun onRedeemClick() {
     }
 
     override fun onClearFilters() {
