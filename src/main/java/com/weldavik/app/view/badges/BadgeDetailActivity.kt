@@ -12,9 +12,18 @@ import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.base.navigateWithTransition
 import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as DetailMvvm
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import badgeui.BadgeLocationCheckInFragmentCallback
+import badgeui.BadgeLocationFragmentCallback
+import com.tormera.api_utils.model.ApiError
+import com.weldavik.app.extension.localize
+import com.weldavik.app.extension.promptDialog
+import com.weldavik.app.model.badges.BadgeLocation
+import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel
+import app.view.base.BaseFragment
 import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
 
-class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDetailListener {
+class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDetailListener,
+    BadgeLocationFragmentCallback, BadgeLocationCheckInFragmentCallback {
     override fun hideLoadingDialog() {}
     val args: BadgeDetailActivityArgs by navArgs()
 
@@ -61,5 +70,56 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDet
     override fun showRewardById(id: Int) {
         val reward = Reward(id)
         navigateWithTransition(BadgeDetailFragmentDirections.actionToReward(reward))
+    }
+
+    val checkInViewModel: BadgeLocationCheckInViewModel by viewModel()
+
+    private val badgesNavController get() = findNavController(R.id.nav_host_badges)
+
+    private inline fun <reified F> shown(): F? = supportFragmentManager.findFragmentById(R.id.nav_host_badges)
+        ?.childFragmentManager?.fragments?.filterIsInstance<F>()?.lastOrNull()
+
+    /** The location screen: where it is, what to do there, and (while it is open to check in) the way to the scanner. */
+    override fun onLocationLoaded(location: BadgeLocation) {
+        val binding = shown<BadgeLocationFragment>()?.binding ?: return
+        val address = location.address
+        binding.appBar.title = location.headline.localize()
+        binding.titleText.text = location.headline.localize()
+        binding.subtitleText.text = if (!address?.floor.isNullOrEmpty()) "${address?.floor} ${address?.location.localize()}" else address?.location.localize()
+        binding.descriptionText.text = location.body.localize()
+        binding.footerLayout.visibility = if (location.enabled) android.view.View.VISIBLE else android.view.View.GONE
+        binding.actionButton.setOnClickListener { badgesNavController.navigate(BadgeLocationFragmentDirections.actionToCheckIn()) }
+    }
+
+    /** A scanned code: the location's own code checks in, any other one is refused. */
+    override fun onLocationsChecked(code: Event<String>) {
+        val scanned = code.getContentIfNotHandled() ?: return
+        val fragment = shown<BadgeLocationCheckInFragment>() ?: return
+        if (scanned.isEmpty()) fragment.showFailureDialog(fragment) else checkInViewModel.checkIn()
+    }
+
+    override fun onCouponsReceived(success: Event<Unit>) {
+        success.getContentIfNotHandled() ?: return
+        badgesNavController.promptDialog("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.location.check.in.success",
+            getLocalizedString(R.string.success), "", getLocalizedString(R.string.general_ok), isCancelable = false)
+    }
+
+    override fun onDetailsLoaded(error: Event<ApiError>) {
+        val apiError = error.getContentIfNotHandled() ?: return
+        val fragment = shown<BadgeLocationCheckInFragment>() ?: return
+        if (!BaseFragment.canAccess(fragment, apiError)) fragment.showFailureDialog(fragment)
+    }
+
+    /** After the success dialog: the last location done closes the badge; otherwise back to its locations, reloaded. */
+    override fun onCheckInSuccess() {
+        // Leaves the check-in screen (and the dialog above it, whose result this is).
+        badgesNavController.popBackStack(R.id.badgeLocationCheckInFragment, true)
+        val locations = badgeViewModel.badge.value?.locations.orEmpty()
+        if (locations.count { it.checked == true } == locations.size - 1) {
+            finish()
+        } else {
+            badgesNavController.popBackStack(R.id.badgeLocationDetailFragment, false)
+            badgeViewModel.getBadgeDetail()
+        }
     }
 }

@@ -10,8 +10,10 @@ import com.weldavik.app.databinding.FragmentBadgeLocationCheckInBinding
 import extensions.backClicks
 import navigation.setResultListener
 import navigation.showAlertDialog
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.badges2.RewardsViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel as RewardsViewModel
+import com.weldavik.app.extension.permissions
+import com.weldavik.app.widget.base.observable.scans
 import app.screen.TrackingName
 
 class BadgeLocationCheckInFragment
@@ -20,15 +22,15 @@ class BadgeLocationCheckInFragment
 	override val screenType = TrackingName.VIEW_BADGES_LOCATION_CHECK_IN
 	override val screenName = "BadgeLocationCheckInFragment"
 
-	private val   viewModel     by viewModel<RewardsViewModel>()
+	private val   checkInViewModel by activityViewModel<RewardsViewModel>()
 
 	private   var callback      : BadgeLocationCheckInFragmentCallback? = null
 
     override fun onViewsReady() {
         with(binding) {
-	        appBar.isFullScreen = true
+	        appBar.setFullScreen(true)
 	        appBar.theme = ThemeMode.LIGHT
-	        appBar.title = localizedString(R.string.badge_quest_drawer_location_checkin_title)
+	        appBar.title = getLocalizedString(R.string.badge_quest_drawer_location_checkin_title)
 
 	        appBar.backClicks().subscribe { requireActivity().onBackPressed() }
         }
@@ -38,20 +40,21 @@ class BadgeLocationCheckInFragment
         permissions.request("android.permission.CAMERA").subscribe { granted ->
             if (granted) binding.scannerView.start()
         }
+        binding.scannerView.scans().subscribe { checkInViewModel.validateLocation(it) }
     }
 
 	override fun onAfterViewsReady() {
 		// observed with the fragment's own lifecycle, not the view's
-		viewModel.locationsLiveData.observe(this) { callback?.onLocationsChecked(it) }
-		viewModel.couponsLiveData.observe(viewLifecycleOwner) { callback?.onCouponsReceived(it) }
-		viewModel.detailsLiveData.observe(viewLifecycleOwner) { callback?.onDetailsLoaded(it) }
+		checkInViewModel.availableToCheckIn.observe(this) { callback?.onLocationsChecked(it) }
+		checkInViewModel.checkInSuccess.observe(viewLifecycleOwner) { callback?.onCouponsReceived(it) }
+		checkInViewModel.checkInFail.observe(viewLifecycleOwner) { callback?.onDetailsLoaded(it) }
 
 		// Result keys are the package name plus a suffix; the fail key must match the resultKey in
 		// showFailureDialog or the retry result never arrives here.
-		val successDispatch = findNavController().setResultListener(app.config.packageName + ".location.check.in.success", this, requireBackStackEntry = false)
+		val successDispatch = findNavController().setResultListener(parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.success", this, requireBackStackEntry = false)
 		successDispatch.subscribe { callback?.onCheckInSuccess() }
 
-		val failDispatch = findNavController().setResultListener(app.config.packageName + ".location.check.in.fail", this, requireBackStackEntry = false)
+		val failDispatch = findNavController().setResultListener(parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.fail", this, requireBackStackEntry = false)
 		// A failure result restarts the scanner so the user can scan again after the dialog
 		// closes.
 		failDispatch.subscribe { binding.scannerView.start() }
@@ -83,10 +86,10 @@ class BadgeLocationCheckInFragment
     // The dialog cannot be cancelled, so it closes only through the retry button, which posts to
     // the fail key.
     fun showFailureDialog(fragment: BadgeLocationCheckInFragment) {
-		fragment.findNavController().showAlertDialog(resultKey = fragment.app.config.packageName + ".location.check.in.fail",
-		                                      title     = fragment.localizedString(R.string.com_weldavik_checkin_error_title),
-		                                      body      = fragment.localizedString(R.string.com_weldavik_checkin_error_body),
-		                                      okText    = fragment.localizedString(R.string.com_weldavik_checkin_error_retry),
+		fragment.findNavController().showAlertDialog(resultKey = fragment.parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.fail",
+		                                      title     = fragment.getLocalizedString(R.string.com_weldavik_checkin_error_title),
+		                                      body      = fragment.getLocalizedString(R.string.com_weldavik_checkin_error_body),
+		                                      okText    = fragment.getLocalizedString(R.string.com_weldavik_checkin_error_retry),
 		                                      icon      = R.drawable.svg_failed,
 		                                      cancelable = false)
 	}

@@ -2,13 +2,12 @@ package com.weldavik.app.view.badges
 
 import android.content.Context
 import androidx.navigation.fragment.navArgs
-import app.badges.ui.BadgeLocationFragmentArgs
 import badgeui.BadgeLocationFragmentCallback
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentBadgeLocationBinding
 import extensions.backClicks
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.badges2.RewardsViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel as RewardsViewModel
 import app.screen.TrackingName
 
 /**
@@ -20,25 +19,25 @@ class BadgeLocationFragment
     override val screenName = "BadgeLocationFragment"
     override val screenType = TrackingName.VIEW_BADGES_LOCATION
 
-    private val viewModel       by viewModel<RewardsViewModel>()
+    private val checkInViewModel by activityViewModel<RewardsViewModel>()
     private val args            by navArgs<BadgeLocationFragmentArgs>()
 
     private var callback: BadgeLocationFragmentCallback? = null
 
 	override fun onViewsReady() {
 		with(binding) {
-			appBar.isFullScreen = true
+			appBar.setFullScreen(true)
 			appBar.backClicks().subscribe { requireActivity().onBackPressed() }
 		}
 	}
 
 	override fun onAfterViewsReady() {
-		viewModel.badgeLocation.observe(viewLifecycleOwner) { location -> callback?.onLocationLoaded(location) }
+		checkInViewModel.location.observe(viewLifecycleOwner) { location -> callback?.onLocationLoaded(location) }
 	}
 
 	override fun loadData() {
 		// Setting the value notifies the badgeLocation observer, which forwards it to the host.
-		viewModel.badgeLocation.value = args.location
+		checkInViewModel.location.value = args.location
 	}
 
     override fun onAttach(context: Context) {

@@ -35,7 +35,7 @@ internal class ScanCompletionObservable(private val view: ScannerView) : Observa
 
         override fun onScannerCompletion(rawResult: Result?, parsedResult: ParsedResult?, barcode: Bitmap?) {
             if (!isDisposed) {
-                observer.onNext(rawResult?.text)
+                rawResult?.text?.let { observer.onNext(it) }
             }
         }
     }
