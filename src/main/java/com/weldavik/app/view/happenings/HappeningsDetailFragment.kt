@@ -48,6 +48,11 @@ class HappeningsDetailFragment : WebFragment() {
             it.getContentIfNotHandled()?.let { url -> load(url) }
         }
 
+        // A refused happening (gone, not found) goes to the app's error handling.
+        detailViewModel.getHappeningsDetailFail.observe(this) {
+            it.getContentIfNotHandled()?.let { error -> checkAccess(error, true) }
+        }
+
         detailViewModel.shareAction.observe(this) {
             it?.let { url ->
                 parentActivity.requestShareAction(url)

@@ -68,4 +68,15 @@ class HappeningDetailJobsTest {
         assertEquals("http://127.0.0.1:18080/share/happenings/2", share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.web_frame).visibility)
     }
+
+    @Test
+    fun anUnknownHappeningsLinkShowsTheAppsErrorPrompt() {
+        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/99")).setPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
+        waitFor { activity.viewModel.genericErrorTrigger.value != null }
+    }
 }

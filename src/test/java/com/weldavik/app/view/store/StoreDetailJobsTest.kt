@@ -85,4 +85,13 @@ class StoreDetailJobsTest {
         assertEquals(StoreDetailActivity::class.java.name, other.component!!.className)
         assertEquals(6, IntentCompat.getParcelableExtra(other, "item", Store::class.java)!!.id)
     }
+
+    @Test
+    fun anUnknownStoresLinkShowsTheAppsErrorPrompt() {
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/store/99")).setPackage(app.packageName)).setup()
+        val activity = Robolectric.buildActivity(StoreDetailActivity::class.java, nextStarted()).setup().get()
+        // The stand-in answers 404: the screen hands the error to the app's generic error prompt.
+        waitFor { activity.viewModel.genericErrorTrigger.value != null }
+    }
 }
