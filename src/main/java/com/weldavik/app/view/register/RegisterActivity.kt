@@ -62,6 +62,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         viewModel.getUserSuccess.observe(this) {
             finishWithRefresh()
         }
+        // A member whose mandatory profile questions are unanswered is asked them after log-in.
+        viewModel.askProfileQuestionsTrigger.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { navigateWithTransition(ActionOnlyNavDirections(R.id.action_to_question)) }
+        }
     }
 
     override fun handleSocialLogin(query: String?, socialMedia: SocialMedia) {

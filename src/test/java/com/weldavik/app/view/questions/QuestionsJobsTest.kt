@@ -14,6 +14,10 @@ import com.weldavik.app.R
 import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.login.LoginFragment
+import com.weldavik.app.view.register.RegisterActivity
+import com.weldavik.app.view.register.RegisterActivityArgs
+import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.widget.base.AppBar
@@ -67,6 +71,26 @@ class QuestionsJobsTest {
             started != null
         }
         return Robolectric.buildActivity(QuestionsActivity::class.java, started).setup().get()
+    }
+
+    @Test
+    fun loggingInAsksTheMandatoryQuestions() {
+        val intent = Intent(app, RegisterActivity::class.java).putExtras(RegisterActivityArgs(PortalRoute.LOGIN).toBundle())
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitFor { host.innermost() is LoginFragment }
+        (host.innermost() as LoginFragment).binding.apply {
+            emailField.binding.inputField.setText("852")
+            phoneField.binding.inputField.setText(SignedInMember.MOBILE)
+            passwordField.binding.inputField.setText("Passw0rd")
+            submitButton.performClick()
+        }
+        var started: Intent? = null
+        waitFor {
+            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == QuestionsActivity::class.java.name }
+            started != null
+        }
+        assertEquals(QuestionsActivity::class.java.name, started?.component?.className)
     }
 
     private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
