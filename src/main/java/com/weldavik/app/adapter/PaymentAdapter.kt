@@ -10,7 +10,6 @@ import com.tormera.ui_utils.extension.color
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.makeBolds
 import com.tormera.ui_utils.extension.makeHighlights
-import com.tormera.ui_utils.extension.setTextColor
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemPaymentBinding
@@ -44,11 +43,11 @@ class PaymentAdapter(private val adapterCallback: AdapterCallback? = null) :
     override fun getViewBinding(layoutInflater: LayoutInflater, viewType: Int, parent: ViewGroup): ViewBinding =
         ItemPaymentBinding.inflate(layoutInflater, parent, false)
 
-    override fun BaseListAdapter.ViewHolder.bind(item: PaymentItem, position: Int) {
-        val context = itemView.context
-        binding.apply {
+    override fun bind(holder: ViewHolder, item: PaymentItem, position: Int) {
+        val context = holder.itemView.context
+        holder.binding.apply {
             with(this as ItemPaymentBinding) {
-                cardNumberTextView.apply {
+                actionLabel.apply {
                     if (!item.cardNumber.isNullOrEmpty()) {
                         visible()
                         // Apple Pay rows show a fixed label instead of the number, but only when
@@ -58,7 +57,7 @@ class PaymentAdapter(private val adapterCallback: AdapterCallback? = null) :
                         } else item.cardNumber
                     } else gone()
                 }
-                expiredOnTextView.apply {
+                cvvInformation.apply {
                     // Expiry is hidden for Apple Pay and for a null or empty date.
                     if (!item.expiryDate.isNullOrEmpty() && item.type != PaymentType.APPLE_PAY) {
                         visible()
@@ -73,12 +72,12 @@ class PaymentAdapter(private val adapterCallback: AdapterCallback? = null) :
                     } else gone()
                 }
                 // A per-item image takes precedence. Otherwise the payment type's icon is shown.
-                imageView.imageByUrl(item.image ?: item.type.icon(), null, ImageView.ScaleType.FIT_CENTER)
-                defaultTagView.apply {
+                icon.imageByUrl(item.image ?: item.type.icon(), null, ImageView.ScaleType.FIT_CENTER)
+                footerDescription.apply {
                     // In edit mode the checkbox shows the default state, so the tag is hidden.
                     if (item.isDefault && !isEditMode) visible() else gone()
                 }
-                defaultCheckBox.apply {
+                checkbox.apply {
                     if (isEditMode) {
                         visible()
                         text =
@@ -97,7 +96,7 @@ class PaymentAdapter(private val adapterCallback: AdapterCallback? = null) :
                             }
                     } else gone()
                 }
-                deleteButton.apply {
+                expanded.apply {
                     if (isEditMode) {
                         visible()
                         clicks()

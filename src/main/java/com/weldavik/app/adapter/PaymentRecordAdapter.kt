@@ -9,9 +9,7 @@ import com.tormera.ui_utils.extension.dimen
 import com.tormera.ui_utils.extension.fromHtml
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.inVisible
-import com.tormera.ui_utils.extension.setBackgroundColor
-import com.tormera.ui_utils.extension.setMargin
-import com.tormera.ui_utils.extension.setTextColor
+import com.tormera.ui_utils.extension.margin
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.R
 import com.weldavik.app.adapter.base.ShadowImageListAdapter
@@ -63,7 +61,7 @@ class PaymentRecordAdapter(
         position: Int
     ) {
         // Every row gets a column-span margin of 0 before its type-specific binding.
-        applyColumnSpanMargin(holder.binding.root, position, margin = 0)
+        applyColumnSpanMargin(holder.binding.root, position, largeMargin = 0, smallMargin = 0)
         when (item) {
             is PaymentRecordItem.HeaderItem -> bind(item, holder)
             is PaymentRecordItem.GeneralPaymentItem -> bind(item, holder)
@@ -77,23 +75,23 @@ class PaymentRecordAdapter(
 
         // The header reuses the card layout but hides its shadow, disables clicks and clears the
         // background, so only the date text shows.
-        binding.itemLayout.binding.apply {
-            shadowLayout.inVisible()
-            cardLayout.isClickable = false
-            cardLayout.setBackgroundColor(Color.TRANSPARENT)
+        binding.shadowLayout.binding.apply {
+            shadowCard.inVisible()
+            card.isClickable = false
+            card.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // text
-        val dateTextView = binding.dateTextView
+        val dateTextView = binding.titleText
         // The first row has no top margin. Later headers get margin_medium to separate them from
         // the card above.
         val marginTop =
             if(holder.absoluteAdapterPosition == 0) 0
             else context.dimen(R.dimen.margin_medium).toInt()
 
-        dateTextView.setMargin(
+        dateTextView.margin(
             direction = MarginDirection.MARGIN_TOP,
-            marginTop).also { dateTextView.layoutParams = it }
+            marginTop)
 
         // Today is checked before yesterday. Any other date falls back to the formatted date.
         val dateText = if(item.date.isToday()) {
@@ -105,20 +103,20 @@ class PaymentRecordAdapter(
         else {
             item.date.formatToDate(context)
         }
-        binding.dateTextView.text = dateText
+        binding.titleText.text = dateText
     }
 
     private fun bind(item: PaymentRecordItem.GeneralPaymentItem, holder: ViewHolder) {
         val binding = holder.binding as ItemPaymentRecordBinding
 
         // card
-        binding.cardLayout.binding.cardLayout.isClickable = false
-        binding.typeTextView.text = item.type
-        binding.nameTextView.text = item.title
-        binding.contentTextView.text = item.content
+        binding.shadowLayout.binding.card.isClickable = false
+        binding.labelText.text = item.type
+        binding.titleText.text = item.title
+        binding.detailText.text = item.content
 
         // points
-        binding.pointTextView.text = StringBuilder()
+        binding.amountText.text = StringBuilder()
             .append(when (item.sign) {
                 PointSign.PLUS -> "+"
                 PointSign.MINUS -> "-"
@@ -126,68 +124,67 @@ class PaymentRecordAdapter(
             }).append(holder.itemView.resources.getString(R.string.unit_hkd, item.amount.numberFormat()))
         // Minus uses the rejected colour, plus the approved colour, and unknown the plain text
         // colour.
-        binding.pointTextView.setTextColor(when (item.sign) {
+        binding.amountText.setTextColor(when (item.sign) {
             PointSign.MINUS -> colorProvider.approvalStatusRejected
             PointSign.PLUS -> colorProvider.approvalStatusApproved
             PointSign.UNKNOWN -> colorProvider.text
         })
 
         // carpark time and footer
-        binding.groupTime.gone()
-        binding.groupFooter.gone()
+        binding.groupSecondary.gone()
+        binding.groupTertiary.gone()
     }
 
     private fun bind(item: PaymentRecordItem.CarParkPaymentItem, holder: ViewHolder) {
         val binding = holder.binding as ItemPaymentRecordBinding
 
         // card
-        binding.cardLayout.binding.cardLayout.isClickable = false
-        binding.typeTextView.text = item.type
-        binding.nameTextView.text = item.title
+        binding.shadowLayout.binding.card.isClickable = false
+        binding.labelText.text = item.type
+        binding.titleText.text = item.title
         // Both branches set visibility, so a blank content never leaves a recycled row's old text
         // showing.
         if(item.content.isNotBlank()) {
-            binding.groupContent.visible()
-            binding.contentTextView.text = item.content
+            binding.groupPrimary.visible()
+            binding.detailText.text = item.content
         }
         else {
-            binding.groupContent.gone()
+            binding.groupPrimary.gone()
         }
 
         // points
-        binding.pointTextView.text = StringBuilder()
+        binding.amountText.text = StringBuilder()
             .append(when (item.sign) {
                 PointSign.PLUS -> "+"
                 PointSign.MINUS -> "-"
                 PointSign.UNKNOWN -> "+/-"
             }).append(holder.itemView.resources.getString(R.string.unit_hkd, item.amount.numberFormat()))
-        binding.pointTextView.setTextColor(when (item.sign) {
+        binding.amountText.setTextColor(when (item.sign) {
             PointSign.MINUS -> colorProvider.approvalStatusRejected
             PointSign.PLUS -> colorProvider.approvalStatusApproved
             PointSign.UNKNOWN -> colorProvider.text
         })
 
         // carpark time and duration
-        binding.groupTime.apply {
+        binding.groupSecondary.apply {
             // Time and duration show only together. If either is missing, the whole group is
             // hidden.
             if (!item.time.isNullOrEmpty() && item.duration != null) {
                 visible()
-                binding.textviewDuration.text = item.duration!!.durationFormat()
-                binding.textviewTime.text = item.time
+                binding.valueText.text = item.duration!!.durationFormat()
+                binding.dateText.text = item.time
             }
             else {
                 gone()
             }
         }
         // footer
-        binding.groupFooter.apply {
+        binding.groupTertiary.apply {
             if (!item.footer.isNullOrEmpty()) {
                 visible()
-                binding.textviewFooter.apply {
+                binding.statusText.apply {
                     fromHtml(
-                        htmlText = item.footer,
-                        linkedColor = 13
+                        text = item.footer
                     )
                     // This drops trailing whitespace left by the HTML conversion, so no blank
                     // space sits below the footer.

@@ -1,13 +1,27 @@
 package com.weldavik.app.rewards
 
+import android.content.Intent
+import com.tormera.ui_utils.adapter.BaseListAdapter
+import androidx.fragment.app.Fragment
+import app.callbacks3.PaymentBridge
+import com.weldavik.app.R
+import com.weldavik.app.databinding.ItemPaymentBinding
 import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.repository.wallet.IPaymentRepository
+import com.weldavik.app.view.payment.AddPaymentMethodFragment
+import com.weldavik.app.view.wallet.WalletActivity
+import com.weldavik.app.view.wallet.WalletEmptyFragment
+import com.weldavik.app.view.wallet.WalletFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
 import com.weldavik.app.viewModel.SharedWalletViewModel
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,52 +43,68 @@ class WalletTest {
     @After
     fun tearDown() = stopApp()
 
-    private fun loaded(viewModel: SharedWalletViewModel) = viewModel.run {
-        paymentMethods.value = null
-        loadPaymentMethods()
-        paymentMethods.await()
-    }
+    /** The wallet as the drawer's Wallet entry opens it (the main graph's action_to_wallet). */
+    private fun openWallet(): WalletActivity =
+        Robolectric.buildActivity(WalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)).setup().get()
+
+    private fun shown(wallet: WalletActivity): Fragment =
+        wallet.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun cards() = runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods
 
     @Test
-    fun viewAddDefaultAndDeleteSavedCards() {
-        val viewModel: SharedWalletViewModel = GlobalContext.get().get()
-        val seeded = loaded(viewModel).single()
-        assertEquals(true, seeded.isDefault)
-        assertEquals(true, viewModel.addPaymentEnabled.value)
-        assertTrue(viewModel.tnc.value!!.isNotEmpty())
+    fun addACardSetItAsDefaultAndDeleteCardsOnTheWallet() {
+        val wallet = openWallet()
+        eventually { shownTexts(wallet).containsAll(listOf("Saved cards", "**** **** **** 4242", "Default")) }
 
-        viewModel.addPaymentMethod()
-        val url = viewModel.addPaymentMethodUrl.await().peekContent()
-        // The member types the card on the gateway's page, which saves it.
-        val saved = OkHttpClient().newCall(Request.Builder().url(url)
+        // Add a card on the gateway's page: the page hands the gateway's answer to the app.
+        (shown(wallet) as WalletFragment).binding.button.performClick()
+        eventually { shown(wallet) is AddPaymentMethodFragment }
+        val webView = (shown(wallet) as AddPaymentMethodFragment).binding.webView
+        val answer = OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl)
             .post(FormBody.Builder().add("card_number", "5555555555554444").add("expiry_date", "08/29").build()).build())
             .execute().use { it.body!!.string() }
-        assertTrue(saved, saved.contains("success"))
+        (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(answer)
+        eventually { shown(wallet) is WalletFragment && "**** **** **** 4444" in shownTexts(wallet) }
 
-        val added = loaded(viewModel).single { it.id != seeded.id }
-        assertEquals(false, added.isDefault)
-        viewModel.setAsDefault(added.id!!)
-        eventually { viewModel.paymentMethods.value!!.single { it.isDefault == true }.id == added.id }
+        // Edit: tick the new card as the default one, then done.
+        val list = shown(wallet) as WalletFragment
+        list.binding.secondButton.performClick()
+        eventually { list.binding.recyclerView.findViewHolderForAdapterPosition(1) != null && list.binding.fourthButton.isShown }
+        fun holder(index: Int) = list.binding.recyclerView.findViewHolderForAdapterPosition(index) as BaseListAdapter.ViewHolder?
+        fun row(index: Int) = holder(index)!!.binding as ItemPaymentBinding
+        // The app's buttons take one tap per half second.
+        fun tapAgain(view: android.view.View) { Thread.sleep(600); view.performClick() }
+        row(1).checkbox.performClick()
+        list.binding.fourthButton.performClick()
+        eventually { cards().single { it.isDefault == true }.maskedNumber == "**** **** **** 4444" }
 
-        viewModel.pendingDeletePaymentMethodId.value = added.id
-        viewModel.deletePayment()
-        eventually { viewModel.paymentMethods.value!!.map { it.id } == listOf(seeded.id) }
-        assertEquals(true, viewModel.paymentMethods.value!!.single().isDefault)
+        // Delete the first card in edit mode; deleting the last one leaves the empty wallet.
+        eventually { !list.binding.fourthButton.isShown }
+        tapAgain(list.binding.secondButton)
+        eventually { holder(0)?.let { (it.binding as ItemPaymentBinding).expanded.isShown } == true }
+        row(0).expanded.performClick()
+        eventually { cards().map { it.maskedNumber } == listOf("**** **** **** 4444") }
+        eventually { list.binding.recyclerView.adapter!!.itemCount == 1 }
+        tapAgain(list.binding.secondButton)
+        eventually { holder(0)?.let { (it.binding as ItemPaymentBinding).expanded.isShown } == true }
+        tapAgain(row(0).expanded)
+        eventually { shown(wallet) is WalletEmptyFragment && "You have no saved card yet." in shownTexts(wallet) }
     }
 
     @Test
-    fun viewPaymentRecords() {
-        val viewModel: SharedWalletViewModel = GlobalContext.get().get()
-        val card = loaded(viewModel).single()
+    fun viewPaymentRecordsFromTheWallet() {
+        val card = cards().single()
         val redeem: RewardDetailViewModel = GlobalContext.get().get { parametersOf(Reward(id = 3)) }
         redeem.getRewardDetail()
         redeem.getRewardDetailSuccess.await()
         redeem.redeemWithPaymentId(card.id!!)
         redeem.redeemSuccess.await()
 
-        viewModel.loadPaymentRecords()
-        val record = viewModel.paymentRecords.await().single()
-        assertEquals(100.0, record.amount!!, 0.0)
+        val wallet = openWallet()
+        eventually { shown(wallet) is WalletFragment && "**** **** **** 4242" in shownTexts(wallet) }
+        (shown(wallet) as WalletFragment).binding.thirdButton.performClick()
+        eventually { shownTexts(wallet).containsAll(listOf("Today", "Spa afternoon", "Quantity 1", "-HK\$100")) }
     }
 
     @Test

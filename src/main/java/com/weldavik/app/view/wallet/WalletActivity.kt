@@ -1,50 +1,53 @@
 package com.weldavik.app.view.wallet
 
-import api.ApiError
-import callbacks.WalletCallback
+import com.tormera.api_utils.model.ApiError
 import app.wallet.WalletRefreshable
+import androidx.navigation.NavOptions
+import androidx.navigation.findNavController
+import com.weldavik.app.NavigationWalletDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityWalletBinding
 import com.weldavik.app.view.base.BaseActivity
-import app.lifecycle.observer.SingleUseValue
-import livedata.setAsUsed
+import com.weldavik.app.viewModel.SharedWalletViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks3.PaymentCallback
 import app.payment.PaymentStatus
 
 class WalletActivity : BaseActivity<ActivityWalletBinding>(),
     WalletRefreshable,
-    WalletCallback,
     PaymentCallback {
 
     /**
-     * Created on first use without locking, since it is only touched from lifecycle callbacks and
-     * LiveData observers on the main thread.
+     * The wallet's fragments share this view model through the activity.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { walletRelation() }
+    val walletViewModel: SharedWalletViewModel by viewModel()
 
     override fun setupViews() {
-        viewModel.startRefresh()
+        walletViewModel.loadPaymentMethods()
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.retryLiveData.observe(this) {
-            viewModel.startRefresh()
+        walletViewModel.isLoading.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { if (it) showLoading() else hideLoading() }
         }
-        viewModel.countLiveData.observe(this) {
-            showError(it)
+        listOf(walletViewModel.getPaymentMethodInfoFailed, walletViewModel.deletePaymentMethodFailed,
+            walletViewModel.setAsDefaultFailed, walletViewModel.addPaymentMethodUrlFailed).forEach { failed ->
+            failed.observe(this) { event -> event.getContentIfNotHandled()?.let { handleError(it, true) } }
         }
-        viewModel.refreshLiveData.observe(this) {
-            viewModel.startRefresh()
+        // An empty wallet shows the empty screen; once a card is saved the list comes back.
+        walletViewModel.paymentMethods.observe(this) { methods ->
+            val current = navController().currentDestination?.id
+            if (methods == null || (current != R.id.walletFragment && current != R.id.walletEmptyFragment)) return@observe
+            val target = if (methods.isEmpty()) R.id.walletEmptyFragment else R.id.walletFragment
+            if (target != current) navController().navigate(target, null, NavOptions.Builder().setPopUpTo(current, true).build())
         }
-        viewModel.filterLiveData.observe(this) {
-            showLoading(it)
-        }
-        // An empty wallet sends the user on to the payment record screen.
-        viewModel.emptyStateLiveData.observe(this) {
-            refresh()
+        walletViewModel.addPaymentMethodUrl.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { navController().navigate(NavigationWalletDirections.actionToAddPayment(it)) }
         }
     }
+
+    private fun navController() = findNavController(R.id.navFragmentWrapper)
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -52,18 +55,15 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
 
     override fun onPaymentStatus(status: PaymentStatus, integer: Int?) {
         when (status) {
-            // Success only raises refreshLiveData, and its observer above reloads the wallet.
-            PaymentStatus.SUCCESS -> setAsUsed(Unit, viewModel.refreshLiveData)
-            // A failure is shown as a one-shot ApiError with code -1 through the countLiveData
-            // observer.
-            PaymentStatus.FAILED -> viewModel.countLiveData.value = SingleUseValue(
-                ApiError(-1)
-            )
+            // A saved (or already saved) card: back to the wallet, which reloads.
+            PaymentStatus.SUCCESS, PaymentStatus.REPEATED -> {
+                navController().popBackStack()
+                refresh()
+            }
+            // A failure is shown as an ApiError with code -1.
+            PaymentStatus.FAILED -> handleError(ApiError(-1), true)
 
-            PaymentStatus.CANCEL -> onBackPressed()
-
-            // Missing payment methods reload the wallet through retryLiveData.
-            PaymentStatus.REQUIRED_PAYMENT_METHODS -> setAsUsed(Unit, viewModel.retryLiveData)
+            PaymentStatus.CANCELLED -> onBackPressed()
 
             else -> Unit
         }
@@ -73,7 +73,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
     }
 
     override fun refresh() {
-        navigateWithId(R.id.walletPaymentRecordFragment)
+        walletViewModel.loadPaymentMethods()
     }
 
 }

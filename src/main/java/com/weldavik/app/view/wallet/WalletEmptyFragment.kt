@@ -2,81 +2,48 @@ package com.weldavik.app.view.wallet
 
 import app.screen.TrackingName
 import android.content.Context
-import callbacks.WalletCallback
+import app.wallet.WalletRefreshable
+import com.weldavik.app.NavigationWalletDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentWalletEmptyBinding
-import extensions.highlightSpans
+import com.weldavik.app.viewModel.SharedWalletViewModel
 import extensions.navigationClicks
-import extensions.setFlashSpans
 import app.view.base.BaseFragment
 import com.weldavik.app.widget.base.observable.clicks
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 open class WalletEmptyFragment : BaseFragment<FragmentWalletEmptyBinding>() {
-    var listener: WalletCallback? = null
+    var listener: WalletRefreshable? = null
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) { walletRelation() }
+    private val walletViewModel: SharedWalletViewModel by activityViewModel()
 
     private val analyticsScreen: TrackingName = TrackingName.VIEW_WALLET
 
     private val screenTitle: String = "WalletFragment"
 
     override fun onViewsReady() {
-        // Back navigation and the add button both call refresh(). In WalletActivity this opens the
-        // payment record screen.
         binding.appBar.navigationClicks().subscribe {
-            listener?.refresh()
+            requireActivity().finish()
         }
-        binding.addPaymentButton.clicks().subscribe {
-            listener?.refresh()
+        // Adding a card opens the gateway's page; the records stay reachable without cards.
+        binding.button.clicks().subscribe {
+            walletViewModel.addPaymentMethod()
         }
-        binding.paymentRecordButton.clicks().subscribe {
-            activityArgs<WalletDialogArgs> {
-                navigate(R.id.walletBecomeMemberActivity, WalletDialog().buildArgs())
-            }
+        binding.secondButton.clicks().subscribe {
+            navigate(NavigationWalletDirections.actionToPaymentRecords())
         }
-        // Until selectedItem emits, the plain wallet_terms text is shown.
-        updateDescription(false)
-        binding.paymentFooterLayout.hide(true, null)
+        binding.textView.text = requireContext().getString(R.string.wallet_empty)
     }
 
     override fun onAfterViewsReady() {
-        viewModel.selectedItem.observe(viewLifecycleOwner) { text ->
-            updateDescription(text.enable)
+        walletViewModel.tnc.observe(viewLifecycleOwner) { text ->
+            updateDescription(text)
         }
     }
 
-    /**
-     * enable chooses wallet_terms_parent over wallet_terms. The same two strings fill the format
-     * and key the click and colour spans, so each span label appears in the text it marks.
-     */
-    private fun updateDescription(enable: Boolean) {
-        val highlight = requireContext().getString(R.string.wallet_button_get_card)
-        val highlight2 = requireContext().getString(R.string.wallet_build_membership)
-        val description = if (enable) requireContext().getString(
-            R.string.wallet_terms_parent,
-            highlight,
-            highlight2,
-        ) else requireContext().getString(
-            R.string.wallet_terms,
-            highlight,
-            highlight2,
-        )
+    private fun updateDescription(description: String) {
         with(binding.secondTextView) {
-            // The text is set before the spans, because both span calls work on the text currently
-            // in the view.
             text = description
-            setFlashSpans(
-                highlight to {
-                    listener?.refresh()
-                },
-                highlight2 to {
-                    listener?.becomeMember()
-                },
-            )
-            highlightSpans(
-                highlight to requireContext().getColor(R.color.textSecondary),
-                highlight2 to requireContext().getColor(R.color.textSecondary),
-            )
         }
     }
 
@@ -84,14 +51,14 @@ open class WalletEmptyFragment : BaseFragment<FragmentWalletEmptyBinding>() {
         super.onAttach(context)
         try {
             // A host that does not implement the callback is left without a listener
-            listener = (context as? WalletCallback) ?: return
+            listener = (context as? WalletRefreshable) ?: return
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }
     }
 
-    override fun getScreenType(): TrackingName = analyticsScreen
+    override val screenType: TrackingName get() = analyticsScreen
 
-    override fun getScreenName(): String = screenTitle
+    override val screenName: String get() = screenTitle
 
 }
