@@ -10,6 +10,9 @@ import com.weldavik.app.view.rewards.reward.RewardPaymentSelectionFragment
 import com.weldavik.app.view.payment.AddPaymentMethodFragment
 import com.weldavik.app.view.payment.PaymentAuthFragment
 import app.callbacks3.PaymentBridge
+import com.weldavik.app.view.register.DeviceBiometrics
+import com.weldavik.app.view.rewards.reward.RewardDetailActivityArgs
+import com.weldavik.app.viewModel.SharedSettingsViewModel
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -54,6 +57,7 @@ class RewardsTest {
     @After
     fun tearDown() {
         PayTask.cashier = { false }
+        DeviceBiometrics.remove()
         stopApp()
     }
 
@@ -177,7 +181,7 @@ class RewardsTest {
 
     /** Opens the special offer's detail and confirms redeeming it: its price leads to the payment selection. */
     private fun openPaymentSelection(): Pair<RewardDetailActivity, RewardPaymentSelectionFragment> {
-        logInDemoMember()
+        if (koinGet<IUserManager>().user == null) logInDemoMember()
         val detail = openDetailFromTheList("Spa afternoon", RewardsStartTab.SPECIAL_OFFERS) // 500 points and $100
         detail.detailViewModel.rewardState.await { it == RewardState.AVAILABLE }
         val host = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
@@ -200,6 +204,30 @@ class RewardsTest {
         val auth = host.primaryNavigationFragment as PaymentAuthFragment
         auth.binding.passwordEditText.binding.inputField.setText("Passw0rd")
         auth.binding.authFirstButton.performClick()
+        eventually { detail.isFinishing }
+        assertEquals(1500, points())
+    }
+
+    @Test
+    fun confirmACardPaymentWithAFinger() {
+        DeviceBiometrics.enroll()
+        logInDemoMember()
+        // The member turned biometrics on in the settings, with a finger on the sensor.
+        val host = Robolectric.buildActivity(RewardDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RewardDetailActivity::class.java)
+            .putExtras(RewardDetailActivityArgs(Reward(id = 1)).toBundle())).setup().get()
+        val settings = org.koin.core.context.GlobalContext.get().get<SharedSettingsViewModel> { parametersOf(host) }
+        settings.subscribeBioAuth()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        DeviceBiometrics.touchSensor(host)
+        eventually { settings.registerBioAuthSuccess.value != null }
+
+        val (detail, selection) = openPaymentSelection()
+        selection.binding.button.performClick()
+        val auth = selection.parentFragmentManager.let { fm -> eventually { fm.primaryNavigationFragment is PaymentAuthFragment }; fm.primaryNavigationFragment as PaymentAuthFragment }
+        assertTrue(auth.binding.authSecondButton.isShown)
+        auth.binding.authSecondButton.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        DeviceBiometrics.touchSensor(detail)
         eventually { detail.isFinishing }
         assertEquals(1500, points())
     }

@@ -63,6 +63,8 @@ fun logInDemoMember() {
     val json = OkHttpClient().newCall(request).execute().use { it.body!!.string() }
     koinGet<IAppManager>().accessToken = JsonParser.parseString(json).asJsonObject["data"].asJsonObject["token"].asString
     koinGet<IUserManager>().user = runBlocking { koinGet<IAppRepository>().getUser() }.data
+    // As the app's log-in keeps it (SharedAppViewModel.login): biometrics are tied to it.
+    koinGet<IAppManager>().encryptedMemberNumber = koinGet<IUserManager>().user!!.encryptedMemberNumber
 }
 
 /** Runs the main looper until the live data holds a value that passes, or fails after 10 s. */
