@@ -1,22 +1,27 @@
 package com.weldavik.app.view.wallet
 
 import app.screen.TrackingName
-import androidx.navigation.fragment.findNavController
-import com.weldavik.app.adapter.PaymentRecordAdapter
 import com.weldavik.app.databinding.FragmentWalletPaymentRecordBinding
+import extensions.navigationClicks
+import extensions.setup
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import app.view.base.BaseFragment
+import com.weldavik.app.R
+import com.weldavik.app.adapter.PaymentRecordAdapter
 import com.weldavik.app.extension.localize
 import com.weldavik.app.model.enums.PointSign
 import com.weldavik.app.model.view.PaymentRecordItem
 import com.weldavik.app.model.wallet.PaymentRecord
 import com.weldavik.app.viewModel.SharedWalletViewModel
-import extensions.navigationClicks
-import app.view.base.BaseFragment
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import java.util.Calendar
+import java.util.Date
 
 open class WalletPaymentRecordFragment : BaseFragment<FragmentWalletPaymentRecordBinding>() {
-    /** The wallet's view model, shared through the activity (the car park's history shares its own). */
-    protected val walletViewModel: SharedWalletViewModel by activityViewModel()
+    /** The records of the host's wallet view model: payments, or the car park's for the parking history. */
+    protected val recordsViewModel: SharedWalletViewModel by activityViewModel()
 
     private val adapter by lazy { PaymentRecordAdapter(get()) }
 
@@ -27,20 +32,21 @@ open class WalletPaymentRecordFragment : BaseFragment<FragmentWalletPaymentRecor
     override fun onViewsReady() {
         with(binding.appBar) {
             navigationClicks().subscribe {
-                findNavController().popBackStack()
+                findNavController().navigateUp()
             }
         }
         with(binding.recyclerView) {
-            adapter = this@WalletPaymentRecordFragment.adapter
+            setup(adapter = this@WalletPaymentRecordFragment.adapter)
         }
     }
 
     final override fun onAfterViewsReady() {
-        with(walletViewModel) {
+        with(recordsViewModel) {
             paymentRecords.observe(viewLifecycleOwner) {
                 // Each emission replaces the whole list, so the adapter shows only the latest
-                // records.
-                adapter.replaceAll(items(it))
+                // records; an empty one shows the placeholder.
+                adapter.replaceAll(recordItems(it))
+                binding.placeholderView.isVisible = it.isEmpty()
             }
             getPaymentRecordsFailed.observe(viewLifecycleOwner) { event ->
                 event.getContentIfNotHandled()?.let { checkAccess(it, true) }
@@ -52,25 +58,33 @@ open class WalletPaymentRecordFragment : BaseFragment<FragmentWalletPaymentRecor
 
     override val screenName: String get() = screenTitle
 
-    /** One header per day, then that day's payments (car park ones with their times). */
-    private fun items(records: List<PaymentRecord>): List<PaymentRecordItem> =
-        records.groupBy { it.date?.let { date -> java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.ENGLISH).format(date) } }
-            .flatMap { (_, day) ->
-                listOfNotNull(day.first().date?.let { PaymentRecordItem.HeaderItem(it) }) + day.map { record ->
-                    if (record.extra?.parking != null)
-                        PaymentRecordItem.CarParkPaymentItem(record.type.localize(), record.name.localize(), record.content.localize(),
-                            record.amount ?: 0.0, PointSign.MINUS, record.startTime, record.date)
-                    else PaymentRecordItem.GeneralPaymentItem(record.type.localize(), record.name.localize(), record.content.localize(),
-                        record.amount ?: 0.0, PointSign.MINUS)
-                }
-            }
-
     /**
      * The records arrive through itemsLiveData, and failures arrive through errorLiveData. Both
      * are observed in onAfterViewsReady.
      */
     override fun loadData() {
-        walletViewModel.loadPaymentRecords()
+        recordsViewModel.loadPaymentRecords()
     }
+
+    /**
+     * The records by the day they were made, each day under its date, in the order they came. A
+     * parking payment shows its entry and payment times and the coupons it used.
+     */
+    private fun recordItems(records: List<PaymentRecord>): List<PaymentRecordItem> =
+        records.groupBy { record -> Calendar.getInstance().apply {
+            time = record.date ?: Date(0)
+            set(get(Calendar.YEAR), get(Calendar.MONTH), get(Calendar.DAY_OF_MONTH), 0, 0, 0); set(Calendar.MILLISECOND, 0)
+        }.time }.flatMap { (day, dayRecords) ->
+            listOf(PaymentRecordItem.HeaderItem(day)) + dayRecords.map { record ->
+                val parking = record.extra?.parking
+                if (parking == null) PaymentRecordItem.GeneralPaymentItem(record.type.localize(), record.name.localize(), record.content.localize(), record.amount ?: 0.0, PointSign.MINUS)
+                else PaymentRecordItem.CarParkPaymentItem(record.type.localize(), record.name.localize(), record.content.localize(), record.amount ?: 0.0, PointSign.MINUS,
+                    parking.startTime, parking.endTime, couponsUsed(parking.redemption?.map { it.localize() } ?: parking.coupons.orEmpty().map { (name, quantity) -> formatString(R.string.lbl_payment_record_coupon, name, quantity.toString()) }))
+            }
+        }
+
+    /** The coupons a parking payment used, as an HTML list under its heading; null when it used none. */
+    private fun couponsUsed(coupons: List<String>): String? = coupons.takeIf { it.isNotEmpty() }
+        ?.joinToString("", formatString(R.string.lbl_payment_record_coupons_used) + "<br/><ul>", "</ul>") { "<li>$it</li>" }
 
 }
