@@ -74,10 +74,11 @@ class PaymentRecordAdapter(
 
         // The header reuses the card layout but hides its shadow, disables clicks and clears the
         // background, so only the date text shows.
-        binding.apply {
-            shadowLayout.inVisible()
-            root.isClickable = false
-            root.setBackgroundColor(Color.TRANSPARENT)
+        // (shadowLayout is the row's root here: its own card and shadow are what hide.)
+        binding.shadowLayout.binding.apply {
+            shadowCard.inVisible()
+            card.isClickable = false
+            card.setBackgroundColor(Color.TRANSPARENT)
         }
 
         // text
