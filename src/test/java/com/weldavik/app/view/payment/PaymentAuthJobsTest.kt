@@ -23,6 +23,12 @@ import com.weldavik.app.view.rewards.reward.RewardsStartTab
 import com.weldavik.app.view.rewards.reward.view.RedeemDialog
 import com.weldavik.app.viewModel.SharedSettingsViewModel
 import androidx.fragment.app.FragmentManager
+import app.callbacks3.PaymentBridge
+import com.weldavik.app.repository.wallet.IPaymentRepository
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -37,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The payment confirmation step as a member reaches it: rewards list, the special offer's detail (500 points and $100),
- * redeem, the payment selection with the saved card picked, then the password or the finger.
+ * redeem, the payment selection with the saved card picked, then the password or the finger; or a new card on the
+ * gateway's page.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAuthJobsTest {
@@ -66,8 +73,8 @@ class PaymentAuthJobsTest {
         Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
             .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.SPECIAL_OFFERS).arguments)).setup().get()
 
-    /** From the list to the confirmation step; returns the detail activity and its navigation host's fragments. */
-    private fun openPaymentAuth(list: RewardsActivity = rewardsList()): Pair<RewardDetailActivity, FragmentManager> {
+    /** From the list to the payment selection; returns the detail activity and its navigation host's fragments. */
+    private fun openPaymentSelection(list: RewardsActivity = rewardsList()): Pair<RewardDetailActivity, FragmentManager> {
         eventually { "Spa afternoon" in shownTexts(list) }
         tapRow(list, "Spa afternoon")
         val detail = Robolectric.buildActivity(RewardDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
@@ -77,13 +84,19 @@ class PaymentAuthJobsTest {
         eventually { host.fragments.any { it is RedeemDialog } }
         host.fragments.filterIsInstance<RedeemDialog>().single().requireView().findViewById<View>(2131428597).performClick()
         eventually { (host.primaryNavigationFragment as? RewardPaymentSelectionFragment)?.binding?.button?.isEnabled == true }
+        return detail to host
+    }
+
+    /** Pays with the picked (default) card: the confirmation step. */
+    private fun openPaymentAuth(list: RewardsActivity = rewardsList()): Pair<RewardDetailActivity, FragmentManager> {
+        val (detail, host) = openPaymentSelection(list)
         (host.primaryNavigationFragment as RewardPaymentSelectionFragment).binding.button.performClick()
         eventually { host.primaryNavigationFragment is PaymentAuthFragment }
         return detail to host
     }
 
     @Test
-    fun aWrongPaymentPasswordIsRefusedWithTheAttemptsLeft() {
+    fun aWrongPaymentPasswordIsRefusedWithTheAttemptsLeftAndTheFifthLogsTheMemberOut() {
         val (detail, host) = openPaymentAuth()
         val auth = host.primaryNavigationFragment as PaymentAuthFragment
         auth.binding.passwordEditText.binding.inputField.setText("Wrong0000")
@@ -96,6 +109,14 @@ class PaymentAuthJobsTest {
         assertEquals(false, detail.isFinishing)
         assertEquals(2000, points())
         assertEquals(View.VISIBLE, auth.requireView().visibility)
+
+        repeat(4) { attempt ->
+            Thread.sleep(600) // the app's buttons take one tap per half second
+            auth.binding.authFirstButton.performClick()
+            eventually { auth.authViewModel.authAttemptCount.value == 3 - attempt }
+        }
+        eventually { koinGet<IUserManager>().user == null }
+        assertEquals("", koinGet<IAppManager>().accessToken)
     }
 
     @Test
@@ -116,5 +137,25 @@ class PaymentAuthJobsTest {
         touchTheSensor(detail)
         eventually { detail.isFinishing }
         assertEquals(1500, points())
+    }
+
+    @Test
+    fun aCardTheGatewayRefusesIsNotSaved() {
+        val (detail, host) = openPaymentSelection()
+        (host.primaryNavigationFragment as RewardPaymentSelectionFragment).binding.actionButton.performClick()
+        eventually { host.primaryNavigationFragment is AddPaymentMethodFragment }
+        val webView = (host.primaryNavigationFragment as AddPaymentMethodFragment).binding.webView
+        // A number that fails the card check: the gateway's page hands its refusal to the app.
+        val answer = OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl)
+            .post(FormBody.Builder().add("card_number", "5555555555554445").add("expiry_date", "08/29").build()).build())
+            .execute().use { it.body!!.string() }
+        (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(answer)
+
+        eventually { host.fragments.any { it is PromptDialog } }
+        val prompt = host.fragments.filterIsInstance<PromptDialog>().single()
+        assertEquals(true, detail.getString(R.string.prompt_generic_error_message) in shownTexts(prompt.requireDialog().window!!.decorView))
+        assertEquals(listOf("**** **** **** 4242"), runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods.map { it.maskedNumber })
+        assertEquals(false, detail.isFinishing)
+        assertEquals(2000, points())
     }
 }
