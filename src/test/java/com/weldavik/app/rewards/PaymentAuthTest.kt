@@ -1,10 +1,8 @@
 package com.weldavik.app.rewards
 
-import com.weldavik.app.extension.Event
 import com.weldavik.app.view.payment.viewModel.PaymentViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +12,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Confirming a payment with the member's password before a card payment. */
+/** The payment selection's list: the card it picks and the ways it always offers (the confirmation runs in PaymentAuthJobsTest). */
 @RunWith(RobolectricTestRunner::class)
 class PaymentAuthTest {
 
@@ -30,20 +28,6 @@ class PaymentAuthTest {
     private fun paymentViewModel(): PaymentViewModel {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         return GlobalContext.get().get { parametersOf(activity, null) }
-    }
-
-    @Test
-    fun confirmAPaymentWithThePassword() {
-        val viewModel = paymentViewModel()
-        viewModel.authPassword.value = Event("Wrong0000")
-        viewModel.authBeforePayment()
-        val failed = viewModel.paymentAuthFailed.await().peekContent()!!
-        assertEquals(4, viewModel.authAttemptCount.value)
-        assertTrue(failed.error!!.message().contains("4"))
-
-        viewModel.authPassword.value = Event("Passw0rd")
-        viewModel.authBeforePayment()
-        viewModel.paymentAuthSuccess.await()
     }
 
     @Test
