@@ -29,7 +29,7 @@ public final class LayoutHeightListener implements View.OnLayoutChangeListener {
          view.removeOnLayoutChangeListener(this);
          int pageCount = AppTutorialActivity.pageCount;
          // Kind 0 publishes the view's height after its first layout.
-         activity.getTutorialModel().headerHeight.setValue(view.getHeight());
+         activity.getTutorialModel().getCardHeight().setValue(view.getHeight());
          return;
       default:
          // Other kinds post the same 500 ms delayed runnable that an anchor already laid out gets.

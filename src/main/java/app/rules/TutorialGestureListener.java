@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.happenings.detail.Dispatcher;
 
 import com.jsibbold.zoomage.ZoomageView;
 import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
@@ -13,7 +12,7 @@ import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One listener class serves two roles, chosen by kind. The target is cast to Dispatcher or
+ * One listener class serves two roles, chosen by kind. The target is cast to AppTutorialActivity or
  * ZoomageView to match, so each constructor fixes both together.
  */
 public final class TutorialGestureListener extends GestureDetector.SimpleOnGestureListener {
@@ -21,9 +20,9 @@ public final class TutorialGestureListener extends GestureDetector.SimpleOnGestu
    public final int kind;
    public final Object target;
 
-   public TutorialGestureListener(Dispatcher dispatcher) {
+   public TutorialGestureListener(AppTutorialActivity activity) {
       this.kind = 0;
-      this.target = dispatcher;
+      this.target = activity;
    }
 
    public TutorialGestureListener(ZoomageView view) {
@@ -88,16 +87,15 @@ public final class TutorialGestureListener extends GestureDetector.SimpleOnGestu
             return false;
          }
 
-         Dispatcher dispatcher = (Dispatcher)this.target;
          try {
             // A swipe to the right goes back one page, a swipe to the left goes forward
             if (deltaX > 0.0F) {
-               AppTutorialActivity activity = (AppTutorialActivity)dispatcher.target;
+               AppTutorialActivity activity = (AppTutorialActivity)this.target;
                if (!activity.isSwiping) {
                   return true;
                }
 
-               Object page = activity.getTutorialModel().currentPage.getValue();
+               Object page = activity.getTutorialModel().getCurrentPageIndex().getValue();
                Intrinsics.checkNotNull(page);
                // Going back never moves below page 0. A swipe right on the first page does
                // nothing.
@@ -106,17 +104,17 @@ public final class TutorialGestureListener extends GestureDetector.SimpleOnGestu
                   return true;
                }
 
-               activity.getTutorialModel().currentPage.setValue(previous);
+               activity.getTutorialModel().getCurrentPageIndex().setValue(previous);
                return true;
             }
 
-            AppTutorialActivity activity = (AppTutorialActivity)dispatcher.target;
+            AppTutorialActivity activity = (AppTutorialActivity)this.target;
             if (!activity.isSwiping) {
                return true;
             }
 
-            MutableLiveData currentPage = activity.getTutorialModel().currentPage;
-            Object page = activity.getTutorialModel().currentPage.getValue();
+            MutableLiveData currentPage = activity.getTutorialModel().getCurrentPageIndex();
+            Object page = activity.getTutorialModel().getCurrentPageIndex().getValue();
             Intrinsics.checkNotNull(page);
             currentPage.setValue(((Number)page).intValue() + 1);
             return true;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.NavDestination;
-import app.dialog.DialogHelpersKt;
+import androidx.navigation.ActivityKt;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * A per-page tutorial setup step. The kind selects the page it prepares, and every kind returns
  * Unit.
  */
-public final class TutorialStepAction extends Lambda implements Function0 {
+public final class TutorialStepAction extends Lambda<Unit> implements Function0<Unit> {
    public final int kind;
    public final AppTutorialActivity activity;
 
@@ -33,30 +33,30 @@ public final class TutorialStepAction extends Lambda implements Function0 {
    }
 
    @Override
-   public final Object invoke() {
+   public final Unit invoke() {
       Unit unit = Unit.INSTANCE;
       AppTutorialActivity activity = this.activity;
       switch(this.kind) {
       case 0: {
-         NavDestination destination = DialogHelpersKt.findActivityNavController(activity, 2131427998).getCurrentDestination();
+         NavDestination destination = ActivityKt.findNavController(activity, 2131427998).getCurrentDestination();
          // Navigates only when there is no current destination or its id differs from the checked
          // one.
-         if (destination == null || destination.id != 2131429035) {
-            BaseActivity.navigateWithId$default(activity, 2131427550, null, 6);
+         if (destination == null || destination.getId() != 2131429035) {
+            activity.navigateWithId(2131427550, null, null);
          }
 
          int pageCount = AppTutorialActivity.pageCount;
-         activity.getTutorialModel().anchorView.setValue(((ActivityAppTutorialBinding)activity.getBinding()).appBar.findViewById(2131428202));
+         activity.getTutorialModel().getHighlightTarget().setValue(((ActivityAppTutorialBinding)activity.getBinding()).appBar.findViewById(2131428202));
          return unit;
       }
       case 1: {
-         NavDestination destination = DialogHelpersKt.findActivityNavController(activity, 2131427998).getCurrentDestination();
-         if (destination == null || destination.id != 2131429035) {
-            BaseActivity.navigateWithId$default(activity, 2131427550, null, 6);
+         NavDestination destination = ActivityKt.findNavController(activity, 2131427998).getCurrentDestination();
+         if (destination == null || destination.getId() != 2131429035) {
+            activity.navigateWithId(2131427550, null, null);
          }
 
          int pageCount = AppTutorialActivity.pageCount;
-         MutableLiveData anchorView = activity.getTutorialModel().anchorView;
+         MutableLiveData anchorView = activity.getTutorialModel().getHighlightTarget();
          // Adapter position 5 may have no bound view holder yet. In that case the anchor keeps its
          // previous value and is not set to null.
          RecyclerView.ViewHolder holder = ((ActivityAppTutorialBinding)activity.getBinding()).drawer.getRecyclerView().findViewHolderForAdapterPosition(5);
@@ -70,16 +70,16 @@ public final class TutorialStepAction extends Lambda implements Function0 {
          return unit;
       }
       case 2:
-         BaseActivity.navigateWithId$default(activity, 2131427551, null, 6);
+         activity.navigateWithId(2131427551, null, null);
          return unit;
       case 3:
-         BaseActivity.navigateWithId$default(activity, 2131427552, null, 6);
+         activity.navigateWithId(2131427552, null, null);
          return unit;
       // Any other kind ends the tutorial. It clears the anchor to null before finishing the
       // activity.
       default: {
          int pageCount = AppTutorialActivity.pageCount;
-         activity.getTutorialModel().anchorView.setValue(null);
+         activity.getTutorialModel().getHighlightTarget().setValue(null);
          activity.finish();
          return unit;
       }

@@ -14,7 +14,7 @@ import com.weldavik.app.widget.base.menu.NavigationDrawer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -30,7 +30,7 @@ import java.util.List;
  * Observer callback for tutorial state. Kind 0 takes a height, kind 1 a page index, and any other
  * kind an anchor View or null.
  */
-public final class TutorialStepChangeAction extends Lambda implements Function2 {
+public final class TutorialStepChangeAction extends Lambda<Unit> implements Function1<Object, Unit> {
    public final int kind;
    public final AppTutorialActivity activity;
 
@@ -41,7 +41,7 @@ public final class TutorialStepChangeAction extends Lambda implements Function2 
    }
 
    @Override
-   public final Object invoke(Object value) {
+   public final Unit invoke(Object value) {
       Unit unit = Unit.INSTANCE;
       AppTutorialActivity activity = this.activity;
       switch(this.kind) {
@@ -93,7 +93,7 @@ public final class TutorialStepChangeAction extends Lambda implements Function2 
                ViewVisibilityKt.showView(appBar);
                drawer.openDrawer();
                // Scrolls the drawer list to its last item while the drawer is open.
-               drawer.getRecyclerView().scrollToPosition(drawer.getItemAdapter().getItemCount() - 1);
+               drawer.getRecyclerView().scrollToPosition(drawer.getItemAdapter().getAdapterItemCount() - 1);
                descriptionText.setText(activity.getLocalizedString(2132017924));
                titleText.setText(activity.getLocalizedString(2132017923));
                actionButton.setText(activity.getLocalizedString(2132017393));
@@ -114,7 +114,7 @@ public final class TutorialStepChangeAction extends Lambda implements Function2 
          // Swiping stops and the highlight resets whenever the anchor changes. Only a null anchor
          // turns swiping back on here.
          activity.isSwiping = false;
-         TutorialHighlightView.update$default(((ActivityAppTutorialBinding)activity.getBinding()).highlightView, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 126);
+         ((ActivityAppTutorialBinding)activity.getBinding()).highlightView.update(null, null, 0.0F, 0.0F, 0.0F, 0.0F);
          if (anchor != null) {
             // Wait for the anchor to be laid out before highlighting it
             if (anchor.isLaidOut() && !anchor.isLayoutRequested()) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import app.happenings.detail.Dispatcher;
+import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,10 +21,10 @@ public final class TutorialTouchListener implements View.OnTouchListener {
    public final int kind;
    public final Object target;
 
-   public TutorialTouchListener(Context context, Dispatcher dispatcher) {
+   public TutorialTouchListener(Context context, AppTutorialActivity activity) {
       this.kind = 0;
       Intrinsics.checkNotNullParameter(context, "context");
-      this.target = new GestureDetector(context, new TutorialGestureListener(dispatcher));
+      this.target = new GestureDetector(context, new TutorialGestureListener(activity));
    }
 
    public TutorialTouchListener(ListPopup popup) {

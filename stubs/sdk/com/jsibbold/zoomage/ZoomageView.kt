@@ -6,4 +6,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-class ZoomageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs)
+class ZoomageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+    /** The tap state its gesture listener (app.rules.TutorialGestureListener, kind 1) records. */
+    @JvmField var doubleTapDetected = false
+    @JvmField var singleTapDetected = false
+}

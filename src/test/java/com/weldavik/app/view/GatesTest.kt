@@ -235,6 +235,7 @@ class GatesTest {
     /** Opens MainActivity with the intent as Android hands it over and returns the activity it starts. */
     private fun follow(intent: Intent): Intent {
         appManager.isAppFirstLoad = false
+        appManager.shouldAppTutorialShow = false // a returning user has seen the app tutorial
         Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         var next: Intent? = null
         val deadline = System.currentTimeMillis() + 10_000

@@ -243,6 +243,10 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     fun navigateWithDirections(directions: androidx.navigation.NavDirections) =
         supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(directions)
 
+    /** Navigates this activity's navigation host to [id], a destination or an action, with [args]. */
+    fun navigateWithId(id: Int, args: Bundle? = null, navOptions: androidx.navigation.NavOptions? = null) =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(id, args, navOptions)
+
     fun addFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()
             .add(android.R.id.content, fragment)

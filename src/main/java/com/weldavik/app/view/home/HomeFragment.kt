@@ -89,6 +89,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
     homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
     homeViewModel.popUps.observe(viewLifecycleOwner) { it.showNextPopUp() }
+    homeViewModel.appTutorialTrigger.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { navigate(NavigationGraphMainDirections.actionToAppTutorial()) } }
   }
 
 

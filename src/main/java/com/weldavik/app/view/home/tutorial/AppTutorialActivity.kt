@@ -1,33 +1,28 @@
 package com.weldavik.app.view.home.tutorial
 
-import app.ui.adapters.ImageCarouselAdapter
-import app.dispatch.TaggedAdapter
+import com.weldavik.app.adapter.ImageAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityAppTutorialBinding
 import com.weldavik.app.view.base.BaseActivity
-import app.happenings.detail.Dispatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import observers.ErrorHandlingConsumer
 import com.weldavik.app.widget.base.observable.clicks
-import tabconfig.TabConfigurator
-import app.rules.ErrorLoggingConsumer
 import app.rules.LayoutHeightListener
 import app.rules.TutorialStepAction
 import app.rules.TutorialStepChangeAction
 import app.rules.TutorialTouchListener
-import tutorialstate.TutorialViewModel
+import com.weldavik.app.view.home.viewModel.AppTutorialViewModel
 import viewhelpers.setTabItemMargin
 
 /**
  * Tutorial host. Setup runs from observeForceLogout, and back presses are ignored.
  */
 class AppTutorialActivity : BaseActivity<ActivityAppTutorialBinding>() {
-    val tutorialModel: TutorialViewModel by viewModel()
+    val tutorialModel: AppTutorialViewModel by viewModel()
     /**
      * One entry per tutorial step, indexed 0 to 4 in list order.
      */
-    val tutorialPages: List<() -> Unit> = listOf(
+    @JvmField val tutorialPages: List<() -> Unit> = listOf(
         TutorialStepAction(this, 0),
         TutorialStepAction(this, 1),
         TutorialStepAction(this, 2),
@@ -35,9 +30,9 @@ class AppTutorialActivity : BaseActivity<ActivityAppTutorialBinding>() {
         TutorialStepAction(this, 4),
     )
 
-    override val isBadgeScreen = true
+    override fun isBadgeScreen() = true
 
-    var isSwiping = false
+    @JvmField var isSwiping = false
 
     /**
      * Back is swallowed on this screen because super is not called.
@@ -50,32 +45,32 @@ class AppTutorialActivity : BaseActivity<ActivityAppTutorialBinding>() {
      */
     override fun observeForceLogout() {
         super.observeForceLogout()
-        binding.backgroundView.setFullScreen(true)
-        binding.nextButton.clicks()
-            .subscribe(ErrorHandlingConsumer(TaggedAdapter(14, this), ErrorLoggingConsumer))
-        binding.tutorialOverlay.setTransparent(true)
+        binding.appBar.setFullScreen(true)
+        binding.actionButton.clicks()
+            .subscribe { tutorialModel.currentPageIndex.value = tutorialModel.currentPageIndex.value!! + 1 }
+        binding.highlightView.setTransparent(true)
         // Measure the footer before the carousel is built so cardHeight gets a value as early as
         // possible.
         cardHeightChange()
         initImageCarousel()
-        binding.tutorialTouchView.setOnTouchListener(TutorialTouchListener(this, Dispatcher(7, this)))
+        binding.anchorView.setOnTouchListener(TutorialTouchListener(this, this))
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
 
-        tutorialModel.cardHeight.observe(this, TutorialStepChangeAction(this, 0))
-        tutorialModel.currentPageIndex.observe(this, TutorialStepChangeAction(this, 1))
-        tutorialModel.highlightTarget.observe(this, TutorialStepChangeAction(this, 2))
+        tutorialModel.cardHeight.observe(this, TutorialStepChangeAction(this, 0)::invoke)
+        tutorialModel.currentPageIndex.observe(this, TutorialStepChangeAction(this, 1)::invoke)
+        tutorialModel.highlightTarget.observe(this, TutorialStepChangeAction(this, 2)::invoke)
     }
 
     private fun initImageCarousel() {
         val pages = listOf("", "", "", "")
-        val carouselAdapter = ImageCarouselAdapter(pages)
+        val carouselAdapter = ImageAdapter(pages)
         binding.viewPager.adapter = carouselAdapter
-        TabLayoutMediator(binding.pageIndicatorView, binding.viewPager, TabConfigurator(20))
+        TabLayoutMediator(binding.tabs, binding.viewPager) { _, _ -> }
             .attach()
-        binding.pageIndicatorView.setTabItemMargin(
+        binding.tabs.setTabItemMargin(
             resources.getDimensionPixelSize(R.dimen.home_tab_height_tutorials)
         )
     }
@@ -85,14 +80,19 @@ class AppTutorialActivity : BaseActivity<ActivityAppTutorialBinding>() {
      */
     private fun cardHeightChange() {
         val firstTimeCb = {
-            tutorialModel.cardHeight.value = binding.footerLayout.height
+            tutorialModel.cardHeight.value = binding.footer.height
         }
         when {
             // The height is only valid once the footer is laid out with no pending layout request.
             // Otherwise it would read 0 or a stale value.
-            binding.footerLayout.isLaidOut && !binding.footerLayout.isLayoutRequested -> firstTimeCb()
+            binding.footer.isLaidOut && !binding.footer.isLayoutRequested -> firstTimeCb()
             // Measures the footer once it has been laid out
-            else -> binding.footerLayout.addOnLayoutChangeListener(LayoutHeightListener(this, 0))
+            else -> binding.footer.addOnLayoutChangeListener(LayoutHeightListener(this, 0))
         }
+    }
+
+    companion object {
+        /** The number of tutorial steps (tutorialPages). */
+        const val pageCount = 5
     }
 }

@@ -2,36 +2,23 @@ package com.weldavik.app.view.home.tutorial
 
 import com.weldavik.app.R
 import com.weldavik.app.view.home.HomeFragment
-import contentmodel.ContentBundle
-import app.dialog.LogUtil
-import helpers.dimen
-import helpers.setupLinear
+import com.weldavik.app.extension.localize
+import com.weldavik.app.extension.numberFormat
+import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import helpers.toSegmentList
-import app.enums.LinkType
-import pager.TabPagerAdapter
-import api.Translation
-import app.rules.HomeTabsObserver
-import appconfig.model.User
-import appconfig.model.UserPoint
-import viewhelpers.appString
-import viewhelpers.applyTabBarMargin
+import com.tormera.api_utils.model.Translation
+import com.weldavik.app.model.general.User
+import com.weldavik.app.model.general.UserPoint
 import java.util.Calendar
 import java.util.Date
 
 /**
  * Tutorial copy of the home screen, filled with fixed local data instead of loaded data.
  */
-class Tutorial1Fragment : HomeFragment() {
+internal class Tutorial1Fragment : HomeFragment() {
     override fun onViewsReady() {
-        binding.recyclerView.setupLinear(adapter)
-        val pagerAdapter = TabPagerAdapter(this)
-        // Set before onAfterViewsReady starts observing homeTabs, so the adapter is ready when
-        // tabs arrive.
-        tabsObserver = pagerAdapter
-        binding.viewPager.adapter = pagerAdapter
-        applyTabBarMargin(requireContext().dimen(R.dimen.margin_24).toInt(), binding.tabLayout)
-        binding.totalPointLayout.root.show()
+        binding.preLoginSection.root.hide()
+        binding.postLoginSection.root.show()
 
         // mock up data
         val profile = User(
@@ -46,25 +33,18 @@ class Tutorial1Fragment : HomeFragment() {
         )
 
         // The expiry section is shown only when the profile has an expiry list.
-        profile.pointExpiryList?.let {
-            showExpiryDates(
-                it
+        profile.userPointExpiryDates?.let {
+            it.showExpiryDates(
             )
         }
 
-        with(binding.totalPointLayout) {
-            collapsibleView.setCollapsed(false)
-            tvTotalPoint.text = LogUtil.formatPoints(profile.pointTotal)
+        with(binding.postLoginSection) {
+            expandableLayout.show()
+            nameText.text = formatString(R.string.redeem_dialog_points_tag, profile.userPoint.numberFormat())
         }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.homeTabs.observe(viewLifecycleOwner, HomeTabsObserver(this, 0))
-        viewModel.pagesResponse.observe(viewLifecycleOwner, HomeTabsObserver(this, 1))
-    }
-
-    override fun handleItemClick(item: ContentBundle) {
-
     }
 
     /**
@@ -72,26 +52,14 @@ class Tutorial1Fragment : HomeFragment() {
      * entries.
      */
     override fun loadData() {
-        viewModel.homeTabs.value = toSegmentList(
-            ContentBundle(
-                0,
-                LinkType.PROFILE.code,
-                null,
-                null,
+        binding.tabBar.addTab(binding.tabBar.newTab().setText(
                 listOf(
-                    Translation("en", appString(R.string.title_your_points)),
-                    Translation("zh-hk", appString(R.string.title_your_points)),
-                    Translation("zh-cn", appString(R.string.title_your_points)),
-                ),
-                null,
-                listOf(
-                    Translation("en", "Complete profile to get extra points"),
-                    Translation("zh-hk", "完成帳戶設定即享額外積分"),
-                    Translation("zh-cn", "完成帐户设定即享额外积分"),
-                ),
-                emptyList()
-            )
-        )
+                    Translation("en", getString(R.string.title_your_points)),
+                    Translation("zh-hk", getString(R.string.title_your_points)),
+                    Translation("zh-cn", getString(R.string.title_your_points)),
+                ).localize()
+        ))
+        applyChildMargins()
     }
 
     /**

@@ -10,7 +10,7 @@ class AppTutorialViewModel : ViewModel() {
     /**
      * Progress starts at 0. The other two hold no value until set.
      */
-    val tutorialProgress = MutableLiveData(0)
-    val footerHeight = MutableLiveData<Int?>()
-    val highlightedView = MutableLiveData<View?>()
+    val currentPageIndex = MutableLiveData(0)
+    val cardHeight = MutableLiveData<Int?>()
+    val highlightTarget = MutableLiveData<View?>()
 }

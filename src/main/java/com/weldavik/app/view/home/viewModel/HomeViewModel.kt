@@ -161,6 +161,7 @@ class HomeViewModel(
                                 }.orEmpty()
                         }
                         getHomeInfoSuccess.value = Event(Unit)
+                        showAppTutorial()
                     }
 
                     ApiStatus.ERROR -> getHomeInfoFail.value = Event(response.error)
