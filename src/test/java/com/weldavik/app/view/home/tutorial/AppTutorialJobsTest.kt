@@ -85,6 +85,7 @@ class AppTutorialJobsTest {
         val titles = mutableListOf<String>()
         val screens = mutableListOf<String?>()
         val highlighted = mutableListOf<Boolean>()
+        var homeTexts = emptyList<String>()
         for (step in 0 until AppTutorialActivity.pageCount - 1) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             assertEquals(step, tutorial.tutorialModel.currentPageIndex.value)
@@ -93,11 +94,14 @@ class AppTutorialJobsTest {
                 .childFragmentManager.fragments.lastOrNull()?.javaClass?.simpleName
             assertTrue(texts(tutorial.window.decorView).toString(), tutorial.binding.titleText.isShown)
             highlighted += tutorial.binding.highlightView.highlightRect != null
+            if (step == 0) homeTexts = texts(tutorial.window.decorView)
             Thread.sleep(600) // the button's clicks are throttled to one in 500 ms
             tutorial.binding.actionButton.performClick()
         }
         waitFor { tutorial.isFinishing }
         assertEquals(listOf("Welcome", "The menu", "Your wallet", "Redeem rewards"), titles)
+        // The home step shows its sample member's points.
+        assertTrue(homeTexts.toString(), "3,275 points" in homeTexts && "Your points" in homeTexts)
         assertEquals(listOf("Tutorial1Fragment", "Tutorial1Fragment", "Tutorial2Fragment", "Tutorial3Fragment"), screens)
         // The menu button, then the drawer, nothing on the wallet, the reward's redeem button.
         assertEquals(listOf(true, true, false, true), highlighted)
