@@ -9,7 +9,6 @@ import com.tormera.ui_utils.extension.dimen
 import com.tormera.ui_utils.extension.fromHtml
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.inVisible
-import com.tormera.ui_utils.extension.margin
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.R
 import com.weldavik.app.adapter.base.ShadowImageListAdapter
@@ -75,6 +74,7 @@ class PaymentRecordAdapter(
 
         // The header reuses the card layout but hides its shadow, disables clicks and clears the
         // background, so only the date text shows.
+        // (shadowLayout is the row's root here: its own card and shadow are what hide.)
         binding.shadowLayout.binding.apply {
             shadowCard.inVisible()
             card.isClickable = false
@@ -89,9 +89,8 @@ class PaymentRecordAdapter(
             if(holder.absoluteAdapterPosition == 0) 0
             else context.dimen(R.dimen.margin_medium).toInt()
 
-        dateTextView.margin(
-            direction = MarginDirection.MARGIN_TOP,
-            marginTop)
+        (dateTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            topMargin = marginTop }.also { dateTextView.layoutParams = it }
 
         // Today is checked before yesterday. Any other date falls back to the formatted date.
         val dateText = if(item.date.isToday()) {
@@ -110,7 +109,7 @@ class PaymentRecordAdapter(
         val binding = holder.binding as ItemPaymentRecordBinding
 
         // card
-        binding.shadowLayout.binding.card.isClickable = false
+        binding.root.isClickable = false
         binding.labelText.text = item.type
         binding.titleText.text = item.title
         binding.detailText.text = item.content
@@ -131,25 +130,25 @@ class PaymentRecordAdapter(
         })
 
         // carpark time and footer
-        binding.groupSecondary.gone()
-        binding.groupTertiary.gone()
+        binding.statusText.gone(); binding.dateText.gone()
+        binding.valueText.gone()
     }
 
     private fun bind(item: PaymentRecordItem.CarParkPaymentItem, holder: ViewHolder) {
         val binding = holder.binding as ItemPaymentRecordBinding
 
         // card
-        binding.shadowLayout.binding.card.isClickable = false
+        binding.root.isClickable = false
         binding.labelText.text = item.type
         binding.titleText.text = item.title
         // Both branches set visibility, so a blank content never leaves a recycled row's old text
         // showing.
         if(item.content.isNotBlank()) {
-            binding.groupPrimary.visible()
+            binding.detailText.visible()
             binding.detailText.text = item.content
         }
         else {
-            binding.groupPrimary.gone()
+            binding.detailText.gone()
         }
 
         // points
@@ -166,23 +165,23 @@ class PaymentRecordAdapter(
         })
 
         // carpark time and duration
-        binding.groupSecondary.apply {
+        listOf(binding.statusText, binding.dateText).forEach { it.apply {
             // Time and duration show only together. If either is missing, the whole group is
             // hidden.
             if (!item.time.isNullOrEmpty() && item.duration != null) {
                 visible()
-                binding.valueText.text = item.duration!!.durationFormat()
+                binding.statusText.text = item.duration!!.durationFormat()
                 binding.dateText.text = item.time
             }
             else {
                 gone()
             }
-        }
+        } }
         // footer
-        binding.groupTertiary.apply {
+        binding.valueText.apply {
             if (!item.footer.isNullOrEmpty()) {
                 visible()
-                binding.statusText.apply {
+                binding.valueText.apply {
                     fromHtml(
                         text = item.footer
                     )
