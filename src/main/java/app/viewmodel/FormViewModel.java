@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import H5.J5_2;
+import org.koin.core.context.GlobalContext;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import org.koin.core.Koin;
@@ -34,6 +34,6 @@ public final class FormViewModel extends ViewModel implements KoinComponent {
     @Override
     public final Koin getKoin() {
         // KoinComponent lookups in this view model resolve against the instance returned here.
-        return J5_2.a();
+        return GlobalContext.INSTANCE.get();
     }
 }

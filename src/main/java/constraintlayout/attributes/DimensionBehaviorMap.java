@@ -1,5 +1,7 @@
 package constraintlayout.attributes;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 public abstract class DimensionBehaviorMap {
     /**
      * Maps each listed constant's ordinal to a case number from 1 to 4 for switch use; a constant
@@ -8,21 +10,21 @@ public abstract class DimensionBehaviorMap {
     public static final int[] ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[Z.g_2.values().length];
+        int[] iArr = new int[ConstraintWidget.DimensionBehaviour.values().length];
         try {
-            iArr[Z.g_2.FIXED.ordinal()] = 1;
+            iArr[ConstraintWidget.DimensionBehaviour.FIXED.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[Z.g_2.WRAP_CONTENT.ordinal()] = 2;
+            iArr[ConstraintWidget.DimensionBehaviour.WRAP_CONTENT.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[Z.g_2.MATCH_PARENT.ordinal()] = 3;
+            iArr[ConstraintWidget.DimensionBehaviour.MATCH_PARENT.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[Z.g_2.MATCH_CONSTRAINT.ordinal()] = 4;
+            iArr[ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
         ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0 = iArr;

@@ -30,7 +30,7 @@ class LPFragmentNavigator(
     ): NavDestination? {
         // Popping up to this same destination without removing it, then navigating, would stack a
         // second copy; returning null skips that.
-        return if (navOptions != null && navOptions.popUpToId == destination.id && !navOptions.isPopUpToInclusive) null
+        return if (navOptions != null && navOptions.popUpToId == destination.id && !navOptions.isPopUpToInclusive()) null
         else super.navigate(
                 destination,
                 args,

@@ -3,15 +3,14 @@ package com.weldavik.app.navigation
 import androidx.navigation.Navigator
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
-import navigation.AppFragmentNavigator
 
 class LPNavHostFragment : NavHostFragment() {
 
     /**
-     * Swaps in AppFragmentNavigator, built on the child fragment manager with this fragment's id
+     * Swaps in LPFragmentNavigator, built on the child fragment manager with this fragment's id
      * as container.
      */
     override fun createFragmentNavigator(): Navigator<out FragmentNavigator.Destination> {
-        return AppFragmentNavigator(requireContext(), childFragmentManager, id)
+        return LPFragmentNavigator(requireContext(), childFragmentManager, id)
     }
 }
