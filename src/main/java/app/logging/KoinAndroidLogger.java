@@ -1,27 +1,27 @@
 package app.logging;
 
-import Mf.d_2;
+import org.koin.core.logger.Logger;
 
 import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import nh.a_2;
+import org.koin.core.logger.Level;
 
 /**
  * Mode 0 writes to Logcat under the tag "[Koin]"; any other mode drops every message after the
  * null checks.
  */
-public final class KoinAndroidLogger extends d_2 {
+public final class KoinAndroidLogger extends Logger {
     public final int mode;
 
-    public KoinAndroidLogger(a_2 level, int i) {
+    public KoinAndroidLogger(Level level, int i) {
         super(level);
         this.mode = i;
     }
 
     @Override
-    public final void f1(a_2 level, String str) {
+    public final void display(Level level, String str) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(level, "level");
