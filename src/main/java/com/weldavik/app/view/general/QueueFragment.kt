@@ -1,5 +1,6 @@
 package com.weldavik.app.view.general
 
+import android.content.Intent
 import android.util.Log
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -26,6 +27,7 @@ import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.view.QueuePosition
 import com.weldavik.app.service.base.IQRCodeService
 import com.weldavik.app.view.base.BaseFragment
+import com.weldavik.app.view.general.queue.StaffPasscodeActivity
 import com.weldavik.app.widget.base.observable.clicks
 import java.util.Date
 import kotlinx.coroutines.delay
@@ -155,6 +157,10 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
         } else {
             bottomSheetLayout.gone()
         }
+
+        /* staff passcode: staff let the visitor in (StaffPasscodeActivity) */
+        binding.root.findViewById<View>(R.id.staffPasscodeButton).clicks()
+            .subscribe { startActivity(Intent(requireActivity(), StaffPasscodeActivity::class.java)) }
 
     }
 

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.general
 
-import android.content.Intent
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.platform.app.InstrumentationRegistry
 import com.weldavik.app.R
@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import stubs.backend.BackendServer
@@ -80,12 +81,16 @@ class QueueFragmentTest {
             activity = controller!!.get()
         }
         val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitUntil { host.childFragmentManager.fragments.firstOrNull() is QueueFragment }
+        waitUntil { (host.childFragmentManager.fragments.firstOrNull() as? QueueFragment)?.view != null }
 
-        // The waiting room starts the staff passcode screen.
+        // The waiting room's staff passcode button starts the staff passcode screen.
         lateinit var screen: StaffPasscodeActivity
         InstrumentationRegistry.getInstrumentation().runOnMainSync {
-            screen = Robolectric.buildActivity(StaffPasscodeActivity::class.java, Intent(activity, StaffPasscodeActivity::class.java)).setup().get()
+            val queue = host.childFragmentManager.fragments.first() as QueueFragment
+            queue.requireView().findViewById<View>(R.id.staffPasscodeButton).performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(StaffPasscodeActivity::class.java.name, started.component?.className)
+            screen = Robolectric.buildActivity(StaffPasscodeActivity::class.java, started).setup().get()
         }
         val passcodeHost = screen.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val passcode = passcodeHost.childFragmentManager.fragments.first() as QueueStaffPasscodeFragment
