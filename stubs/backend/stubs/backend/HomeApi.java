@@ -46,6 +46,7 @@ final class HomeApi {
         EVENTS.clear();
         EVENTS.add(new Object[]{1, "web_fullpage", "Winter lucky draw", "events/lucky-draw"});
         EVENTS.add(new Object[]{2, "profile", "Complete your profile", "profile"});
+        EVENTS.add(new Object[]{3, "web_inapp", "Spring fashion week", "events/fashion-week"});
     }
 
     private static Map<String, Object> event(Object[] e) {

@@ -13,7 +13,7 @@ import android.webkit.WebView;
 
 import com.tormera.api_utils.model.ApiError;
 
-import com.tormera.app_utils.extension.ContextExtensionKt;
+import app.dialog.DialogHelpersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -54,7 +54,7 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                     ViewVisibilityKt.show(webView);
                 } else {
                     Uri parse = Uri.parse(url);
-                    String string = this.fragment.requireContext().getString(2132017154);
+                    String string = this.fragment.requireContext().getString(com.weldavik.app.R.string.app_domain);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String host = parse.getHost();
                     // ACTION_VIEW is used when the host test against the string resource passes or
@@ -66,7 +66,7 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                             Log.d("Web", "ActivityNotFoundException: " + e.getMessage());
                         }
                     } else {
-                        ContextExtensionKt.openUrl(this.fragment.requireContext(), url);
+                        DialogHelpersKt.navigateToInitialLink(DialogHelpersKt.getFindFragmentNavController(this.fragment), url);
                     }
                 }
                 return Unit.INSTANCE;

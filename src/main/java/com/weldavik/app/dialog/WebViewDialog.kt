@@ -7,10 +7,9 @@ import androidx.navigation.fragment.navArgs
 import app.dialog.base.BaseBottomSheetDialog
 import chromeclients.WebChromeClientImpl
 import com.weldavik.app.databinding.DialogWebViewBinding
-import app.rewards.redemption.DialogLayoutListener
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.core.component.KoinComponent
-import viewext.throttleClicks
-import app.dialogs.KoinResolverLambda
+import com.weldavik.app.widget.base.observable.clicks as throttleClicks
 import app.dialogs.WebViewDialogArgs
 import webclients.WebViewClientImpl
 
@@ -21,12 +20,12 @@ class WebViewDialog : BaseBottomSheetDialog<DialogWebViewBinding>(), KoinCompone
      */
     private val viewModel by navArgs<WebViewDialogArgs>()
 
-    private val lazyOne by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, 0))
-
-    private val lazyTwo by lazy(LazyThreadSafetyMode.SYNCHRONIZED, KoinResolverLambda(this, 1))
-
     override fun onViewBound() {
-        container.viewTreeObserver.addOnGlobalLayoutListener(DialogLayoutListener(container, this, 6))
+        // The sheet opens at 90% of the screen's height, expanded, and a swipe does not close it.
+        container.layoutParams.height = (0.9 * resources.displayMetrics.heightPixels).toInt()
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
+        behavior.isDraggable = false
 
         binding!!.run {
             binding!!.webView.run {
@@ -61,7 +60,7 @@ class WebViewDialog : BaseBottomSheetDialog<DialogWebViewBinding>(), KoinCompone
                 val crossPartnerDomain = viewModel.initialLink
                 // Only links containing this string resource get the platform parameter; all other
                 // links load unchanged.
-                if (crossPartnerDomain.contains(getString(2132017156))) {
+                if (crossPartnerDomain.contains(getString(com.weldavik.app.R.string.cross_partner_domain))) {
                     // buildUpon keeps any existing query, so a=1 becomes a=1&platform=android; a
                     // link already carrying platform gets a second one.
                     loadUrl(Uri.parse(crossPartnerDomain).buildUpon()?.appendQueryParameter("platform", "android")?.build().toString())
@@ -86,7 +85,7 @@ class WebViewDialog : BaseBottomSheetDialog<DialogWebViewBinding>(), KoinCompone
             }
 
             // 다음 버튼
-            nextButton.throttleClicks().subscribe { _ ->
+            refreshButton.throttleClicks().subscribe { _ ->
                 if (webView.canGoForward()) {
                     // At the end of the history this does nothing.
                     webView.goForward()

@@ -15,6 +15,8 @@ import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHomeBinding
 import com.weldavik.app.dialog.PopupAdsDialog
+import app.dialog.findActivityNavController
+import app.dialog.navigateToInitialLink
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.localize
 import com.weldavik.app.extension.numberFormat
@@ -94,12 +96,14 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
   /**
-   * An event's tap: a deep link goes through MainActivity, a full web page opens the home event
-   * screen, the profile event the unanswered questions; other types do nothing here.
+   * An event's tap: a deep link goes through MainActivity, an in-app web page opens in the web view
+   * dialog, a full web page opens the home event screen, the profile event the unanswered
+   * questions; other types do nothing here.
    */
   private fun HomeEvent.open() {
     when (type) {
       HomeEventType.DEEPLINK -> (requireActivity() as MainActivity).handleDeepLink(link.localize())
+      HomeEventType.WEB_IN_APP -> (requireActivity() as MainActivity).findActivityNavController(R.id.nav_host_fragment).navigateToInitialLink(link.localize())
       HomeEventType.WEB_FULL_PAGE -> navigate(NavigationGraphMainDirections.ActionToHomeEvent(id))
       HomeEventType.PROFILE -> navigate(NavigationGraphMainDirections.ActionToUnansweredQuestions(true))
       else -> Unit
@@ -124,7 +128,10 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       is PopUpItem.MemberQrCode -> host.showQrCodeDialog(true, onClosed)
       is PopUpItem.Advertisement -> with(host.dialogManager()) {
         val tag = "${PopupAdsDialog::class.java.simpleName}.${next.id}"
-        host.supportFragmentManager.displayDialog(PopupAdsDialog(next.ads, { host.handleDeepLink(it.link.localize()) }) {
+        host.supportFragmentManager.displayDialog(PopupAdsDialog(next.ads, { ad ->
+          // A link the app does not handle itself opens in the in-app web view.
+          if (!host.handleDeepLink(ad.link.localize())) host.findActivityNavController(R.id.nav_host_fragment).navigateToInitialLink(ad.link.localize())
+        }) {
           host.supportFragmentManager.dismissDialog(tag)
           onClosed()
         }, tag)

@@ -13,10 +13,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import api.ApiError
-import app.lifecycle.observer.ResultListenerBinder
+import navigation.setResultListener as resultsUnder
 import app.lifecycle.observer.SingleUseValue
 import app.model.auth.ProfileField
-import app.storage.Item
 import com.tormera.ui_utils.extension.dpToPx
 import com.weldavik.app.R
 import com.weldavik.app.model.view.SelectionItem
@@ -28,7 +27,7 @@ internal fun nextSequence(context: Context, key: String): Long {
     // A missing, empty or non-numeric stored value counts as 0, so the sequence restarts at 1. For
     // example, a stored "41" returns 42.
     val last = runCatching {
-        val raw = Item.read(null, context, key, null)
+        val raw = context.getSharedPreferences("app.storage", Context.MODE_PRIVATE).getString(key, null)
 
         return@runCatching if (raw?.isNotEmpty() == true) {
             raw.toLong()
@@ -41,7 +40,7 @@ internal fun nextSequence(context: Context, key: String): Long {
 
     // A failed write is ignored, so the next call can return the same number again.
     runCatching {
-        Item.write(null, context, key, "$next")
+        context.getSharedPreferences("app.storage", Context.MODE_PRIVATE).edit().putString(key, "$next").commit()
     }
 
     return next
@@ -66,10 +65,10 @@ fun ApiError.applyLocalizedValues(
 ): Boolean {
     // Keys with no matching ProfileField become NONE and are kept only if sources contains NONE. A
     // field with no message gets an empty string.
-    val keys = fieldKeys.map { key ->
+    val keys = getFieldKeys().map { key ->
         ProfileField.values().find { it.value == key } ?: ProfileField.NONE
     }.intersect(sources.keys).intersect(sources.keys).onEach { mKey ->
-        sources[mKey]?.m(SingleUseValue(getFieldMessage(mKey.value, locale) ?: ""))
+        sources[mKey]?.setValue(SingleUseValue(getFieldMessage(mKey.value, locale) ?: ""))
     }
 
     // True only when at least one error field matched a source.
@@ -95,17 +94,17 @@ internal fun NavController.showMessageDialog(headline: String, body: String?) {
 fun NavController.setResultListener(
     requestKey: String, lifecycleOwner: LifecycleOwner, sticky: Boolean
 ): () -> Unit {
-    val listenerBinder = ResultListenerBinder(this, requestKey, lifecycleOwner, sticky)
+    val listenerBinder = resultsUnder(requestKey, lifecycleOwner, sticky)
     return {
-        listenerBinder.invoke()
+        listenerBinder.subscribe()
     }
 }
 
 fun NavController.setBackStackResult(requestKey: String, value: Any?) {
     // skip the current entry and deliver to the nearest previous entry that is not a graph
-    backQueue.asReversed().asSequence().drop(1).find { it.destination !is NavGraph }
+    currentBackStack.value.asReversed().asSequence().drop(1).find { it.destination !is NavGraph }
         ?.also { entry ->
-            entry.k.value?.b(value, requestKey)
+            entry.savedStateHandle[requestKey] = value
         }
 }
 //endregion

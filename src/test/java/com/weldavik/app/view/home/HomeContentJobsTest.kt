@@ -10,6 +10,7 @@ import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.dialog.PopupAdsDialog
 import com.weldavik.app.dialog.QRCodeDialog
+import com.weldavik.app.dialog.WebViewDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Home's content (issue 7): pop-up ads, home events and the first-run tutorial, from the launcher as a returning user starts the app. */
+/** Home's content (issue 7): pop-up ads, home events (a full page, an in-app page) and the first-run tutorial, from the launcher as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeContentJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -125,6 +126,18 @@ class HomeContentJobsTest {
         assertEquals(Unit, event.viewModel.genericErrorTrigger.value?.peekContent())
         assertNull(shadowOf(webView).lastLoadedUrl)
         assertEquals("", GlobalContext.get().get<IAppManager>().accessToken)
+    }
+
+    @Test
+    fun anInAppEventOpensItsPageInTheWebViewDialog() {
+        val activity = launch()
+        waitFor { activity.home()?.view?.let { texts(it) }?.contains("Spring fashion week") == true }
+        clickText(activity.home()!!.requireView(), "Spring fashion week")
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitFor { host.innermost() is WebViewDialog }
+        val webView = (host.innermost() as WebViewDialog).requireView().findViewById<WebView>(R.id.web_view)
+        // A link on the partner domain (the stand-in's) gets the platform parameter.
+        assertEquals("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/events/fashion-week?platform=android", shadowOf(webView).lastLoadedUrl)
     }
 
     private fun texts(view: android.view.View): List<String> = when {
