@@ -140,6 +140,47 @@ class ReceiptJobsTest {
     }
 
     @Test
+    fun aLongReceiptIsScannedFromTheFormInPartsAndStitchedIntoOnePreview() {
+        val app = RuntimeEnvironment.getApplication()
+        com.weldavik.app.application.AppPreferences.shouldLongReceiptAlertShow = false
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        val tutorial = Robolectric.buildActivity(ReceiptTutorialActivity::class.java, Intent(app, ReceiptTutorialActivity::class.java)
+            .putExtras(Bundle().apply { putBoolean("fromHome", true) })).setup().get()
+        await("the reminder") { tutorial.text(R.id.message)?.takeIf { it.isNotEmpty() } }
+        tutorial.findViewById<TitleLayout>(R.id.titleLayout).appBar!!.binding.leftButton.performClick()
+        val form = next<PointsRegistrationActivity>()
+        await("the form") { form.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 } }
+        form.findViewById<View>(R.id.preview).performClick()
+        val scan = shadowOf(form).nextStartedActivityForResult!!
+        // The scan screen's camera: the stand-in takes CameraService's place once the screen has registered it.
+        val camera = com.weldavik.app.view.receipt.scan.FrameCamera()
+        val scanner = Robolectric.buildActivity(BraleVoActivity::class.java, scan.intent).create()
+        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
+            single<com.weldavik.app.service.base.ICameraService> { camera }
+        })
+        val activity = scanner.start().resume().visible().get()
+        idle()
+        assertTrue(camera.started)
+        assertEquals("Point the camera at the top of the receipt", activity.text(R.id.tvTitle))
+        // Two shots, a second apart (the buttons let one tap through each half second).
+        repeat(2) { activity.findViewById<View>(R.id.cameraButton).performClick(); idle(); Thread.sleep(600) }
+        assertEquals("Move down the receipt and take the next part", activity.text(R.id.tvTitle))
+        val part = activity.findViewById<View>(R.id.previewView)
+        activity.findViewById<View>(R.id.receiptCaptureView).performClick()
+        idle()
+        // The two parts, each cut to the preview's shape and 1080 px wide, stand one above the other.
+        val stitched = await("the preview") { (activity.findViewById<ImageView>(R.id.zoomImage)?.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap }
+        assertEquals(1080, stitched.width)
+        assertEquals(2 * (part.height * 1080f / part.width).toInt(), stitched.height)
+        idle()
+        activity.findViewById<View>(R.id.btnUse).performClick()
+        assertTrue(activity.isFinishing)
+        shadowOf(form).receiveResult(scan.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        assertTrue(shadowOf(activity).resultIntent.hasExtra("key.accuracy"))
+        assertEquals(stitched.height, OthersApp.get<IFileManager<Bitmap, File>>().read("key.bitmap").height)
+    }
+
+    @Test
     fun aReceiptIsSubmittedFromTheFormAndShowsInTheApprovalStatus() {
         // Closing the tutorial's reminder (as the home's upload-receipt link opens it) opens the points registration.
         val app = RuntimeEnvironment.getApplication()

@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.manager.base.IFileManager
 import java.io.File
+import bralevo.BraleVoCallback
+import bralevo.BraleVoPreviewCallback
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityBraleVoBinding
 import com.weldavik.app.view.base.BaseActivity
@@ -15,7 +17,7 @@ import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel as ImageStitchVi
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class BraleVoActivity : BaseActivity<ActivityBraleVoBinding>() {
+class BraleVoActivity : BaseActivity<ActivityBraleVoBinding>(), BraleVoCallback, BraleVoPreviewCallback {
 
     /**
      * Nullable: absent from the launch arguments gives null, and the accuracy later falls back to

@@ -6,18 +6,24 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.view.touches
+import com.weldavik.app.widget.base.observable.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBraleVoBinding
-import component.ReceiptScanComponent
-import app.lifecycle.observer.SingleUseValue
+import androidx.camera.view.PreviewView
+import androidx.lifecycle.LifecycleOwner
+import com.weldavik.app.extension.Event
+import com.weldavik.app.extension.permissions
+import com.weldavik.app.service.CameraService
+import com.weldavik.app.service.base.ICameraService
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
 import com.tormera.ui_utils.extension.hide
-import extensions.leftButtonClicks
-import extensions.rightButtonClicks
+import extensions.leftClicks
+import extensions.rightClicks
 import com.tormera.ui_utils.extension.show
-import app.ui3.ImageStitchViewModel
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel as ImageStitchViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import bralevo.BraleVoCallback
@@ -28,30 +34,31 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
     /**
      * Scoped to the activity, so the activity and both fragments share the same state.
      */
-    val viewModel: ImageStitchViewModel by lazy {
-        ViewModelProvider(requireActivity())[ImageStitchViewModel::class.java]
-    }
+    val scanViewModel: ImageStitchViewModel by activityViewModel()
 
     private lateinit var fragmentCallback: BraleVoCallback
 
     /**
-     * Local copy of pendingPhotos, replaced wholesale on each emission and cleared by
+     * Local copy of partsOfReceipt, replaced wholesale on each emission and cleared by
      * resetPreviews.
      */
-    private val pendingImages = arrayListOf<Any>()
+    private val pendingImages = arrayListOf<android.graphics.Bitmap>()
 
-    private val viewModelLazy: BraleVoViewModel by viewModel()
+    /** The camera, bound to the preview view and this screen's lifecycle. */
+    private val viewModelLazy: ICameraService by inject { parametersOf(binding.previewView, this) }
+
+    private val permissionHelper get() = permissions
 
     override val screenName = "BraleVoFragment"
 
     override val screenType = TrackingName.VIEW_DIGITAL_RECEIPT_SCAN
 
     /**
-     * Back is always consumed; it only navigates while no preview selection is in progress.
+     * Back is always consumed; it only navigates while no shot is being taken.
      */
-    override fun onBackPressed(): Boolean {
-        if (viewModel.previewSelectState.value != true) {
-            navigateBack()
+    fun onBackPressed(): Boolean {
+        if (scanViewModel.receiptCapturing.value != true) {
+            goBack()
         }
         return true
     }
@@ -59,69 +66,82 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
     override fun onViewsReady() {
         binding.appBar.apply {
             setFullScreen(true)
-            leftButtonClicks().subscribe {
+            leftClicks().subscribe {
                 onBackPressed()
             }
-            rightButtonClicks().subscribe {
+            rightClicks().subscribe {
                 resetPreviews()
             }
         }
-        binding.captureButton.clicks().subscribe {
-            // Setting this true also disables the capture button through the observer in
+        binding.cameraButton.clicks().subscribe {
+            // Setting this true also hides the camera button through the observer in
             // onAfterViewsReady.
-            viewModel.previewSelectState.postValue(true)
+            scanViewModel.receiptCapturing.value = true
+            viewModelLazy.takePicture().take(1).observeOn(AndroidSchedulers.mainThread()).subscribe { bitmap ->
+                scanViewModel.partOfReceipt.value = Event(bitmap)
+            }
         }
-        binding.retakeButton.clicks().subscribe {
+        binding.actionButton.clicks().subscribe {
             resetPreviews()
         }
-        binding.previewButton.clicks().subscribe {
-            findNavController().navigate(R.id.braleVoPreviewFragment)
-        }
-        binding.previewView!!.touches().subscribe {
+        binding.captureButton.clicks().subscribe {
+            // The parts are stitched to the preview's size: height before width.
+            findNavController().navigate(BraleVoFragmentDirections.actionScanToPreview(false,
+                binding.previewView.height.toFloat(), binding.previewView.width.toFloat()))
         }
     }
 
     override fun onAfterViewsReady() {
-        viewModel.pendingPhotos.observe(this) {
+        scanViewModel.partsOfReceipt.observe(viewLifecycleOwner) {
             pendingImages.clear()
             pendingImages.addAll(it)
+            // None taken shows the "none" status; 1 to 4 parts "detected"; the fifth, the last, clears it.
+            binding.statusText.text = when {
+                it.isEmpty() -> formatString(R.string.receipt_status_none)
+                it.size < 5 -> formatString(R.string.receipt_status_detected)
+                else -> ""
+            }
+            binding.captureButton.isEnabled = it.isNotEmpty()
         }
-        viewModel.viewResult.observe(this) {
-            // getIfNotUsed delivers a result once, so re-observing after a configuration change
-            // does not finish twice.
-            it?.getIfNotUsed()?.let { result ->
-                (fragmentCallback as BraleVoActivity).finishWithResult(result.bitmap, result.accuracy ?: 0f)
+        scanViewModel.partOfReceipt.observe(viewLifecycleOwner) {
+            // getContentIfNotHandled delivers a part once, so re-observing does not add it twice.
+            it?.getContentIfNotHandled()?.let { bitmap ->
+                binding.imageView.setImageBitmap(bitmap)
+                scanViewModel.partsOfReceipt.value = pendingImages + bitmap
+                scanViewModel.receiptCapturing.value = false
             }
         }
-        viewModel.previewSelectState.observe(this) {
-            binding.captureButton.isEnabled = it != true
+        scanViewModel.receiptCapturing.observe(viewLifecycleOwner) {
+            val limitReached = pendingImages.size == 5
+            binding.progressBar.visibility = if (it == true && !limitReached) android.view.View.VISIBLE else android.view.View.GONE
+            binding.cameraButton.visibility = if (it != true && !limitReached) android.view.View.VISIBLE else android.view.View.INVISIBLE
         }
     }
 
     private fun resetPreviews() {
         pendingImages.clear()
-        binding.currentReceiptImageView.setImageDrawable(null)
-        binding.previousReceiptImageView.setImageDrawable(null)
-        binding.controlsLayout.show()
-        binding.captureButton.show()
-        binding.retakeButton.hide()
-        binding.previewButton.hide()
+        binding.imageView.setImageDrawable(null)
+        binding.overlayImage.setImageDrawable(null)
+        binding.overlayLayout.show()
+        binding.cameraButton.show()
+        scanViewModel.clearReferences()
     }
 
     override fun loadData() {
         // Denying the camera permission leaves the screen instead of showing a dead preview.
         permissionHelper.request(Manifest.permission.CAMERA).subscribe { granted ->
             if (!granted) {
-                navigateBack()
+                goBack()
+            } else {
+                viewModelLazy.startCamera()
             }
         }
         resetPreviews()
-        // postValue applies these asynchronously; viewResult is reset so an earlier result is not
-        // replayed on entry.
-        viewModel.apply {
-            previewSelectState.postValue(false)
-            pendingPhotos.postValue(emptyList())
-            viewResult.postValue(SingleUseValue(null))
+        // The last part is reset so an earlier shot is not replayed on entry.
+        scanViewModel.apply {
+            receiptCapturing.value = false
+            partsOfReceipt.value = emptyList()
+            partOfReceipt.value = Event(null)
         }
     }
 
@@ -138,7 +158,7 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registers the scan dependency before the fragment is created
         loadKoinModules(module {
-            single<ReceiptScanComponent> { ReceiptScanComponent() }
+            single<ICameraService> { (view: PreviewView, owner: LifecycleOwner) -> CameraService(get(), view, owner) }
         })
         super.onCreate(savedInstanceState)
     }

@@ -5,32 +5,26 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import app.view.base.BaseFragment
-import com.jakewharton.rxbinding4.view.clicks
+import com.weldavik.app.widget.base.observable.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBraleVoPreviewBinding
-import delegate.ArgumentDelegate
-import extensions.leftButtonClicks
-import extensions.rightButtonClicks
-import app.ui3.ImageStitchViewModel
-import navigation.setResultListener
+import extensions.leftClicks
+import extensions.rightClicks
+import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel as ImageStitchViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import bralevo.BraleVoPreviewCallback
-import bralevo.BraleVoPreviewFragmentArgs
 import app.screen.TrackingName
 
 class BraleVoPreviewFragment : BaseFragment<FragmentBraleVoPreviewBinding>() {
 
-    val sharedViewModel: ImageStitchViewModel by lazy {
-        ViewModelProvider(requireActivity())[ImageStitchViewModel::class.java]
-    }
+    val sharedViewModel: ImageStitchViewModel by activityViewModel()
 
     private lateinit var fragmentCallback: BraleVoPreviewCallback
 
     /**
      * requireArguments throws if the fragment was opened without arguments.
      */
-    private val args: BraleVoPreviewFragmentArgs by ArgumentDelegate(BraleVoPreviewFragmentArgs::class) {
-        requireArguments()
-    }
+    private val args: BraleVoPreviewFragmentArgs by lazy { BraleVoPreviewFragmentArgs.fromBundle(requireArguments()) }
 
     override val screenName = "BraleVoPreviewFragment"
 
@@ -40,56 +34,44 @@ class BraleVoPreviewFragment : BaseFragment<FragmentBraleVoPreviewBinding>() {
      * Returns to originalLanding through the activity's transition rather than popping; retake
      * reuses this path.
      */
-    override fun onBackPressed(): Boolean {
-        (fragmentCallback as BraleVoActivity).navigateWithTransition(ActionOnlyNavDirections(R.id.originalLanding))
+    fun onBackPressed(): Boolean {
+        findNavController().navigate(BraleVoPreviewFragmentDirections.actionPreviewToScan())
         return true
     }
 
     override fun onViewsReady() {
         binding.appBar.apply {
             setFullScreen(true)
-            leftButtonClicks().subscribe {
+            leftClicks().subscribe {
                 onBackPressed()
             }
-            rightButtonClicks().subscribe {
+            rightClicks().subscribe {
                 // The right button pops one step back, unlike the left button.
-                navigateBack()
+                goBack()
             }
         }
         binding.retakeButton.clicks().subscribe {
             onBackPressed()
         }
-        binding.useButton.clicks().subscribe {
+        binding.confirmButton.clicks().subscribe {
             // Does nothing until a scaled bitmap exists; the accuracy is the value seeded from the
             // activity's guideline, or 0f.
-            sharedViewModel.scaledBitmap.value?.let { bitmap ->
-                (fragmentCallback as BraleVoActivity).finishWithResult(bitmap, sharedViewModel.resizedState.value ?: 0f)
+            sharedViewModel.digitalReceipt.value?.let { bitmap ->
+                (fragmentCallback as BraleVoActivity).finishWithResult(bitmap, sharedViewModel.receiptAccuracy.value ?: 0f)
             }
         }
     }
 
     override fun onAfterViewsReady() {
-        // Uses the base key without the ".long.receipt" suffix, so it does not react to the
-        // activity's long-receipt dialog.
-        setResultListener(
-            navController = findNavController(),
-            key = baseActivity.appConfig.promptDialogAction,
-            lifecycleOwner = this@BraleVoPreviewFragment,
-            false
-        ).observe {
-            if (it.getOrNull() == null) {
-                navigateBack()
-            }
+        sharedViewModel.partsOfReceipt.observe(viewLifecycleOwner) { photos ->
+            binding.confirmButton.isEnabled = photos.isNotEmpty()
+            // The parts are stitched into one receipt of the preview's width.
+            if (photos.isNotEmpty()) sharedViewModel.combineBitmaps(photos, args.targetWidth.toInt(), args.targetHeight.toInt())
         }
-        sharedViewModel.pendingPhotos.observe(this) { photos ->
-            binding.useButton.isEnabled = photos.isNotEmpty()
-        }
-        sharedViewModel.cropPreviewsEnabled.observe(this) {
-            // Null counts as disabled; only an explicit true enables retake.
-            binding.retakeButton.isEnabled = it == true
-        }
-        sharedViewModel.scaledBitmap.observe(this) {
-            binding.previewImage.setImageBitmap(it)
+        sharedViewModel.digitalReceipt.observe(viewLifecycleOwner) {
+            binding.zoomImage.setImageBitmap(it)
+            // The stitched receipt is labelled; its "Receipt" confidence goes back as the accuracy.
+            sharedViewModel.observeReceiptResult()
         }
     }
 
