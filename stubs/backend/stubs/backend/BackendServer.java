@@ -191,6 +191,11 @@ public final class BackendServer {
         return RewardsApi.markPaid(directPayRefId);
     }
 
+    /** WeChat Pay marks the payment that it was handed under this prepay id as paid. */
+    public static boolean markPaid(String prepayId) {
+        return RewardsApi.markPaid(prepayId);
+    }
+
     /** The back office reviews a receipt: approved with its amount (the member earns a point a dollar), or rejected. */
     public static boolean reviewReceipt(int receiptId, boolean approve, double amount, String reason) {
         return ReceiptApi.review(receiptId, approve, amount, reason);

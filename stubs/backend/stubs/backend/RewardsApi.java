@@ -65,6 +65,7 @@ final class RewardsApi {
         String type;
         double amount;
         String title;
+        String prepayId; // WeChat Pay's prepay id, which the app hands to WeChat
         boolean paid;
         boolean used;
         Map<String, Object> purpose;
@@ -311,12 +312,17 @@ final class RewardsApi {
         p.title = title;
         PAYMENTS.put(p.ref, p);
         String nonce = Long.toHexString(RANDOM.nextLong());
+        p.prepayId = nonce;
         Map<String, Object> result = map("direct_pay_ref_id", p.ref,
                 "wechatOrder", type.equals("WECHAT") ? map("partnerId", "stand-in", "packageValue", "Sign=WXPay", "nonceStr", nonce,
                         "timeStamp", String.valueOf(System.currentTimeMillis() / 1000), "sign", nonce) : null,
                 "alipayData", type.startsWith("ALIPAY") ? "out_trade_no=" + p.ref + "&total_fee=" + amount + "&subject=" + title : null,
                 "hosted_checkout_ref_id", p.ref, "checkoutUrl", BackendServer.baseUrl() + "gateway/pay/" + p.ref);
         return map("payment", p, "result", result);
+    }
+
+    static synchronized boolean markPaid(String prepayId) {
+        return PAYMENTS.values().stream().filter(p -> prepayId.equals(p.prepayId)).findFirst().map(p -> markPaid(p.ref)).orElse(false);
     }
 
     static synchronized boolean markPaid(int ref) {
@@ -383,6 +389,9 @@ final class RewardsApi {
         json.put("redemption_status", units.isEmpty() ? status : status(units.get(0), now));
         json.put("quantity", units.size());
         json.put("quantity_details", details);
+        if (r.reward.parking) {
+            json.put("available_total", units.size()); // a parking coupon's count, which the app reads for it
+        }
         if (r.reward.uniqueCode) {
             json.put("unique_code_details", map("guide", tr("Enter the code at checkout on the online shop."),
                     "url", tr("https://shop.mall.example"),

@@ -31,11 +31,11 @@ class PaymentAuthTest {
     }
 
     @Test
-    fun thePickedCardIsTheDefaultOneAndAlipayIsAlwaysOffered() {
+    fun thePickedCardIsTheDefaultOneAndWeChatPayAndAlipayAreAlwaysOffered() {
         val viewModel = paymentViewModel()
         viewModel.loadPaymentMethods()
         val methods = viewModel.paymentMethods.await().peekContent()!!
-        assertEquals(listOf(-3, -4), methods.drop(1).map { it.id })
+        assertEquals(listOf(-2, -3, -4), methods.drop(1).map { it.id })
         assertEquals(methods.first().id, viewModel.selectedPaymentId.value)
     }
 }

@@ -26,6 +26,12 @@ import com.weldavik.app.view.rewards.redemption.RedemptionResultFragment
 import com.weldavik.app.view.rewards.redemption.view.RedemptionQrCodeDialog
 import com.weldavik.app.view.rewards.redemption.view.RedemptionUniqueCodeDialog
 import org.robolectric.Shadows.shadowOf
+import com.tormera.api_utils.IApiClient
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment
+import stubs.backend.BackendServer
+import com.weldavik.app.view.parking.appLink
+import com.weldavik.app.view.parking.followFromMainActivity
 
 /** My redemptions by status, using a coupon by QR code and a unique-code coupon. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,11 +61,14 @@ class RedemptionsTest {
         return viewModel.redemptions.await()
     }
 
+    /** The gift box as MainActivity opens it for a member from the redemption-list link (action_to_gifts). */
+    private fun openGiftBox(): RedemptionsActivity = open(followFromMainActivity(appLink("redemption-list"), RedemptionsActivity::class.java))
+
     @Test
     fun myRedemptionsOnTheGiftBoxScreen() {
         redeem(1, 2)
-        // As the drawer's gift box opens it (action_to_redemptions): the available tab first.
-        val activity = Robolectric.buildActivity(RedemptionsActivity::class.java).setup().get()
+        // The available tab first.
+        val activity = openGiftBox()
         eventually { shownTexts(activity).containsAll(listOf("Available", "Used", "Expired", "\$30 coffee voucher", "2")) }
     }
 
@@ -90,7 +99,7 @@ class RedemptionsTest {
 
     /** Taps the redemption on the gift box, as a member does, and opens the detail screen that it starts. */
     private fun openDetailFromTheGiftBox(name: String): Pair<RedemptionDetailActivity, RedemptionDetailFragment> {
-        val list = Robolectric.buildActivity(RedemptionsActivity::class.java).setup().get()
+        val list = openGiftBox()
         eventually { name in shownTexts(list) }
         tapRow(list, name)
         val intent = shadowOf(list).nextStartedActivity
@@ -153,5 +162,24 @@ class RedemptionsTest {
         eventually { shownTexts(window).containsAll(listOf("Code 1 of 2", "Mark as unused")) }
         sheet.binding.doneButton.performClick()
         eventually { detail().uniqueRedemptionCode!!.codes.none { it.used } }
+    }
+
+    @Test
+    fun aParkingCouponGoesOnTheMembersCarInTheCarPark() {
+        redeem(4, 2) // two "2 hours of free parking" coupons
+        BackendServer.carEnters("AB1234", 30)
+        val (detail, fragment) = openDetailFromTheGiftBox("2 hours of free parking")
+        // Once the detail has its count and the member's cars, using the coupon picks the car first: the car in the car park is checked.
+        eventually { fragment.binding.rewardDetailRedeem.textPrimary.text.isNotEmpty() && detail.detailViewModel.myCarsInCarParkOnly.value?.isNotEmpty() == true }
+        fragment.binding.rewardDetailRedeem.actionButton.performClick()
+        eventually { host(detail).primaryNavigationFragment is ParkingCouponSelectCarFragment }
+        val select = host(detail).primaryNavigationFragment as ParkingCouponSelectCarFragment
+        eventually { select.binding.couponFirstButton.isEnabled }
+        select.binding.couponFirstButton.performClick()
+        eventually { detail.isFinishing }
+        // The coupon is on the car: the half hour costs nothing.
+        val parked = runBlocking { koinGet<IApiClient<ApiInterface>>().service.getParkingDetail(1) }.body()!!.data!!
+        assertEquals(listOf(4), parked.coupons!!.map { it.id })
+        assertEquals(0.0, parked.amount, 0.0)
     }
 }

@@ -1,7 +1,18 @@
 package com.weldavik.app.rewards
 
-import android.app.Activity
-import android.content.Intent
+import android.os.Bundle
+import com.tencent.mm.opensdk.channel.MMessageActV2
+import com.tencent.mm.opensdk.modelbase.BaseResp
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.modelpay.PayResp
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.weldavik.app.adapter.PaymentSelectionAdapter
+import com.weldavik.app.databinding.DialogPromptBinding
+import com.weldavik.app.dialog.PromptDialog
+import com.weldavik.app.service.base.IWeChatService
+import com.weldavik.app.wxapi.WXEntryActivity
+import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
 import com.weldavik.app.view.rewards.reward.RewardsActivity
 import com.weldavik.app.view.rewards.reward.RewardDetailActivity
 import com.weldavik.app.view.rewards.reward.RewardDetailFragment
@@ -21,7 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.material.slider.RangeSlider
 import com.weldavik.app.R
 import com.weldavik.app.widget.base.AppBar
-import com.weldavik.app.NavigationGraphMainDirections
+import com.weldavik.app.view.parking.appLink
+import com.weldavik.app.view.parking.followFromMainActivity
 import com.alipay.sdk.app.PayTask
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.PaymentType
@@ -34,7 +46,6 @@ import com.weldavik.app.viewModel.SharedRewardsViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,26 +73,25 @@ class RewardsTest {
 
     private fun points() = koinGet<IUserManager>().user!!.userPoint
 
+    /** The rewards screen as MainActivity opens it: the bottom bar's Rewards (bonus points), the special-offers link. */
+    private fun openRewards(tab: RewardsStartTab): RewardsActivity = open(
+        if (tab == RewardsStartTab.BONUS_POINTS) startedFromTheShell(RewardsActivity::class.java) {
+            it.binding.bottomNavigation.binding.bottomNavigation.selectedItemId = R.id.navigation_rewards
+        } else followFromMainActivity(appLink("gift-special-offers"), RewardsActivity::class.java))
+
     @Test
     fun browseRewardsOnTheRewardsScreen() {
-        // As the main graph's action_to_rewards opens it: RewardsActivity with the start tab in its extras.
-        fun open(tab: RewardsStartTab) = Robolectric.buildActivity(RewardsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
-                .putExtras(NavigationGraphMainDirections.actionToRewards(tab).arguments)).setup().get()
-
-        val special = open(RewardsStartTab.SPECIAL_OFFERS)
+        val special = openRewards(RewardsStartTab.SPECIAL_OFFERS)
         eventually { shownTexts(special).containsAll(listOf("Bonus points", "Special offers", "Spa afternoon")) }
         assertTrue("Cinema ticket" !in shownTexts(special))
 
-        val bonus = open(RewardsStartTab.BONUS_POINTS)
+        val bonus = openRewards(RewardsStartTab.BONUS_POINTS)
         eventually { shownTexts(bonus).containsAll(listOf("\$30 coffee voucher", "Cinema ticket")) }
     }
 
     @Test
     fun filterTheBonusPointsRewardsOnTheFilterScreen() {
-        val activity = Robolectric.buildActivity(RewardsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
-                .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.BONUS_POINTS).arguments)).setup().get()
+        val activity = openRewards(RewardsStartTab.BONUS_POINTS)
         eventually { "Cinema ticket" in shownTexts(activity) }
 
         // The app bar's filter button opens the bonus-points filter; at most 300 points, applied.
@@ -110,11 +120,9 @@ class RewardsTest {
         assertTrue(viewModel.normalRewards.value!!.isEmpty())
     }
 
-    /** Taps the reward's row in the bonus-points list, as a member does, and opens the detail screen it starts. */
+    /** Taps the reward's row in the list, as a member does, and opens the detail screen it starts. */
     private fun openDetailFromTheList(name: String, tab: RewardsStartTab = RewardsStartTab.BONUS_POINTS): RewardDetailActivity {
-        val list = Robolectric.buildActivity(RewardsActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
-                .putExtras(NavigationGraphMainDirections.actionToRewards(tab).arguments)).setup().get()
+        val list = openRewards(tab)
         eventually { name in shownTexts(list) }
         tapRow(list, name)
         val intent = shadowOf(list).nextStartedActivity
@@ -123,8 +131,8 @@ class RewardsTest {
     }
 
     @Test
-    fun aGuestTappingARewardSeesItsDetailAndIsSentToLogIn() {
-        val detail = openDetailFromTheList("Cinema ticket")
+    fun aGuestFollowingARewardsLinkSeesItsDetailAndIsSentToLogIn() {
+        val detail: RewardDetailActivity = open(followFromMainActivity(appLink("gifts/2"), RewardDetailActivity::class.java))
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
             .childFragmentManager.primaryNavigationFragment as RewardDetailFragment
         eventually { fragment.binding.detailBinding.titleText.text.toString() == "Cinema ticket" }
@@ -223,28 +231,84 @@ class RewardsTest {
         assertEquals(listOf("**** **** **** 4242", "**** **** **** 4444"), cards.map { it.maskedNumber })
     }
 
-    @Test
-    fun payWithAlipayRedeemsOnlyOncePaid() {
-        logInDemoMember()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val viewModel = detail(3)
-        viewModel.getRewardDetail()
-        viewModel.getRewardDetailSuccess.await()
+    /** Picks the way to pay in the selection's list, pays and confirms with the password. */
+    private fun payWith(detail: RewardDetailActivity, type: PaymentType) {
+        val host = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
+        eventually { host.primaryNavigationFragment is RewardPaymentSelectionFragment }
+        Thread.sleep(600) // the app's buttons take one tap per half second
+        val selection = host.primaryNavigationFragment as RewardPaymentSelectionFragment
+        val list = selection.binding.recyclerView
+        eventually { (list.adapter as PaymentSelectionAdapter).list.any { it.type == type } }
+        val row = (list.adapter as PaymentSelectionAdapter).list.indexOfFirst { it.type == type }
+        list.scrollToPosition(row)
+        eventually { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        selection.binding.button.performClick()
+        eventually { host.primaryNavigationFragment is PaymentAuthFragment }
+        val auth = host.primaryNavigationFragment as PaymentAuthFragment
+        auth.binding.passwordEditText.binding.inputField.setText("Passw0rd")
+        auth.binding.authFirstButton.performClick()
+    }
 
-        // The stand-in cashier pays nothing: no redemption.
-        viewModel.attemptRedeemWithDirectPay(PaymentType.ALIPAY, activity)
-        viewModel.isLoading.await { it?.peekContent() == false }
-        Thread.sleep(300)
-        viewModel.isLoading.await { it?.peekContent() == false }
-        assertNull(viewModel.redeemSuccess.value)
+    @Test
+    fun payWithAlipayOnThePaymentSelectionRedeemsOnlyOncePaid() {
+        val (detail, _) = openPaymentSelection()
+        // The stand-in cashier pays nothing: the payment is cancelled, nothing is redeemed.
+        payWith(detail, PaymentType.ALIPAY)
+        eventually { ShadowToast.getTextOfLatestToast() == "The payment was cancelled." }
         assertEquals(2000, points())
 
         // A cashier that pays: the server is told, then the app redeems with the payment.
         PayTask.cashier = { order ->
             BackendServer.markPaid(Regex("out_trade_no=(\\d+)").find(order)!!.groupValues[1].toInt())
         }
-        viewModel.attemptRedeemWithDirectPay(PaymentType.ALIPAY, activity)
-        viewModel.redeemSuccess.await()
+        payWith(detail, PaymentType.ALIPAY)
+        eventually { detail.isFinishing }
+        assertEquals(1500, points())
+    }
+
+    /** WeChat answering the app through its SDK's channel, as WeChat does once the member leaves it. */
+    private fun answerFromWeChat(errCode: Int) {
+        val app = RuntimeEnvironment.getApplication()
+        MMessageActV2.send(app, MMessageActV2.Args().apply {
+            targetPkgName = app.packageName
+            targetClassName = WXEntryActivity::class.java.name
+            content = "weixin://sendresp?appid=wx-local"
+            bundle = Bundle().apply {
+                PayResp().apply { this.errCode = errCode }.toBundle(this)
+                putString("wx_token_key", "com.tencent.mm.openapi.token")
+            }
+        })
+        open<WXEntryActivity>(generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == WXEntryActivity::class.java.name })
+    }
+
+    @Test
+    fun payWithWeChatPayOnThePaymentSelectionRedeemsOnlyOncePaid() {
+        // No WeChat app here: the test takes the pay requests that the app hands to WeChat through the SDK.
+        val weChat = koinGet<IWeChatService>()
+        val sdk = weChat.service!!
+        val requests = mutableListOf<PayReq>()
+        weChat.service = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq" && args[0] is PayReq) requests.add(args[0] as PayReq) else method.invoke(sdk, *args.orEmpty())
+        } as IWXAPI
+        val (detail, _) = openPaymentSelection()
+
+        // The member leaves WeChat without paying: the app says so (closed with its button), nothing is redeemed.
+        payWith(detail, PaymentType.WECHAT_PAY)
+        eventually { requests.size == 1 }
+        answerFromWeChat(BaseResp.ErrCode.ERR_USER_CANCEL)
+        val host = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
+        eventually { host.fragments.any { it is PromptDialog && it.isResumed } }
+        DialogPromptBinding.bind(host.fragments.last { it is PromptDialog }.requireView()).positiveButton.performClick()
+        eventually { host.fragments.none { it is PromptDialog } }
+        assertEquals(2000, points())
+
+        // Paid in WeChat: the server is told, then the app redeems with the payment.
+        payWith(detail, PaymentType.WECHAT_PAY)
+        eventually { requests.size == 2 }
+        assertTrue(BackendServer.markPaid(requests[1].prepayId))
+        answerFromWeChat(BaseResp.ErrCode.ERR_OK)
+        eventually { detail.isFinishing }
         assertEquals(1500, points())
     }
 }

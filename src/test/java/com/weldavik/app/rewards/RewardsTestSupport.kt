@@ -1,6 +1,14 @@
 package com.weldavik.app.rewards
 
+import android.content.Intent
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.weldavik.app.R
+import com.weldavik.app.model.enums.general.LPNavigation
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.MainFragment
+import org.robolectric.Robolectric
 import androidx.lifecycle.LiveData
 import com.google.gson.JsonParser
 import com.weldavik.app.application.base.IAppManager
@@ -46,6 +54,33 @@ fun startBackend() {
     koinGet<ILocaleManager>().language = java.util.Locale.ENGLISH
     MainApplication.currentLocale = koinGet<ILocaleManager>().language
 }
+
+/**
+ * MainActivity from the launcher, then [route] on its shell (the drawer or the bottom bar, as a member taps them):
+ * the intent with which the app starts [screen], which the test then opens. Links go through followFromMainActivity.
+ */
+fun startedFromTheShell(screen: Class<*>, route: (MainFragment) -> Unit): Intent {
+    val app = RuntimeEnvironment.getApplication()
+    koinGet<IAppManager>().isAppFirstLoad = false
+    val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+    val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+    fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+    eventually { host.innermost().javaClass.simpleName == "HomeFragment" }
+    route(host.childFragmentManager.fragments.last() as MainFragment)
+    var started: Intent? = null
+    // Other screens may start first (a member's unanswered profile questions).
+    eventually { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == screen.name }?.also { started = it } != null }
+    return started!!
+}
+
+/** The drawer's item for the route, tapped. */
+fun MainFragment.tapDrawer(item: LPNavigation) {
+    val drawer = binding.navigationDrawer
+    drawer.onDrawerItemClickListener!!.invoke(null, drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == item }, 0)
+}
+
+/** Opens the activity that the app started, with the app's intent. */
+inline fun <reified T : android.app.Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
 
 fun stopApp() {
     BackendServer.stop()

@@ -1,6 +1,6 @@
 package com.weldavik.app.rewards
 
-import android.content.Intent
+import com.weldavik.app.model.enums.general.LPNavigation
 import com.tormera.ui_utils.adapter.BaseListAdapter
 import androidx.fragment.app.Fragment
 import app.callbacks3.PaymentBridge
@@ -43,9 +43,8 @@ class WalletTest {
     @After
     fun tearDown() = stopApp()
 
-    /** The wallet as the drawer's Wallet entry opens it (the main graph's action_to_wallet). */
-    private fun openWallet(): WalletActivity =
-        Robolectric.buildActivity(WalletActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WalletActivity::class.java)).setup().get()
+    /** The wallet as the member menu's Wallet item opens it from MainActivity (the main graph's action_to_wallet). */
+    private fun openWallet(): WalletActivity = open(startedFromTheShell(WalletActivity::class.java) { it.tapDrawer(LPNavigation.WALLET) })
 
     private fun shown(wallet: WalletActivity): Fragment =
         wallet.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager.primaryNavigationFragment!!

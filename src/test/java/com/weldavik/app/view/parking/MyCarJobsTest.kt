@@ -256,8 +256,8 @@ class MyCarJobsTest {
         activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToMyCarPayment())
         await("the payment selection") { activity.destination().takeIf { it == R.id.myCarPaymentSelectionFragment } }
         val cards = activity.findViewById<RecyclerView>(R.id.recycler_view)
-        // The saved card, then the two Alipay ways the app always offers.
-        await("the saved cards") { cards.adapter?.itemCount?.takeIf { it == 3 } }
+        // The saved card, then WeChat Pay and the two Alipay ways the app always offers.
+        await("the saved cards") { cards.adapter?.itemCount?.takeIf { it == 4 } }
         val row = await("the card's row") {
             cards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             cards.layout(0, 0, 1080, 1920)
@@ -322,8 +322,8 @@ class MyCarJobsTest {
         activity.findViewById<View>(R.id.edit_button).performClick()
         val selection = activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java)
 
-        // The saved card (chosen at first), then Alipay HK and Alipay; paying asks for the password.
-        selection.binding.recyclerView.laidOutRows(3)[row].performClick()
+        // The saved card (chosen at first), then WeChat Pay, Alipay HK and Alipay; paying asks for the password.
+        selection.binding.recyclerView.laidOutRows(4)[row].performClick()
         await("pay enabled") { selection.binding.button.takeIf { it.isEnabled } }.performClick()
         val auth = activity.screen(MyCarPaymentAuthFragment::class.java)
         auth.binding.passwordEditText.binding.inputField.setText("Passw0rd")
@@ -345,7 +345,7 @@ class MyCarJobsTest {
         // The Alipay stand-in's cashier pays the order the server made for this car.
         com.alipay.sdk.app.PayTask.cashier = { order -> BackendServer.markPaid(Regex("out_trade_no=(\\d+)").find(order)!!.groupValues[1].toInt()) }
         try {
-            payTheFee(row = 2).awaitPaid()
+            payTheFee(row = 3).awaitPaid()
         } finally {
             com.alipay.sdk.app.PayTask.cashier = { false }
         }

@@ -35,8 +35,9 @@ class MyCarCheckoutPaymentSelectionFragment : PaymentSelectionFragment() {
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
 
-        // The way chosen (after the auth step) pays the fee: a saved card, or Alipay HK / Alipay (-3 / -4).
+        // The way chosen (after the auth step) pays the fee: a saved card, or WeChat Pay / Alipay HK / Alipay (-2 / -3 / -4).
         paymentViewModel.selectPaymentTrigger.observe(viewLifecycleOwner, { event -> event.getContentIfNotHandled()?.let { when (it) {
+            -2 -> parkingViewModel.attemptCheckoutWithDirectPay(PaymentType.WECHAT_PAY, requireActivity())
             -3 -> parkingViewModel.attemptCheckoutWithDirectPay(PaymentType.ALIPAY_HK, requireActivity())
             -4 -> parkingViewModel.attemptCheckoutWithDirectPay(PaymentType.ALIPAY, requireActivity())
             else -> parkingViewModel.checkoutWithPaymentId(it) } } })

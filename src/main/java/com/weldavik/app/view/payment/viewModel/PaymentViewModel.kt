@@ -119,13 +119,8 @@ class PaymentViewModel(
             when (res.status) {
                 ApiStatus.SUCCESS -> {
                     val resData = res.data?.methods.orEmpty()
-                    // Alipay HK and Alipay are always offered, under fixed negative ids
-                    paymentMethods.value = Event(resData.toMutableList().apply {
-                        add(PaymentMethod(-3, PaymentType.ALIPAY_HK.value, ""))
-                        add(PaymentMethod(-4, PaymentType.ALIPAY.value, ""))
-                    })
-                    // A preselected id wins only if the server list contains it. The two Alipay
-                    // entries appended above are not in resData, so they can never be preselected.
+                    // A preselected id wins only if the server list contains it. The in-app
+                    // entries appended below are not in resData, so they can never be preselected.
                     // If neither this nor a server default matches, selectedPaymentId keeps its
                     // previous value.
                     when {
@@ -138,7 +133,14 @@ class PaymentViewModel(
                                 it.isDefault == true
                             }?.id
                     }
-                    // Only server-returned methods count toward the limit of 5. The two Alipay
+                    // Published once the pick is made, so that the rows check the method that pays.
+                    // WeChat Pay, Alipay HK and Alipay are always offered, under fixed negative ids
+                    paymentMethods.value = Event(resData.toMutableList().apply {
+                        add(PaymentMethod(-2, PaymentType.WECHAT_PAY.value, ""))
+                        add(PaymentMethod(-3, PaymentType.ALIPAY_HK.value, ""))
+                        add(PaymentMethod(-4, PaymentType.ALIPAY.value, ""))
+                    })
+                    // Only server-returned methods count toward the limit of 5. The in-app
                     // entries added above are not counted.
                     isPayableWithNewPayment.value = resData.size < 5
                     tnc.value = res.data?.text?.tnc?.body.localize()

@@ -9,6 +9,7 @@ import com.weldavik.app.view.rewards.redemption.view.RedemptionQrCodeDialogDirec
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.weldavik.app.extension.Event
+import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragmentDirections
 import app.navigation.rewards.CarSelectionCallback
 import app.nav.args.RedemptionCallback
 import app.nav.args.RedemptionDetailArgs
@@ -40,6 +41,8 @@ class RedemptionDetailActivity : BaseActivity<ActivityRedemptionDetailBinding>()
             couponQrCode.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { navController().navigate(RedemptionQrCodeDialogDirections.actionUseCoupon()) } }
             useCouponSuccess.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { navController().navigate(R.id.redemptionResultFragment) } }
             useCouponFailed.observe(this@RedemptionDetailActivity) { event -> event.getContentIfNotHandled()?.let { navController().navigate(R.id.redemptionResultFragment) } }
+            // This gives the cars in the car park an active observer. onRedeemClick reads them directly.
+            myCarsInCarParkOnly.observe(this@RedemptionDetailActivity) { }
         }
     }
 
@@ -48,7 +51,11 @@ class RedemptionDetailActivity : BaseActivity<ActivityRedemptionDetailBinding>()
     override fun onRedeemClick() {
         // A reward with a uniqueRedemptionCode gets the code dialog. Any other reward gets its
         // QR code for the picked quantity first.
-        if (detailViewModel.redemption.value?.uniqueRedemptionCode != null)
+        // Parking coupons go to car selection while one of the member's cars is in the car park.
+        if (detailViewModel.redemption.value?.isParkingCoupon == true && detailViewModel.myCarsInCarParkOnly.value?.isNotEmpty() == true)
+            navController().navigate(ParkingCouponRedemptionDetailFragmentDirections.actionToSelectCar(
+                detailViewModel.redemption.value?.giftId.orEmpty(), detailViewModel.useCouponQuantity.value!!))
+        else if (detailViewModel.redemption.value?.uniqueRedemptionCode != null)
             navController().navigate(RedemptionQrCodeDialogDirections.actionUseUniqueCodeCoupon())
         else
             detailViewModel.getCouponInfo()

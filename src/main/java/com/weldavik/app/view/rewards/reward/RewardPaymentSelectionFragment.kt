@@ -23,7 +23,7 @@ class RewardPaymentSelectionFragment : PaymentSelectionFragment() {
         // The card chosen (after the auth step) pays for the redemption.
         paymentOptionsViewModel.selectPaymentTrigger.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { id ->
-                // Alipay (and Alipay HK) stand under negative ids: they pay through their app.
+                // WeChat Pay, Alipay HK and Alipay stand under negative ids: they pay through their app.
                 val method = paymentOptionsViewModel.paymentMethods.value?.peekContent()?.find { it.id == id }
                 if (id < 0 && method != null) weakRewardViewModel.attemptRedeemWithDirectPay(method.type, requireActivity())
                 else weakRewardViewModel.redeemWithPaymentId(id)
