@@ -1,14 +1,15 @@
 package com.weldavik.app.view.payment
 
-import android.content.Intent
 import android.view.View
-import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.rewards.eventually
 import com.weldavik.app.rewards.koinGet
+import com.weldavik.app.rewards.open
+import com.weldavik.app.view.parking.appLink
+import com.weldavik.app.view.parking.followFromMainActivity
 import com.weldavik.app.rewards.logInDemoMember
 import com.weldavik.app.rewards.shownTexts
 import com.weldavik.app.rewards.startBackend
@@ -19,7 +20,6 @@ import com.weldavik.app.view.rewards.reward.RewardDetailActivity
 import com.weldavik.app.view.rewards.reward.RewardDetailFragment
 import com.weldavik.app.view.rewards.reward.RewardPaymentSelectionFragment
 import com.weldavik.app.view.rewards.reward.RewardsActivity
-import com.weldavik.app.view.rewards.reward.RewardsStartTab
 import com.weldavik.app.view.rewards.reward.view.RedeemDialog
 import com.weldavik.app.viewModel.SharedSettingsViewModel
 import androidx.fragment.app.FragmentManager
@@ -38,7 +38,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -69,9 +68,8 @@ class PaymentAuthJobsTest {
         DeviceBiometrics.touchSensor(activity)
     }
 
-    private fun rewardsList(): RewardsActivity = Robolectric.buildActivity(RewardsActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), RewardsActivity::class.java)
-            .putExtras(NavigationGraphMainDirections.actionToRewards(RewardsStartTab.SPECIAL_OFFERS).arguments)).setup().get()
+    /** The special offers as MainActivity opens them from their link. */
+    private fun rewardsList(): RewardsActivity = open(followFromMainActivity(appLink("gift-special-offers"), RewardsActivity::class.java))
 
     /** From the list to the payment selection; returns the detail activity and its navigation host's fragments. */
     private fun openPaymentSelection(list: RewardsActivity = rewardsList()): Pair<RewardDetailActivity, FragmentManager> {
