@@ -38,7 +38,7 @@ final class InboxApi {
     static final class Badge {
         int id;
         String title;
-        String tierType; // amount, count or referral
+        String tierType; // amount, count, referral or location_checkin
         int target;
         String giftType; // point or gift
         int rewardPoints;
@@ -73,7 +73,7 @@ final class InboxApi {
         deal.actionUrl = "app://gifts";
         BADGES.clear();
         badge(1, "Big spender", "amount", 1000, "point", 200);
-        badge(2, "Explorer", "count", 3, "gift", 0).locations.addAll(List.of("Atrium", "Food court", "Roof garden"));
+        badge(2, "Explorer", "location_checkin", 3, "gift", 0).locations.addAll(List.of("Atrium", "Food court", "Roof garden"));
         badge(3, "Bring a friend", "referral", 1, "point", 100);
     }
 
@@ -292,7 +292,8 @@ final class InboxApi {
         for (int i = 0; i < b.locations.size(); i++) {
             locations.add(map("id", i + 1, "checked", p.checked.contains(i + 1), "image_url", HomeApi.media("location-" + (i + 1) + ".png"),
                     "title", tr(b.locations.get(i)), "content", tr("Scan the QR code at the " + b.locations.get(i) + "."),
-                    "code", "BADGE-" + b.id + "-" + (i + 1)));
+                    "code", "BADGE-" + b.id + "-" + (i + 1),
+                    "address", map("floor", "G/F", "map_url", HomeApi.media("map-location-" + (i + 1) + ".png"), "location", tr(b.locations.get(i)))));
         }
         long now = System.currentTimeMillis();
         return map("badge_id", b.id, "badge_tier_id", b.id, "user_badge_id", m == null || p.completedAt == 0 ? null : m.id * 100 + b.id,

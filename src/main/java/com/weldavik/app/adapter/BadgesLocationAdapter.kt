@@ -20,6 +20,15 @@ import com.weldavik.app.databinding.ItemBadgeLocationProgressBinding
 import com.weldavik.app.model.view.BadgeLocationItem
 import com.weldavik.app.widget.base.observable.clicks
 
+/** The row bindings' views under the names this adapter gives them. */
+private val ItemBadgeLocationBinding.headlineTextView get() = labelText
+private val ItemBadgeLocationBinding.bodyTextView get() = valueText
+private val ItemBadgeLocationBinding.cardLayout get() = badgeCard
+private val ItemBadgeLocationBinding.iconImageView get() = iconImage
+private val ItemBadgeLocationCompleteBinding.headlineTextView get() = titleText
+private val ItemBadgeLocationCompleteBinding.bodyTextView get() = subtitleText
+private val ItemBadgeLocationCompleteBinding.viewRewardButton get() = actionButton
+
 /**
  * Shows three row kinds chosen by item subtype. While animate is true, rows fade in one after
  * another and their content is filled in only once the animation starts.

@@ -1,6 +1,6 @@
 package com.weldavik.app.dialog
 
-import app.core.AnalyticsTracker
+import com.weldavik.app.service.base.IFirebaseService as AnalyticsTracker
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.dialog.base.BaseDialog
@@ -9,8 +9,8 @@ import com.weldavik.app.databinding.DialogFloorPlanBinding
 import app.dialogs.FloorPlanDialogArgs
 import dialogs.PaymentWebViewClient
 import org.koin.core.component.KoinComponent
-import org.koin.core.inject
-import app.screen.TrackingName
+import org.koin.core.component.inject
+import com.weldavik.app.model.enums.firebase.LogType as TrackingName
 
 class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
 
@@ -51,14 +51,14 @@ class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
 
             // The callback swaps the progress view for the web view once the client invokes it.
             webViewClient = PaymentWebViewClient {
-                binding.progressView.visibility = View.GONE
+                binding.progress.visibility = View.GONE
                 binding.webView.visibility = View.VISIBLE
             }
 
             loadUrl(viewModel.mapLink)
         }
 
-        binding.closeButton
+        binding.actionButton
             .clicks()
             .subscribe { this.dismissAllowingStateLoss() }
     }
@@ -67,7 +67,7 @@ class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
         super.onResume()
 
         // Logged on every resume, not only on first display.
-        analytics.logScreenView(TrackingName.VIEW_GENERAL_FLOOR_PLAN, this::class.java.simpleName)
+        analytics.logView(TrackingName.VIEW_GENERAL_FLOOR_PLAN, this::class.java.simpleName)
     }
 
 

@@ -38,7 +38,8 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDet
             val options = NavOptions.Builder()
                 .setPopUpTo(R.id.nav_badge_information, true)
                 .build()
-            findNavController(R.id.nav_host_badges)
+            // (the host's own controller: the container's view has none yet while the activity is created)
+            (supportFragmentManager.findFragmentById(R.id.nav_host_badges) as androidx.navigation.fragment.NavHostFragment).navController
                 .navigate(R.id.badgeLocationDetailFragment, null, options)
         }
         args.badge.id
@@ -89,6 +90,10 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDet
         binding.descriptionText.text = location.body.localize()
         binding.footerLayout.visibility = if (location.enabled) android.view.View.VISIBLE else android.view.View.GONE
         binding.actionButton.setOnClickListener { badgesNavController.navigate(BadgeLocationFragmentDirections.actionToCheckIn()) }
+        // The map button, where the place has a map: its floor plan.
+        val mapLink = address?.mapLink
+        binding.fab.visibility = if (mapLink.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+        binding.fab.setOnClickListener { badgesNavController.navigate(BadgeLocationFragmentDirections.actionToFloorPlan(binding.titleText.text.toString(), binding.subtitleText.text.toString(), mapLink!!)) }
     }
 
     /** A scanned code: the location's own code checks in, any other one is refused. */

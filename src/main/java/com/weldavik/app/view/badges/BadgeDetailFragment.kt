@@ -19,10 +19,13 @@ import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
 import com.weldavik.app.model.enums.badges.BadgeRewardType as RewardType
 import app.ui.progress.InputType
+import com.weldavik.app.adapter.InfoListAdapter
+import extensions.setup
 
 class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>() {
 
     private val userManager: IUserManager by inject()
+    private val infoAdapter by lazy { InfoListAdapter() }
 
     override fun onViewsReady() {
         val banner = binding.bannerBinding
@@ -30,6 +33,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
         val loginRequired = banner.loginRequiredBinding
         loginRequired.registerButton.clicks().subscribe { openRegister() }
         loginRequired.loginButton.clicks().subscribe { openLogin() }
+        binding.recyclerView.setup(infoAdapter)
         binding.scrollView.setOnScrollChangeListener { _, _, scrollY, _, _ -> badgeViewModel.headerCollapsed.value = scrollY > 0 }
     }
 
@@ -132,6 +136,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
         } else {
             progress.root.gone()
         }
+        infoAdapter.replaceAll(infoItems(badge))
         // showImage starts the postponed enter transition once the banner image has loaded.
         requireActivity().window.sharedElementEnterTransition = ChangeBounds()
     }

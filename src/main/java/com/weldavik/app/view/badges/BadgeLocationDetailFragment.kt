@@ -1,40 +1,49 @@
 package com.weldavik.app.view.badges
 
-import app.adapter.BaseBindingAdapter
-import app.ui.adapters.LocationBadgeAdapter
+import com.weldavik.app.adapter.InfoListAdapter as BaseBindingAdapter
+import com.weldavik.app.adapter.BadgesLocationAdapter as LocationBadgeAdapter
 import android.animation.ValueAnimator
-import appbar.RightButtonType
+import app.ui.components.MenuAction as RightButtonType
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeDetailLocationBinding
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
 import extensions.backClicks
-import extensions.dimension
 import com.tormera.ui_utils.extension.hideView
 import extensions.rightClicks
-import extensions.setupRecycler
+import extensions.setup as setupRecycler
 import com.tormera.ui_utils.extension.showView
-import images.loadImage
-import app.ads.state.ActionItem
-import app.ads.state.DividerItem
-import app.ads.state.ListItem
-import app.ads.state.SettingItem
-import locale.currentLocaleName
-import java.util.ArrayList
+import com.weldavik.app.extension.imageByUrl
+import com.weldavik.app.model.view.BadgeLocationItem.LocationItem as ActionItem
+import com.weldavik.app.model.view.BadgeLocationItem.ProgressItem as DividerItem
+import com.weldavik.app.model.view.InfoItem
+import com.weldavik.app.model.view.BadgeLocationItem.CompletedItem as SettingItem
+import com.weldavik.app.extension.localize as currentLocaleName
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.model.badges.BadgeLocation
+import org.koin.android.ext.android.inject
 import kotlin.math.abs
 import kotlin.math.min
 
+/** The binding's views under the names this screen gives them. */
+private val FragmentBadgeDetailLocationBinding.quotaTextView get() = footerText
+private val FragmentBadgeDetailLocationBinding.locationRecyclerView get() = locationList
+private val FragmentBadgeDetailLocationBinding.locationIndicator get() = progressBar
+
 class BadgeLocationDetailFragment
 	: BaseBadgeDetailFragment<FragmentBadgeDetailLocationBinding>(),
-	  LocationBadgeAdapter.Listener
+	  LocationBadgeAdapter.AdapterCallback
 {
+	private val userSession: IUserManager by inject()
+	private fun IUserManager.isLoggedIn() = isUserLoggedIn()
+
 	private val infoAdapter by lazy { BaseBindingAdapter() }
 	private val locationAdapter by lazy { LocationBadgeAdapter(this) }
 
 	override fun onViewsReady() {
 		with(binding) {
-			appBar.isFullScreen = true
+			appBar.setFullScreen(true)
 			appBar.rightButtonType = when {
 				userSession.isLoggedIn() -> RightButtonType.ACTIVITIES
 				else -> RightButtonType.NONE
@@ -45,20 +54,17 @@ class BadgeLocationDetailFragment
 
 			if (userSession.isLoggedIn()) backgroundView.showView() else backgroundView.hideView()
 
-			infoRecyclerView.setupRecycler(
-				adapter = infoAdapter,
-				divider = if (userSession.isLoggedIn()) 2131230930 else 2131230929,
-				hasClearView = true)
+			recyclerView.setupRecycler(adapter = infoAdapter)
 
-			locationRecyclerView.setupRecycler(adapter = locationAdapter, divider = 2131230931, hasClearView = false)
+			locationList.setupRecycler(adapter = locationAdapter)
 
 			loginRequired.registerButton.clicks().subscribe { openRegister() }
 			loginRequired.loginButton.clicks().subscribe { openLogin() }
 
-			val toolbarHeight = requireContext().dimension(R.dimen.app_bar_height)
+			val toolbarHeight = requireContext().resources.getDimension(R.dimen.app_bar_height)
 
 			// fades the background in while the header scrolls away
-			appBarLayout.addOffsetListener { verticalOffset ->
+			appBarLayout.addOnOffsetChangedListener { _, verticalOffset ->
 				if (userSession.isLoggedIn()) {
 					// Alpha is the scrolled distance over the toolbar height, capped at 1; with a
 					// height of 56 an offset of -28 gives 0.5 and -100 gives 1.
@@ -72,41 +78,41 @@ class BadgeLocationDetailFragment
 		super.onAfterViewsReady()
 
 		// Both a new location and an error hide the location indicator through onBack.
-		viewModel.locationLiveData.observe(viewLifecycleOwner) { onBack() }
-		viewModel.errorLiveData.observe(viewLifecycleOwner) { onBack() }
+		badgeViewModel.badge.observe(viewLifecycleOwner) { onBack() }
+		badgeViewModel.getBadgeDetailFail.observe(viewLifecycleOwner) { onBack() }
 	}
 
-	override fun showHeadline(headline: String) {
+	override fun showHeadline(headline: String?, isVisible: Boolean) {
 		with(binding) {
-			headlineText.text = headline
+			titleText.text = headline
 		}
 	}
 
-	override fun showBody(body: String, hasVideo: Boolean) {
+	override fun showBody(body: String?, isVisible: Boolean) {
 	}
 
-	override fun showImage(image: String) {
+	override fun showImage(image: String?) {
 		with(binding) {
-			// The postponed enter transition is resumed from the image load callback.
-			imageView.loadImage(image = image, callback = { startPostponedEnterTransition() })
+			// The postponed enter transition is resumed once the image is set.
+			badgeImage.imageByUrl(image).also { startPostponedEnterTransition() }
 		}
 	}
 
 	// The items are copied before the reward row is inserted, so the caller's list is not changed.
-	override fun showRewards(badge: Badge, items: ArrayList<Any>) {
-		infoAdapter.setItems((items.toMutableList()).apply {
+	fun showRewards(badge: Badge, items: List<InfoItem>) {
+		infoAdapter.replaceAll((items.toMutableList()).apply {
 			// The already-acquired reward row goes first, and only for logged-in users whose badge
 			// has a reward id.
 			if (userSession.isLoggedIn() && badge.rewardId != null)
-				add(0, ListItem(R.string.badge_coupon_already_acquired_title, onClick = { openReward(badge) }))
+				add(0, InfoItem.InfoActionItem(R.string.badge_coupon_already_acquired_title, action = { openReward(badge) }))
 		})
 	}
 
-	override fun bindBadge(badge: Badge) {
-        super.bindBadge(badge)
+	override fun bindHeaderData(badge: Badge) {
+        super.bindHeaderData(badge)
 
         with(binding) {
-			appBar.isFullScreen = true
+			appBar.setFullScreen(true)
 			appBar.rightButtonType = when {
 				userSession.isLoggedIn() -> RightButtonType.ACTIVITIES
 				else -> RightButtonType.NONE
@@ -119,12 +125,12 @@ class BadgeLocationDetailFragment
 			// and visibility.
 			if (badge.remainQuotaString != null) {
 				quotaTextView.showView()
-				quotaTextView.text = localizedString(R.string.badge_overlay_quota_suffix) + badge.remainQuotaString
+				quotaTextView.text = getLocalizedString(R.string.badge_overlay_quota_suffix) + badge.remainQuotaString
 			} else quotaTextView.hideView()
 		}
 	}
 
-	override fun showSalesPeriod(display: String, show: Boolean) {
+	override fun showFooter(display: String?, show: Boolean) {
 		val quotaText = binding.quotaTextView
 		if (show) {
 			quotaText.showView()
@@ -132,7 +138,7 @@ class BadgeLocationDetailFragment
 		} else quotaText.hideView()
 	}
 
-	override fun showSubtitle(subtitle: String, show: Boolean) {
+	override fun showSubtitle(subtitle: String?, show: Boolean) {
 		val subtitleText = binding.subtitleText
 		if (show) {
 			subtitleText.showView()
@@ -140,8 +146,8 @@ class BadgeLocationDetailFragment
 		} else subtitleText.hideView()
 	}
 
-	override fun showEarnPeriod(display: String, show: Boolean) {
-		val titleText = binding.titleText
+	override fun showRemainQuota(display: String, show: Boolean) {
+		val titleText = binding.quotaTextView
 		if (show) {
 			titleText.showView()
 			titleText.text = display
@@ -156,7 +162,7 @@ class BadgeLocationDetailFragment
 		}
 	}
 
-	override fun onBack() {
+	fun onBack() {
 		binding.locationIndicator.hideView()
 	}
 
@@ -188,7 +194,7 @@ class BadgeLocationDetailFragment
 
 				// The first row is a divider while the badge is in progress, otherwise a status
 				// row; one action row per location follows, and null locations add none.
-				locationAdapter.setItems(mutableListOf<Any>().apply {
+				locationAdapter.replaceAll(mutableListOf<com.weldavik.app.model.view.BadgeLocationItem>().apply {
 					if (badge.inProgress) {
 						badge.inProgress
 						add(DividerItem())
@@ -213,6 +219,17 @@ class BadgeLocationDetailFragment
 		}
 
 		infoAdapter.textColor = if (userSession.isLoggedIn()) -1 else -16777216
+		showRewards(badge, infoItems(badge))
+	}
+
+	/** A location row: the place, open to check in while it is not checked yet. */
+	private fun openLocation(location: BadgeLocation) = badgeViewModel.badge.value?.let { badge ->
+		navigate(BadgeLocationDetailFragmentDirections.actionToLocation(location.copy(badgeId = badge.id, enabled = location.checked != true)))
+	}
+
+	/** A completed badge's reward row: the member's gift. */
+	override fun onRewardClick() {
+		badgeViewModel.badge.value?.let { redeem(it) }
 	}
 
 }

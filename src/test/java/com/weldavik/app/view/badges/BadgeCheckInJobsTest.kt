@@ -10,7 +10,11 @@ import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.application.base.IAppManager
+import com.tormera.ui_utils.adapter.BaseListAdapter
+import com.weldavik.app.databinding.DialogFloorPlanBinding
 import com.weldavik.app.databinding.DialogPromptBinding
+import com.weldavik.app.databinding.ItemBadgeLocationBinding
+import com.weldavik.app.dialog.FloorPlanDialog
 import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
@@ -32,7 +36,7 @@ import stubs.backend.BackendServer
 import java.time.Duration
 import java.util.Locale
 
-/** Checking in at a badge's location by its QR code (issue 12, job 67): badge link, location, scanner, the stand-in's check-in. */
+/** Checking in at a badge's location by its QR code (issue 12, job 67): badges list, the badge's locations, one location, scanner, the stand-in's check-in. */
 @RunWith(RobolectricTestRunner::class)
 class BadgeCheckInJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -45,6 +49,8 @@ class BadgeCheckInJobsTest {
         GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
         GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        // Animations off on the device: the location list's background drifts endlessly otherwise (the app reads this setting).
+        android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
     }
 
     @After
@@ -62,24 +68,46 @@ class BadgeCheckInJobsTest {
         assertTrue(condition())
     }
 
-    /** MainActivity follows the badge's link to its detail; the location is then opened as the detail's location row opens it. */
-    private fun checkInScreen(location: Int): Pair<BadgeDetailActivity, NavHostFragment> {
-        SignedInMember.signIn()
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/missions/2")).setPackage(app.packageName)).setup()
+    private fun nextStarted(): Intent {
         var next: Intent? = null
         waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        val activity = Robolectric.buildActivity(BadgeDetailActivity::class.java, next).setup().get()
+        return next!!
+    }
+
+    /** From MainActivity's badges link: the list, the location badge's row, its locations, then one location's row. */
+    private fun locationScreen(location: Int): Pair<BadgeDetailActivity, NavHostFragment> {
+        SignedInMember.signIn()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/missions-list")).setPackage(app.packageName)).setup()
+        val list = Robolectric.buildActivity(BadgesActivity::class.java, nextStarted()).setup().get()
+        val badges = (list.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as BadgesFragment
+        var all: AllBadgesListFragment? = null
+        waitFor { all = badges.childFragmentManager.fragments.filterIsInstance<AllBadgesListFragment>().firstOrNull(); all?.adapter?.list?.size == 3 }
+        // The row's click (bound once its progress animation ends, which needs a real layout).
+        val position = all!!.adapter.list.indexOfFirst { it.id == 2 }
+        var row: android.view.View? = null
+        waitFor { row = all!!.binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView; row != null }
+        all!!.onBadgeClick(all!!.adapter.list[position], position, row!!)
+        val activity = Robolectric.buildActivity(BadgeDetailActivity::class.java, nextStarted()).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_badges) as NavHostFragment
-        waitFor { activity.badgeViewModel.badge.value != null }
-        val badge = activity.badgeViewModel.badge.value!!
-        host.navController.navigate(BadgeLocationDetailFragmentDirections.actionToLocation(
-            badge.locations!![location].copy(badgeId = badge.id, enabled = badge.locations!![location].checked != true)))
-        waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationFragment }
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment }
+        val locations = (host.childFragmentManager.primaryNavigationFragment as BadgeLocationDetailFragment).binding.locationList
+        // The first row is the badge's progress, one row per location follows.
+        waitFor {
+            val row = locations.findViewHolderForAdapterPosition(location + 1) as BaseListAdapter.ViewHolder?
+            (row?.binding as ItemBadgeLocationBinding?)?.badgeCard?.performClick()
+            host.childFragmentManager.primaryNavigationFragment is BadgeLocationFragment
+        }
         val screen = host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment
         waitFor { screen.binding.titleText.text.isNotEmpty() }
         locationTitle = screen.binding.titleText.text.toString()
-        screen.binding.actionButton.performClick()
+        return activity to host
+    }
+
+    private fun checkInScreen(location: Int): Pair<BadgeDetailActivity, NavHostFragment> {
+        val (activity, host) = locationScreen(location)
+        (host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment).binding.actionButton.performClick()
         waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationCheckInFragment }
         return activity to host
     }
@@ -106,9 +134,9 @@ class BadgeCheckInJobsTest {
         assertEquals("Success", success.titleView.text.toString())
         success.positiveButton.performClick()
 
-        // Back on the location, the badge reloaded: one of its three places checked, progress 1.
+        // Back on the badge's locations, reloaded: one of its three places checked, progress 1.
         waitFor { activity.badgeViewModel.badge.value!!.locations!![0].checked == true }
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is BadgeLocationFragment)
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment)
         assertEquals(1, progress().current)
         assertFalse(activity.isFinishing)
     }
@@ -131,5 +159,18 @@ class BadgeCheckInJobsTest {
         assertTrue(host.scanner().scan("BADGE-2-2"))
         assertEquals("Check-in failed", host.prompt().titleView.text.toString())
         assertEquals(1, progress().current)
+    }
+
+    @Test
+    fun aLocationsMapButtonShowsItsFloorPlan() {
+        val (_, host) = locationScreen(1)
+        (host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment).binding.fab.performClick()
+        waitFor { host.childFragmentManager.fragments.any { it is FloorPlanDialog && it.isResumed } }
+        val plan = DialogFloorPlanBinding.bind(host.childFragmentManager.fragments.last { it is FloorPlanDialog }.requireView())
+        assertEquals("Food court", plan.titleView.text.toString())
+        assertEquals("G/F Food court", plan.descriptionView.text.toString())
+        assertEquals("http://127.0.0.1:18080/media/map-location-2.png", shadowOf(plan.webView).lastLoadedUrl)
+        plan.actionButton.performClick()
+        waitFor { host.childFragmentManager.fragments.none { it is FloorPlanDialog } }
     }
 }

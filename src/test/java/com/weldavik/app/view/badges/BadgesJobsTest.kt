@@ -148,6 +148,19 @@ class BadgesJobsTest {
         val log = host.childFragmentManager.primaryNavigationFragment as BadgeActivitiesFragment
         waitFor { log.binding.recyclerView.adapter!!.itemCount == 1 }
         assertEquals("Activity (1)", log.binding.appBar.title)
+
+        // Back on the detail, its terms row: the badge's info page.
+        host.navController.popBackStack()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeDetailFragment }
+        val rows = (host.childFragmentManager.primaryNavigationFragment as BadgeDetailFragment).binding.recyclerView
+        waitFor {
+            rows.findViewHolderForAdapterPosition(0)?.itemView?.performClick()
+            host.childFragmentManager.primaryNavigationFragment is BadgeInfoFragment
+        }
+        val info = host.childFragmentManager.primaryNavigationFragment as BadgeInfoFragment
+        waitFor { info.view != null }
+        assertEquals("Terms and conditions", info.binding.appBar.title)
+        assertEquals("One completion per member.", (info.binding.contentLayout.getChildAt(0) as android.widget.TextView).text.toString())
     }
 
     @Test

@@ -7,7 +7,10 @@ import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
+import app.happenings.detail.FloorPlanJsBridge
 import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.databinding.DialogFloorPlanBinding
+import com.weldavik.app.dialog.FloorPlanDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember.waitFor
 import org.junit.After
@@ -67,6 +70,28 @@ class HappeningDetailJobsTest {
         val share = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("http://127.0.0.1:18080/share/happenings/2", share.getStringExtra(Intent.EXTRA_TEXT))
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.web_frame).visibility)
+    }
+
+    @Test
+    fun thePagesFloorPlanCallShowsThePlacesFloorPlan() {
+        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
+
+        // The page's script asks for a shop's floor plan through the bridge the page is given.
+        (shadowOf(web).getJavascriptInterface("webViewHandler") as FloorPlanJsBridge)
+            .showFloorPlan("""{"header":"Atelier Moda","name":"1/F Shop 12","mapUrl":"http://127.0.0.1:18080/media/map-12.png"}""")
+        waitFor { host.childFragmentManager.fragments.any { it is FloorPlanDialog && it.isResumed } }
+        val plan = DialogFloorPlanBinding.bind(host.childFragmentManager.fragments.last { it is FloorPlanDialog }.requireView())
+        assertEquals("Atelier Moda", plan.titleView.text.toString())
+        assertEquals("1/F Shop 12", plan.descriptionView.text.toString())
+        assertEquals("http://127.0.0.1:18080/media/map-12.png", shadowOf(plan.webView).lastLoadedUrl)
     }
 
     @Test

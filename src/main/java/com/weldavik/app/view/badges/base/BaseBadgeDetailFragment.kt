@@ -18,6 +18,8 @@ import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import androidx.viewbinding.ViewBinding
+import com.weldavik.app.model.enums.badges.BadgeActionType
+import com.weldavik.app.model.view.InfoItem
 
 abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     BaseFragment<V>() {
@@ -164,4 +166,21 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     fun openReward(badge: Badge) = badge.rewardId?.let { fragmentCallback.showRewardById(it) }
 
     fun navigateUp() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    /** The badge's info rows: its extras, its action (a text opens the info page, a link opens), its terms (the info page). */
+    fun infoItems(badge: Badge): List<InfoItem> = mutableListOf<InfoItem>().apply {
+        badge.extras?.forEach { add(InfoItem.InfoTextItem(subTitle = it.headline.sanitize(), body = it.body.sanitize())) }
+        val target = badge.actionInfo.sanitize()
+        if (badge.actionType != null && badge.actionType != BadgeActionType.NONE && target.isNotBlank()) {
+            add(InfoItem.InfoActionItem(headline = badge.actionLabel.sanitize(), action = {
+                when (badge.actionType) {
+                    BadgeActionType.TEXT -> navigate(BadgeDetailFragmentDirections.actionToInfo(badge.actionLabel.sanitize(), target))
+                    else -> (requireActivity() as com.weldavik.app.view.badges.BadgeDetailActivity).openLink(target, badge.actionType != BadgeActionType.IN_APP)
+                }
+            }))
+        }
+        add(InfoItem.InfoActionItem(headlineId = R.string.settings_terms, action = {
+            navigate(BadgeDetailFragmentDirections.actionToInfo(formatString(R.string.settings_terms), badge.tnc.sanitize()))
+        }))
+    }
 }
