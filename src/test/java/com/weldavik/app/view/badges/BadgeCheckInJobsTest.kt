@@ -135,8 +135,7 @@ class BadgeCheckInJobsTest {
         success.positiveButton.performClick()
 
         // Back on the badge's locations, reloaded: one of its three places checked, progress 1.
-        waitFor { activity.badgeViewModel.badge.value!!.locations!![0].checked == true }
-        assertTrue(host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment)
+        waitFor { activity.badgeViewModel.badge.value!!.locations!![0].checked == true && host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment }
         assertEquals(1, progress().current)
         assertFalse(activity.isFinishing)
     }
