@@ -9,9 +9,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.tormera.app_utils.extension.openUrl
 import com.tormera.ui_utils.extension.color
-import com.tormera.ui_utils.extension.create
+import extensions.setup
 import com.tormera.ui_utils.extension.gone
-import com.tormera.ui_utils.extension.setTextColor
 import com.tormera.ui_utils.extension.toPx
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.R
@@ -79,7 +78,7 @@ class MyCarPagerAdapter(
             if (visible) {
                 visible()
                 imageView.gone()
-                headlineTextView.text = context.getString(R.string.lbl_parking_parking_setting)
+                textView1.text = context.getString(R.string.lbl_parking_parking_setting)
                 root.clicks().subscribe { onClickListener.onParkingSettingClick() }
             } else {
                 gone()
@@ -93,8 +92,8 @@ class MyCarPagerAdapter(
             if (visible) {
                 visible()
                 imageView.gone()
-                headlineTextView.text = context.getString(R.string.lbl_parking_payment_method)
-                countTextView.text = payment
+                textView1.text = context.getString(R.string.lbl_parking_payment_method)
+                textView2.text = payment
                 root.clicks().subscribe { onClickListener.onPaymentSettingClick() }
             } else {
                 gone()
@@ -108,7 +107,7 @@ class MyCarPagerAdapter(
             if (visible) {
                 visible()
                 imageView.gone()
-                headlineTextView.text = context.getString(R.string.btn_history)
+                textView1.text = context.getString(R.string.btn_history)
                 root.clicks().subscribe { onClickListener.onParkingHistoryClick() }
             } else {
                 gone()
@@ -119,35 +118,35 @@ class MyCarPagerAdapter(
     inner class PendingViewHolder(val binding: ItemCarPendingBinding) : ViewHolder(binding.root) {
         override fun bind(item: Car) {
             binding.run {
-                textviewTnc.fromHtml(
+                messageText.fromHtml(
                     tnc,
                     onLinkClicked = { url, _ -> root.context.openUrl(url) })
-                edittextVerificationBind.run {
-                    binding.editText.setTextColor(binding.root.context.color(R.color.grey_dark))
+                inputField.run {
+                    binding.inputField.setTextColor(binding.root.context.color(R.color.grey_dark))
                     when (item.verificationType) {
                         Car.VerificationType.CREDIT_CARD -> {
                             // Masks the stored number and needs at least 10 characters, otherwise
                             // substring throws. For example, "1234567890" becomes "1234 56** ****
                             // 7890".
-                            setText("${item.verificationBinding.substring(0 until 4)} ${item.verificationBinding.substring(4 until 6)}** **** ${item.verificationBinding.substring(6 until 10)}")
-                            setHint(resource.getString(R.string.lbl_parking_credit_card_number))
+                            text = ("${item.verificationBinding.substring(0 until 4)} ${item.verificationBinding.substring(4 until 6)}** **** ${item.verificationBinding.substring(6 until 10)}")
+                            hint = (resource.getString(R.string.lbl_parking_credit_card_number))
                         }
 
                         Car.VerificationType.OCTOPUS -> {
-                            setText(item.verificationBinding)
-                            setHint(resource.getString(R.string.lbl_parking_octopus_number))
+                            text = (item.verificationBinding)
+                            hint = (resource.getString(R.string.lbl_parking_octopus_number))
                         }
 
                         else -> {}
                     }
                 }
                 // Suspended cars hide the payment and settings rows.
-                val suspended = item.suspended
-                buttonParkingMethod.paymentSetting(
+                val suspended = item.isSuspended
+                actionOne.paymentSetting(
                     visible = !suspended,
                     payment = item.paymentMethod.displayString(root.context)
                 )
-                buttonParkingSettings.parkingSetting(visible = !suspended)
+                actionTwo.parkingSetting(visible = !suspended)
             }
         }
 
@@ -157,16 +156,16 @@ class MyCarPagerAdapter(
         @SuppressLint("CheckResult")
         override fun bind(item: Car) {
             binding.run {
-                textviewTnc.fromHtml(
+                infoText.fromHtml(
                     tnc,
                     onLinkClicked = { url, _ -> root.context.openUrl(url) })
-                val suspended = item.suspended
-                buttonParkingMethod.paymentSetting(
+                val suspended = item.isSuspended
+                actionOne.paymentSetting(
                     visible = !suspended,
                     payment = item.paymentMethod.displayString(root.context)
                 )
-                buttonParkingSettings.parkingSetting(visible = !suspended)
-                buttonParkingHistory.parkingHistory(visible = !suspended)
+                actionTwo.parkingSetting(visible = !suspended)
+                actionThree.parkingHistory(visible = !suspended)
             }
         }
     }
@@ -177,50 +176,50 @@ class MyCarPagerAdapter(
             // Cancels the old job before setTimer, so a reused holder stops showing the previous
             // car's time and a new loop can start.
             timer?.cancel()
-            val suspended = item.suspended
+            val suspended = item.isSuspended
             // The car counts as still parked while no checkout time is set.
             val isParked = item.parkingInfo?.checkoutTime == null
             binding.run {
                 setTimer(item)
                 // Safe only because getItemViewType picks this holder when parkingInfo.driveInTime
                 // is non-null.
-                textviewDriveInValue.text = item.parkingInfo!!.driveInTime.formatToTime()
+                textView1.text = item.parkingInfo!!.driveInTime.formatToTime()
                 // Keeps one coupon adapter per holder across binds and only swaps its list.
                 adapter = adapter ?: MyCarCouponAdapter(couponClickListener)
                 adapter!!.run {
                     replaceAll(item.parkingInfo!!.coupons ?: emptyList())
                     // Coupons can be changed once checked out, or when the car is suspended.
                     setModifiable(!isParked || suspended)
-                    recyclerviewCoupon.create(this, 0, R.drawable.divider_recycle_view_space, true)
+                    recyclerView.setup(this, R.drawable.divider_recycle_view_space, true)
                 }
-                textviewTnc.fromHtml(
+                textView3.fromHtml(
                     tnc,
                     onLinkClicked = { url, _ -> root.context.openUrl(url) })
                 // Suspended cars hide the coupon button and show the divider instead.
                 if (!suspended) {
-                    buttonViewCoupons.visible()
+                    button.visible()
                     // Viewing coupons is only enabled while the car is still parked.
-                    buttonViewCoupons.isEnabled = isParked
-                    buttonViewCoupons.clicks().subscribe { onClickListener.onViewCouponsClick() }
+                    button.isEnabled = isParked
+                    button.clicks().subscribe { onClickListener.onViewCouponsClick() }
                 } else
-                    buttonViewCoupons.gone()
-                cardviewCar.binding.run {
-                    cardLayout.run {
+                    button.gone()
+                shadowLayout.binding.run {
+                    card.run {
                         isClickable = false
                         strokeWidth = 1.toPx().toInt()
                         strokeColor = Color.parseColor("#DCDCDC")
                     }
                 }
                 if (suspended)
-                    divider.visible()
+                    view.visible()
                 else
-                    divider.gone()
-                buttonParkingMethod.paymentSetting(
+                    view.gone()
+                actionBinding1.paymentSetting(
                     visible = !suspended,
                     payment = item.paymentMethod.displayString(root.context)
                 )
-                buttonParkingSettings.parkingSetting(visible = !suspended)
-                buttonParkingHistory.parkingHistory(visible = !suspended)
+                actionBinding2.parkingSetting(visible = !suspended)
+                actionBinding3.parkingHistory(visible = !suspended)
             }
         }
 
@@ -242,7 +241,7 @@ class MyCarPagerAdapter(
                 Car.SuspendType.OVERDUE -> {
                     item.parkingInfo?.run {
                         if (exitAt != null)
-                            binding.textviewTimeParkedValue.text =
+                            binding.textView2.text =
                                 (exitAt!!.time - driveInTime!!.time).durationFormat()
                     }
                 }
@@ -255,7 +254,7 @@ class MyCarPagerAdapter(
                             while (true) {
                                 // The loop runs on Default, but the view is only written on Main.
                                 withContext(Dispatchers.Main) {
-                                    binding.textviewTimeParkedValue.text = item.parkedDuration!!.durationFormat()
+                                    binding.textView2.text = item.parkedDuration!!.durationFormat()
                                 }
                                 delay(1000)
                             }

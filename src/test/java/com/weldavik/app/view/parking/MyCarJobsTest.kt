@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -105,6 +106,14 @@ class MyCarJobsTest {
     private fun MyCarActivity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
 
     private fun MyCarActivity.destination() = navController(R.id.my_car_nav_host).currentDestination?.id
+
+    /** Clicks the row of the car's page (the pager of its detail) that has one of [ids], as the member taps it. */
+    private fun MyCarActivity.tapOnCarPage(vararg ids: Int) = await<View>("the car's page row") {
+        val pager = findViewById<ViewPager2>(R.id.details_pager)
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        pager.layout(0, 0, 1080, 1920)
+        ids.asList().firstNotNullOfOrNull { id -> pager.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }
+    }.performClick()
 
     @Test
     fun theParkedCarsFeeShowsOnItsDetailAndTheCarIsRemoved() {
@@ -253,7 +262,7 @@ class MyCarJobsTest {
         runBlocking { koinGet<IParkingRepository>().addCar(AddCarParams("ZZ101", Car.VerificationType.OCTOPUS, "55550001")) }
         val activity = open(MyCarStartDestination.DETAIL, index = 1)
         await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it == "ZZ101" } }
-        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToMyCarPayment())
+        activity.tapOnCarPage(R.id.action_one, R.id.action_two)
         await("the payment selection") { activity.destination().takeIf { it == R.id.myCarPaymentSelectionFragment } }
         val cards = activity.findViewById<RecyclerView>(R.id.recycler_view)
         // The saved card, then the two Alipay ways the app always offers.
@@ -276,14 +285,15 @@ class MyCarJobsTest {
             ?.takeIf { type.isInstance(it) && it.view != null }?.let { type.cast(it) }
     }
 
-    /** From the parked car's detail to its coupon list and the detail of the member's parking coupon. */
-    private fun parkingCouponDetail(carIndex: Int): Pair<MyCarActivity, ParkingCouponRedemptionDetailFragment> {
+    /** From the parked car's page in its detail (or the coupon list without a car, the Directions' default) to the detail of the member's parking coupon. */
+    private fun parkingCouponDetail(withCar: Boolean): Pair<MyCarActivity, ParkingCouponRedemptionDetailFragment> {
         // The member redeems two "2 hours of free parking" coupons, as the rewards screens do.
         runBlocking { koinGet<IRewardsRepository>().redeem(RedeemParams(4, 2)) }
         BackendServer.carEnters("AB1234", 90)
         val activity = openFromNotification()
         assertEquals("Parking fee: HK$40.0", await("the fee") { activity.text(R.id.price_text) })
-        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToCoupon(carIndex))
+        if (withCar) activity.tapOnCarPage(R.id.actionButton)
+        else activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToCoupon())
 
         val row = await("the coupon list") { activity.findViewById<RecyclerView>(R.id.recyclerView) }.laidOutRows(1).single()
         assertEquals("2 hours of free parking", row.findViewById<TextView>(R.id.redemption_title).text.toString())
@@ -295,7 +305,7 @@ class MyCarJobsTest {
 
     @Test
     fun aParkingCouponFromTheCarsCouponListIsUsedOnTheCar() {
-        val (activity, detail) = parkingCouponDetail(carIndex = 0)
+        val (activity, detail) = parkingCouponDetail(withCar = true)
         detail.binding.rewardDetailRedeem.actionButton.performClick()
 
         await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
@@ -304,7 +314,7 @@ class MyCarJobsTest {
 
     @Test
     fun aParkingCouponOpenedWithoutACarIsUsedOnTheCarTheMemberChecks() {
-        val (activity, detail) = parkingCouponDetail(carIndex = -1)
+        val (activity, detail) = parkingCouponDetail(withCar = false)
         detail.binding.rewardDetailRedeem.actionButton.performClick()
         val select = activity.screen(ParkingCouponSelectCarFragment::class.java)
         await("the member's car") { select.binding.couponRecyclerView.adapter?.itemCount?.takeIf { it == 1 } }
@@ -362,7 +372,7 @@ class MyCarJobsTest {
         }
         val activity = openFromNotification()
         await("the paid car") { activity.text(R.id.subtitle_text)?.takeIf { it.startsWith("Paid") } }
-        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToParkingHistory())
+        activity.tapOnCarPage(R.id.actionBinding3, R.id.action_three)
         val history = activity.screen(ParkingHistoryFragment::class.java)
 
         val (day, payment) = history.binding.recyclerView.laidOutRows(2)

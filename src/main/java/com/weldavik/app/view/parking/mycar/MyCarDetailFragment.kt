@@ -7,6 +7,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import app.screen.TrackingName
 import app.view.base.BaseFragment
+import com.weldavik.app.adapter.MyCarCouponAdapter
+import com.weldavik.app.adapter.MyCarPagerAdapter
+import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.R
 import com.weldavik.app.application.base.IAppConfigProvider
 import com.weldavik.app.databinding.FragmentMyCarDetailsBinding
@@ -22,8 +25,10 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
  * A car of the member's: its plate, whether it is in the car park, and while it is parked the fee
  * to pay, which is priced again once MY_CAR_CHECKOUT_REFRESH_DURATION has passed. From here the
  * member pays the fee, changes the car's parking settings or removes the car (after a warning).
+ * The car's page (MyCarPagerAdapter) leads to its payment card, settings, history and coupons.
  */
-class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>() {
+class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>(),
+    MyCarPagerAdapter.OnMyCarClickListener, MyCarCouponAdapter.OnClickListener {
 
     override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_DETAIL
 
@@ -37,6 +42,8 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>() {
 
     private val outdated = Runnable { parkingViewModel.setCheckoutOutdated() }
 
+    private val pagerAdapter = MyCarPagerAdapter(onClickListener = this, couponClickListener = this)
+
     override fun onViewsReady() {
         binding.appBar.leftClicks().subscribe { findNavController().navigateUp() }
         binding.editButton.setOnClickListener { parkingViewModel.validatePayment() }
@@ -44,11 +51,13 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>() {
             findNavController().navigate(MyCarDetailFragmentDirections.actionToParkingSetting())
         }
         binding.deleteButton.setOnClickListener { parkingViewModel.showRemoveCarDialog() }
+        binding.detailsPager.adapter = pagerAdapter
     }
 
     override fun onAfterViewsReady() {
         parkingViewModel.selectedCar.observe(viewLifecycleOwner) { car ->
             binding.titleText.text = car?.registrationPlate
+            pagerAdapter.replaceAll(listOfNotNull(car))
             binding.descriptionText.text = car?.parkingInfo?.driveInTime?.let {
                 getString(R.string.lbl_parking_drive_in, it.formatToTime())
             }
@@ -90,6 +99,24 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>() {
             }
         }
     }
+
+    override fun onParkingSettingClick() =
+        findNavController().navigate(MyCarDetailFragmentDirections.actionToParkingSetting())
+
+    override fun onParkingHistoryClick() =
+        findNavController().navigate(MyCarDetailFragmentDirections.actionToParkingHistory())
+
+    override fun onPaymentSettingClick() =
+        findNavController().navigate(MyCarDetailFragmentDirections.actionToMyCarPayment())
+
+    override fun onViewCouponsClick() = findNavController()
+        .navigate(MyCarDetailFragmentDirections.actionToCoupon(parkingViewModel.selectedCarIndex.value ?: -1))
+
+    override fun onDecreaseCoupon(item: Reward) { item.giftId?.let { parkingViewModel.decreaseCouponQuantity(it) } }
+
+    override fun onIncreaseCoupon(item: Reward) { item.giftId?.let { parkingViewModel.increaseCouponQuantity(it) } }
+
+    override fun onRemoveCoupon(item: Reward) { item.giftId?.let { parkingViewModel.removeCoupon(it) } }
 
     override fun onDestroyView() {
         refreshHandler.removeCallbacks(outdated)
