@@ -421,7 +421,7 @@ class SharedParkingViewModel(
             // The index is set before pricing so the staleness check in getParkingPrice matches
             // this request.
             _selectedCarIndex.value = index
-            getParkingPrice(index)
+            if (refresh) getParkingPrice(index)
         }
     }
 
