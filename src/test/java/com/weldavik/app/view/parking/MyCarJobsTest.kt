@@ -313,6 +313,17 @@ class MyCarJobsTest {
     }
 
     @Test
+    fun aCouponUsedOnTheParkedCarIsTakenOffFromTheCarsPage() {
+        val (activity, detail) = parkingCouponDetail(withCar = true)
+        detail.binding.rewardDetailRedeem.actionButton.performClick()
+        await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it == "Parking fee: HK$0.0" } }
+
+        // The coupon's row on the car's page, and its remove icon.
+        activity.tapOnCarPage(R.id.right_icon)
+        assertEquals("Parking fee: HK$40.0", await("the full fee again") { activity.text(R.id.price_text)?.takeIf { it != "Parking fee: HK$0.0" } })
+    }
+
+    @Test
     fun aParkingCouponOpenedWithoutACarIsUsedOnTheCarTheMemberChecks() {
         val (activity, detail) = parkingCouponDetail(withCar = false)
         detail.binding.rewardDetailRedeem.actionButton.performClick()
