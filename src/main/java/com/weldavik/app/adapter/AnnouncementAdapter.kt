@@ -22,9 +22,9 @@ class AnnouncementAdapter(
     val binding = ItemAnnouncementBinding.bind(view)
     // Refresh the headline whenever the app language changes.
     localeManager.onLanguageChanged?.subscribe {
-      binding.announcementTextView.text = item.headline.localize()
+      binding.textView.text = item.headline.localize()
     }
     // Also set the headline now, so the page has text before any language change.
-    binding.announcementTextView.text = item.headline.localize()
+    binding.textView.text = item.headline.localize()
   }
 }
