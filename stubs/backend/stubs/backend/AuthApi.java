@@ -722,7 +722,7 @@ final class AuthApi {
 
     static {
         QUESTIONS.add(question(1, "option_single", true, "Gender", "Female", "Male"));
-        QUESTIONS.add(question(2, "option_single", true, "Age group", "18-25", "26-35", "36-50", "51+"));
+        QUESTIONS.add(question(2, "select_single", true, "Age group", "18-25", "26-35", "36-50", "51+"));
         QUESTIONS.add(question(3, "option_multiple", false, "Interests", "Fashion", "Dining", "Kids", "Cars"));
     }
 
@@ -734,7 +734,7 @@ final class AuthApi {
             list.add(map("id", optionId, "selected", false, "title", tr(options[i]), "clear_other_options", false));
         }
         return map("id", id, "type", type, "style", type.equals("option_multiple") ? "full_width" : "list", "title", tr(title),
-                "options", list, "mandatory", mandatory);
+                "placeholder", tr("Choose an answer"), "options", list, "mandatory", mandatory);
     }
 
     private static Map<String, Object> question(int id) {

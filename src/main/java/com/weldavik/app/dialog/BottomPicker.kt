@@ -1,6 +1,6 @@
 package com.weldavik.app.dialog
 
-import app.ui.adapters.SelectionPickerAdapter
+import com.weldavik.app.adapter.PickerAdapter
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -9,28 +9,30 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.DialogPickerBinding
 import com.weldavik.app.model.view.SelectionItem
 import app.dialogs.BottomPickerArgs
-import app.rewards.redemption.DialogLayoutListener
+import extensions.setup
 import org.koin.core.component.KoinComponent
 import results.AppDialog
-import app.adapter.BaseBindingAdapter
 
-class BottomPicker : BaseBottomSheetDialog<DialogPickerBinding>(), KoinComponent {
+class BottomPicker : BaseBottomSheetDialog<DialogPickerBinding>(), KoinComponent, PickerAdapter.AdapterCallback {
 
     private val viewModel by navArgs<BottomPickerArgs>()
 
-    private val state by lazy { SelectionPickerAdapter(viewModel.allowMultipleSelection) }
+    private val state by lazy { PickerAdapter(viewModel.allowMultipleSelection, this) }
+
+    /** A single choice is the answer as soon as it is tapped. */
+    override fun onItemClick() = confirmSelection()
 
     /**
      * Writes the selection state back onto each item before posting, so the caller receives every
      * item with isSelected set.
      */
     fun confirmSelection() {
-        state.items.forEachIndexed { i, item ->
-            ((item as SelectionItem)).apply { isSelected = state.selectedPositions.contains(i) }
+        state.list.forEachIndexed { i, item ->
+            ((item as SelectionItem)).apply { isSelected = state.selectedIndex.contains(i) }
         }
 
         // The result is posted under the caller's requestKey on the nav controller.
-        AppDialog.setDialogResult(findNavController(), viewModel.requestKey, state.items)
+        AppDialog.setDialogResult(findNavController(), viewModel.requestKey, state.list)
 
         this.dismissAllowingStateLoss()
     }
@@ -38,9 +40,9 @@ class BottomPicker : BaseBottomSheetDialog<DialogPickerBinding>(), KoinComponent
     override fun onViewBound() {
         // Selected positions are seeded from the incoming items' isSelected flags before the items
         // are assigned.
-        binding.recyclerView.apply {
+        binding.locationPickerListView.apply {
 
-            (state.selectedPositions).apply {
+            (state.selectedIndex).apply {
                 (viewModel.items)
                     .toList()
                     .withIndex()
@@ -49,28 +51,26 @@ class BottomPicker : BaseBottomSheetDialog<DialogPickerBinding>(), KoinComponent
                     .let { addAll(it) }
             }
 
-            state.items = viewModel.items.toList()
+            state.replaceAll(viewModel.items.toList())
 
             // divider drawable
-            BaseBindingAdapter.setup(this, state, dividerRes = 2131230929)
+            setup(state, dividerResource = 2131230929)
         }
-
-        binding.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(DialogLayoutListener(binding.rootLayout, this))
 
         // Only multiple selection gets a confirm button that posts a result.
         if (viewModel.allowMultipleSelection) {
-            binding.confirmButton
+            binding.locationPickerConfirmButton
                 .also { it.visibility = View.VISIBLE }
                 .clicks()
                 .subscribe {
                     confirmSelection()
                 }
         } else {
-            binding.confirmButton.also { it.visibility = View.GONE }
+            binding.locationPickerConfirmButton.also { it.visibility = View.GONE }
         }
 
         // Dismisses without posting any result.
-        binding.leftActionButton
+        binding.cancelButton
             .clicks()
             .subscribe {
                 this.dismissAllowingStateLoss()

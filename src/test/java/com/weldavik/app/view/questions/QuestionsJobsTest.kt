@@ -21,6 +21,9 @@ import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.widget.base.AppBar
+import com.weldavik.app.widget.base.EditText
+import com.weldavik.app.dialog.BottomPicker
+import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,6 +120,20 @@ class QuestionsJobsTest {
         return page
     }
 
+    /** Waits for the list question, picks the option in the picker its answer field opens and submits it. */
+    private fun QuestionsActivity.pick(question: String, option: String) {
+        waitFor { (shown() as? QuestionSelectionFragment)?.view?.let { question in texts(it) } == true }
+        val page = shown().requireView()
+        assertFalse(page.findViewById<MaterialButton>(R.id.submitButton).isEnabled)
+        page.findViewById<View>(R.id.answerEditText).performClick()
+        waitFor { (shown() as? BottomPicker)?.view?.findViewById<RecyclerView>(R.id.fragment_wallet_recycler_view)?.childCount == 4 }
+        val rows = (shown() as BottomPicker).requireView().findViewById<RecyclerView>(R.id.fragment_wallet_recycler_view).children
+        rows.first { option in texts(it) }.performClick()
+        // One choice answers at once: the picker closes and the field shows it.
+        waitFor { shown() is QuestionSelectionFragment && page.findViewById<EditText>(R.id.answerEditText).text == option }
+        page.findViewById<MaterialButton>(R.id.submitButton).apply { assertTrue(isEnabled) }.performClick()
+    }
+
     private fun QuestionsActivity.skipShown() =
         findViewById<AppBar>(R.id.appBar).rightButtonType == MenuAction.SKIP
 
@@ -125,7 +142,7 @@ class QuestionsJobsTest {
         val activity = open()
         activity.answer("Gender", "Female")
         assertFalse(activity.skipShown())
-        activity.answer("Age group", "26-35")
+        activity.pick("Age group", "26-35")
         waitFor { (activity.shown() as? QuestionMultipleChoiceFragment)?.view?.let { "Interests" in texts(it) } == true }
 
         assertTrue(activity.skipShown())
@@ -146,7 +163,7 @@ class QuestionsJobsTest {
         val points = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint }
         val activity = open()
         activity.answer("Gender", "Male")
-        activity.answer("Age group", "18-25")
+        activity.pick("Age group", "18-25")
         activity.answer("Interests", "Dining", "Cars")
         waitFor { activity.shown() is QuestionCompletedFragment }
 

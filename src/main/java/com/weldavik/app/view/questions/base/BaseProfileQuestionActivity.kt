@@ -1,6 +1,8 @@
 package com.weldavik.app.view.questions.base
 
+import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBinding
+import com.weldavik.app.extension.bottomPicker
 import com.weldavik.app.R
 import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.enums.QuestionType
@@ -70,6 +72,8 @@ abstract class BaseProfileQuestionActivity<V : ViewBinding> : BaseActivity<V>(),
 
     /** The option picker (a bottom sheet) answers the selection question it was opened from. */
     override fun showOptionPicker(options: Array<SelectionItem>) {
+        (supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+            .bottomPicker("$packageName.bottom.picker.primary.option", options)
     }
 
     companion object {

@@ -77,12 +77,14 @@ open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragmen
         ).subscribe {
             setSelectedSubOption(it)
         }
-        findNavController().navCallback<SelectionItem>(
+        findNavController().navCallback<List<SelectionItem>>(
             "${requireContext().packageName}.bottom.picker.primary.option",
             viewLifecycleOwner,
             false
         ).subscribe {
-            setSelectedOption(it)
+            setSelectedOption(findSelected(it))
+            // A new primary drops the old sub-option, and Next follows the new choice.
+            setSelectedSubOption(null)
         }
     }
 
