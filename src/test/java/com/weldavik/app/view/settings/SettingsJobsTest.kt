@@ -27,6 +27,7 @@ import com.weldavik.app.view.MainFragment
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.general.TncActivity
+import com.weldavik.app.view.register.DeviceBiometrics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,6 +66,7 @@ class SettingsJobsTest {
 
     @After
     fun tearDown() {
+        DeviceBiometrics.remove()
         BackendServer.stop()
         stopKoin()
     }
@@ -172,6 +174,25 @@ class SettingsJobsTest {
         screen.row("Biometric log-in").performClick()
         assertNull(appManager.biometricData)
         assertFalse(screen.row("Biometric log-in").switchChecked())
+    }
+
+    @Test
+    fun biometricLogInIsTurnedOnWithAFinger() {
+        DeviceBiometrics.enroll()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        // As the app's log-in keeps it (SignedInMember signs in at the API only).
+        val member = GlobalContext.get().get<IUserManager>().user!!
+        GlobalContext.get().get<IAppManager>().encryptedMemberNumber = member.encryptedMemberNumber
+        val screen = open()
+        assertFalse(screen.row("Biometric log-in").switchChecked())
+
+        screen.row("Biometric log-in").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        DeviceBiometrics.touchSensor(screen.requireActivity())
+        waitFor { screen.row("Biometric log-in").switchChecked() }
+        assertTrue(screen.row("Biometric log-in").switchChecked())
+        // The device key now keeps this member's data.
+        assertEquals(member.encryptedMemberNumber, GlobalContext.get().get<IAppManager>().biometricData?.token)
     }
 
     @Test
