@@ -3,19 +3,15 @@ package com.weldavik.app.view.badges
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.tormera.api_utils.IApiClient
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.databinding.DialogPromptBinding
 import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,14 +19,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import java.time.Duration
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainLooper.waitFor
 
 /** Checking in at a badge's location by its QR code (issue 12, job 67): badge link, location, scanner, the stand-in's check-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,28 +33,12 @@ class BadgeCheckInJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private var locationTitle = ""
 
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
     }
 
     /** MainActivity follows the badge's link to its detail; the location is then opened as the detail's location row opens it. */

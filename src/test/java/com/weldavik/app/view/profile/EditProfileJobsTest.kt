@@ -19,7 +19,6 @@ import com.weldavik.app.view.profile.viewModel.EditType
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,11 +26,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * Editing my profile (issue 11): EditProfileActivity opened with the edit type the profile's rows
@@ -40,17 +39,12 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest {
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
         signIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     private fun open(type: EditType): EditProfileActivity {

@@ -10,10 +10,8 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.tormera.api_utils.IApiClient
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.general.LPNavigation
@@ -39,7 +37,6 @@ import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.questions.editSingleQuestion.EditSingleProfileQuestionActivity
 import com.weldavik.app.view.questions.editSingleQuestion.EditSingleQuestionMultipleChoiceFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,13 +45,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * My profile (issue 11): ProfileActivity as the drawer's Profile item starts it from MainActivity,
@@ -63,19 +60,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
         SignedInMember.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.TncType
@@ -28,7 +27,6 @@ import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.general.TncActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -37,15 +35,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * Settings (issue 11): SettingsActivity as the drawer's Settings item starts it from MainActivity,
@@ -54,19 +52,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
         SignedInMember.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
