@@ -66,6 +66,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The parking jobs through the app's view models, as the parking and my-car screens drive them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +75,11 @@ class SharedParkingViewModelTest : KoinComponent {
 
     private lateinit var parking: SharedParkingViewModel
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         startApp()
         logIn()
         parking = get()
@@ -85,8 +88,6 @@ class SharedParkingViewModelTest : KoinComponent {
     @After
     fun tearDown() {
         PayTask.cashier = { false }
-        BackendServer.stop()
-        stopKoin()
     }
 
     /**
