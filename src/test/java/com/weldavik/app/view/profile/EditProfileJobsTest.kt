@@ -4,7 +4,6 @@ import android.content.Intent
 import app.ui.components.MenuAction
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.repository.app.IAppRepository
-import com.weldavik.app.view.SignedInMember.signIn
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity
 import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
@@ -22,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -40,12 +38,7 @@ import com.weldavik.app.application.StandInBackend
 class EditProfileJobsTest {
 
     @get:Rule
-    val backend = StandInBackend(inEnglish = false)
-
-    @Before
-    fun setUp() {
-        signIn()
-    }
+    val backend = StandInBackend(inEnglish = false, signedIn = true)
 
     private fun open(type: EditType): EditProfileActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)

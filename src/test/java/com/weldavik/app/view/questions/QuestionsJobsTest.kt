@@ -23,7 +23,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -43,12 +42,7 @@ import com.weldavik.app.application.StandInBackend
 class QuestionsJobsTest {
 
     @get:Rule
-    val backend = StandInBackend(firstLoad = false)
-
-    @Before
-    fun setUp() {
-        SignedInMember.signIn()
-    }
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
     private val app get() = RuntimeEnvironment.getApplication()
 

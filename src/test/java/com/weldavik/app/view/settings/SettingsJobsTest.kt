@@ -22,8 +22,6 @@ import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.manager.base.EncryptedData
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
-import com.weldavik.app.view.MainFragment
-import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.general.TncActivity
 import kotlinx.coroutines.runBlocking
@@ -31,7 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -44,6 +41,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import java.util.Locale
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainDrawer
 
 /**
  * Settings (issue 11): SettingsActivity as the drawer's Settings item starts it from MainActivity,
@@ -53,12 +51,7 @@ import com.weldavik.app.application.StandInBackend
 class SettingsJobsTest {
 
     @get:Rule
-    val backend = StandInBackend(firstLoad = false)
-
-    @Before
-    fun setUp() {
-        SignedInMember.signIn()
-    }
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -66,18 +59,7 @@ class SettingsJobsTest {
 
     /** MainActivity from the launcher, then the drawer's Settings item, then the screen it starts. */
     private fun open(): SettingsFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitFor { host.innermost().javaClass.simpleName == "HomeFragment" }
-        val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
-        val item = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == LPNavigation.SETTINGS }
-        drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
-        // The member's unanswered profile questions may open first.
-        var started: Intent? = null
-        waitFor {
-            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SettingsActivity::class.java.name }
-            started != null
-        }
+        val started = MainDrawer.startedFrom(LPNavigation.SETTINGS, SettingsActivity::class.java)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_settings) as NavHostFragment).innermost() as SettingsFragment
         waitFor { screen.binding.recyclerView.childCount > 0 }
