@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
+import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import app.happenings.detail.FloorPlanJsBridge
 import com.weldavik.app.application.base.IAppManager
@@ -12,24 +13,37 @@ import com.weldavik.app.databinding.DialogFloorPlanBinding
 import com.weldavik.app.dialog.FloorPlanDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember.waitFor
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.junit.Rule
-import com.weldavik.app.application.StandInBackend
+import stubs.backend.BackendServer
+import java.util.Locale
 
 /** Reading a happening (issue 12, job 71): its link opens HappeningsDetailActivity from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningDetailJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @get:Rule
-    val backend = StandInBackend()
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
 
     @Test
     fun aHappeningsLinkShowsItsPageTitleAndSharesItsLink() {

@@ -5,31 +5,40 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
+import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.view.SignedInMember.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import org.junit.Rule
-import com.weldavik.app.application.StandInBackend
+import java.util.Locale
 
 /** Browse privileges and keep favourites (issue 13, job 97): PrivilegeActivity hosts PrivilegeListFragment's grid. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeJobsTest {
 
-    @get:Rule
-    val backend = StandInBackend()
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+    }
 
     @After
     fun tearDown() {
         BackendServer.setApiKey(null)
+        BackendServer.stop()
+        stopKoin()
     }
 
     private fun openPrivileges(): PrivilegeListFragment {

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.ui.components.MenuAction
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.repository.app.IAppRepository
+import com.weldavik.app.view.SignedInMember.signIn
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity
 import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
@@ -18,17 +19,19 @@ import com.weldavik.app.view.profile.viewModel.EditType
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.junit.Rule
-import com.weldavik.app.application.StandInBackend
+import stubs.backend.BackendServer
 
 /**
  * Editing my profile (issue 11): EditProfileActivity opened with the edit type the profile's rows
@@ -37,8 +40,18 @@ import com.weldavik.app.application.StandInBackend
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest {
 
-    @get:Rule
-    val backend = StandInBackend(inEnglish = false, signedIn = true)
+    @Before
+    fun setUp() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        signIn()
+    }
+
+    @After
+    fun tearDown() {
+        BackendServer.stop()
+        stopKoin()
+    }
 
     private fun open(type: EditType): EditProfileActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)
