@@ -230,7 +230,8 @@ class ProfileJobsTest {
         assertEquals("LP10000001", share.getStringExtra(Intent.EXTRA_TEXT))
 
         referral.closeButton.performClick()
-        waitFor { activity.shown() is ReferrerTermsFragment && "Terms of the referral programme" in activity.texts() }
+        // The terms show a second after they arrive (the view model's delay on the main looper): the clock moves.
+        waitFor { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); activity.shown() is ReferrerTermsFragment && "Terms of the referral programme" in activity.texts() }
         assertTrue(activity.texts().toString(), activity.texts().containsAll(listOf("Invite friends",
             "Share your referral code. You both earn points when your friend registers.")))
     }
