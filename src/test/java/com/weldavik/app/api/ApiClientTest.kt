@@ -12,7 +12,6 @@ import com.weldavik.app.application.AppManager
 import com.weldavik.app.model.login.LoginParams
 import com.weldavik.app.repository.home.HomeRepository
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Before
@@ -21,6 +20,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * The network layer as the app wires it (appModules: ApiClient on AppManager and AppLocaleManager,
@@ -35,20 +36,16 @@ class ApiClientTest {
     private lateinit var apiClient: ApiClient
     private lateinit var home: HomeRepository
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         PreferenceHolder.preferences = PreferenceManager.getDefaultSharedPreferences(application)
         PreferenceHolder.serializer = GsonSerializer(Gson())
         appManager = AppManager()
         apiClient = ApiClient(application, appManager, AppLocaleManager(application)).apply { init(application) }
         home = HomeRepository(apiClient, ApiResponseHandler())
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
     }
 
     private fun logIn(): String = runBlocking {

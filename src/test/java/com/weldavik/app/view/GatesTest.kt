@@ -15,9 +15,7 @@ import com.tormera.api_utils.IApiClient
 import com.tormera.api_utils.handler.ApiResponseHandler
 import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.ApiResult
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import java.util.Locale
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
@@ -33,20 +31,19 @@ import com.weldavik.app.service.base.INetworkService
 import com.weldavik.app.viewModel.SharedAppViewModel
 import java.net.UnknownHostException
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * The app-wide gates, as the app starts them (MainApplication's Koin modules) against the backend stand-in:
@@ -59,18 +56,8 @@ class GatesTest {
     private val app = RuntimeEnvironment.getApplication()
     private val appManager get() = GlobalContext.get().get<IAppManager>()
 
-    @Before
-    fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
-        get<ILocaleManager>().language = Locale.ENGLISH
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        BackendServer.stop()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

@@ -5,47 +5,31 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.extension.numberFormat
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.view.SignedInMember.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.model.enums.general.LPNavigation
 import java.io.File
-import stubs.backend.BackendServer
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The main shell and home (issue 4, jobs 10 and 16), from the launcher past the splash, as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
 
     private fun launch(): MainActivity {
         val app = RuntimeEnvironment.getApplication()

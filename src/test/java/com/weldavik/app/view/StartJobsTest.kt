@@ -2,7 +2,6 @@ package com.weldavik.app.view
 
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
@@ -11,22 +10,22 @@ import com.weldavik.app.application.MainApplication
 import com.weldavik.app.application.base.IAppConstProvider
 import com.weldavik.app.view.general.qrCode.QrCodeActivity
 import com.weldavik.app.view.splash.LanguageFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.view.SignedInMember.waitFor
 
 /**
  * The program's start (issue 4), as Android runs it: the manifest's Application, its launcher
@@ -35,33 +34,14 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
-    /** Runs the main looper until the condition holds (the app's calls run on other threads). */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun MainActivity.shown(): Fragment? =

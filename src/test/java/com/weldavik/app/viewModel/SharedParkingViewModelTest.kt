@@ -6,7 +6,6 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.preference.PreferenceManager
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.alipay.sdk.app.PayTask
 import com.google.gson.Gson
@@ -63,9 +62,11 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.OthersApp.await
 
 /** The parking jobs through the app's view models, as the parking and my-car screens drive them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,10 +74,11 @@ class SharedParkingViewModelTest : KoinComponent {
 
     private lateinit var parking: SharedParkingViewModel
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         startApp()
         logIn()
         parking = get()
@@ -85,8 +87,6 @@ class SharedParkingViewModelTest : KoinComponent {
     @After
     fun tearDown() {
         PayTask.cashier = { false }
-        BackendServer.stop()
-        stopKoin()
     }
 
     /**
@@ -128,17 +128,6 @@ class SharedParkingViewModelTest : KoinComponent {
             .body()!!.data!!
         get<IAppManager>().accessToken = login.accessToken!!
         get<IUserManager>().user = login.user
-    }
-
-    /** Runs the main looper until [value] gives something (the app's calls finish on other threads). */
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     private fun <T> LiveData<T>.watch(): LiveData<T> = apply { observeForever { } }

@@ -10,33 +10,28 @@ import com.weldavik.app.service.base.IAppSessionService
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The waiting room and the timed session, through the app view model that every activity holds, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WaitingRoomJobsTest {
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         OthersApp.start()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     @Test

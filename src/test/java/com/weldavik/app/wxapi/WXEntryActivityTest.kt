@@ -23,23 +23,21 @@ import com.weldavik.app.view.register.viewModel.RegisterMobileViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * WeChat's auth and pay callbacks (the WeChat app is the host: the test sends its answers through
@@ -53,14 +51,13 @@ class WXEntryActivityTest {
     private val weChat get() = GlobalContext.get().get<IWeChatService>()
     private lateinit var host: AppCompatActivity
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
         host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     /** WeChat answering the app: the intent its SDK channel starts, opened in the named activity. */
     private fun answer(resp: BaseResp, entry: Class<out Activity> = WXEntryActivity::class.java): Activity {
@@ -154,15 +151,5 @@ class WXEntryActivityTest {
         assertFalse(paid.isFinishing)
         answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
         results.assertValues(true, false)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = BackendServer.start(BackendServer.DEFAULT_PORT)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = BackendServer.stop()
     }
 }

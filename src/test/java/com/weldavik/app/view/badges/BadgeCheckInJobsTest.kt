@@ -3,13 +3,10 @@ package com.weldavik.app.view.badges
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import com.tormera.api_utils.IApiClient
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.application.base.IAppManager
 import com.tormera.ui_utils.adapter.BaseListAdapter
 import com.weldavik.app.databinding.DialogFloorPlanBinding
 import com.weldavik.app.databinding.DialogPromptBinding
@@ -19,7 +16,6 @@ import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,14 +23,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import java.time.Duration
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainLooper.waitFor
+import com.weldavik.app.application.MainLooper.nextStarted
 
 /** Checking in at a badge's location by its QR code (issue 12, job 67): badges list, the badge's locations, one location, scanner, the stand-in's check-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,36 +38,14 @@ class BadgeCheckInJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private var locationTitle = ""
 
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         // Animations off on the device: the location list's background drifts endlessly otherwise (the app reads this setting).
         android.provider.Settings.Global.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        return next!!
     }
 
     /** From MainActivity's badges link: the list, the location badge's row, its locations, then one location's row. */

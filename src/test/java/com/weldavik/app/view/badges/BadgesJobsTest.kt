@@ -2,68 +2,34 @@ package com.weldavik.app.view.badges
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import com.tormera.api_utils.IApiClient
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubs.backend.BackendServer
-import java.time.Duration
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainLooper.waitFor
+import com.weldavik.app.application.MainLooper.nextStarted
 
 /** Badges (issue 12, jobs 64-66 and 68): the list by MainActivity's missions links, sorted, its completed tab, a guest's login prompt, a badge's detail, activity log and reward. */
 @RunWith(RobolectricTestRunner::class)
 class BadgesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
-
-    /** Runs the main looper (its clock too: the lists wait 500 ms before they show) until the condition holds. */
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
 
     /** The intent of the screen that MainActivity opens for the link. */
     private fun follow(link: String): Intent {

@@ -15,23 +15,25 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.LooperMode
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The waiting room from the app's start: MainActivity's splash asks app/load, which puts the app in the queue. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 class QueueFragmentTest {
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         OthersApp.start()
         OthersApp.get<IAppManager>().isAppFirstLoad = false
     }
@@ -42,8 +44,6 @@ class QueueFragmentTest {
     fun tearDown() {
         // Destroying the activity ends its app view model's queue checks before Koin stops.
         InstrumentationRegistry.getInstrumentation().runOnMainSync { controller?.pause()?.stop()?.destroy() }
-        BackendServer.stop()
-        stopKoin()
     }
 
     @Test

@@ -2,40 +2,25 @@ package com.weldavik.app.view.general
 
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.model.enums.TncType
 import com.weldavik.app.view.SignedInMember.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** Reading the T&C, the privacy policy and the disclaimer (issue 11): TncActivity opened with the page's type. */
 @RunWith(RobolectricTestRunner::class)
 class TncJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun open(type: TncType): TncActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), TncActivity::class.java)

@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import app.happenings.detail.FloorPlanJsBridge
 import com.weldavik.app.application.base.IAppManager
@@ -13,37 +12,24 @@ import com.weldavik.app.databinding.DialogFloorPlanBinding
 import com.weldavik.app.dialog.FloorPlanDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** Reading a happening (issue 12, job 71): its link opens HappeningsDetailActivity from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningDetailJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @Test
     fun aHappeningsLinkShowsItsPageTitleAndSharesItsLink() {

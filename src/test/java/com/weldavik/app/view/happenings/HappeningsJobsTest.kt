@@ -3,39 +3,25 @@ package com.weldavik.app.view.happenings
 import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.model.happenings.Happenings
 import com.weldavik.app.view.SignedInMember.waitFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** Browsing happenings by type (issue 12): HappeningsActivity as the drawer's "What's hot" opens it. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningsJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     private fun HappeningsListFragment.titles(): List<String> {
         val adapter = binding.recyclerView.adapter as com.weldavik.app.adapter.HappeningsAdapter

@@ -4,9 +4,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.dialog.PopupAdsDialog
 import com.weldavik.app.dialog.QRCodeDialog
@@ -14,39 +12,26 @@ import com.weldavik.app.dialog.WebViewDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
-import java.util.Locale
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** Home's content (issue 7): pop-up ads, home events (a full page, an in-app page) and the first-run tutorial, from the launcher as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeContentJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
 
     private fun launch(): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()

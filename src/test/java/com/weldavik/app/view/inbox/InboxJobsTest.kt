@@ -8,22 +8,20 @@ import com.weldavik.app.repository.inbox.IInboxRepository
 import org.koin.core.qualifier.named
 import com.weldavik.app.view.inbox.base.BaseInboxListFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import com.weldavik.app.view.SignedInMember.signIn
 import com.weldavik.app.view.SignedInMember.waitFor
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * The inbox (issue 12) as a push opens it: InboxActivity started the way the notification service
@@ -34,17 +32,8 @@ class InboxJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
 
     private fun InboxActivity.inbox(): InboxFragment =
         (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)

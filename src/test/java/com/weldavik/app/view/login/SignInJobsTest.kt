@@ -9,22 +9,19 @@ import com.weldavik.app.view.login.viewModel.ForgotPasswordViewModel
 import com.weldavik.app.view.login.viewModel.LoginViewModel
 import com.weldavik.app.view.register.viewModel.RegisterFormViewModel
 import com.weldavik.app.view.register.viewModel.RegisterMobileViewModel
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * The rules of the sign-in and registration jobs (the screens' own tests are RegisterActivityTest),
@@ -36,14 +33,13 @@ class SignInJobsTest {
 
     private lateinit var activity: AppCompatActivity
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private inline fun <reified T : Any> viewModel(): T =
         GlobalContext.get().get(parameters = { parametersOf(activity) })
@@ -115,15 +111,5 @@ class SignInJobsTest {
         val forgot = viewModel<ForgotPasswordViewModel>()
         forgot.checkMemberStatus("852", "98765432")
         assertEquals("No member has this mobile number.", awaitText(forgot.mobileNumberError))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = BackendServer.start(BackendServer.DEFAULT_PORT)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = BackendServer.stop()
     }
 }

@@ -3,7 +3,6 @@ package com.weldavik.app.view.parking
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
-import android.os.Looper
 import app.ui.components.NavigationIconMode
 import com.weldavik.app.R
 import com.weldavik.app.rewards.logInDemoMember
@@ -27,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldavik.app.extension.navController
 import com.weldavik.app.widget.base.AppBar
 import stubs.backend.BackendServer
+import com.weldavik.app.application.OthersApp.await
 
 /**
  * The car park screen through ParkingActivity as the main graph's action_to_parking opens it (fromMenu in the
@@ -45,16 +45,6 @@ class CarParkJobsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ParkingActivity::class.java)
             .putExtras(ParkingActivityArgs(fromMenu).toBundle())
         return Robolectric.buildActivity(ParkingActivity::class.java, intent).setup().get()
-    }
-
-    private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            Thread.sleep(20)
-        }
     }
 
     /** ParkingFragment's TitleLayout, which holds the app bar. */

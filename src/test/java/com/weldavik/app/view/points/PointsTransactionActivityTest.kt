@@ -10,35 +10,29 @@ import com.weldavik.app.R
 import com.weldavik.app.model.enums.general.LPLanguage
 import com.weldavik.app.application.OthersApp
 import com.weldavik.app.application.OthersApp.await
-import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The points history as home's points button opens it (action_home_to_points: the activity itself). */
 @RunWith(RobolectricTestRunner::class)
 class PointsTransactionActivityTest {
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         OthersApp.start()
         OthersApp.logIn()
         // English, as the language screen sets it on the first run.
         OthersApp.get<ILocaleManager>().language = LPLanguage.ENGLISH.locale
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     private fun texts(view: View): List<String> = when (view) {

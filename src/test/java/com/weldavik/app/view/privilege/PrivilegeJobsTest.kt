@@ -5,40 +5,31 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.GridLayoutManager
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.view.SignedInMember.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.BackendServer
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** Browse privileges and keep favourites (issue 13, job 97): PrivilegeActivity hosts PrivilegeListFragment's grid. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-    }
+    @get:Rule
+    val backend = StandInBackend()
 
     @After
     fun tearDown() {
         BackendServer.setApiKey(null)
-        BackendServer.stop()
-        stopKoin()
     }
 
     private fun openPrivileges(): PrivilegeListFragment {

@@ -4,7 +4,6 @@ import android.content.Intent
 import app.ui.components.MenuAction
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.repository.app.IAppRepository
-import com.weldavik.app.view.SignedInMember.signIn
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity
 import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
@@ -19,19 +18,17 @@ import com.weldavik.app.view.profile.viewModel.EditType
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * Editing my profile (issue 11): EditProfileActivity opened with the edit type the profile's rows
@@ -40,18 +37,8 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        signIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false, signedIn = true)
 
     private fun open(type: EditType): EditProfileActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)

@@ -10,16 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.tormera.api_utils.IApiClient
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.model.question.ProfileQuestionAnswerParams
 import com.weldavik.app.view.MainActivity
-import com.weldavik.app.view.MainFragment
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
@@ -39,22 +36,21 @@ import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.questions.editSingleQuestion.EditSingleProfileQuestionActivity
 import com.weldavik.app.view.questions.editSingleQuestion.EditSingleQuestionMultipleChoiceFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainDrawer
 
 /**
  * My profile (issue 11): ProfileActivity as the drawer's Profile item starts it from MainActivity,
@@ -63,40 +59,13 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
-        SignedInMember.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
     private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
 
     /** MainActivity from the launcher, then the drawer's Profile item: the intent it starts. */
-    private fun profileIntent(): Intent {
-        val app = RuntimeEnvironment.getApplication()
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitFor { host.innermost().javaClass.simpleName == "HomeFragment" }
-        val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
-        val item = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == LPNavigation.PROFILE }
-        drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
-        // The member's unanswered profile questions may open first.
-        var started: Intent? = null
-        waitFor {
-            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == ProfileActivity::class.java.name }
-            started != null
-        }
-        return started!!
-    }
+    private fun profileIntent(): Intent = MainDrawer.startedFrom(LPNavigation.PROFILE, ProfileActivity::class.java)
 
     private fun open(): ProfileActivity {
         val activity = Robolectric.buildActivity(ProfileActivity::class.java, profileIntent()).setup().get()

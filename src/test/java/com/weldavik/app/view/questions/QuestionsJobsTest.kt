@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.components.MenuAction
 import com.google.android.material.button.MaterialButton
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.login.LoginFragment
@@ -25,21 +23,19 @@ import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.dialog.BottomPicker
 import androidx.recyclerview.widget.RecyclerView
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * The mandatory profile questions (issue 11): a member who has not answered them is sent to
@@ -48,20 +44,8 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class QuestionsJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
-        SignedInMember.signIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
     private val app get() = RuntimeEnvironment.getApplication()
 

@@ -36,33 +36,28 @@ import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
 import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel
 import com.weldavik.app.viewModel.SharedReceiptViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** Receipts for points and the points history, through the view models that othersModule gives the screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptJobsTest {
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
-        BackendServer.reset()
         OthersApp.start()
         OthersApp.get<com.tormera.ui_utils.manager.ILocaleManager>().language = java.util.Locale.ENGLISH
         OthersApp.logIn()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     private fun <T> LiveData<T>.watch(): LiveData<T> = apply { observeForever { } }

@@ -22,15 +22,12 @@ import app.view.base.BaseFragment
 import com.weldavik.app.viewModel.SharedSettingsViewModel
 import org.koin.core.parameter.parametersOf
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,6 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /**
  * The sign-in screens as the app opens them: RegisterActivity started with the route that the
@@ -50,9 +49,11 @@ class RegisterActivityTest {
     private lateinit var controller: ActivityController<RegisterActivity>
     private val activity get() = controller.get()
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.reset()
         // Past the first run, in English as the language screen stores it.
         AppPreferences.language = Locale.ENGLISH
         AppPreferences.isAppFirstLoad = false
@@ -61,7 +62,6 @@ class RegisterActivityTest {
     @After
     fun tearDown() {
         DeviceBiometrics.remove()
-        stopKoin()
     }
 
     /** What the navigation component starts for action_to_register(route). */
@@ -297,15 +297,5 @@ class RegisterActivityTest {
         open(PortalRoute.LOGIN)
         assertEquals(View.GONE, shows<LoginFragment>().requireView().findViewById<View>(R.id.bio_auth_button).visibility)
         assertEquals(null, appManager.biometricData)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() = BackendServer.start(BackendServer.DEFAULT_PORT)
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() = BackendServer.stop()
     }
 }

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import com.weldavik.app.application.AppPreferences
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.TncType
@@ -23,8 +22,6 @@ import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.manager.base.EncryptedData
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
-import com.weldavik.app.view.MainFragment
-import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.general.TncActivity
 import com.weldavik.app.view.register.DeviceBiometrics
@@ -34,19 +31,19 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import stubs.backend.BackendServer
 import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainDrawer
 
 /**
  * Settings (issue 11): SettingsActivity as the drawer's Settings item starts it from MainActivity,
@@ -55,20 +52,12 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        AppPreferences.isAppFirstLoad = false
-        SignedInMember.signIn()
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
     @After
     fun tearDown() {
         DeviceBiometrics.remove()
-        BackendServer.stop()
-        stopKoin()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -77,18 +66,7 @@ class SettingsJobsTest {
 
     /** MainActivity from the launcher, then the drawer's Settings item, then the screen it starts. */
     private fun open(): SettingsFragment {
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitFor { host.innermost().javaClass.simpleName == "HomeFragment" }
-        val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
-        val item = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == LPNavigation.SETTINGS }
-        drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
-        // The member's unanswered profile questions may open first.
-        var started: Intent? = null
-        waitFor {
-            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == SettingsActivity::class.java.name }
-            started != null
-        }
+        val started = MainDrawer.startedFrom(LPNavigation.SETTINGS, SettingsActivity::class.java)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_settings) as NavHostFragment).innermost() as SettingsFragment
         waitFor { screen.binding.recyclerView.childCount > 0 }

@@ -2,64 +2,30 @@ package com.weldavik.app.view.store
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.navigation.fragment.NavHostFragment
-import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
-import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.model.store.Store
 import com.weldavik.app.view.MainActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
-import java.time.Duration
-import java.util.Locale
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainLooper.waitFor
+import com.weldavik.app.application.MainLooper.nextStarted
 
 /** A store's detail (issue 12, job 74): MainActivity's store link, the store's page and its suggestions. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-        GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-        assertTrue(condition())
-    }
-
-    private fun nextStarted(): Intent {
-        var next: Intent? = null
-        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        return next!!
-    }
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
 
     @Test
     fun aStoresLinkShowsItsPageAndASuggestionOpensAnother() {

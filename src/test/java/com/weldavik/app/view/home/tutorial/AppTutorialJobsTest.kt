@@ -9,36 +9,25 @@ import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.splash.LanguageFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 import java.time.Duration
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The first-run app tutorial (issue 7, job 20): after the language and home, once. */
 @RunWith(RobolectricTestRunner::class)
 class AppTutorialJobsTest {
 
-    @Before
-    fun setUp() {
-        BackendServer.reset()
-        BackendServer.start(BackendServer.DEFAULT_PORT)
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
-    }
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
 
     private val app get() = RuntimeEnvironment.getApplication()
 

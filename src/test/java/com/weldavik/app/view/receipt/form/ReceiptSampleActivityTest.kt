@@ -5,30 +5,25 @@ import android.widget.ImageView
 import com.weldavik.app.R
 import com.weldavik.app.application.OthersApp
 import com.weldavik.app.application.OthersApp.await
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubs.backend.BackendServer
+import org.junit.Rule
+import com.weldavik.app.application.StandInBackend
 
 /** The shop's sample receipt as the receipt form opens it (action_to_preview_sample with the shop's sample url). */
 @RunWith(RobolectricTestRunner::class)
 class ReceiptSampleActivityTest {
 
+    @get:Rule
+    val backend = StandInBackend(inEnglish = false)
+
     @Before
     fun setUp() {
-        BackendServer.start(18080)
         OthersApp.start()
-    }
-
-    @After
-    fun tearDown() {
-        BackendServer.stop()
-        stopKoin()
     }
 
     @Test

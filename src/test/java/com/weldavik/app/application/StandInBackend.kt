@@ -1,0 +1,33 @@
+package com.weldavik.app.application
+
+import com.tormera.ui_utils.manager.ILocaleManager
+import com.weldavik.app.view.SignedInMember
+import java.util.Locale
+import org.junit.rules.ExternalResource
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import stubs.backend.BackendServer
+
+/**
+ * The backend stand-in, fresh (its seed loaded again) on its default port for each test; the app in English as the
+ * language screen leaves it ([inEnglish]), unless [firstLoad] past its first run, and with [signedIn] the stand-in's member
+ * signed in (SignedInMember). After the test the stand-in stops, and Koin, which the manifest's application started.
+ */
+class StandInBackend(
+    private val inEnglish: Boolean = true,
+    private val firstLoad: Boolean = true,
+    private val signedIn: Boolean = false,
+) : ExternalResource() {
+    override fun before() {
+        BackendServer.reset()
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        if (inEnglish) GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
+        if (!firstLoad) AppPreferences.isAppFirstLoad = false
+        if (signedIn) SignedInMember.signIn()
+    }
+
+    override fun after() {
+        BackendServer.stop()
+        stopKoin()
+    }
+}
