@@ -198,10 +198,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             }
         }
 
-        val familyProfile = user.answers
+        val familyProfile = user.facebookId
         // A non-empty family profile offers the edit label, and a missing or empty one offers the
         // create label.
-        val mediaTitle = if (familyProfile != null && familyProfile.size > 0) {
+        val mediaTitle = if (familyProfile != null && familyProfile.length > 0) {
             getLocalizedString(R.string.family_profile_edit)
         } else {
             getLocalizedString(R.string.friend_referral_create)
@@ -211,7 +211,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 InfoItem.InfoTextItem(
                     headlineId = R.string.activity_family,
                     subTitle = mediaTitle,
-                    action = { findNavController().navigate(ProfileFragmentDirections.actionToEditUnansweredQuestions(false)) }
+                    action = { profileViewModel.updateFacebookAccount() }
                 )
             )
         )
@@ -240,7 +240,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         }
 
         binding.questionProgressLayout.root.clicks().subscribe {
-            profileViewModel.getUserProfile()
+            findNavController().navigate(ProfileFragmentDirections.actionToEditUnansweredQuestions(false))
         }
 
         // The cached session user is bound at once, so the screen is filled before the view

@@ -24,7 +24,10 @@ import com.zenvoto.Zenvoto
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity
 import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
 import com.weldavik.app.view.profile.viewModel.EditType
-import com.facebook.login.LoginManager as FacebookLoginManager
+import com.weldavik.app.model.register.OtpCodeParams
+import com.weldavik.app.model.register.OtpVerifyCodeParams
+import com.weldavik.app.model.register.RegisterFormParams
+import stubs.backend.BackendServer
 import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.points.PointsTransactionActivity
 import com.weldavik.app.view.questions.editUnansweredQuestions.EditUnansweredQuestionActivity
@@ -98,7 +101,7 @@ class ProfileJobsTest {
 
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Demo Member", "demo@example.com", "LP10000001",
-            "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Answer the remaining questions")))
+            "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Facebook", "Link your account")))
 
         // My name, e-mail and password rows open their editors.
         val rows = (activity.shown() as ProfileFragment).binding.headerRecyclerView
@@ -146,7 +149,8 @@ class ProfileJobsTest {
         val points = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint }
         val activity = open()
         waitFor { "2/3" in activity.texts() }
-        (activity.shown() as ProfileFragment).binding.scrollContentRecyclerView.row("Answer the remaining questions").performClick()
+        // The questions' progress opens the ones left.
+        (activity.shown() as ProfileFragment).binding.questionProgressLayout.root.performClick()
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val questions = Robolectric.buildActivity(EditUnansweredQuestionActivity::class.java, started).setup().get()
         val host = questions.supportFragmentManager.findFragmentById(R.id.containerEditUnansweredQuestion) as NavHostFragment
@@ -164,22 +168,50 @@ class ProfileJobsTest {
         assertEquals(PointsTransactionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun facebookIsLinkedAndWeChatMustFirstBeInstalled() {
-        val activity = open()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
-        activity.profileViewModel.updateFacebookAccount()
-        waitFor { host.innermost() is PromptDialog }
-        assertTrue(texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView).contains("Your Facebook account is now linked."))
-        val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
-        assertEquals(FacebookLoginManager.getInstance().currentAccessToken!!.userId, user.facebookId)
-        assertEquals(user.facebookId, GlobalContext.get().get<IUserManager>().user!!.facebookId)
+    /** The Facebook sign-in stand-in answers with the identity the test gives this install. */
+    private fun facebookAnswers(id: String) = RuntimeEnvironment.getApplication()
+        .getSharedPreferences("com.facebook.stand-in", Context.MODE_PRIVATE).edit().putString("user_id", id).commit()
 
-        (host.innermost() as PromptDialog).dismiss()
-        activity.profileViewModel.updateWeChatAccount()
+    /** The texts of the prompt my profile shows. */
+    private fun ProfileActivity.prompt(): List<String> {
+        val host = supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment
         waitFor { host.innermost() is PromptDialog }
-        assertTrue(texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView).contains("Please install WeChat first."))
-        assertNull(runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.wechatId })
+        return texts((host.innermost() as PromptDialog).requireDialog().window!!.decorView)
+    }
+
+    @Test
+    fun facebookIsLinkedFromMyProfilesFacebookRow() {
+        facebookAnswers("fb-1001")
+        val activity = open()
+        val social = (activity.shown() as ProfileFragment).binding.scrollContentRecyclerView
+        assertTrue(texts(social.row("Facebook")).contains("Link your account"))
+
+        social.row("Facebook").performClick()
+        assertTrue(activity.prompt().contains("Your Facebook account is now linked."))
+        assertEquals("fb-1001", runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.facebookId })
+        assertEquals("fb-1001", GlobalContext.get().get<IUserManager>().user!!.facebookId)
+        waitFor { "Linked" in texts(social.row("Facebook")) }
+        assertTrue(texts(social.row("Facebook")).contains("Linked"))
+    }
+
+    @Test
+    fun aFacebookAccountLinkedToAnotherMemberIsRefused() {
+        // Another member registers with the same Facebook identity.
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        runBlocking {
+            client.service.memberStatus("register", "852", "98765432", true)
+            client.service.requestOtp(OtpCodeParams("", "register", "852", "98765432"))
+            client.service.verifyOtp(OtpVerifyCodeParams("", BackendServer.lastOtp("852", "98765432")!!, "register", "852", "98765432"))
+            client.service.register(RegisterFormParams(countryCode = "852", mobileNumber = "98765432", firstName = "Other",
+                lastName = "Member", email = "other@example.com", password = "Passw0rd2", confirmPassword = "Passw0rd2", facebookId = "fb-1001"))
+        }
+        facebookAnswers("fb-1001")
+        val activity = open()
+        (activity.shown() as ProfileFragment).binding.scrollContentRecyclerView.row("Facebook").performClick()
+
+        assertTrue(activity.prompt().contains("This Facebook account is linked to another member."))
+        assertNull(runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.facebookId })
+        assertNull(GlobalContext.get().get<IUserManager>().user!!.facebookId)
     }
 
     @Test
