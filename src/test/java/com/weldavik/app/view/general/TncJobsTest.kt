@@ -1,9 +1,16 @@
 package com.weldavik.app.view.general
 
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.weldavik.app.application.MainDrawer
+import com.weldavik.app.application.MainLooper
+import com.weldavik.app.model.enums.general.LPNavigation
+import com.weldavik.app.view.settings.SettingsActivity
+import com.weldavik.app.view.settings.SettingsFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
-import com.weldavik.app.model.enums.TncType
 import com.weldavik.app.view.SignedInMember.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,21 +18,38 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
-/** Reading the T&C, the privacy policy and the disclaimer (issue 11): TncActivity opened with the page's type. */
+/** Reading the T&C, the privacy policy and the disclaimer (issue 11): TncActivity as the settings' rows start it from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class TncJobsTest {
 
     @get:Rule
-    val backend = StandInBackend()
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
-    private fun open(type: TncType): TncActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TncActivity::class.java)
-            .putExtras(TncActivityArgs(type).toBundle())
-        return Robolectric.buildActivity(TncActivity::class.java, intent).setup().get()
+    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** MainActivity's drawer opens the settings. */
+    private fun settings(): SettingsFragment {
+        val started = MainDrawer.startedFrom(LPNavigation.SETTINGS, SettingsActivity::class.java)
+        val activity = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.navigation_settings) as NavHostFragment).innermost() as SettingsFragment
+        waitFor { screen.binding.recyclerView.childCount > 0 }
+        return screen
+    }
+
+    /** The settings' row starts TncActivity with its page's type. */
+    private fun SettingsFragment.open(row: String): TncActivity {
+        val list = binding.recyclerView
+        (0 until list.childCount).map { list.getChildAt(it) }.first { row in texts(it) }.performClick()
+        return Robolectric.buildActivity(TncActivity::class.java, MainLooper.nextStarted()).setup().get()
     }
 
     private fun TncActivity.page(): androidx.fragment.app.Fragment? =
@@ -33,12 +57,13 @@ class TncJobsTest {
 
     @Test
     fun eachPageShowsItsTitleAndText() {
-        for ((type, title, page) in listOf(
-            Triple(TncType.APP_TERMS_AND_CONDITIONS, "Terms and Conditions", TermsAndConditionsFragment::class.java),
-            Triple(TncType.PRIVACY_POLICY, "Privacy Policy", PrivacyPolicyFragment::class.java),
-            Triple(TncType.APP_DISCLAIMER, "Disclaimer", DisclaimerFragment::class.java),
+        val settings = settings()
+        for ((row, title, page) in listOf(
+            Triple("Terms and conditions", "Terms and Conditions", TermsAndConditionsFragment::class.java),
+            Triple("Privacy policy", "Privacy Policy", PrivacyPolicyFragment::class.java),
+            Triple("Disclaimer", "Disclaimer", DisclaimerFragment::class.java),
         )) {
-            val activity = open(type)
+            val activity = settings.open(row)
             waitFor { activity.binding.appBar.title == title }
             assertEquals(title, activity.binding.appBar.title)
             assertTrue(page.isInstance(activity.page()))

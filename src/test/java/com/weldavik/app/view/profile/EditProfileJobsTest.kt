@@ -1,12 +1,16 @@
 package com.weldavik.app.view.profile
 
-import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.weldavik.app.application.MainDrawer
+import com.weldavik.app.application.MainLooper
+import com.weldavik.app.model.enums.general.LPNavigation
 import app.ui.components.MenuAction
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity
-import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
 import com.weldavik.app.view.profile.editProfile.EditProfileEmailFragment
 import com.weldavik.app.view.profile.editProfile.EditProfileNameFragment
 import com.weldavik.app.view.profile.editProfile.EditProfilePasswordFragment
@@ -26,24 +30,38 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
 /**
- * Editing my profile (issue 11): EditProfileActivity opened with the edit type the profile's rows
- * give it, against the backend stand-in.
+ * Editing my profile (issue 11): EditProfileActivity as my profile's rows start it from MainActivity's
+ * drawer, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest {
 
     @get:Rule
-    val backend = StandInBackend(inEnglish = false, signedIn = true)
+    val backend = StandInBackend(firstLoad = false, signedIn = true)
 
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOfNotNull(view.text?.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** MainActivity's drawer opens my profile; its row of the [type] starts the editor. */
     private fun open(type: EditType): EditProfileActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), EditProfileActivity::class.java)
-            .putExtras(EditProfileActivityArgs(type).toBundle())
-        return Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, MainDrawer.startedFrom(LPNavigation.PROFILE, ProfileActivity::class.java)).setup().get()
+        val headline = mapOf(EditType.NAME to "Name", EditType.EMAIL to "E-mail", EditType.PASSWORD to "Password").getValue(type)
+        var row: View? = null
+        waitFor {
+            val rows = ((profile.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment)
+                .childFragmentManager.fragments.lastOrNull() as? ProfileFragment)?.binding?.headerRecyclerView
+            row = rows?.let { list -> (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { headline in texts(it) } }
+            row != null
+        }
+        row!!.performClick()
+        return Robolectric.buildActivity(EditProfileActivity::class.java, MainLooper.nextStarted()).setup().get()
     }
 
     private inline fun <reified F> EditProfileActivity.editor(): F =

@@ -21,9 +21,6 @@ import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
 import com.zenvoto.Zenvoto
-import com.weldavik.app.view.profile.editProfile.EditProfileActivity
-import com.weldavik.app.view.profile.editProfile.EditProfileActivityArgs
-import com.weldavik.app.view.profile.viewModel.EditType
 import com.weldavik.app.model.register.OtpCodeParams
 import com.weldavik.app.model.register.OtpVerifyCodeParams
 import com.weldavik.app.model.register.RegisterFormParams
@@ -102,15 +99,6 @@ class ProfileJobsTest {
         val texts = activity.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Demo Member", "demo@example.com", "LP10000001",
             "0 friends joined with your code", "Interests", "Dining, Cars", "1/3", "Facebook", "Link your account")))
-
-        // My name, e-mail and password rows open their editors.
-        val rows = (activity.shown() as ProfileFragment).binding.headerRecyclerView
-        listOf("Name" to EditType.NAME, "E-mail" to EditType.EMAIL, "Password" to EditType.PASSWORD).forEach { (row, type) ->
-            rows.row(row).performClick()
-            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-            assertEquals(EditProfileActivity::class.java.name, started.component!!.className)
-            assertEquals(type, EditProfileActivityArgs.fromBundle(started.extras!!).editType)
-        }
     }
 
     @Test

@@ -14,8 +14,9 @@ import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.login.LoginFragment
 import com.weldavik.app.view.register.RegisterActivity
-import com.weldavik.app.view.register.RegisterActivityArgs
-import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.databinding.FragmentHomeBinding
+import app.view.base.BaseFragment
+import com.weldavik.app.application.MainLooper
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.widget.base.AppBar
@@ -45,12 +46,13 @@ import com.weldavik.app.application.StandInBackend
 class QuestionsJobsTest {
 
     @get:Rule
-    val backend = StandInBackend(firstLoad = false, signedIn = true)
+    val backend = StandInBackend(firstLoad = false)
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** MainActivity from the launcher; the questions it starts for this member. */
+    /** The member signed in, MainActivity from the launcher; the questions it starts for this member. */
     private fun open(): QuestionsActivity {
+        SignedInMember.signIn()
         Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         var started: Intent? = null
         waitFor {
@@ -62,8 +64,12 @@ class QuestionsJobsTest {
 
     @Test
     fun loggingInAsksTheMandatoryQuestions() {
-        val intent = Intent(app, RegisterActivity::class.java).putExtras(RegisterActivityArgs(PortalRoute.LOGIN).toBundle())
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, intent).setup().get()
+        // A guest's home: its log-in button opens the log-in.
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        var home: FragmentHomeBinding? = null
+        waitFor { home = ((main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment).innermost() as? BaseFragment<*>)?.binding as? FragmentHomeBinding; home != null }
+        home!!.preLoginSection.loginButton.performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
         val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
         waitFor { host.innermost() is LoginFragment }
         (host.innermost() as LoginFragment).binding.apply {
@@ -144,8 +150,8 @@ class QuestionsJobsTest {
 
     @Test
     fun answeringEveryQuestionShowsTheCompletedPageAndEarnsTheBonus() {
-        val points = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint }
         val activity = open()
+        val points = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint }
         activity.answer("Gender", "Male")
         activity.pick("Age group", "18-25")
         activity.answer("Interests", "Dining", "Cars")

@@ -17,13 +17,11 @@ import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.R
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
-import com.weldavik.app.model.enums.TncType
 import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.manager.base.EncryptedData
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember.waitFor
-import com.weldavik.app.view.general.TncActivity
 import com.weldavik.app.view.register.DeviceBiometrics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -174,7 +172,7 @@ class SettingsJobsTest {
     }
 
     @Test
-    fun customerServiceIsCalledOrMailedAtAppLoadsContactsAndTheTermsAndVersionAreShown() {
+    fun customerServiceIsCalledOrMailedAtAppLoadsContactsAndTheVersionIsShown() {
         val screen = open()
         screen.row("+852 2123 4567").performClick()
         val call = shadowOf(app).nextStartedActivity
@@ -187,9 +185,5 @@ class SettingsJobsTest {
         assertEquals("mailto:cs@mall.example", mail.data.toString())
 
         assertTrue(screen.binding.recyclerView.allTexts().contains("v5.4.12"))
-        screen.row("Privacy policy").performClick()
-        val terms = shadowOf(app).nextStartedActivity
-        assertEquals(TncActivity::class.java.name, terms.component!!.className)
-        assertEquals(TncType.APP_PRIVACY_POLICY, terms.extras!!.get("type"))
     }
 }
