@@ -47,7 +47,7 @@ val signInModule = module {
     factory<IValidator<String>>(named("validator.name")) { NameValidator() }
 
     factory<ICryptographyManager> { CryptographyManager() }
-    factory { CallbackManager.Factory.create() }
+    single { CallbackManager.Factory.create() }
     factory<IAuthRepository> { (activity: AppCompatActivity) -> AuthRepository(activity, get(), get(), get(), get()) }
     factory<IProfileRepository> { ProfileRepository(get(), get()) }
     factory<IWeChatResponseHandler> { WeChatResponseHandler() }
