@@ -17,7 +17,7 @@ class SkipVehiclePaymentDialog : BaseDialog<DialogSkipPaymentBinding>() {
     override fun onViewReady() {
 
         // Posts a null result under requestKey; the payload is only the signal to continue.
-        binding.buttonContinue
+        binding.continueButton
             .clicks()
             .subscribe {
                 AppDialog.setDialogResult(findNavController(), viewModel.requestKey, null)
@@ -25,7 +25,7 @@ class SkipVehiclePaymentDialog : BaseDialog<DialogSkipPaymentBinding>() {
             }
 
         // Dismisses without a result, so the caller gets nothing.
-        binding.buttonBack
+        binding.skipButton
             .clicks()
             .subscribe {
                 this.dismiss()

@@ -36,6 +36,16 @@ import com.weldavik.app.widget.base.AppBar
 import com.weldavik.app.widget.base.EditText
 import android.widget.CheckBox
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.view.parking.mycar.MyCarPaymentEmptyFragment
+import com.weldavik.app.view.parking.register.CarRegisterPaymentEmptyFragment
+import com.weldavik.app.view.parking.register.CarRegisterPaymentSettingsFragment
+import com.weldavik.app.view.payment.AddPaymentMethodFragment
+import com.weldavik.app.dialog.SkipVehiclePaymentDialog
+import com.weldavik.app.repository.wallet.IPaymentRepository
+import app.callbacks3.PaymentBridge
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import com.weldavik.app.viewModel.SharedParkingViewModelTest.Notifications
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -209,11 +219,19 @@ class MyCarJobsTest {
         return activity
     }
 
-    @Test
-    fun aCarIsRegisteredFromTheCarList() {
-        val activity = registerForm("cd5678")
+    /** The card steps after the form: the member's saved cards (then the ways the app always offers); [row] is chosen and the registration goes on. */
+    private fun chooseCard(activity: MyCarActivity, cards: Int = 4, row: Int = 0) {
+        val selection = activity.screen(CarRegisterPaymentSettingsFragment::class.java)
+        selection.binding.recyclerView.laidOutRows(cards)[row].performClick()
+        await("continue enabled") { selection.binding.button.takeIf { it.isEnabled } }.performClick()
         await("the parking settings") { activity.destination().takeIf { it == R.id.carRegisterParkingSettingsFragment } }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCarIsRegisteredFromTheCarListWithTheCardChosen() {
+        val activity = registerForm("cd5678")
+        chooseCard(activity)
         activity.findViewById<CompoundButton>(R.id.third_switch).isChecked = true
         activity.findViewById<View>(R.id.delete_account_button).performClick()
 
@@ -221,8 +239,72 @@ class MyCarJobsTest {
         val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "CD5678" }
         assertEquals(Car.VerificationType.OCTOPUS, car.verificationType)
         assertTrue(car.touchlessParking)
+        // The card pays the car's fees automatically.
+        assertEquals(savedCards().single().id, car.paymentMethod?.id)
+        assertTrue(car.autoPayment)
         activity.findViewById<View>(R.id.first_button).performClick()
         await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
+    }
+
+    private fun savedCards() = runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods.orEmpty()
+
+    @Test
+    fun skippingTheCardAsksFirstThenLeavesTheRegistration() {
+        val activity = registerForm("CD5678")
+        val selection = activity.screen(CarRegisterPaymentSettingsFragment::class.java)
+        fun skip(): SkipVehiclePaymentDialog {
+            selection.binding.appBar.binding.rightButton.performClick()
+            return await("the skip dialog") {
+                activity.supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!.childFragmentManager.fragments
+                    .filterIsInstance<SkipVehiclePaymentDialog>().firstOrNull { it.view != null }
+            }
+        }
+        // Back keeps the member on the card list.
+        skip().view!!.findViewById<View>(R.id.skip_payment_skip_button).performClick()
+        await("the card list again") { activity.destination().takeIf { it == R.id.carRegisterPaymentSettingsFragment } }
+
+        Thread.sleep(600) // the app bar's buttons take one tap per half second
+        skip().view!!.findViewById<View>(R.id.skip_payment_continue_button).performClick()
+        await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
+        assertEquals(listOf("AB1234"), runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.map { it.registrationPlate })
+    }
+
+    /** Adds a card on the gateway's page that the app shows: the page hands the gateway's answer to the app. */
+    private fun addCardOnTheGatewayPage(activity: MyCarActivity, number: String = "5555555555554444") {
+        val page = activity.screen(AddPaymentMethodFragment::class.java)
+        val webView = page.binding.webView
+        val answer = OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl)
+            .post(FormBody.Builder().add("card_number", number).add("expiry_date", "08/29").build()).build())
+            .execute().use { it.body!!.string() }
+        (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(answer)
+    }
+
+    @Test
+    fun aMemberWithoutACardAddsOneWhileRegisteringACar() {
+        runBlocking { koinGet<IPaymentRepository>().deletePaymentMethod(savedCards().single().id!!) }
+        val activity = registerForm("CD5678")
+        val empty = activity.screen(CarRegisterPaymentEmptyFragment::class.java)
+        empty.binding.button.performClick()
+        addCardOnTheGatewayPage(activity)
+
+        // Back on the card list with the new card, which the car then takes.
+        chooseCard(activity)
+        activity.findViewById<View>(R.id.delete_account_button).performClick()
+        await("the success screen") { activity.destination().takeIf { it == R.id.carRegisterSuccessFragment } }
+        val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "CD5678" }
+        assertEquals("**** **** **** 4444", savedCards().single { it.id == car.paymentMethod?.id }.maskedNumber)
+    }
+
+    @Test
+    fun aCardTheGatewayRefusesAddsNothing() {
+        runBlocking { koinGet<IPaymentRepository>().deletePaymentMethod(savedCards().single().id!!) }
+        val activity = registerForm("CD5678")
+        activity.screen(CarRegisterPaymentEmptyFragment::class.java).binding.button.performClick()
+        // Not a card number (its check digit is wrong): the gateway answers "fail" and the page stays.
+        addCardOnTheGatewayPage(activity, "5555555555554445")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.carRegisterAddPaymentFragment, activity.destination())
+        assertTrue(savedCards().isEmpty())
     }
 
     @Test
@@ -238,8 +320,7 @@ class MyCarJobsTest {
     fun aVerificationCardOnAnotherCarSendsTheMemberBackToTheForm() {
         // 12345678 is the Octopus card of the member's first car.
         val activity = registerForm("CD5678", "12345678")
-        await("the parking settings") { activity.destination().takeIf { it == R.id.carRegisterParkingSettingsFragment } }
-        shadowOf(Looper.getMainLooper()).idle()
+        chooseCard(activity)
         activity.findViewById<View>(R.id.delete_account_button).performClick()
         val refused = await("the card dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -267,6 +348,24 @@ class MyCarJobsTest {
         await("the car's detail again") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
         val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "ZZ101" }
         assertTrue(car.paymentMethod?.id != null)
+    }
+
+    @Test
+    fun aCarsCardChangeWithoutASavedCardOffersToAddOne() {
+        runBlocking { koinGet<IPaymentRepository>().deletePaymentMethod(savedCards().single().id!!) }
+        val activity = open(MyCarStartDestination.DETAIL)
+        await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it.isNotEmpty() } }
+        activity.tapOnCarPage(R.id.action_one, R.id.action_two)
+        val empty = activity.screen(MyCarPaymentEmptyFragment::class.java)
+        assertTrue(empty.binding.placeholderView.body.startsWith("You have no saved card yet."))
+
+        empty.binding.button.performClick()
+        addCardOnTheGatewayPage(activity)
+        // Back on the car, whose card row now lists the new card to choose.
+        await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
+        assertEquals(listOf("**** **** **** 4444"), savedCards().map { it.maskedNumber })
+        activity.tapOnCarPage(R.id.action_one, R.id.action_two)
+        await("the card list") { activity.destination().takeIf { it == R.id.myCarPaymentSelectionFragment } }
     }
 
     /** The screen the car's graph shows, once it is [type]. */

@@ -5,7 +5,6 @@ import androidx.appcompat.app.AlertDialog
 import com.weldavik.app.extension.navController
 import androidx.navigation.navArgs
 import com.tormera.api_utils.model.ApiError
-import com.tormera.app_utils.extension.openUrl
 import app.navigation.rewards.CarSelectionCallback
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.NavigationGraphMyCarArgs
@@ -24,6 +23,9 @@ import app.callbacks3.PaymentStepListener
 import app.nav.args.RedemptionRewardClickListener
 import app.nav.args.RedemptionCallback
 import com.weldavik.app.NavigationGraphMyCarDirections
+import com.weldavik.app.NavigationVehicleRegisterDirections
+import com.weldavik.app.view.parking.register.CarRegisterNavigator
+import com.weldavik.app.view.parking.viewmodel.CarRegisterViewModel
 import app.payment.PaymentStatus
 import app.navigation.actions.RewardFilterListener
 import rewardlist.RewardClickListener
@@ -36,12 +38,13 @@ import com.weldavik.app.viewModel.SharedWalletViewModel
  */
 class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
     PaymentStepListener, PaymentCallback, RedemptionRewardClickListener, RedemptionCallback, RewardClickListener, RewardFilterListener,
-    CarSelectionCallback {
+    CarSelectionCallback, CarRegisterNavigator {
 
     private val args by navArgs<NavigationGraphMyCarArgs>()
 
     private val parkingViewModel: SharedParkingViewModel by viewModel()
     private val walletViewModel: SharedWalletViewModel by viewModel()
+    private val registerViewModel: CarRegisterViewModel by viewModel()
     private val appConfig: IAppConfigProvider by inject()
 
     override fun setupViews() {
@@ -72,13 +75,18 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
             .observe(this) { parkingViewModel.getParkingInfo() }
         parkingViewModel.isLoading.observe(this, { event -> event.getContentIfNotHandled()?.let { if (it) showLoading() else hideLoading() } })
         parkingViewModel.parkingActionFail.observe(this, { event -> event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) } })
+        // The gateway's page opens in the app (the card steps' add-card page), whose bridge reports the card.
         walletViewModel.addPaymentMethodUrl.observe(this, { event ->
-            event.getContentIfNotHandled()?.let { openUrl(it) }
+            event.getContentIfNotHandled()?.let { navController(R.id.my_car_nav_host).navigate(MyCarPaymentEmptyFragmentDirections.actionToAddPayment(it)) }
         })
 
         walletViewModel.addPaymentMethodSuccess.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
                 parkingViewModel.getCars()
+                // The registration goes on on its card list; a car's card change goes back to the car.
+                val navController = navController(R.id.my_car_nav_host)
+                navController.navigate(if (navController.currentDestination?.parent?.id == R.id.navigation_vehicle_register) NavigationVehicleRegisterDirections.actionToSelectionPayment()
+                    else NavigationGraphMyCarDirections.actionBackToCarDetails())
             }
         })
         walletViewModel.paymentMethodDuplicated.observe(this, { event ->
@@ -138,6 +146,19 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
             PaymentStatus.REPEATED -> walletViewModel.paymentMethodDuplicated.postValue(Event(Unit))
             PaymentStatus.LOADING -> {}
         }
+    }
+
+    /** Leaves the registration for the screen it was opened from. */
+    override fun backToHome() {
+        navController(R.id.my_car_nav_host).popBackStack(R.id.navigation_vehicle_register, true)
+    }
+
+    override fun navigateToAddPaymentMethod() = walletViewModel.addPaymentMethod()
+
+    /** The chosen card goes with the car; the car's parking settings register it. */
+    override fun navigateToVehicleRegister(paymentId: Int?) {
+        registerViewModel.setSelectedPaymentId(paymentId)
+        navController(R.id.my_car_nav_host).navigate(NavigationVehicleRegisterDirections.actionToSettings())
     }
 
     override fun onRedemptionClick(redemption: Reward, vararg views: View) {

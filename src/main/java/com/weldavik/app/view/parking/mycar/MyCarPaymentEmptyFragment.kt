@@ -6,17 +6,12 @@ import com.weldavik.app.view.wallet.WalletEmptyFragment
 import com.tormera.ui_utils.extension.hide
 import extensions.leftClicks
 import com.tormera.ui_utils.extension.show
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.component.KoinComponent
 import app.screen.TrackingName
-import app.viewmodel.ParkingViewModel
-import viewmodel.PaymentMode
 
 class MyCarPaymentEmptyFragment : WalletEmptyFragment(), KoinComponent {
 
-    override val logTag: String = "MyCarPaymentSelectionFragment"
-
-    private val viewModel: ParkingViewModel by activityViewModel()
+    override val screenName: String = "MyCarPaymentSelectionFragment"
 
 
     override fun onViewsReady() {
@@ -24,25 +19,19 @@ class MyCarPaymentEmptyFragment : WalletEmptyFragment(), KoinComponent {
 
         binding.apply {
             appBar.apply {
-                setRightButtonType(MenuAction.NONE)
+                rightButtonType = MenuAction.NONE
                 leftClicks().subscribe { requireActivity().onBackPressedDispatcher.onBackPressed() }
             }
 
-            textviewTitle.hide()
-            flowPaymentIcons.show()
-            paymentRecordButton.hide()
+            textView.hide()
+            flow.show()
+            secondButton.hide()
 
-            placeholderView.body = localizedString(R.string.card_list_empty_message)
-
-            // Only Checkout mode gets the checkout description. A null mode counts as not
-            // checkout. The mode is read once, when the views are built.
-            updateDescription(viewModel.paymentMode.value == PaymentMode.Checkout)
+            placeholderView.body = getLocalizedString(R.string.card_list_empty_message)
         }
     }
 
+    /** Reached only from the car's card settings (MyCarPaymentSelectionFragment), never from the checkout. */
     override val screenType: TrackingName
-        get() = when (viewModel.paymentMode.value) {
-            PaymentMode.Settings -> TrackingName.VIEW_PARKING_CAR_PAYMENT_SETTINGS
-            else -> TrackingName.VIEW_PARKING_CAR_PAYMENT_SELECT
-        }
+        get() = TrackingName.VIEW_PARKING_CAR_PAYMENT_SETTINGS
 }

@@ -4,6 +4,7 @@ import app.screen.TrackingName
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.weldavik.app.R
+import com.weldavik.app.model.wallet.PaymentMethod
 import com.weldavik.app.view.payment.PaymentSelectionFragment
 import com.tormera.ui_utils.extension.hide
 import extensions.rightClicks
@@ -41,4 +42,10 @@ class MyCarPaymentSelectionFragment : PaymentSelectionFragment() {
     }
 
     override val screenType = TrackingName.VIEW_PARKING_CAR_PAYMENT_SELECT
+
+    /** With no saved card yet (only the in-app ways, under negative ids), the empty screen offers to add one. */
+    override fun showPaymentMethods(methods: List<PaymentMethod>?) {
+        super.showPaymentMethods(methods)
+        if (methods.orEmpty().none { (it.id ?: 0) > 0 }) findNavController().navigate(MyCarPaymentSelectionFragmentDirections.actionToEmptyPayment())
+    }
 }

@@ -1,20 +1,10 @@
 package com.weldavik.app.view.parking.register
 
 import com.weldavik.app.view.payment.AddPaymentMethodFragment
-import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.viewmodel.ParkingViewModel
 
 /**
- * Add-payment screen selected from the car registration flow.
+ * Add-payment screen selected from the car registration flow. The gateway's page reports the saved
+ * card through AddPaymentMethodFragment's bridge to the host (MyCarActivity), which goes on to the
+ * registration's card list.
  */
-class CarRegisterAddPaymentFragment : AddPaymentMethodFragment() {
-
-    private val viewModel: ParkingViewModel by activityViewModel()
-
-    /**
-     * Lazy, so the activity view model is resolved on first access rather than at construction.
-     */
-    override val jsBridge: Any by lazy {
-        viewModel.paymentMethods
-    }
-}
+class CarRegisterAddPaymentFragment : AddPaymentMethodFragment()

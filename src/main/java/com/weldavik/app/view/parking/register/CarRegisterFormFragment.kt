@@ -87,7 +87,8 @@ class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>() {
         formViewModel.eventLicensePlateAvailable.observe(viewLifecycleOwner) { event ->
             val available = event.getContentIfNotHandled() ?: return@observe
             formViewModel.isVehiclePlateValid.value = available
-            if (available) findNavController().navigate(CarRegisterFormFragmentDirections.actionToSettings())
+            // The car's card comes next (the card steps), then its parking settings.
+            if (available) findNavController().navigate(CarRegisterFormFragmentDirections.actionToSelectionPayment())
         }
         formViewModel.eventActionFailed.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { checkAccess(it, true) } }
         formViewModel.isVehiclePlateValid.observe(viewLifecycleOwner) { valid ->

@@ -49,7 +49,7 @@ class CarRegisterParkingSettingsFragment : BaseParkingSettingFragment() {
         parkingViewModel.eventVerificationCardRegistered.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 AlertDialog.Builder(requireContext()).setMessage(R.string.lbl_parking_card_registered)
-                    .setPositiveButton(R.string.lbl_parking_car_limit_button) { _, _ -> findNavController().navigateUp() }.show()
+                    .setPositiveButton(R.string.lbl_parking_car_limit_button) { _, _ -> findNavController().navigate(CarRegisterParkingSettingsFragmentDirections.actionToForm()) }.show()
             }
         }
     }

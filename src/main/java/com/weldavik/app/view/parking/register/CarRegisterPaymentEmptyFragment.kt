@@ -1,8 +1,8 @@
 package com.weldavik.app.view.parking.register
 
 import androidx.navigation.fragment.findNavController
-import app.di2.AppConstants
-import app.dialog.setResultListener
+import com.weldavik.app.application.base.IAppConstProvider
+import navigation.setResultListener
 import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks
@@ -16,7 +16,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
- * Empty-wallet screen reused in car registration. Every action goes through the parent fragment,
+ * Empty-wallet screen reused in car registration. Every action goes through the host activity,
  * which must implement CarRegisterNavigator or the cast throws ClassCastException.
  */
 class CarRegisterPaymentEmptyFragment : WalletEmptyFragment(),
@@ -25,7 +25,7 @@ class CarRegisterPaymentEmptyFragment : WalletEmptyFragment(),
     override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_REGISTER_PAYMENT_SETTINGS
     override val screenName = "CarRegisterPaymentSettingsFragment"
 
-    private val constants by inject<AppConstants>()
+    private val constants by inject<IAppConstProvider>()
 
     override fun onViewsReady() {
         super.onViewsReady()
@@ -34,21 +34,21 @@ class CarRegisterPaymentEmptyFragment : WalletEmptyFragment(),
             rightButtonColor = R.color.dark_dodger_blue50
             navigationClicks()
                 .subscribe {
-                    (requireParentFragment() as CarRegisterNavigator).backToHome()
+                    (requireActivity() as CarRegisterNavigator).backToHome()
                 }
-            // Skip and the add button both lead to adding a payment method.
+            // Skip asks first, in the skip dialog; the add button leads to adding a payment method.
             rightClicks().subscribe {
-                (requireParentFragment() as CarRegisterNavigator).navigateToAddPaymentMethod()
+                navigate(CarRegisterPaymentEmptyFragmentDirections.actionShowSkipDialog(constants.REQUEST_KEY_SKIP_PARKING_PAYMENT_DIALOG))
             }
         }
 
-        binding.addPaymentButton.clicks().subscribe {
-            (requireParentFragment() as CarRegisterNavigator).navigateToAddPaymentMethod()
+        binding.button.clicks().subscribe {
+            (requireActivity() as CarRegisterNavigator).navigateToAddPaymentMethod()
         }
         // Overrides the wallet layout: no title or record button, but payment icons are shown.
-        binding.textviewTitle.hide()
-        binding.flowPaymentIcons.show()
-        binding.paymentRecordButton.hide()
+        binding.textView.hide()
+        binding.flow.show()
+        binding.secondButton.hide()
 
         binding.placeholderView.body = getLocalizedString(R.string.payment_placeholder)
     }
@@ -58,9 +58,9 @@ class CarRegisterPaymentEmptyFragment : WalletEmptyFragment(),
         // A skip-parking result returns home. The listener is tied to viewLifecycleOwner, so it
         // stops with the view.
         findNavController()
-            .setResultListener(constants.skipParkingAction, viewLifecycleOwner, true)
+            .setResultListener(constants.REQUEST_KEY_SKIP_PARKING_PAYMENT_DIALOG, viewLifecycleOwner, true)
             .subscribe {
-                (requireParentFragment() as CarRegisterNavigator).backToHome()
+                (requireActivity() as CarRegisterNavigator).backToHome()
             }
     }
 }

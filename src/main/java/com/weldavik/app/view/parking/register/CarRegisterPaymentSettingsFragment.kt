@@ -2,12 +2,11 @@ package com.weldavik.app.view.parking.register
 
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.ads.state.TicketInfo
-import app.biometric2.PasswordViewModel
-import app.di2.AppConstants
-import app.dialog.setResultListener
+import com.weldavik.app.model.view.PaymentItem
+import com.weldavik.app.model.wallet.PaymentMethod
+import navigation.setResultListener
 import com.weldavik.app.widget.base.observable.clicks
-import app.payment.CarSelectionTracker
+import com.weldavik.app.view.parking.viewmodel.CarRegisterViewModel
 import extensions.navigationClicks
 import extensions.rightClicks
 import com.tormera.ui_utils.extension.show
@@ -15,30 +14,20 @@ import app.screen.TrackingName
 import app.ui.components.MenuAction
 import com.weldavik.app.R
 import com.weldavik.app.view.payment.PaymentSelectionFragment
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.core.parameter.parametersOf
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class CarRegisterPaymentSettingsFragment : PaymentSelectionFragment() {
 
     override val screenType: TrackingName = TrackingName.VIEW_PARKING_CAR_REGISTER_PAYMENT_SETTINGS
     override val screenName = "CarRegisterPaymentSettingsFragment"
 
-    /**
-     * Scoped to the parent fragment, so the selection is shared with the other screens of the
-     * registration flow.
-     */
-    override val viewModel: PasswordViewModel by viewModel(ownerProducer = { requireParentFragment() }) {
-        parametersOf(this)
-    }
-
-    private val selectionStore: CarSelectionTracker by viewModel(ownerProducer = { requireParentFragment() })
+    /** The registration's form, shared with the other screens of the registration flow: it keeps the chosen card. */
+    private val selectionStore: CarRegisterViewModel by activityViewModel()
 
     /**
      * Hardware back is disabled. The app bar navigation, which goes home, is the way out.
      */
-    override fun isBackEnabled(): Boolean {
-        return false
-    }
+    override val backEnabled: Boolean = false
 
     override fun onViewsReady() {
         super.onViewsReady()
@@ -50,43 +39,41 @@ class CarRegisterPaymentSettingsFragment : PaymentSelectionFragment() {
                 rightButtonColor = R.color.dark_dodger_blue50
                 navigationClicks()
                     .subscribe {
-                        (requireParentFragment() as CarRegisterNavigator).backToHome()
+                        (requireActivity() as CarRegisterNavigator).backToHome()
                     }
                 rightClicks().subscribe {
-                    (requireParentFragment() as CarRegisterNavigator).navigateToAddPaymentMethod()
+                    navigate(CarRegisterPaymentSettingsFragmentDirections.actionShowSkipDialog(parentActivity.appConstants.REQUEST_KEY_SKIP_PARKING_PAYMENT_DIALOG))
                 }
             }
-            textviewTitle.show()
+            subtitleTextView.show()
             button.run {
                 setText(R.string.car_register_submit)
                 clicks()
                     .subscribe {
-                        (requireParentFragment() as CarRegisterNavigator).navigateToVehicleRegister(
-                            selectedItem?.id
+                        (requireActivity() as CarRegisterNavigator).navigateToVehicleRegister(
+                            getViewModel().selectedPaymentId.value
                         )
                     }
             }
             actionButton.setText(getLocalizedString(R.string.add_payment_method))
         }
-        updateDescription(false)
     }
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
-        // The key comes from parentActivity here. The cast throws if its constants are not
-        // AppConstants.
+        // The key comes from parentActivity here: the skip dialog answers under it.
         findNavController()
             .setResultListener(
-                (parentActivity.appConstants as AppConstants).skipParkingAction,
+                parentActivity.appConstants.REQUEST_KEY_SKIP_PARKING_PAYMENT_DIALOG,
                 viewLifecycleOwner,
                 true
             )
             .subscribe {
-                (requireParentFragment() as CarRegisterNavigator).backToHome()
+                (requireActivity() as CarRegisterNavigator).backToHome()
             }
-        // passwordError carries the chosen token id, set in onItemClicked. Submit is enabled only
+        // selectedPaymentId carries the chosen token id, set in onItemClicked. Submit is enabled only
         // while it is non-null.
-        viewModel.passwordError.observe(
+        getViewModel().selectedPaymentId.observe(
             viewLifecycleOwner,
             Observer {
                 binding.button.isEnabled = it != null
@@ -94,10 +81,16 @@ class CarRegisterPaymentSettingsFragment : PaymentSelectionFragment() {
         )
     }
 
-    override fun onItemClicked(item: TicketInfo) {
+    override fun onItemClicked(item: PaymentItem) {
         // Updates both the shared view model, which drives the submit button, and the selection
         // tracker.
-        viewModel.passwordError.value = item.id
-        selectionStore.select(item.id)
+        getViewModel().selectedPaymentId.value = item.id
+        selectionStore.setSelectedPaymentId(item.id)
+    }
+
+    /** With no saved card yet (only the in-app ways, under negative ids), the empty screen offers to add one. */
+    override fun showPaymentMethods(methods: List<PaymentMethod>?) {
+        super.showPaymentMethods(methods)
+        if (methods.orEmpty().none { (it.id ?: 0) > 0 }) navigate(CarRegisterPaymentSettingsFragmentDirections.actionToEmptyPayment())
     }
 }
