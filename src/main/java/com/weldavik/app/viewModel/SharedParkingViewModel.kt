@@ -164,6 +164,13 @@ class SharedParkingViewModel(
     private val _eventNoCouponCheckout = MutableLiveData<Event<Unit>>()
     val eventNoCouponCheckout: LiveData<Event<Unit>> get() = _eventNoCouponCheckout
 
+    // The use-coupon prompt's answers: the car's coupons, or the parking rewards to get one
+    private val _eventViewCoupons = MutableLiveData<Event<Unit>>()
+    val eventViewCoupons: LiveData<Event<Unit>> get() = _eventViewCoupons
+
+    private val _eventRewards = MutableLiveData<Event<Unit>>()
+    val eventRewards: LiveData<Event<Unit>> get() = _eventRewards
+
     // Too many coupons have been applied to the vehicle
     private val _eventCouponLimitExceeded = MutableLiveData<Event<Unit>>()
     val eventCouponLimitExceeded: LiveData<Event<Unit>> get() = _eventCouponLimitExceeded
@@ -433,6 +440,14 @@ class SharedParkingViewModel(
 
     fun showUseCouponDialog() = viewModelScope.launch {
         _eventNoCouponCheckout.value = Event(Unit)
+    }
+
+    fun onViewCouponsClick() = viewModelScope.launch {
+        _eventViewCoupons.value = Event(Unit)
+    }
+
+    fun onRewardsClick() = viewModelScope.launch {
+        _eventRewards.value = Event(Unit)
     }
 
     fun showSkipPaymentDialog() = viewModelScope.launch {

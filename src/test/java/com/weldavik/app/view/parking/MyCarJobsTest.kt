@@ -36,6 +36,7 @@ import com.weldavik.app.widget.base.AppBar
 import com.weldavik.app.widget.base.EditText
 import android.widget.CheckBox
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.view.parking.mycar.MyCarUseCouponDialog
 import com.weldavik.app.viewModel.SharedParkingViewModelTest.Notifications
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -173,11 +174,31 @@ class MyCarJobsTest {
         assertTrue(car.autoPayment)
     }
 
+    /** The parked car's pay button, which offers a parking coupon first when the car has none; then the prompt's [button]. */
+    private fun MyCarActivity.answerCouponPrompt(button: Int) {
+        findViewById<View>(R.id.edit_button).performClick()
+        val prompt = await("the use-coupon prompt") {
+            supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!.childFragmentManager.fragments
+                .filterIsInstance<MyCarUseCouponDialog>().firstOrNull()?.view
+        }
+        prompt.findViewById<View>(button).performClick()
+    }
+
+    @Test
+    fun aParkedCarWithNoCouponIsOfferedItsCouponsBeforeItsFeeIsPaid() {
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        await("the fee") { activity.text(R.id.price_text) }
+        activity.answerCouponPrompt(R.id.button_view_coupons)
+        await("the car's coupons") { activity.destination().takeIf { it == R.id.parkingCouponsFragment } }
+    }
+
     @Test
     fun theParkingRewardsAreBrowsedFromACar() {
-        val activity = open(MyCarStartDestination.DETAIL)
-        await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it.isNotEmpty() } }
-        activity.navController(R.id.my_car_nav_host).navigate(MyCarDetailFragmentDirections.actionToRewards())
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        await("the fee") { activity.text(R.id.price_text) }
+        activity.answerCouponPrompt(R.id.button_rewards)
         await("the parking rewards") { activity.destination().takeIf { it == R.id.parkingRewardsFragment } }
 
         val rewards = activity.supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!
@@ -300,6 +321,9 @@ class MyCarJobsTest {
 
         await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
         assertEquals("Parking fee: HK$0.0", await("the fee less the coupon") { activity.text(R.id.price_text)?.takeIf { it.endsWith("0.0") && it != "Parking fee: HK$40.0" } })
+        // With a coupon on it, the car goes straight to the payment.
+        activity.findViewById<View>(R.id.edit_button).performClick()
+        activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java)
     }
 
     @Test
@@ -330,7 +354,7 @@ class MyCarJobsTest {
         BackendServer.carEnters("AB1234", 90)
         val activity = openFromNotification()
         await("the fee") { activity.text(R.id.price_text) }
-        activity.findViewById<View>(R.id.edit_button).performClick()
+        activity.answerCouponPrompt(R.id.button_no)
         val selection = activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java)
 
         // The saved card (chosen at first), then WeChat Pay, Alipay HK and Alipay; paying asks for the password.

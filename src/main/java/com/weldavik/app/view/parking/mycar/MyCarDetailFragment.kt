@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import app.screen.TrackingName
 import app.view.base.BaseFragment
@@ -46,7 +47,11 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>(),
 
     override fun onViewsReady() {
         binding.appBar.leftClicks().subscribe { findNavController().navigateUp() }
-        binding.editButton.setOnClickListener { parkingViewModel.validatePayment() }
+        // A car with no parking coupon on it is offered one before its fee is paid.
+        binding.editButton.setOnClickListener {
+            if (parkingViewModel.selectedCar.value?.parkingInfo?.coupons.isNullOrEmpty()) parkingViewModel.showUseCouponDialog()
+            else parkingViewModel.validatePayment()
+        }
         binding.shareButton.setOnClickListener {
             findNavController().navigate(MyCarDetailFragmentDirections.actionToParkingSetting())
         }
@@ -88,6 +93,16 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>(),
                 else parkingViewModel.getParkingPrice()
             }
         }
+        parkingViewModel.eventNoCouponCheckout.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { findNavController().navigate(R.id.myCarUseCouponDialog) }
+        }
+        // The prompt's answers: it closes, and the car's coupons or the parking rewards open.
+        parkingViewModel.eventViewCoupons.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { fromPrompt(MyCarDetailFragmentDirections.actionToCoupon(parkingViewModel.selectedCarIndex.value ?: -1)) }
+        }
+        parkingViewModel.eventRewards.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let { fromPrompt(MyCarDetailFragmentDirections.actionToRewards()) }
+        }
         parkingViewModel.eventRemoveCarWarning.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 AlertDialog.Builder(requireContext())
@@ -98,6 +113,11 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>(),
                     .show()
             }
         }
+    }
+
+    private fun fromPrompt(directions: NavDirections) {
+        findNavController().popBackStack(R.id.myCarDetailFragment, false)
+        findNavController().navigate(directions)
     }
 
     override fun onParkingSettingClick() =

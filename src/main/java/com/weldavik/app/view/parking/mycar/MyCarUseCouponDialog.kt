@@ -4,7 +4,7 @@ import com.weldavik.app.databinding.DialogParkingUseCouponBinding
 import app.dialog.base.BaseDialog
 import com.weldavik.app.widget.base.observable.clicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.viewModel.SharedParkingViewModel
 
 /**
  * Dialog asking whether to use a coupon for parking.
@@ -14,17 +14,17 @@ class MyCarUseCouponDialog : BaseDialog<DialogParkingUseCouponBinding>() {
     /**
      * Activity-scoped, so the button handlers reach the same ParkingViewModel as the host flow.
      */
-    private val viewModel: ParkingViewModel by activityViewModel()
+    private val viewModel: SharedParkingViewModel by activityViewModel()
 
     /**
      * Not cancelable: only "No" dismisses the dialog here. The other buttons hand control to the
      * ParkingViewModel.
      */
-    override fun isCancelableDialog() = false
+    override val isDialogCancelable = false
 
     override fun onViewReady() {
-        binding.buttonViewCoupons.clicks().subscribe { viewModel.onViewCouponsClick() }
-        binding.buttonRewards.clicks().subscribe { viewModel.onRewardsClick() }
-        binding.buttonNo.clicks().subscribe { dismiss() }
+        binding.addVehicleDetailsButton.clicks().subscribe { viewModel.onViewCouponsClick() }
+        binding.addPlateNumberButton.clicks().subscribe { viewModel.onRewardsClick() }
+        binding.addGuestButton.clicks().subscribe { dismiss(); viewModel.validatePayment() }
     }
 }
