@@ -178,7 +178,8 @@ final class ParkingApi {
                 map("id", 3, "key", "evchargingstation", "title", tr("Charging stations"),
                         "left_column_content", tr("12 charging stations on B2.")));
         return map("id", 1, "tabs", tabs, "locations", List.of(location("LP")),
-                "tnc", map("body", tr("Coupons cannot be exchanged for cash.")));
+                "tnc", map("body", tr("Coupons cannot be exchanged for cash.")),
+                "info", tr("Register your car to pay the parking fee in the app and use your parking coupons on it."));
     }
 
     private static synchronized Object location(String slug) {

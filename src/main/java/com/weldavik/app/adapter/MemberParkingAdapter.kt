@@ -13,7 +13,7 @@ import com.tormera.ui_utils.extension.dimen
 import com.tormera.ui_utils.extension.drawable
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.setImage
-import com.tormera.ui_utils.extension.setRightDrawable
+import com.tormera.ui_utils.extension.rightDrawable
 import com.tormera.ui_utils.extension.toPx
 import com.tormera.ui_utils.extension.visible
 import com.google.android.flexbox.FlexboxLayout
@@ -66,15 +66,15 @@ class MemberParkingAdapter : BaseListAdapter<MemberParkingItem>(ArrayList()) {
                     // This cast relies on getItemViewType giving an InfoItem the info binding. Any
                     // other item that falls back to TYPE_INFO fails here.
                     item as MemberParkingItem.InfoItem
-                    binding.badgeImageView.setImage(context.drawable(item.icon))
+                    binding.imageView.setImage(context.drawable(item.icon))
                     if (item.headline.isNotEmpty()) {
-                        binding.headlineTextView.visible()
-                        binding.headlineTextView.text = item.headline
+                        binding.textView1.visible()
+                        binding.textView1.text = item.headline
                     } else {
-                        binding.headlineTextView.gone()
+                        binding.textView1.gone()
                     }
-                    binding.bodyTextView.text = item.body
-                    val imageLayout = binding.imageLayout
+                    binding.textView2.text = item.body
+                    val imageLayout = binding.flexboxLayout
                     // The layout has no width until it is measured, so images are added after the
                     // first global layout. The listener removes itself on its first call, so each
                     // bind builds the images once.
@@ -120,15 +120,15 @@ class MemberParkingAdapter : BaseListAdapter<MemberParkingItem>(ArrayList()) {
                     item as MemberParkingItem.ActionItem
                     binding.imageView.setImage(context.drawable(item.icon))
                     binding.imageView.imageTintList = ColorStateList.valueOf(context.color(R.color.colorPrimary))
-                    binding.headlineTextView.text = item.headline
+                    binding.textView1.text = item.headline
                     item.trailing?.let {
                         // trailing is stored as a number and converted to a drawable resource id.
-                        binding.headlineTextView.setRightDrawable(context.drawable(it.toInt()))
+                        binding.textView1.rightDrawable = context.drawable(it.toInt())
                     }
 
                     // A null number is shown as an empty string, so a recycled row does not keep
                     // the previous count.
-                    binding.countTextView.text = item.number?.toString() ?: ""
+                    binding.textView2.text = item.number?.toString() ?: ""
 
                     binding.root
                         .clicks()
@@ -139,8 +139,8 @@ class MemberParkingAdapter : BaseListAdapter<MemberParkingItem>(ArrayList()) {
 
                 is ItemMemberParkingButtonBinding -> {
                     item as MemberParkingItem.ButtonItem
-                    binding.continueButton.setText(item.headline)
-                    binding.continueButton
+                    binding.button.setText(item.headline)
+                    binding.button
                         .clicks()
                         .subscribe {
                             item.action()

@@ -5,13 +5,16 @@ import com.weldavik.app.extension.navController
 import androidx.navigation.navArgs
 import com.weldavik.app.R
 import parking.ParkingInfoCallbacks
+import parking.MemberCallbacks
+import com.tormera.api_utils.model.ApiError
+import com.weldavik.app.extension.Event
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.databinding.ActivityParkingBinding
 import com.weldavik.app.view.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.weldavik.app.viewModel.SharedParkingViewModel
 
-class ParkingActivity : BaseActivity<ActivityParkingBinding>(), ParkingInfoCallbacks {
+class ParkingActivity : BaseActivity<ActivityParkingBinding>(), ParkingInfoCallbacks, MemberCallbacks {
 
     private val args by navArgs<ParkingActivityArgs>()
 
@@ -44,5 +47,13 @@ class ParkingActivity : BaseActivity<ActivityParkingBinding>(), ParkingInfoCallb
     /** A row of the car park's info list opens its page in the car park's graph. */
     override fun navigateToParkingInfo(directions: NavDirections) {
         navController(R.id.parking_nav_host).navigate(directions)
+    }
+
+    override fun showLoading(loading: Event<Boolean>) {
+        if (loading.peekContent()) showLoadingDialog() else hideLoadingDialog()
+    }
+
+    override fun showError(error: Event<ApiError?>) {
+        error.getContentIfNotHandled()?.let { genericErrorDialog(it, true) }
     }
 }

@@ -26,6 +26,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldavik.app.extension.navController
 import com.weldavik.app.widget.base.AppBar
 import stubs.backend.BackendServer
+import com.weldavik.app.rewards.koinGet
+import com.weldavik.app.model.rewards.RedeemParams
+import com.weldavik.app.repository.rewards.IRewardsRepository
+import com.weldavik.app.NavigationGraphMyCarArgs
+import com.weldavik.app.view.parking.mycar.MyCarActivity
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.view.register.RegisterActivity
 import com.weldavik.app.application.OthersApp.await
 
 /**
@@ -53,17 +60,12 @@ class CarParkJobsTest {
             .filterIsInstance<TitleLayout>().first()
 
     @Test
-    fun theCarParkOpensWithItsInfoAndLiveVacancy() {
+    fun theCarParkOpensWithItsInfo() {
         val activity = open(fromMenu = true)
         val parking = activity.getViewModel<SharedParkingViewModel>()
 
         val info = await("the car park info") { parking.parkingData.value }
         assertEquals(listOf("parkingfee", "freeparking", "evchargingstation"), info.tabs!!.map { it.key })
-        // The vacancy comes live from the car park: a car driving in takes a space.
-        val vacancy = await("the vacancy") { parking.parkingLocationData.value?.count?.takeIf { it > 0 } }
-        BackendServer.carEnters("AB1234", 0)
-        parking.getParkingInfo()
-        assertEquals(vacancy - 1, await("the new vacancy") { parking.parkingLocationData.value?.count?.takeIf { it != vacancy } })
 
         assertEquals(NavigationIconMode.BACK, activity.titleLayout().appBar!!.leftButtonType)
     }
@@ -109,6 +111,73 @@ class CarParkJobsTest {
             val row = getChildAt(i) as android.view.ViewGroup
             (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<android.widget.TextView>().map { it.text.trim() }.filter { it.isNotEmpty() }.joinToString(" | ")
         }
+    }
+
+    /** The car park screen opened from MainActivity by the parking-list link, as the main graph's action_to_parking opens it. */
+    private fun openFromMainActivity(): ParkingActivity {
+        val intent = followFromMainActivity(appLink("parking-list"), ParkingActivity::class.java)
+        return Robolectric.buildActivity(ParkingActivity::class.java, intent).setup().get()
+    }
+
+    /** The text of view [id], once the screen is laid out as a phone shows it (the pager makes its pages then). */
+    private fun ParkingActivity.shown(id: Int): String? {
+        window.decorView.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY))
+        window.decorView.layout(0, 0, 1080, 1920)
+        return findViewById<android.widget.TextView>(id)?.text?.toString()
+    }
+
+    @Test
+    fun theCarParksLocationPageShowsItsAddressAndLiveVacancy() {
+        val activity = openFromMainActivity()
+        val vacancy = await("the vacancy") { activity.shown(R.id.location_title_text_view)?.removePrefix("Vacancies: ")?.toIntOrNull() }
+        assertEquals("1 Example Road, Sample District", activity.shown(R.id.explanation_text_view))
+
+        // A car driving in takes a space, and the page follows the car park's count.
+        BackendServer.carEnters("AB1234", 0)
+        activity.getViewModel<SharedParkingViewModel>().getParkingInfo()
+        await("the new vacancy") { activity.shown(R.id.location_title_text_view)?.takeIf { it == "Vacancies: ${vacancy - 1}" } }
+    }
+
+    /** The member part's list, once it has [count] rows, laid out. */
+    private fun ParkingActivity.memberRows(count: Int): RecyclerView = await("$count member rows") {
+        findViewById<RecyclerView>(R.id.recycler_view)?.takeIf { it.adapter?.itemCount == count }
+    }.also { it.rows() }
+
+    /** The texts a row shows, however deep, as "headline | number". */
+    private fun android.view.View.texts(): String = if (this is android.widget.TextView) text.trim().toString()
+        else if (this is android.view.ViewGroup) (0 until childCount).map { getChildAt(it).texts() }.filter { it.isNotEmpty() }.joinToString(" | ")
+        else ""
+
+    private fun RecyclerView.memberTexts(): List<String> = (0 until childCount).map { getChildAt(it).texts() }
+
+    @Test
+    fun aMembersCarParkPageCountsTheirCarsAndOpensThem() {
+        logInDemoMember()
+        // The member has two "2 hours of free parking" coupons, redeemed as the rewards screens do.
+        kotlinx.coroutines.runBlocking { koinGet<IRewardsRepository>().redeem(RedeemParams(4, 2)) }
+        val activity = openFromMainActivity()
+        val rows = activity.memberRows(3)
+        assertEquals(listOf("Your cars | 1", "Parking coupons | 2", "Parking history"), await("the coupons") {
+            rows.rows(); rows.memberTexts().takeIf { it[1] != "Parking coupons | 0" }
+        })
+
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val started = com.weldavik.app.application.MainLooper.nextStarted()
+        assertEquals(MyCarActivity::class.java.name, started.component?.className)
+        assertEquals(MyCarStartDestination.LIST, NavigationGraphMyCarArgs.fromBundle(started.extras!!).startDestination)
+    }
+
+    @Test
+    fun aGuestOnTheCarParkPageIsAskedToRegisterBeforeAddingACar() {
+        val activity = openFromMainActivity()
+        val rows = activity.memberRows(2)
+        assertEquals(listOf("Register your car to pay the parking fee in the app and use your parking coupons on it."),
+            rows.memberTexts().take(1))
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.button).performClick()
+        val started = com.weldavik.app.application.MainLooper.nextStarted()
+        assertEquals(RegisterActivity::class.java.name, started.component?.className)
     }
 
     @Test

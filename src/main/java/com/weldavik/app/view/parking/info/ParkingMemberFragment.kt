@@ -4,17 +4,25 @@ import android.content.Context
 import android.os.Bundle
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentParkingMemberBinding
-import extensions.setUp
-import list.ItemListAdapter
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import app.adapter.BaseBindingAdapter
+import extensions.setup
+import com.weldavik.app.adapter.MemberParkingAdapter
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
+import pager.TabPagerAdapter
 import parking.MemberCallbacks
 import app.screen.TrackingName
-import app.viewmodel.ParkingViewModel
+import com.weldavik.app.R
+import com.weldavik.app.extension.localize
+import com.weldavik.app.manager.base.IUserManager
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.model.view.MemberParkingItem
+import com.weldavik.app.view.parking.ParkingFragmentDirections
+import com.weldavik.app.view.parking.mycar.MyCarStartDestination
+import com.weldavik.app.viewModel.SharedParkingViewModel
+import org.koin.android.ext.android.inject
 
 /**
- * Hosts two lists: recyclerView is filled from adapter2, and mainList pages through a
- * BaseBindingAdapter.
+ * The car park's member part: the member's rows (cars, parking coupons, history; or the car park's member
+ * info and a way to register a car) in recyclerView from adapter2, and the car park's location page in viewPager.
  */
 class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
 
@@ -23,45 +31,51 @@ class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
      * Assigned in onViewsReady. Touching it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var adapter: BaseBindingAdapter
-    val screen = TrackingName.VIEW_PARKING_LIST
+    lateinit var adapter: TabPagerAdapter
+    override val screen = TrackingName.VIEW_PARKING_LIST
     val logTag: String = "ParkingMemberFragment"
 
-    val viewModel: ParkingViewModel by viewModel()
+    val parkingViewModel: SharedParkingViewModel by activityViewModel()
 
-    private val adapter2: ItemListAdapter by lazy {
-        ItemListAdapter()
+    private val userManager: IUserManager by inject()
+
+    private val adapter2: MemberParkingAdapter by lazy {
+        MemberParkingAdapter()
     }
 
     /**
-     * Empty until the first location emission. Each emission replaces the whole list.
+     * Empty until the first member info emission. Each emission replaces the whole list.
      */
-    var items: List<Any> = emptyList()
+    var items: List<MemberParkingItem> = emptyList()
 
     override fun onViewsReady() {
-        binding.recyclerView.setUp(adapter2)
-        adapter = BaseBindingAdapter(this)
-        binding.mainList.adapter = adapter
+        binding.recyclerView.setup(adapter2)
+        adapter = TabPagerAdapter(this)
+        binding.viewPager.adapter = adapter
     }
 
     override fun onAfterViewsReady() {
-        viewModel.location.observe(viewLifecycleOwner) {
-            items = it
+        parkingViewModel.parkingMemberInfo.observe(viewLifecycleOwner) {
+            items = listOfNotNull(it?.let { info -> MemberParkingItem.InfoItem("", info.localize(), R.drawable.ic_drawer_item_parking) })
+            adapter2.replaceAll(memberItems())
         }
-        viewModel.isShowLoading.observe(viewLifecycleOwner) {
+        // The car park's location page, added once; it follows the live vacancy itself.
+        parkingViewModel.parkingLocationData.observe(viewLifecycleOwner) {
+            if (adapter.itemCount == 0) adapter.add(ParkingLocationFragment.newInstance(it))
+        }
+        parkingViewModel.isLoading.observe(viewLifecycleOwner) {
             callbacks.showLoading(it)
         }
-        viewModel.diff.observe(viewLifecycleOwner) {
-            // The emitted value is ignored. Any diff emission rebinds every row of adapter2.
-            adapter2.notifyDataSetChanged()
+        parkingViewModel.parkingRedemptionData.observe(viewLifecycleOwner) {
+            // The emitted value is ignored. Any change of the member's coupons rebuilds every row of adapter2.
+            adapter2.replaceAll(memberItems())
         }
-        viewModel.isLoadingNextPage.observe(viewLifecycleOwner) { }
-        viewModel.onError.observe(viewLifecycleOwner) {
+        parkingViewModel.parkingActionFail.observe(viewLifecycleOwner) {
             callbacks.showError(it)
         }
-        viewModel.data.observe(viewLifecycleOwner) {
-            // Becomes the contents of adapter2. submitList replaces the previous list.
-            adapter2.submitList(it)
+        parkingViewModel.myCars.observe(viewLifecycleOwner) {
+            // Becomes the contents of adapter2. replaceAll replaces the previous list.
+            adapter2.replaceAll(memberItems())
         }
     }
 
@@ -80,7 +94,32 @@ class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getScreenType(): TrackingName = screen
+    override val screenType: TrackingName get() = screen
 
-    override fun getScreenName(): String = logTag
+    override val screenName: String get() = logTag
+
+    /**
+     * A member with cars: their cars (a mark when one is suspended), their parking coupons and the parking history.
+     * Otherwise the car park's member info and a button that registers a car (a guest registers with the app first).
+     */
+    private fun memberItems(): List<MemberParkingItem> {
+        val cars = parkingViewModel.myCars.value?.peekContent().orEmpty()
+        if (cars.isEmpty()) return items + MemberParkingItem.ButtonItem(getString(R.string.btn_parking_register_car)) {
+            navigate(if (userManager.isUserLoggedIn()) ParkingFragmentDirections.actionToMyCar(MyCarStartDestination.ADD)
+                else ParkingFragmentDirections.actionToRegister(PortalRoute.REGISTER))
+        }
+        val coupons = parkingViewModel.parkingRedemptionData.value?.sumOf { it.couponQuantity ?: 0 }
+        return listOf(
+            MemberParkingItem.ActionItem(getString(R.string.your_car), R.drawable.ic_drawer_item_parking,
+                R.drawable.ic_car_suspended.takeIf { cars.any { it.isSuspended } }, cars.size) {
+                navigate(ParkingFragmentDirections.actionToMyCar(MyCarStartDestination.LIST))
+            },
+            MemberParkingItem.ActionItem(getString(R.string.lbl_parking_coupons_title), R.drawable.icon_coupon, number = coupons) {
+                navigate(ParkingFragmentDirections.actionToMyCar(MyCarStartDestination.COUPONS))
+            },
+            MemberParkingItem.ActionItem(getString(R.string.lbl_parking_history_title), R.drawable.ico_more_location) {
+                navigate(ParkingFragmentDirections.actionToParkingHistory())
+            },
+        )
+    }
 }
