@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.weldavik.app.extension.navController
 import com.weldavik.app.widget.base.AppBar
 import stubs.backend.BackendServer
+import com.weldavik.app.repository.parking.IParkingRepository
 import com.weldavik.app.rewards.koinGet
 import com.weldavik.app.model.rewards.RedeemParams
 import com.weldavik.app.repository.rewards.IRewardsRepository
@@ -178,6 +179,19 @@ class CarParkJobsTest {
         rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.button).performClick()
         val started = com.weldavik.app.application.MainLooper.nextStarted()
         assertEquals(RegisterActivity::class.java.name, started.component?.className)
+    }
+
+    @Test
+    fun aMemberWithoutACarRegistersOneFromTheCarParkPage() {
+        logInDemoMember()
+        kotlinx.coroutines.runBlocking {
+            val repository = koinGet<IParkingRepository>()
+            repository.removeCar(repository.getMyCars().data!!.single().id)
+        }
+        val rows = openFromMainActivity().memberRows(2)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.button).performClick()
+        val started = com.weldavik.app.application.MainLooper.nextStarted()
+        assertEquals(MyCarStartDestination.ADD, NavigationGraphMyCarArgs.fromBundle(started.extras!!).startDestination)
     }
 
     @Test
