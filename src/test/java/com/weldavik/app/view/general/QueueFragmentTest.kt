@@ -6,6 +6,8 @@ import androidx.test.platform.app.InstrumentationRegistry
 import com.weldavik.app.R
 import com.weldavik.app.application.OthersApp
 import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.databinding.DialogPromptBinding
+import com.weldavik.app.dialog.PromptDialog
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.general.queue.QueueStaffPasscodeFragment
 import com.weldavik.app.view.general.queue.StaffPasscodeActivity
@@ -103,10 +105,16 @@ class QueueFragmentTest {
         waitUntil { passcodeHost.navController.currentDestination?.id == R.id.navigation_dialog_prompt }
         assertEquals(R.id.navigation_dialog_prompt, passcodeHost.navController.currentDestination?.id)
         assertTrue(host.childFragmentManager.fragments.first() is QueueFragment)
+        InstrumentationRegistry.getInstrumentation().runOnMainSync {
+            DialogPromptBinding.bind(passcodeHost.childFragmentManager.fragments.last { it is PromptDialog }.requireView()).positiveButton.performClick()
+        }
+        waitUntil { passcodeHost.navController.currentDestination?.id == R.id.queueStaffPasscodeFragment }
 
         // The right passcode lets the visitor in: the waiting room's next check enters the app.
         submit("246810")
         waitUntil { host.navController.currentDestination?.id == R.id.mainFragment }
         assertEquals(R.id.mainFragment, host.navController.currentDestination?.id)
+        waitUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
     }
 }
