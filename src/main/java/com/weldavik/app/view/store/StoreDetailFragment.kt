@@ -62,7 +62,7 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreVie
 
     /**
      * The store's page: its pictures (the banners, else its cover), logo, name, category, place,
-     * description, opening hours, the e-voucher note; reservation, map and share as the store has them.
+     * description, opening hours, the e-voucher note; reservation, floor plan and share as the store has them.
      */
     private fun bindStore(store: Store) {
         val banners = store.banners.orEmpty()
@@ -81,7 +81,9 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreVie
         val reservation = store.reservationLink(locale)
         if (reservation.isNotEmpty()) binding.actionButton.show() else binding.actionButton.hide()
         binding.actionButton.clicks().subscribe { requireContext().openUrl(reservation) }
-        binding.fab.clicks().subscribe { requireContext().openUrl(store.address?.mapLink) }
+        // The map button opens the store's floor plan with its name, place and map link (one listener: bound again, it
+        // still navigates once).
+        binding.fab.setOnClickListener { navigate(StoreDetailFragmentDirections.actionToFloorPlan(store.name(locale), binding.headerText.text.toString(), store.address?.mapLink.orEmpty())) }
         binding.shareIcon.clicks().subscribe { parentActivity.requestShareAction(store.shareLink(locale)) }
         requireActivity().startPostponedEnterTransition()
     }

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.core.content.IntentCompat
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import com.weldavik.app.R
 import com.weldavik.app.model.store.Store
 import com.weldavik.app.view.MainActivity
@@ -50,6 +51,9 @@ class StoreDetailJobsTest {
         val other = nextStarted()
         assertEquals(StoreDetailActivity::class.java.name, other.component!!.className)
         assertEquals(6, IntentCompat.getParcelableExtra(other, "item", Store::class.java)!!.id)
+        // The map button opens the store's floor plan at its place.
+        page.binding.fab.performClick()
+        assertEquals("1/F Shop 1/F 3", page.findNavController().currentBackStackEntry!!.arguments!!.getString("location"))
     }
 
     @Test

@@ -68,7 +68,8 @@ class QueueStaffPasscodeFragment : BaseFragment<FragmentStaffPasscodeBinding>() 
 
         viewModel.passcodeResult.observe(viewLifecycleOwner) {
             // Only an explicit success == true navigates. A null result or false stays on this
-            // screen. Up from the start of its own graph (StaffPasscodeActivity) closes the screen.
+            // screen.
+            // Up from the start of its own graph (StaffPasscodeActivity) closes the screen.
             if (it != null && it.isSuccess == true && !findNavController().navigateUp()) finishActivity()
         }
 
