@@ -2,16 +2,14 @@ package app.dialogs;
 
 import android.webkit.WebView;
 
-import app.bridge.DispatchLambda;
-
 import kotlin.jvm.functions.Function0;
 
-import web.BaseWebViewClient;
+import com.tormera.app_utils.webview.SslTolerantWebViewClient;
 
-public final class PageCommitVisibleClient extends BaseWebViewClient {
+public final class PageCommitVisibleClient extends SslTolerantWebViewClient {
     public final Function0 commitVisibleCallback;
 
-    public PageCommitVisibleClient(DispatchLambda commitVisibleCallback2) {
+    public PageCommitVisibleClient(Function0 commitVisibleCallback2) {
         this.commitVisibleCallback = commitVisibleCallback2;
     }
 

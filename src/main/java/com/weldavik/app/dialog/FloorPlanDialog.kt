@@ -7,7 +7,7 @@ import app.dialog.base.BaseDialog
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.DialogFloorPlanBinding
 import app.dialogs.FloorPlanDialogArgs
-import dialogs.PaymentWebViewClient
+import app.dialogs.PageCommitVisibleClient as PaymentWebViewClient
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import com.weldavik.app.model.enums.firebase.LogType as TrackingName
