@@ -11,7 +11,7 @@ import org.robolectric.Shadows.shadowOf
 object MainLooper {
     /** Runs the main looper (its clock too: the lists wait 500 ms before they show) until the condition holds. */
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(10)

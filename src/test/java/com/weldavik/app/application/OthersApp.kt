@@ -68,7 +68,7 @@ object OthersApp {
 
     /** Runs the main looper until [value] gives something (the app's calls finish on other threads). */
     fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

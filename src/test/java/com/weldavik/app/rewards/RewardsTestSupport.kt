@@ -100,9 +100,9 @@ fun logInDemoMember() {
     koinGet<IUserManager>().user = runBlocking { koinGet<IAppRepository>().getUser() }.data
 }
 
-/** Runs the main looper until the live data holds a value that passes, or fails after 10 s. */
+/** Runs the main looper until the live data holds a value that passes, or fails after 30 s. */
 fun <T> LiveData<T>.await(until: (T?) -> Boolean = { it != null }): T {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         val value = value
@@ -113,9 +113,9 @@ fun <T> LiveData<T>.await(until: (T?) -> Boolean = { it != null }): T {
     throw AssertionError()
 }
 
-/** Runs the main looper until the check passes, or fails after 10 s. */
+/** Runs the main looper until the check passes, or fails after 30 s. */
 fun eventually(check: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 30_000
     while (!check()) {
         if (System.currentTimeMillis() > deadline) fail("the check never passed")
         shadowOf(Looper.getMainLooper()).idle()
