@@ -141,7 +141,8 @@ final class HomeApi {
                 "cs_content", "+852 2123 4567", "cs_email", "cs@mall.example",
                 "social_media", List.of(
                         map("key", "facebook", "image_url", media("facebook.png"), "link", tr("https://www.facebook.com/mall.example")),
-                        map("key", "instagram", "image_url", media("instagram.png"), "link", tr("https://www.instagram.com/mall.example"))),
+                        map("key", "instagram", "image_url", media("instagram.png"), "link", tr("https://www.instagram.com/mall.example")),
+                        map("key", "wechat", "image_url", media("wechat.png"), "link", tr("https://weixin.qq.com/r/mall-example"))),
                 "social_media_first_linebreak", 2,
                 "happening_title_list", sections,
                 "clix_enable", !BackendServer.serviceDown,

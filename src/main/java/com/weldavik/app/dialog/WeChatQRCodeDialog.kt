@@ -11,15 +11,15 @@ class WeChatQRCodeDialog(private val url: String) : QRCodeDialog(false, {}) {
     override val isDialogCancelable = true
 
     // Encodes the given url instead of the member number.
-    override fun getQrContent(): String = url
+    override val qrContent: String get() = url
 
     override fun onViewReady() {
         // Parent setup runs first; the title it set is then replaced.
         super.onViewReady()
 
-        binding.headlineTextView.visibility = View.GONE
-        binding.titleView.text =
-            strings.getString(R.string.dialog_wechat_title)
-        binding.warningLayout.visibility = View.GONE
+        binding.messageText.visibility = View.GONE
+        binding.titleText.text =
+            strings.string(R.string.dialog_wechat_title)
+        binding.contentLayout.visibility = View.GONE
     }
 }

@@ -8,6 +8,7 @@ import com.weldavik.app.model.enums.general.LPNavigation as Screen
 import app.view.base.BaseFragment
 import com.weldavik.app.extension.notifyObserver as refresh
 import com.weldavik.app.model.general.AppSocialMedia
+import com.weldavik.app.dialog.WeChatQRCodeDialog
 import com.weldavik.app.extension.localize
 import com.tormera.app_utils.extension.openUrl
 import com.weldavik.app.widget.base.observable.navigate
@@ -50,7 +51,8 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
             // One click stream per configured side menu entry
             baseActivity().appManager.appData?.run { listOfNotNull<AppSocialMedia>(facebook, instagram, wechat, weibo) }.orEmpty().map { item ->
                 navigationDrawer.findMediaButton(item)
-                    .subscribe { item.link.localize().let { if (callback?.handleDeepLink(it) == false) requireContext().openUrl(it) } }
+                    .subscribe { item.link.localize().let { if (item.key == "wechat") with(baseActivity().dialogManager()) { baseActivity().supportFragmentManager.displayDialog(WeChatQRCodeDialog(it), WeChatQRCodeDialog::class.java.simpleName) }
+                        else if (callback?.handleDeepLink(it) == false) requireContext().openUrl(it) } }
             }
         }
     }

@@ -17,6 +17,7 @@ import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.ApiResult
 import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.dialog.WeChatQRCodeDialog
 import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.extension.Event
@@ -311,6 +312,18 @@ class GatesTest {
         val page = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.facebook.com/mall.example", page.dataString)
+    }
+
+    @Test
+    fun theDrawersWeChatButtonShowsItsLinkAsAQrCode() {
+        val shell = mainPage()
+        shell.requireActivity().findViewById<View>(R.id.wechat_button).performClick()
+        idle()
+        val dialog = shell.requireActivity().supportFragmentManager.findFragmentByTag("WeChatQRCodeDialog") as WeChatQRCodeDialog
+        assertEquals("https://weixin.qq.com/r/mall-example", dialog.qrContent)
+        assertEquals("Scan with WeChat", dialog.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+        assertNotNull(dialog.requireView().findViewById<ImageView>(R.id.qr_code_image).drawable)
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
