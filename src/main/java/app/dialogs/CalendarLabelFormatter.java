@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 import com.weldavik.app.R;
 import com.weldavik.app.dialog.BottomCalendar;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
-import com.prolificinteractive.materialcalendarview.TitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Date;
 
-import time.WeekDay;
+import org.threeten.bp.DayOfWeek;
 
 /**
  * Supplies weekday labels and day text for the BottomCalendar it was built with. Labels come from
@@ -37,7 +37,7 @@ public final class CalendarLabelFormatter implements DayFormatterHolder, LabelFo
     }
 
     @Override
-    public CharSequence formatLabel(WeekDay weekDay) {
+    public CharSequence formatLabel(DayOfWeek weekDay) {
         BottomCalendar owner = this.calendar;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(weekDay, "weekDay");
@@ -45,21 +45,21 @@ public final class CalendarLabelFormatter implements DayFormatterHolder, LabelFo
         // LocaleManager resolves. Any other value throws UnmatchedBranchException.
         switch (weekDay) {
             case SUNDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.sunday, new Object[0]);
+                return owner.getStrings().string(R.string.sunday);
             case MONDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.monday, new Object[0]);
+                return owner.getStrings().string(R.string.monday);
             case TUESDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.tuesday, new Object[0]);
+                return owner.getStrings().string(R.string.tuesday);
             case WEDNESDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.wednesday, new Object[0]);
+                return owner.getStrings().string(R.string.wednesday);
             case THURSDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.thursday, new Object[0]);
+                return owner.getStrings().string(R.string.thursday);
             case FRIDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.friday, new Object[0]);
+                return owner.getStrings().string(R.string.friday);
             case SATURDAY:
-                return ((LocaleManager) owner.getSharedHelper()).getString(R.string.saturday, new Object[0]);
+                return owner.getStrings().string(R.string.saturday);
             default:
-                throw new UnmatchedBranchException(6);
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -1,14 +1,20 @@
 package app.formatters;
 
-import app.parking2.ViewEventDispatcher;
+import com.prolificinteractive.materialcalendarview.format.TitleFormatter;
+import com.prolificinteractive.materialcalendarview.format.DateFormatTitleFormatter;
 
-import com.prolificinteractive.materialcalendarview.b_2;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 
-public interface DayFormatterHolder {
+public interface DayFormatterHolder extends TitleFormatter {
     /**
      * One shared instance, created when the interface is first initialized.
      */
-    public static final ViewEventDispatcher formatter2 = new ViewEventDispatcher(18);
+    public static final TitleFormatter formatter2 = new DateFormatTitleFormatter();
 
-    CharSequence formatDay(b_2 day);
+    CharSequence formatDay(CalendarDay day);
+
+    /** The calendar view's title (its month) is this day text. */
+    default CharSequence format(CalendarDay day) {
+        return formatDay(day);
+    }
 }

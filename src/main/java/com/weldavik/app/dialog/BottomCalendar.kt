@@ -6,9 +6,11 @@ import com.weldavik.app.databinding.DialogCalendarBinding
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import app.dialogs.BottomCalendarArgs
 import app.dialogs.CalendarLabelFormatter
-import app.di2.LocaleManager
+import com.tormera.ui_utils.manager.ILocaleManager as LocaleManager
 import org.koin.core.component.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.inject
+import androidx.navigation.fragment.findNavController
+import results.AppDialog
 import java.util.Calendar
 import java.util.Date
 
@@ -19,7 +21,7 @@ class BottomCalendar : BaseBottomSheetDialog<DialogCalendarBinding>(), KoinCompo
     val strings by inject<LocaleManager>()
 
     companion object {
-        // CalendarDay months are 1-based, Calendar months are 0-based
+        // CalendarDay months are 0-based, as Calendar months are
         @JvmStatic
         fun toDate(day: CalendarDay?): Date? {
             return day?.let {
@@ -27,7 +29,7 @@ class BottomCalendar : BaseBottomSheetDialog<DialogCalendarBinding>(), KoinCompo
                 // day from getInstance().
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.YEAR, it.year)
-                calendar.set(Calendar.MONTH, it.month - 1)
+                calendar.set(Calendar.MONTH, it.month)
                 calendar.set(Calendar.DAY_OF_MONTH, it.day)
                 return@let calendar.time
             }
@@ -35,8 +37,8 @@ class BottomCalendar : BaseBottomSheetDialog<DialogCalendarBinding>(), KoinCompo
     }
 
     /**
-     * Each nav-arg date is a millisecond value; Calendar months are 0-based, so they are shifted
-     * by one for CalendarDay.
+     * Each nav-arg date is a millisecond value; CalendarDay takes the Calendar as it is. The picked
+     * day is posted under the caller's requestKey.
      */
     override fun onViewBound() {
 
@@ -51,15 +53,15 @@ class BottomCalendar : BaseBottomSheetDialog<DialogCalendarBinding>(), KoinCompo
 
         binding.calendarView.apply {
             state().edit()
-                .setMinimumDate(CalendarDay.from(max[Calendar.YEAR], max[Calendar.MONTH] + 1, max[Calendar.DAY_OF_MONTH]))
-                .setMaximumDate(CalendarDay.from(min[Calendar.YEAR], min[Calendar.MONTH] + 1, min[Calendar.DAY_OF_MONTH]))
+                .setMinimumDate(CalendarDay.from(min))
+                .setMaximumDate(CalendarDay.from(max))
                 .commit()
 
-            setSelectedDate(CalendarDay.from(selected[Calendar.YEAR], selected[Calendar.MONTH] + 1, selected[Calendar.DAY_OF_MONTH]))
+            setSelectedDate(CalendarDay.from(selected))
             // One formatter instance per role, each holding a reference back to this dialog.
             setTitleFormatter(CalendarLabelFormatter(this@BottomCalendar))
             setWeekDayFormatter(CalendarLabelFormatter(this@BottomCalendar))
-            setOnDateChangedListener(CalendarLabelFormatter(this@BottomCalendar))
+            setOnDateChangedListener { _, day, _ -> AppDialog.setDialogResult(findNavController(), viewModel.requestKey, toDate(day)); dismiss() }
         }
     }
 
