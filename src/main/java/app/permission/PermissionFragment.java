@@ -7,6 +7,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
 public class PermissionFragment extends Fragment {
     public final HashMap pendingRequests = new HashMap();
 
@@ -33,7 +35,7 @@ public class PermissionFragment extends Fragment {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
             String permission = permissions[i];
-            Me.b_2 pending = (Me.b_2) this.pendingRequests.get(permission);
+            PublishSubject<Permission> pending = (PublishSubject<Permission>) this.pendingRequests.get(permission);
             if (pending == null) {
                 Log.e("b", "RxPermissions.onRequestPermissionsResult invoked but didn't find the corresponding permission request.");
                 // Handling stops at the first permission that has no pending entry. Later ones in
@@ -44,8 +46,8 @@ public class PermissionFragment extends Fragment {
                 // finds no entry.
                 this.pendingRequests.remove(permissions[i]);
                 // A grant result of 0 is PackageManager.PERMISSION_GRANTED.
-                pending.e(new Permission(permissions[i], grantResults[i] == 0, showRationale[i]));
-                pending.b();
+                pending.onNext(new Permission(permissions[i], grantResults[i] == 0, showRationale[i]));
+                pending.onComplete();
             }
         }
     }
