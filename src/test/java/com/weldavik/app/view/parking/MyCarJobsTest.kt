@@ -296,6 +296,19 @@ class MyCarJobsTest {
     }
 
     @Test
+    fun aSecondCardAddedFromTheCardListIsListedThere() {
+        val activity = registerForm("CD5678")
+        activity.screen(CarRegisterPaymentSettingsFragment::class.java).binding.actionButton.performClick()
+        addCardOnTheGatewayPage(activity)
+        // The saved card, the new one, then the ways the app always offers.
+        chooseCard(activity, cards = 5, row = 1)
+        activity.findViewById<View>(R.id.delete_account_button).performClick()
+        await("the success screen") { activity.destination().takeIf { it == R.id.carRegisterSuccessFragment } }
+        val car = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "CD5678" }
+        assertEquals("**** **** **** 4444", savedCards().single { it.id == car.paymentMethod?.id }.maskedNumber)
+    }
+
+    @Test
     fun aCardTheGatewayRefusesAddsNothing() {
         runBlocking { koinGet<IPaymentRepository>().deletePaymentMethod(savedCards().single().id!!) }
         val activity = registerForm("CD5678")

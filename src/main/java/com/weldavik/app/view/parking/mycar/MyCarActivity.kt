@@ -83,10 +83,11 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         walletViewModel.addPaymentMethodSuccess.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
                 parkingViewModel.getCars()
-                // The registration goes on on its card list; a car's card change goes back to the car.
+                // Back on the card list that asked for the card, where it shows; else the registration's card list, or the car.
                 val navController = navController(R.id.my_car_nav_host)
-                navController.navigate(if (navController.currentDestination?.parent?.id == R.id.navigation_vehicle_register) NavigationVehicleRegisterDirections.actionToSelectionPayment()
-                    else NavigationGraphMyCarDirections.actionBackToCarDetails())
+                val register = navController.currentDestination?.parent?.id == R.id.navigation_vehicle_register
+                if (!navController.popBackStack(if (register) R.id.carRegisterPaymentSettingsFragment else R.id.myCarPaymentSelectionFragment, false))
+                    navController.navigate(if (register) NavigationVehicleRegisterDirections.actionToSelectionPayment() else NavigationGraphMyCarDirections.actionBackToCarDetails())
             }
         })
         walletViewModel.paymentMethodDuplicated.observe(this, { event ->
