@@ -330,6 +330,18 @@ class MyCarJobsTest {
     }
 
     @Test
+    fun aCardAddedAtTheFeesCheckoutIsOfferedThere() {
+        BackendServer.carEnters("AB1234", 90)
+        val activity = openFromNotification()
+        await("the fee") { activity.text(R.id.price_text) }
+        activity.answerCouponPrompt(R.id.button_no)
+        activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java).binding.actionButton.performClick()
+        addCardOnTheGatewayPage(activity)
+        // Back on the checkout's list: the saved card, the new one, then WeChat Pay and the two Alipay ways.
+        activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java).binding.recyclerView.laidOutRows(5)
+    }
+
+    @Test
     fun aCardTheGatewayRefusesAddsNothing() {
         runBlocking { koinGet<IPaymentRepository>().deletePaymentMethod(savedCards().single().id!!) }
         val activity = registerForm("CD5678")

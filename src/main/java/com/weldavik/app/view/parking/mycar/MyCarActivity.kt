@@ -86,7 +86,8 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
                 // Back on the card list that asked for the card, where it shows; else the registration's card list, or the car.
                 val navController = navController(R.id.my_car_nav_host)
                 val register = navController.currentDestination?.parent?.id == R.id.navigation_vehicle_register
-                if (!navController.popBackStack(if (register) R.id.carRegisterPaymentSettingsFragment else R.id.myCarPaymentSelectionFragment, false))
+                if (!navController.popBackStack(if (register) R.id.carRegisterPaymentSettingsFragment else R.id.myCarPaymentSelectionFragment, false)
+                    && !navController.popBackStack(R.id.myCarCheckoutPaymentSelectionFragment, false))
                     navController.navigate(if (register) NavigationVehicleRegisterDirections.actionToSelectionPayment() else NavigationGraphMyCarDirections.actionBackToCarDetails())
             }
         })
