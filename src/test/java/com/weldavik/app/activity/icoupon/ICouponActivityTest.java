@@ -3,7 +3,9 @@ package com.weldavik.app.activity.icoupon;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.widget.ListView;
 
 import com.senstation.android.pincast.Pincast;
@@ -11,9 +13,11 @@ import com.weldavik.app.AndroidProjectApplication;
 import com.weldavik.app.LegacyTestSupport;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.home.HomePageActivity;
+import com.weldavik.app.factory.CustomServiceFactory;
 import com.weldavik.app.item.carousel.Carousel;
 import com.weldavik.app.item.carousel.CarouselItem;
 import com.weldavik.app.pojo.ICouponStatus;
+import com.weldavik.app.service.impl.SenstationServiceImpl;
 import com.weldavik.app.util.DeviceUtil;
 
 import org.junit.Before;
@@ -23,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
 
 import stubs.backend.LegacyApi;
 
@@ -77,6 +83,14 @@ public class ICouponActivityTest {
 		Pincast.signal("R100");
 		nextStarted(shadowOf(home), ICouponRedeemPopUpActivity.class);
 		assertEquals("used", LegacyApi.couponStatus(uuid, "1"));
+		// The redeem's thread opens the pop-up before it lets signals in again: till then the app
+		// drops the entrance's signal, and takes the counter's, ever repeated, as the same stay.
+		// The entrance shows nothing once the app has marked both coupons active.
+		Field busy = SenstationServiceImpl.class.getDeclaredField("acceptedProcessing");
+		busy.setAccessible(true);
+		SharedPreferences marks = home.getSharedPreferences("shared_preference_icoupon_activated_key", Context.MODE_PRIVATE);
+		LegacyTestSupport.await(() -> !busy.getBoolean(CustomServiceFactory.getSenstationService())
+				&& marks.getBoolean("shared_preference_icoupon_activate_value_2", false));
 
 		// A second redeemed coupon earns a lucky-draw chance, and the draw opens at once.
 		// Both are already active, so the entrance shows nothing; the counter's signal is taken
