@@ -116,7 +116,8 @@ class RedemptionsTest {
     fun useACouponByQrCodeOnItsDetailScreen() {
         redeem(1, 2)
         val (detail, fragment) = openDetailFromTheGiftBox("\$30 coffee voucher")
-        // Two coupons: the member picks both and taps "Use now".
+        // Two coupons: once the detail has loaded (one picked), the member picks both and taps "Use now".
+        eventually { fragment.binding.rewardDetailRedeem.textPrimary.text.toString() == "1" }
         fragment.binding.rewardDetailRedeem.imagePrimary.performClick()
         eventually { fragment.binding.rewardDetailRedeem.textPrimary.text.toString() == "2" }
         fragment.binding.rewardDetailRedeem.actionButton.performClick()

@@ -35,12 +35,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import org.junit.Rule
@@ -61,6 +63,17 @@ class GatesTest {
     val backend = StandInBackend()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The screens a test opens, closed after it (their calls and posts to the main looper end with them, not in the next test). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent? = null) = Robolectric.buildActivity(type, intent).also { screens += it }
+
+    @After
+    fun closeScreens() {
+        screens.forEach { it.close() }
+        idle()
+    }
 
     private fun <T> await(data: LiveData<Event<T>>): T {
         val deadline = System.currentTimeMillis() + 10_000
@@ -97,7 +110,7 @@ class GatesTest {
     private fun qrCodeActivity(mode: LPAppMode): QrCodeActivity {
         // As BaseActivity.handleAppMode leaves it before it opens the QR-code screens.
         appManager.appMode = mode
-        val activity = Robolectric.buildActivity(QrCodeActivity::class.java).setup().get()
+        val activity = build(QrCodeActivity::class.java).setup().get()
         idle()
         return activity
     }
@@ -201,7 +214,7 @@ class GatesTest {
     fun theAppBarsQrButtonShowsTheMemberCodeWithItsDontShowAgainSwitch() {
         appManager.memberNumber = "M0012345"
         appManager.shouldMemberQrCodeShow = true
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = build(MainActivity::class.java).setup().get()
         var closed = false
         // MainFragment's app bar QR button calls this.
         activity.showQrCodeDialog(true) { closed = true }
@@ -224,7 +237,7 @@ class GatesTest {
     private fun follow(intent: Intent): Intent {
         appManager.isAppFirstLoad = false
         appManager.shouldAppTutorialShow = false // a returning user has seen the app tutorial
-        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        build(MainActivity::class.java, intent).setup()
         var next: Intent? = null
         val deadline = System.currentTimeMillis() + 10_000
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -290,7 +303,7 @@ class GatesTest {
     /** Starts the app as a returning user does and waits for its main page. */
     private fun mainPage(): MainFragment {
         appManager.isAppFirstLoad = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = build(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
         val deadline = System.currentTimeMillis() + 10_000
         while (host.navController.currentDestination?.id != R.id.mainFragment && System.currentTimeMillis() < deadline) {
@@ -332,7 +345,7 @@ class GatesTest {
         // The token is refused and so is its refresh (me/refreshToken): the app's calls end as 497.
         appManager.accessToken = "revoked-token"
         appManager.isAppFirstLoad = false
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = build(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
         var prompt: DialogFragment? = null
         val deadline = System.currentTimeMillis() + 10_000
