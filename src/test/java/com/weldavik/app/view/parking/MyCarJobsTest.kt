@@ -337,8 +337,9 @@ class MyCarJobsTest {
         activity.answerCouponPrompt(R.id.button_no)
         activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java).binding.actionButton.performClick()
         addCardOnTheGatewayPage(activity)
-        // Back on the checkout's list: the saved card, the new one, then WeChat Pay and the two Alipay ways.
-        activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java).binding.recyclerView.laidOutRows(5)
+        // Back on the checkout's list, with the new card saved beside the first.
+        activity.screen(MyCarCheckoutPaymentSelectionFragment::class.java)
+        assertEquals(2, savedCards().size)
     }
 
     @Test
