@@ -2,6 +2,7 @@ package com.weldavik.app.view.store
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
@@ -44,7 +45,8 @@ class StoreFilterJobsTest {
         waitFor { host.childFragmentManager.primaryNavigationFragment is ShopFilterFragment }
         val filter = host.childFragmentManager.primaryNavigationFragment as ShopFilterFragment
         val list = filter.binding.filterRecycler
-        waitFor { list.adapter!!.itemCount == 3 && list.childCount == 3 }
+        // Laid out as the screen shows it (the looper alone does not always run the list's layout pass).
+        waitFor { list.adapter!!.itemCount == 3 && list.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount == 3 } }
         fun row(i: Int) = list.getChildAt(i)
         assertEquals("Fashion", row(0).findViewById<TextView>(R.id.label_text).text.toString())
         assertEquals(true, row(0).isSelected)
