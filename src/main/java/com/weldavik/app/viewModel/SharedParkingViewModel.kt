@@ -664,8 +664,8 @@ class SharedParkingViewModel(
             val car = selectedCar.value ?: return@launch
 
             isLoading.postValue(Event(true))
-            // Adds exactly one coupon of this gift to the selected car.
-            val carResult = parkingRepository.applyCouponToCar(car, giftId, 1)
+            // Reserves one more coupon of this gift on the selected car: the reserve call sets the total, as in decreaseCouponQuantity.
+            val carResult = parkingRepository.applyCouponToCar(car, giftId, (car.parkingInfo?.coupons?.firstOrNull { it.giftId == giftId }?.couponQuantity ?: 0) + 1)
             refreshCarInfo()
             isLoading.postValue(Event(false))
             when (carResult.status) {

@@ -16,6 +16,10 @@ import com.weldavik.app.model.parking.AddCarParams
 import com.weldavik.app.model.parking.Car
 import com.weldavik.app.model.rewards.RedeemParams
 import com.weldavik.app.repository.rewards.IRewardsRepository
+import com.weldavik.app.repository.rewards.IRedemptionsRepository
+import com.weldavik.app.model.enums.rewards.RewardStatus
+import android.view.ViewGroup
+import app.dialog.DateFormats
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.repository.parking.IParkingRepository
 import kotlinx.coroutines.runBlocking
@@ -108,11 +112,15 @@ class MyCarJobsTest {
 
     private fun MyCarActivity.destination() = navController(R.id.my_car_nav_host).currentDestination?.id
 
-    /** Clicks the row of the car's page (the pager of its detail) that has one of [ids], as the member taps it. */
+    /** The car's page (the pager of its detail), laid out as the screen shows it. */
+    private fun MyCarActivity.carPage(): ViewPager2 = findViewById<ViewPager2>(R.id.details_pager).apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    /** Clicks the row of the car's page that has one of [ids], as the member taps it. */
     private fun MyCarActivity.tapOnCarPage(vararg ids: Int) = await<View>("the car's page row") {
-        val pager = findViewById<ViewPager2>(R.id.details_pager)
-        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        pager.layout(0, 0, 1080, 1920)
+        val pager = carPage()
         ids.asList().firstNotNullOfOrNull { id -> pager.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }
     }.performClick()
 
@@ -509,6 +517,27 @@ class MyCarJobsTest {
         } finally {
             com.alipay.sdk.app.PayTask.cashier = { false }
         }
+    }
+
+    @Test
+    fun aCouponsPlusAndMinusOnTheCarsPageChangeHowManyAreUsedAndTheFee() {
+        // Two "2 hours of free parking" coupons, one used on the car parked for 290 minutes: 5 started hours, 3 after it.
+        runBlocking {
+            koinGet<IRewardsRepository>().redeem(RedeemParams(4, 2))
+            BackendServer.carEnters("AB1234", 290)
+            val coupon = koinGet<IRedemptionsRepository>().getRedemptionList(RewardStatus.AVAILABLE).data!!.single { it.isParkingCoupon == true }
+            koinGet<IParkingRepository>().run { applyCouponToCar(getMyCars().data!!.single(), coupon.giftId!!, 1) }
+        }
+        val activity = openFromNotification()
+        fun shows(coupons: String, fee: String) {
+            await("$coupons coupons") { activity.carPage().findViewById<TextView>(R.id.code_text)?.text?.toString()?.takeIf { it == coupons } }
+            await(fee) { activity.text(R.id.price_text)?.takeIf { it == fee } }
+        }
+        shows("1", "Parking fee: HK$60.0")
+        activity.tapOnCarPage(R.id.center_icon)
+        shows("2", "Parking fee: HK$20.0")
+        activity.tapOnCarPage(R.id.left_icon)
+        shows("1", "Parking fee: HK$60.0")
     }
 
     @Test
