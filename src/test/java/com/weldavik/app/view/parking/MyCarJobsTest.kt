@@ -124,6 +124,17 @@ class MyCarJobsTest {
         ids.asList().firstNotNullOfOrNull { id -> pager.findViewById<View>(id)?.takeIf { it.visibility == View.VISIBLE && it.isEnabled } }
     }.performClick()
 
+    /** The car list, as MainActivity opens it for the app's car-list link. */
+    private fun openCarList(): MyCarActivity =
+        Robolectric.buildActivity(MyCarActivity::class.java, followFromMainActivity(appLink("car-list"), MyCarActivity::class.java)).setup().get()
+
+    /** The texts a view shows, in order. */
+    private fun View.shownTexts(): List<String> = when (this) {
+        is TextView -> listOfNotNull(text?.toString()?.takeIf { isShown && it.isNotEmpty() })
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shownTexts() }
+        else -> emptyList()
+    }
+
     @Test
     fun theParkedCarsFeeShowsOnItsDetailAndTheCarIsRemoved() {
         BackendServer.carEnters("AB1234", 90)
@@ -151,6 +162,30 @@ class MyCarJobsTest {
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         await("the car's detail") { activity.destination().takeIf { it == R.id.myCarDetailFragment } }
         assertEquals("Not in the car park", await("the car's state") { activity.text(R.id.subtitle_text) })
+    }
+
+    @Test
+    fun theCarListShowsEachParkedCarsOwnTimesAndNoneForACarNotParked() {
+        runBlocking { koinGet<IParkingRepository>().addCar(AddCarParams("ZZ101", Car.VerificationType.OCTOPUS, "55550001")) }
+        BackendServer.carEnters("ZZ101", 30)
+        val driveIn = runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.single { it.registrationPlate == "ZZ101" }.parkingInfo!!.driveInTime
+        val (parked, notParked) = openCarList().findViewById<RecyclerView>(R.id.car_list).laidOutRows(2)
+
+        val parkedTexts = await("the parked car's times") { parked.shownTexts().takeIf { it.size == 5 } }
+        assertEquals(listOf("ZZ101", "Drive-in time", DateFormats.formatHourMinute(driveIn), "Time parked"), parkedTexts.take(4))
+        assertTrue(parkedTexts[4], parkedTexts[4].matches(Regex("3\\dm")))
+        assertEquals("AB1234", notParked.shownTexts().first())
+        assertTrue(notParked.shownTexts().none { it == "Drive-in time" || it == "Time parked" })
+    }
+
+    @Test
+    fun theCarsPageGoesBackToTheCarListByItsAppBarsArrow() {
+        val activity = openFromNotification()
+        await("the car's plate") { activity.text(R.id.title_text)?.takeIf { it == "AB1234" } }
+        val back = activity.findViewById<AppBar>(R.id.app_bar).binding.leftButton
+        assertTrue(back.isShown)
+        back.performClick()
+        await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
     }
 
     @Test
