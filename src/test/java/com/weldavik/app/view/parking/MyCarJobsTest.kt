@@ -267,7 +267,7 @@ class MyCarJobsTest {
 
     /** Opens the register form from the car list's "+" and fills it as a member does. */
     private fun registerForm(plate: String, octopus: String = "87654321"): MyCarActivity {
-        val activity = open(MyCarStartDestination.LIST)
+        val activity = openCarList()
         await("the car list") { activity.findViewById<RecyclerView>(R.id.car_list).adapter?.itemCount?.takeIf { it == 1 } }
         activity.findViewById<AppBar>(R.id.app_bar).binding.rightButton.performClick()
         await("the register form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
@@ -308,6 +308,25 @@ class MyCarJobsTest {
         assertTrue(car.autoPayment)
         activity.findViewById<View>(R.id.first_button).performClick()
         await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
+    }
+
+    @Test
+    fun aSecondRegistrationStartsFromAnEmptyForm() {
+        val activity = registerForm("CD5678")
+        activity.screen(CarRegisterPaymentSettingsFragment::class.java)
+        // The member goes back to the car list (the system's back, twice) and adds a car again.
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("the form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        await("the car list") { activity.destination().takeIf { it == R.id.myCarListFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<AppBar>(R.id.app_bar).binding.rightButton.performClick()
+        await("the register form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("", activity.findViewById<EditText>(R.id.vehicle_register_plate_input).text)
+        assertEquals("", activity.findViewById<EditText>(R.id.vehicle_register_octopus_input).text)
+        assertFalse(activity.findViewById<CheckBox>(R.id.vehicle_register_tnc_check_box).isChecked)
     }
 
     private fun savedCards() = runBlocking { koinGet<IPaymentRepository>().getPaymentMethodInfo() }.data!!.methods.orEmpty()

@@ -27,6 +27,15 @@ class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>() {
 
     val formViewModel: CarRegisterViewModel by activityViewModel()
 
+    /** A new form is a new registration: the activity-wide view model still holds the last car's entries. */
+    override fun loadData() {
+        formViewModel.run {
+            listOf(vehiclePlate, octopusNumber, octopusNumber2, creditCardNumber).forEach { it.value = "" }
+            tncAccepted.value = false
+            isVehiclePlateValid.value = true
+        }
+    }
+
     override fun onViewsReady() {
         val binding = binding
         // Throws if payments is null or empty. The first payment becomes the default selection
