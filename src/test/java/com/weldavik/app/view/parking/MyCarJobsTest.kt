@@ -421,6 +421,7 @@ class MyCarJobsTest {
         val activity = registerForm("AB1234")
         val plate = activity.findViewById<EditText>(R.id.vehicle_register_plate_input)
         await("the plate error") { plate.hasError.takeIf { it } }
+        assertEquals(activity.getString(R.string.lbl_parking_plate_unavailable), plate.binding.inputLayout.error?.toString())
         assertEquals(R.id.carRegisterFormFragment, activity.destination())
         assertEquals(1, runBlocking { koinGet<IParkingRepository>().getMyCars() }.data!!.size)
     }
