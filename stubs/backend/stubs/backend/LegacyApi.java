@@ -5,6 +5,9 @@ package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.gt.snssharinglibrary.Config;
+import com.gt.snssharinglibrary.service.impl.FacebookService30Impl;
+import com.weldavik.app.ApiConstant;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -42,12 +45,15 @@ public final class LegacyApi {
         final String activateId;
         final String redeemId;
         int stock;
+        /** For a coupon that a Facebook share activates (requirement "fb"): its image's name, which the share shows. */
+        final String shareImage;
 
-        Coupon(String id, String activateId, String redeemId, int stock) {
+        Coupon(String id, String activateId, String redeemId, int stock, String shareImage) {
             this.id = id;
             this.activateId = activateId;
             this.redeemId = redeemId;
             this.stock = stock;
+            this.shareImage = shareImage;
         }
     }
 
@@ -129,8 +135,8 @@ public final class LegacyApi {
     /** Drops every change and loads the seed again. */
     public static synchronized void reset() {
         COUPONS.clear();
-        COUPONS.add(new Coupon("1", "A100", "R100", 100));
-        COUPONS.add(new Coupon("2", "A100", "R100", 1));
+        COUPONS.add(new Coupon("1", "A100", "R100", 100, null));
+        COUPONS.add(new Coupon("2", "A100", "R100", 1, "parking_"));
         AWARDS.clear();
         AWARDS.put("1", new Award("1", 100));
         AWARDS.put("2", new Award("2", 20));
@@ -328,7 +334,10 @@ public final class LegacyApi {
         for (Coupon coupon : COUPONS) {
             if (KIOSK_ACTIVATE_ID.equals(activateId) || coupon.activateId.equals(activateId)) {
                 known = true;
-                if (!device.couponStatus.containsKey(coupon.id) && coupon.stock > 0) {
+                // A coupon that asks for a share is activated once the share is on the mall's Facebook page.
+                boolean shared = coupon.shareImage == null
+                        || FacebookService30Impl.pageShows(Config.FACEBOOK_FEEDER_ID, ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + coupon.shareImage);
+                if (shared && !device.couponStatus.containsKey(coupon.id) && coupon.stock > 0) {
                     device.couponStatus.put(coupon.id, "activate");
                 }
             }

@@ -3,7 +3,8 @@
 // service is not rebuilt. It keeps, for this process, the sign-in state and the walls of pages:
 // login and logout switch the session, post adds the shared text to the wall of the page
 // Config.FACEBOOK_FEEDER_ID, getFeeds answers that wall in the Graph API's JSON form, likeFeed
-// counts a like. addPagePost lets a test or the start put a post on a page's wall.
+// counts a like. addPagePost lets a test or the start put a post on a page's wall; pageShows lets the
+// backend stand-in check a share on the page.
 package com.gt.snssharinglibrary.service.impl;
 
 import android.app.Activity;
@@ -58,6 +59,19 @@ public class FacebookService30Impl extends SNSServiceImpl {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** Whether a post on the page's wall shows this text in its message or picture (what a page's owner can check). */
+	public static synchronized boolean pageShows(String pageId, String text) {
+		List<JSONObject> wall = walls.get(pageId);
+		if (wall != null) {
+			for (JSONObject post : wall) {
+				if (post.optString("message").contains(text) || post.optString("picture").contains(text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Override

@@ -488,8 +488,13 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 						sharingSenstationId = displayICouponList.get(lastSelectPosition).getSenstationActivateId();
 						sharingId = displayICouponList.get(lastSelectPosition).getId() + "";
 						facebookService.setSNSServiceCallback(ICouponActivity.this);
+						if (!facebookService.isLoggedIn(ICouponActivity.this)) {
+							// As on the other share pages: log in first, logginStatus then posts.
+							facebookService.login(ICouponActivity.this);
+						} else {
 						SNSShareDetail snsShareDetail = facebookService.iCouponToSNShareDetail(displayICouponList.get(lastSelectPosition));
 						facebookService.post(ICouponActivity.this, snsShareDetail);
+						}
 					}
 
 					// BLUE and null ribbons never open the refresh dialog.
@@ -803,6 +808,10 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 
 	@Override
 	public void logginStatus(int snsCode, boolean isSuccessLogin, Object errorObject) {
+		// The log-in reports twice (log-in, then profile): the share is posted while it is still pending.
+		if (isSuccessLogin && sharingId != null && iCouponService.isICouponIdNeedToShareFacebook(sharingId)) {
+			facebookService.post(this, facebookService.iCouponToSNShareDetail(displayICouponList.get(lastSelectPosition)));
+		}
 	}
 
 	@Override
@@ -811,7 +820,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 
 	/**
 	 * After a successful Facebook post the coupon is activated and its pending-share flag is
-	 * cleared. A failed post drops sharingId only.
+	 * cleared. A failed post drops sharingId and says so.
 	 */
 	@Override
 	public void postStatus(int snsCode, boolean isSuccessPost) {
@@ -828,6 +837,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 				}
 			} else {
 				sharingId = null;
+				GeneralServiceFactory.getAlertDialogService().makeNativeDialog(this, resources.getString(R.string.facebook), resources.getString(R.string.sharing_fail), resources.getString(R.string.ok), null, null, null, true, false);
 			}
 		}
 	}

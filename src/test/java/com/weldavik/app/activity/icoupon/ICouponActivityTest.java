@@ -1,13 +1,21 @@
 package com.weldavik.app.activity.icoupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
+import com.gt.snssharinglibrary.service.impl.FacebookService30Impl;
 import com.senstation.android.pincast.Pincast;
 import com.weldavik.app.AndroidProjectApplication;
 import com.weldavik.app.LegacyTestSupport;
@@ -27,8 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import stubs.backend.LegacyApi;
 
@@ -92,6 +102,22 @@ public class ICouponActivityTest {
 		LegacyTestSupport.await(() -> !busy.getBoolean(CustomServiceFactory.getSenstationService())
 				&& marks.getBoolean("shared_preference_icoupon_activate_value_2", false));
 
+		// Coupon 2 asks for a Facebook share: the server leaves it inactive, the app marks it blue.
+		assertNull(LegacyApi.couponStatus(uuid, "2"));
+		ICouponActivity sharing = Robolectric.buildActivity(ICouponActivity.class).setup().get();
+		Carousel shared = sharing.findViewById(R.id.icoupon_page_carousel);
+		CustomServiceFactory.getFacebookService(sharing).logout(sharing, new Handler(Looper.getMainLooper()));
+		LegacyTestSupport.await(() -> shared.getAdapter() != null && shared.getAdapter().getCount() == 2
+				&& card(shared, 1).getCarouselRibbon() == CarouselItem.CAROUSEL_RIBBON.BLUE);
+		// The member swipes to it and taps it: signed out, the app logs in to Facebook, then shares and activates it.
+		long t = SystemClock.uptimeMillis();
+		gesture(shared, t, MotionEvent.ACTION_DOWN, 600, MotionEvent.ACTION_MOVE, 400, MotionEvent.ACTION_UP, 100);
+		LegacyTestSupport.await(() -> card(shared, 1).getCurrentAngle() == 0);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		gesture(shared, t + 2000, MotionEvent.ACTION_DOWN, 300, MotionEvent.ACTION_UP, 300);
+		LegacyTestSupport.await(() -> "activate".equals(LegacyApi.couponStatus(uuid, "2")));
+		assertTrue(FacebookService30Impl.pageShows(com.gt.snssharinglibrary.Config.FACEBOOK_FEEDER_ID, "parking_"));
+
 		// A second redeemed coupon earns a lucky-draw chance, and the draw opens at once.
 		// Both are already active, so the entrance shows nothing; the counter's signal is taken
 		// once the app has done with the entrance's.
@@ -112,6 +138,15 @@ public class ICouponActivityTest {
 		assertEquals(ICouponTransactionActivity.class.getName(), history.getComponent().getClassName());
 		ICouponStatus status = (ICouponStatus) history.getSerializableExtra("icoupon_transaction_passing_key");
 		assertEquals(1, status.getTransactionList().size());
+	}
+
+	/** A finger's strokes on the view, 20 ms apart: each action with its x. */
+	private static void gesture(View view, long start, int... actionsAndXs) {
+		for (int i = 0; i < actionsAndXs.length; i += 2) {
+			MotionEvent event = MotionEvent.obtain(start, start + 10 * i, actionsAndXs[i], actionsAndXs[i + 1], 200, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
 	}
 
 	@Test

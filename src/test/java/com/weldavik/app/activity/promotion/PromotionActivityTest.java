@@ -1,6 +1,7 @@
 package com.weldavik.app.activity.promotion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,6 +40,8 @@ public class PromotionActivityTest {
 		Intent detail = shadowOf(activity).getNextStartedActivity();
 		PromotionDetailActivity promotion = Robolectric.buildActivity(PromotionDetailActivity.class, detail).setup().get();
 		assertEquals("Spring fair", ((TextView) promotion.findViewById(R.id.shop_details_shop_title)).getText().toString());
+		// The detail layout's lucky-draw footer is the lucky draw's alone.
+		assertFalse(promotion.findViewById(R.id.lucky_draw_main_page_footer_my_gift_btn).isShown());
 		promotion.shareIconOnClick(1);
 		LegacyTestSupport.dialogShowing("Shared.");
 

@@ -1,7 +1,9 @@
 package com.weldavik.app.activity.social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +41,10 @@ public class NewInfomationActivityTest {
 		final android.widget.ListView list = wall.findViewById(R.id.feed_listview);
 		LegacyTestSupport.await(() -> list.getAdapter().getCount() == 2);
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("Hello from the mall", ((TextView) row.findViewById(R.id.facebook_feed_detail_row_content)).getText().toString());
+		TextView post = row.findViewById(R.id.facebook_feed_detail_row_content);
+		assertEquals("Hello from the mall", post.getText().toString());
+		// Light text on the wall's dark background.
+		assertTrue(Color.luminance(post.getCurrentTextColor()) > 0.5f);
 		wall.likePageButtonClicked(1);
 		LegacyTestSupport.dialogShowing("You liked the post on Facebook.");
 	}
