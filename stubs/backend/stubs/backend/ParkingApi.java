@@ -344,10 +344,11 @@ final class ParkingApi {
         int reservedElsewhere = CARS.stream().filter(x -> x != car && x.session != null)
                 .mapToInt(x -> x.session.coupons.getOrDefault(giftId, 0)).sum();
         long available = r == null ? 0 : r.units.stream().filter(u -> u.usedAt == 0 && u.expireAt > now).count() - reservedElsewhere;
-        if (quantity < 1 || quantity > available) {
+        if (quantity < 0 || quantity > available) {
             throw badRequest("COUPON_NOT_AVAILABLE_EXCEPTION", "Not enough parking coupons.");
         }
-        car.session.coupons.put(giftId, quantity);
+        // The total is set: none (the app's "-" on a single coupon) reserves nothing.
+        if (quantity == 0) car.session.coupons.remove(giftId); else car.session.coupons.put(giftId, quantity);
         return ok();
     }
 }

@@ -593,6 +593,9 @@ class MyCarJobsTest {
         shows("2", "Parking fee: HK$20.0")
         activity.tapOnCarPage(R.id.left_icon)
         shows("1", "Parking fee: HK$60.0")
+        // "-" on the last one takes it off: the full fee.
+        activity.tapOnCarPage(R.id.left_icon)
+        await("the full fee") { activity.text(R.id.price_text)?.takeIf { it == "Parking fee: HK$100.0" } }
     }
 
     @Test
