@@ -19,6 +19,8 @@ class ErrorBox @JvmOverloads constructor(
     var text: String? = null
         set(value) {
             binding.messageText.text = value
+            // The box shows only while it holds a message.
+            visibility = if (value.isNullOrEmpty()) GONE else VISIBLE
             field = value
         }
 

@@ -112,6 +112,8 @@ open class EditText @Throws(Exception::class) constructor(
             // typed input from other sources.
             binding.inputField.showSoftInputOnFocus = value
             binding.inputField.isCursorVisible = value
+            // An editable field shows its hint as the layout's label only (see hint), not twice.
+            if (value) binding.inputField.hint = null
             field = value
         }
 

@@ -2,6 +2,8 @@ package com.weldavik.app.view.register
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.VectorDrawable
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldavik.app.R
@@ -118,6 +120,10 @@ class RegisterActivityTest {
         open(PortalRoute.NONE)
         shows<PortalFragment>().binding.bottomButton.tap()
         shows<LoginFragment>().binding.apply {
+            // Each field says what it is, the password is masked, and no empty error box shows.
+            assertEquals(listOf("Country code", "Mobile number", "Password"), listOf(emailField, phoneField, passwordField).map { it.hint })
+            assertTrue(passwordField.binding.inputField.transformationMethod is PasswordTransformationMethod)
+            assertEquals(View.GONE, errorBox.visibility)
             emailField.type("852")
             phoneField.type("91234567")
             passwordField.type("Passw0rd")
