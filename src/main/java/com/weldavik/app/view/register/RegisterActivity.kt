@@ -14,7 +14,10 @@ import com.weldavik.app.model.enums.SocialMedia
 import com.weldavik.app.model.enums.VerificationType
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.base.navigateWithTransition
+import com.weldavik.app.view.register.viewModel.RegisterFormViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 import login.LoginCallback
 import login.LoginMobileCallback
 import login.LoginSocialCallback
@@ -41,6 +44,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
     LoginSocialCallback, SocialRegisterCallback {
     private val args by navArgs<RegisterActivityArgs>()
     val registerViewModel: RegisterViewModel by lazy { ViewModelProvider(this)[RegisterViewModel::class.java] }
+    // The register form's view model, the instance that its fragment shares with this activity: it holds the new member's name.
+    private val formViewModel by viewModel<RegisterFormViewModel> { parametersOf(this) }
     private val activityResultHelper: CallbackManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         CallbackManager.Factory.create()
     }
@@ -96,13 +101,12 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         when (verificationType) {
             VerificationType.REGISTER_SOCIAL_MEDIA, VerificationType.REGISTER_MOBILE -> {
                 navigateWithTransition(
-                    ActionRegisterSuccess(with(viewModel) {
-                        // If user is null, each part is formatted as "null", which
-                        // gives "null null".
+                    ActionRegisterSuccess(with(formViewModel) {
+                        // The name as the new member gave it on the form.
                         String.format(
                             "%s %s",
-                            user?.firstName,
-                            user?.lastName,
+                            firstName.value,
+                            lastName.value,
                         )
                     })
                 )

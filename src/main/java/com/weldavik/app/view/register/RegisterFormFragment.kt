@@ -102,7 +102,8 @@ class RegisterFormFragment : BaseFragment<FragmentRegisterFormBinding>() {
     }
 
     /**
-     * The verified number and any social identity being registered come from the host's state.
+     * The verified number and any social identity being registered come from the host's state, a
+     * referral link's code from the app's preferences.
      */
     override fun loadData() {
         formViewModel.countryCode.value = registerViewModel.countryCodeText.value.orEmpty()
@@ -110,6 +111,11 @@ class RegisterFormFragment : BaseFragment<FragmentRegisterFormBinding>() {
         if (registerViewModel.socialRegister.value == true) {
             formViewModel.facebookId.value = registerViewModel.nameText.value
             formViewModel.wechatId.value = registerViewModel.emailText.value
+        }
+        // A referral link's code (MainActivity keeps it) names the referrer by code.
+        parentActivity.preferencesStore().referralCode.takeIf { it.isNotEmpty() }?.let {
+            binding.smsCheckBox.isChecked = true
+            binding.cityInput.text = it
         }
     }
 

@@ -34,6 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.weldavik.app.view.parking.appLink
+import com.weldavik.app.view.parking.followFromMainActivity
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.util.Locale
@@ -135,8 +138,10 @@ class RegisterActivityTest {
     }
 
     @Test
-    fun registerVerifiesTheMobileByCodeFillsTheFormAndShowsTheSuccess() {
-        open(PortalRoute.REGISTER)
+    fun aReferralLinkRegistersByCodeFillsTheFormAndGreetsTheNewMember() {
+        // A referral link opens MainActivity, which keeps its code and opens registration.
+        controller = Robolectric.buildActivity(RegisterActivity::class.java,
+            followFromMainActivity(appLink("referral?code=00000000"), RegisterActivity::class.java)).setup()
         shows<RegisterFragment>().requireView().apply {
             findViewById<EditText>(R.id.countryCodeEditText).type("852")
             findViewById<EditText>(R.id.mobileEditText).type("98765432")
@@ -162,9 +167,11 @@ class RegisterActivityTest {
             passwordInput.type("Secret123")
             confirmPasswordInput.type("Secret123")
             agreeCheckBox.tap()
-            // A referral code that no member has is refused; a referrer's mobile number is taken.
-            smsCheckBox.tap()
-            cityInput.type("00000000")
+            assertTrue(agreeCheckBox.buttonDrawable!!.current is VectorDrawable)
+            // The link's code names the referrer: no member has it, so it is refused; a referrer's
+            // mobile number is taken.
+            assertTrue(smsCheckBox.isChecked)
+            assertEquals("00000000", cityInput.text)
             submitButton.tap()
             waitFor("the referrer refused") { cityInput.hasError }
             assertEquals("The referral code is invalid.", cityInput.errorMessage)
@@ -173,7 +180,9 @@ class RegisterActivityTest {
             phoneInput.type("91234567")
             submitButton.tap()
         }
-        shows<RegisterSuccessFragment>().binding.actionButton.tap()
+        val success = shows<RegisterSuccessFragment>().binding
+        assertEquals("Welcome, New Member! Your account is ready.", success.messageText.text.toString())
+        success.actionButton.tap()
         assertTrue(activity.isFinishing)
     }
 
