@@ -1,6 +1,7 @@
 package com.weldavik.app.view.login
 
 import android.content.Context
+import android.widget.Toast
 import androidx.navigation.fragment.navArgs
 import app.view.base.BaseFragment
 import com.jakewharton.rxbinding4.widget.textChanges
@@ -41,6 +42,9 @@ class ResetPasswordFragment : BaseFragment<FragmentResetPasswordBinding>() {
             event.peekContent().let { binding.emailInput.hasError = it.isNotEmpty(); binding.emailInput.errorMessage = it }
         }
         resetViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        resetViewModel.resetPasswordFail.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { Toast.makeText(requireContext(), it.error?.message(locale) ?: it.message.orEmpty(), Toast.LENGTH_SHORT).show() }
+        }
         // The new password logs the member in: the app view model keeps the token and loads the
         // profile, and the host closes the flow.
         resetViewModel.resetPasswordSuccess.observe(this) { event ->

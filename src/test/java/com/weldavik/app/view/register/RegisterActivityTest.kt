@@ -25,6 +25,7 @@ import com.weldavik.app.viewModel.SharedSettingsViewModel
 import org.koin.core.parameter.parametersOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -200,6 +201,12 @@ class RegisterActivityTest {
         otp.otpField.setText(BackendServer.lastOtp("852", "91234567"))
         otp.verifyButton.tap()
         shows<ResetPasswordFragment>().binding.apply {
+            // The current password is refused with the server's message, and the screen stays usable.
+            passwordInput.type("Passw0rd")
+            emailInput.type("Passw0rd")
+            submitButton.tap()
+            waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The new password is the same as the old one." }
+            assertFalse(activity.isLoading())
             passwordInput.type("NewPass99")
             emailInput.type("NewPass99")
             submitButton.tap()

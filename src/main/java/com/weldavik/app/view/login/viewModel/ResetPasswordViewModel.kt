@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.tormera.api_utils.model.ApiError
 import com.tormera.api_utils.model.enums.ApiStatus
 import com.tormera.app_utils.extension.LiveDataFunction2
 import com.tormera.app_utils.extension.combineLatest
@@ -50,7 +51,7 @@ class ResetPasswordViewModel(
     val confirmPasswordError = MutableLiveData<Event<String>>()
     val isLoading = MutableLiveData<Event<Boolean>>()
     val resetPasswordSuccess = MutableLiveData<Event<LoginResult>>()
-    val resetPasswordFail = MutableLiveData<Event<Unit>>()
+    val resetPasswordFail = MutableLiveData<Event<ApiError?>>()
 
     private var formObserver: Observer<Boolean> = Observer { enableNext.value = it }
 
@@ -145,7 +146,11 @@ class ResetPasswordViewModel(
                     }
                 }
                 // Other statuses post nothing.
-                ApiStatus.ERROR -> resetPasswordFail.postValue(Event(Unit))
+                ApiStatus.ERROR -> {
+                    // A refusal ends the loading and carries the server's message.
+                    isLoading.postValue(Event(false))
+                    resetPasswordFail.postValue(Event(apiResponse.error))
+                }
                 else -> {}
             }
         }
