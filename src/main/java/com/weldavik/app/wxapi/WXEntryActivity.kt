@@ -65,10 +65,10 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
     override fun onResp(baseResp: BaseResp?) {
         when (baseResp?.errCode) {
             BaseResp.ErrCode.ERR_OK -> {
-                // Payment results only go to onPayResult and return, so this activity stays
-                // open.
+                // Payment results only go to onPayResult, then this activity closes.
                 if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
                     wxViewModel.onPayResult.onNext(true)
+                    finish()
                     return
                 }
                 try {
@@ -87,6 +87,7 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 if (baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
                     wxViewModel.onPayResult.onNext(false)
+                    finish()
                     return
                 }
                 Log.d("**", "WeChat ERR")

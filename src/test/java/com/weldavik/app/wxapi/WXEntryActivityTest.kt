@@ -145,11 +145,10 @@ class WXEntryActivityTest {
     }
 
     @Test
-    fun payResultsGoToThePaymentWhileTheScreenStays() {
+    fun payResultsGoToThePaymentAndCloseTheEntry() {
         val results = weChat.onPayResult.test()
-        val paid = answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK })
-        assertFalse(paid.isFinishing)
-        answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL })
+        assertTrue(answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_OK }).isFinishing)
+        assertTrue(answer(PayResp().apply { errCode = BaseResp.ErrCode.ERR_USER_CANCEL }).isFinishing)
         results.assertValues(true, false)
     }
 }
