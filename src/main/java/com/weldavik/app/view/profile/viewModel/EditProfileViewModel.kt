@@ -79,10 +79,10 @@ class EditProfileViewModel(
                 EditType.NAME -> {
                     formObservable = combineLatest(firstName, lastName) { first, last ->
                         val isFirstNameValid = nameValidator.validate("$first")
-                        firstNameError.value = Event(if (isFirstNameValid) "" else localeManager.string(R.string.input_first_name_validation))
+                        firstNameError.value = Event(if (isFirstNameValid && !first.isNullOrEmpty()) "" else localeManager.string(R.string.input_first_name_validation))
 
                         val isLastNameValid = nameValidator.validate("$last")
-                        lastNameError.value = Event(if (isLastNameValid) "" else localeManager.string(R.string.input_last_name_validation))
+                        lastNameError.value = Event(if (isLastNameValid && !last.isNullOrEmpty()) "" else localeManager.string(R.string.input_last_name_validation))
 
                         // Next is enabled only when both names are non-empty and pass
                         // nameValidator. The validator alone is not relied on to reject empty
