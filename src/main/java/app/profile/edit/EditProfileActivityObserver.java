@@ -1,14 +1,14 @@
 package app.profile.edit;
 
-import H5.j0_2;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import kotlin.Unit;
 
 import androidx.lifecycle.Observer;
 
-import app.lifecycle.observer.SingleUseValue;
+import com.weldavik.app.extension.Event;
 
-import api.ApiError;
+import com.tormera.api_utils.model.ApiError;
 
 import com.weldavik.app.view.profile.ProfileFragment;
 import com.weldavik.app.view.profile.editProfile.EditProfileActivity;
@@ -31,36 +31,36 @@ public final class EditProfileActivityObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         EditProfileActivity activity = this.this$0;
-        SingleUseValue singleUseValue = (SingleUseValue) o;
+        Event singleUseValue = (Event) o;
         switch (kind) {
             case 0:
                 {
-                    // A null from take() means there is nothing to act on, so the event is
+                    // Content already handled comes back null: nothing to act on, so the event is
                     // ignored.
-                    if ((Unit) singleUseValue.take() != null) {
+                    if ((Unit) singleUseValue.getContentIfNotHandled() != null) {
                         // Ask the profile screen to refresh, then close this screen
-                        kf.c_2 kClass = Reflection.getOrCreateKotlinClass(ProfileFragment.class);
+                        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(ProfileFragment.class);
                         Unit unit = Unit.INSTANCE;
                         // The key is the refresh prefix plus a name taken from the ProfileFragment
                         // class. A listener must build exactly the same key to receive this event.
-                        j0_2.a("com.weldavik.app.refresh." + kClass.c()).f(unit);
+                        LiveEventBus.get("com.weldavik.app.refresh." + kClass.getSimpleName()).post(unit);
                         activity.finish();
                     }
                     return;
                 }
             case 1:
                 {
-                    ApiError error = (ApiError) singleUseValue.take();
+                    ApiError error = (ApiError) singleUseValue.getContentIfNotHandled();
                     if (error != null) {
-                        activity.showApiError(error, true);
+                        activity.genericErrorDialog(error, true);
                     }
                     return;
                 }
             default:
                 {
-                    Boolean loading = (Boolean) singleUseValue.take();
+                    Boolean loading = (Boolean) singleUseValue.getContentIfNotHandled();
                     if (loading != null) {
-                        activity.showLoading(loading);
+                        activity.setLoading(loading);
                     }
                     return;
                 }

@@ -49,9 +49,11 @@ class EditProfileJobsTest {
         else -> emptyList()
     }
 
+    private lateinit var profile: ProfileActivity
+
     /** MainActivity's drawer opens my profile; its row of the [type] starts the editor. */
     private fun open(type: EditType): EditProfileActivity {
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, MainDrawer.startedFrom(LPNavigation.PROFILE, ProfileActivity::class.java)).setup().get()
+        profile = Robolectric.buildActivity(ProfileActivity::class.java, MainDrawer.startedFrom(LPNavigation.PROFILE, ProfileActivity::class.java)).setup().get()
         val headline = mapOf(EditType.NAME to "Name", EditType.EMAIL to "E-mail", EditType.PASSWORD to "Password").getValue(type)
         var row: View? = null
         waitFor {
@@ -69,11 +71,15 @@ class EditProfileJobsTest {
             .childFragmentManager.fragments.last() as F
 
     @Test
-    fun aNewNameIsSavedAndTheScreenCloses() {
+    fun aNewNameIsSavedTheScreenClosesAndMyProfileShowsIt() {
         val activity = open(EditType.NAME)
         waitFor { runCatching { activity.editor<EditProfileNameFragment>() }.isSuccess }
         val editor = activity.editor<EditProfileNameFragment>()
         assertEquals("Demo", editor.binding.givenNameInput.text)
+        // An empty first name is told under its field and cannot be saved.
+        editor.binding.givenNameInput.text = ""
+        assertEquals("Enter your first name in letters", editor.binding.givenNameInput.binding.errorText.text.toString())
+        assertEquals(MenuAction.NONE, editor.binding.appbar.rightButtonType)
 
         editor.binding.givenNameInput.text = "Chris"
         assertEquals(MenuAction.SAVE, editor.binding.appbar.rightButtonType)
@@ -84,6 +90,7 @@ class EditProfileJobsTest {
         val onServer = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
         assertEquals("Chris", onServer.firstName)
         assertEquals("Chris", GlobalContext.get().get<IUserManager>().user!!.firstName)
+        MainLooper.waitFor { "Chris Member" in texts(profile.window.decorView) }
     }
 
     @Test

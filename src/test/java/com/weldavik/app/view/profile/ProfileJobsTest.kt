@@ -51,6 +51,7 @@ import java.util.Locale
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainDrawer
+import com.weldavik.app.application.MainLooper
 
 /**
  * My profile (issue 11): ProfileActivity as the drawer's Profile item starts it from MainActivity,
@@ -154,6 +155,9 @@ class ProfileJobsTest {
         assertEquals(points + 100, runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!!.userPoint })
         done.binding.secondaryButton.performClick()
         assertEquals(PointsTransactionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        // Done: my profile shows the new answer at once.
+        done.binding.actionButton.performClick()
+        MainLooper.waitFor { "Kids" in activity.texts() }
     }
 
     /** The Facebook sign-in stand-in answers with the identity the test gives this install. */

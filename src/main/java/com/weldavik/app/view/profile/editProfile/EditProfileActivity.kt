@@ -3,6 +3,7 @@ package com.weldavik.app.view.profile.editProfile
 import android.widget.Toast
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
+import app.profile.edit.EditProfileActivityObserver
 import com.weldavik.app.NavigationGraphEditProfileDirections
 import callback.EditProfileCallback
 import com.weldavik.app.R
@@ -45,16 +46,10 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
 
     override fun observeViewModel() {
         super.observeViewModel()
-        editProfileViewModel.isLoading.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { setLoading(it) }
-        }
-        editProfileViewModel.updateProfileFail.observe(this) { event ->
-            event.getContentIfNotHandled()?.let { genericErrorDialog(it, true) }
-        }
+        editProfileViewModel.isLoading.observe(this, EditProfileActivityObserver(this, 2))
+        editProfileViewModel.updateProfileFail.observe(this, EditProfileActivityObserver(this, 1))
         // Any success closes the whole screen, whichever editor is showing.
-        editProfileViewModel.updateProfileSuccess.observe(this) {
-            finish()
-        }
+        editProfileViewModel.updateProfileSuccess.observe(this, EditProfileActivityObserver(this, 0))
 
     }
 

@@ -4,10 +4,13 @@ package com.weldavik.app.view.questions.editUnansweredQuestions
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
 
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityEditUnansweredQuestionsBinding
 import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.view.SelectionItem
+import com.weldavik.app.view.home.HomeFragment
+import com.weldavik.app.view.profile.ProfileFragment
 import com.weldavik.app.view.questions.base.BaseQuestionsActivity
 
 import com.weldavik.app.NavigationGraphQuestionsDirections
@@ -101,6 +104,9 @@ class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnanswe
      */
     override fun finishWithRefresh() {
         finish()
+        // Home and my profile load the answers and the bonus again, as the completed page asks.
+        LiveEventBus.get<Any>("com.weldavik.app.refresh.${HomeFragment::class.simpleName}").post(true)
+        LiveEventBus.get<Any>("com.weldavik.app.refresh.${ProfileFragment::class.simpleName}").post(Unit)
     }
 
     /**
