@@ -2,6 +2,8 @@ package com.weldavik.app.view.register
 
 import android.content.Intent
 import android.os.Looper
+import android.graphics.drawable.VectorDrawable
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.weldavik.app.R
@@ -23,6 +25,7 @@ import com.weldavik.app.viewModel.SharedSettingsViewModel
 import org.koin.core.parameter.parametersOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import com.weldavik.app.view.parking.appLink
+import com.weldavik.app.view.parking.followFromMainActivity
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 import java.util.Locale
@@ -118,6 +124,10 @@ class RegisterActivityTest {
         open(PortalRoute.NONE)
         shows<PortalFragment>().binding.bottomButton.tap()
         shows<LoginFragment>().binding.apply {
+            // Each field says what it is, the password is masked, and no empty error box shows.
+            assertEquals(listOf("Country code", "Mobile number", "Password"), listOf(emailField, phoneField, passwordField).map { it.hint })
+            assertTrue(passwordField.binding.inputField.transformationMethod is PasswordTransformationMethod)
+            assertEquals(View.GONE, errorBox.visibility)
             emailField.type("852")
             phoneField.type("91234567")
             passwordField.type("Passw0rd")
@@ -129,8 +139,10 @@ class RegisterActivityTest {
     }
 
     @Test
-    fun registerVerifiesTheMobileByCodeFillsTheFormAndShowsTheSuccess() {
-        open(PortalRoute.REGISTER)
+    fun aReferralLinkRegistersByCodeFillsTheFormAndGreetsTheNewMember() {
+        // A referral link opens MainActivity, which keeps its code and opens registration.
+        controller = Robolectric.buildActivity(RegisterActivity::class.java,
+            followFromMainActivity(appLink("referral?code=00000000"), RegisterActivity::class.java)).setup()
         shows<RegisterFragment>().requireView().apply {
             findViewById<EditText>(R.id.countryCodeEditText).type("852")
             findViewById<EditText>(R.id.mobileEditText).type("98765432")
@@ -156,9 +168,11 @@ class RegisterActivityTest {
             passwordInput.type("Secret123")
             confirmPasswordInput.type("Secret123")
             agreeCheckBox.tap()
-            // A referral code that no member has is refused; a referrer's mobile number is taken.
-            smsCheckBox.tap()
-            cityInput.type("00000000")
+            assertTrue(agreeCheckBox.buttonDrawable!!.current is VectorDrawable)
+            // The link's code names the referrer: no member has it, so it is refused; a referrer's
+            // mobile number is taken.
+            assertTrue(smsCheckBox.isChecked)
+            assertEquals("00000000", cityInput.text)
             submitButton.tap()
             waitFor("the referrer refused") { cityInput.hasError }
             assertEquals("The referral code is invalid.", cityInput.errorMessage)
@@ -167,7 +181,9 @@ class RegisterActivityTest {
             phoneInput.type("91234567")
             submitButton.tap()
         }
-        shows<RegisterSuccessFragment>().binding.actionButton.tap()
+        val success = shows<RegisterSuccessFragment>().binding
+        assertEquals("Welcome, New Member! Your account is ready.", success.messageText.text.toString())
+        success.actionButton.tap()
         assertTrue(activity.isFinishing)
     }
 
@@ -185,6 +201,12 @@ class RegisterActivityTest {
         otp.otpField.setText(BackendServer.lastOtp("852", "91234567"))
         otp.verifyButton.tap()
         shows<ResetPasswordFragment>().binding.apply {
+            // The current password is refused with the server's message, and the screen stays usable.
+            passwordInput.type("Passw0rd")
+            emailInput.type("Passw0rd")
+            submitButton.tap()
+            waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "The new password is the same as the old one." }
+            assertFalse(activity.isLoading())
             passwordInput.type("NewPass99")
             emailInput.type("NewPass99")
             submitButton.tap()
