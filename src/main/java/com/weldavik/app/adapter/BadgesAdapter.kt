@@ -132,8 +132,9 @@ class BadgesAdapter(
                         // Clamped so the animation never moves the indicator left of the bar's
                         // start.
                         val endX = max(startX, x)
-                        // Progress bar not laid out yet: skip the animation and the click binding
+                        // Progress bar not laid out yet: skip the animation, bind the click at once
                         if (startX == 0f) {
+                            subscribe(binding, this@BadgesAdapter, item, position)
                             return
                         }
 

@@ -58,11 +58,11 @@ class BadgeCheckInJobsTest {
             .childFragmentManager.primaryNavigationFragment as BadgesFragment
         var all: AllBadgesListFragment? = null
         waitFor { all = badges.childFragmentManager.fragments.filterIsInstance<AllBadgesListFragment>().firstOrNull(); all?.adapter?.list?.size == 3 }
-        // The row's click (bound once its progress animation ends, which needs a real layout).
+        // The location badge's row, tapped once as first shown (its progress bar not laid out yet).
         val position = all!!.adapter.list.indexOfFirst { it.id == 2 }
         var row: android.view.View? = null
         waitFor { row = all!!.binding.recyclerView.findViewHolderForAdapterPosition(position)?.itemView; row != null }
-        all!!.onBadgeClick(all!!.adapter.list[position], position, row!!)
+        row!!.performClick()
         val activity = Robolectric.buildActivity(BadgeDetailActivity::class.java, nextStarted()).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_badges) as NavHostFragment
         waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment }
