@@ -124,7 +124,7 @@ final class InboxApi {
         route("GET", "me/badges", c -> badges(c, false));
         route("GET", "me/badges/completed", c -> badges(c, true));
         route("GET", "me/badges/{badge_id}", c -> {
-            AuthApi.Member m = c.member();
+            AuthApi.Member m = c.memberOrGuest(); // a guest sees the badge without progress
             Badge b = badge(c.intParam("badge_id"));
             Progress p = progress(m, b);
             p.seen = p.seen || p.completedAt > 0;
@@ -265,6 +265,8 @@ final class InboxApi {
             p.completedAt = System.currentTimeMillis();
             if (b.giftType.equals("point")) {
                 m.earn(b.rewardPoints, "Badge", b.title + " completed");
+            } else {
+                RewardsApi.give(m, GIFT_REWARD_ID, "BADGE-" + m.id + "-" + b.id); // the gift, among the member's redemptions
             }
             p.logs.add(map("type", "redeem", "title", tr(b.title + " completed"), "content", tr(b.giftType.equals("point") ? b.rewardPoints + " points" : "Gift"),
                     "info", tr(iso(p.completedAt)), "extra_label", null));

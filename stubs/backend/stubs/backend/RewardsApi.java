@@ -291,6 +291,19 @@ final class RewardsApi {
         return map("success", true, "url", null);
     }
 
+    /** A reward given, not redeemed (a completed badge's gift): one coupon under the given redemption number. */
+    static synchronized void give(AuthApi.Member m, int rewardId, String id) {
+        Redemption red = new Redemption();
+        red.id = id;
+        red.member = m;
+        red.reward = reward(rewardId);
+        Unit u = new Unit();
+        u.id = next++;
+        u.expireAt = System.currentTimeMillis() + 90 * DAY;
+        red.units.add(u);
+        REDEMPTIONS.add(red);
+    }
+
     /** A WeChat Pay / Alipay / hosted card payment that stays unpaid until BackendServer.markPaid. */
     private static synchronized Object directPay(BackendServer.Call c) {
         AuthApi.Member m = c.member();

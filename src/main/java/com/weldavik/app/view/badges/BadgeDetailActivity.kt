@@ -64,7 +64,7 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDet
     override fun showGiftReward(redeemCode: String?) {
         // A gifted reward carries only a redeem code and id -1. showRewardById below passes the
         // given id and no code.
-        val reward = Reward(-1)
+        val reward = Reward(-1, giftId = redeemCode)
         navigateWithTransition(BadgeDetailFragmentDirections.actionToRedemption(reward))
     }
 

@@ -180,6 +180,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
 
     override fun showFooter(text: String?, isVisible: Boolean) {
         binding.footerText.text = text
+        if (isVisible) binding.footerText.visible() else binding.footerText.gone()
     }
 
     override fun showRemainQuota(display: String, isVisible: Boolean) {

@@ -9,6 +9,7 @@ import com.weldavik.app.R
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
+import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +24,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 import com.weldavik.app.application.MainLooper.nextStarted
 
-/** Badges (issue 12, jobs 64-66 and 68): the list by MainActivity's missions links, sorted, its completed tab, a guest's login prompt, a badge's detail, activity log and reward. */
+/** Badges (issue 12, jobs 64-66 and 68; issue 27): the list by MainActivity's missions links, sorted, its completed tab, a guest's login prompt, a badge's detail, activity log, reward and gift. */
 @RunWith(RobolectricTestRunner::class)
 class BadgesJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -130,7 +131,7 @@ class BadgesJobsTest {
     }
 
     @Test
-    fun aCompletedGiftBadgeOpensTheMembersRedemptions() {
+    fun aCompletedGiftBadgeOpensItsGift() {
         SignedInMember.signIn()
         runBlocking { GlobalContext.get().get<IApiClient<ApiInterface>>().service.addBadgeProgress(2, 3, "R-2") }
         val (activity, host) = detailFrom("http://127.0.0.1/missions/2")
@@ -139,7 +140,14 @@ class BadgesJobsTest {
         val rewarded = detail.binding.bannerBinding.rewardedBinding
         assertEquals(android.view.View.VISIBLE, rewarded.root.visibility)
         assertEquals(android.view.View.GONE, detail.binding.bannerBinding.progressBinding.root.visibility)
+        // No redeem dates: no redeem period.
+        assertEquals(android.view.View.GONE, detail.binding.footerText.visibility)
+
+        // Its claim button: the gift that completing it gave, among the member's redemptions.
         rewarded.claimButton.performClick()
-        assertEquals("com.weldavik.app.view.rewards.redemption.RedemptionsActivity", nextStarted().component!!.className)
+        val next = nextStarted()
+        assertEquals(RedemptionDetailActivity::class.java.name, next.component!!.className)
+        val gift = Robolectric.buildActivity(RedemptionDetailActivity::class.java, next).setup().get()
+        waitFor { "\$30 coffee voucher" in com.weldavik.app.rewards.shownTexts(gift) }
     }
 }
