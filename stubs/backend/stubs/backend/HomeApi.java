@@ -130,7 +130,7 @@ final class HomeApi {
                     "queue_passcode", Integer.parseInt(staffPasscode),
                     "queue_message", tr("Thank you for waiting. You will enter the app when it is your turn."));
         }
-        List<Object> sections = new ArrayList<>();
+        List<Object> sections = new ArrayList<>(List.of(map("key", "all", "name", tr("All", "全部", "全部"), "list", List.of())));
         for (String[] s : StoresApi.HAPPENING_TYPES) {
             sections.add(map("key", s[0], "name", tr(s[1], s[2], s[3]), "list", List.of()));
         }

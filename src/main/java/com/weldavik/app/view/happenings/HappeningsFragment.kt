@@ -21,7 +21,8 @@ class HappeningsFragment : BaseFragment<FragmentHappeningsBinding>() {
             }
 
             // setup view pager
-            val pendingItems = parentActivity.appManager.happeningSections
+            // Only the sections that get a page below, so that the titles taken by position match the pages.
+            val pendingItems = parentActivity.appManager.happeningSections.filter { HappeningType.fromValue(it.key) in listOf(HappeningType.ALL, HappeningType.TENANT_NEWS, HappeningType.MALL_EVENTS, HappeningType.DINING_PROMOTIONS) }
             val adapter = TabPagerAdapter(this@HappeningsFragment)
             // get the tab menu from app data
             if (pendingItems.isNotEmpty()) {

@@ -16,6 +16,9 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHappeningsListBinding
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.store.Store
+import android.view.View
+import app.view.base.WindowSize
+import com.tormera.ui_utils.adapter.BasePageListAdapter.Companion.itemCountResult
 
 /**
  * type selects both the tracking name and what this list loads.
@@ -70,8 +73,15 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
         // setup the recyclerState view
         binding.recyclerView.apply {
             adapter = recyclerState
-            layoutManager = GridLayoutManager(requireContext(), 1)
+            // COMPACT windows get one column. MEDIUM and EXPANDED both get two.
+            layoutManager = when(parentActivity.windowSizeClass){
+                WindowSize.COMPACT -> GridLayoutManager(requireContext(), 1)
+                WindowSize.MEDIUM -> GridLayoutManager(requireContext(), 2)
+                WindowSize.EXPANDED -> GridLayoutManager(requireContext(), 2)
+            }
         }
+        binding.placeholder.messageText.text = getString(R.string.happening_list_empty)
+        binding.placeholder.actionButton.visibility = View.GONE
 
         binding.swipeRefresh.setOnRefreshListener {
             loadData()
@@ -84,6 +94,9 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
             recyclerState.submitData(lifecycle, it)
             binding.swipeRefresh.isRefreshing = false
         }
+
+        // The no-data state is shown only while the list is empty.
+        recyclerState.itemCountResult().subscribe { hasItems -> binding.placeholder.root.visibility = if (hasItems) View.GONE else View.VISIBLE }
     }
 
     /**
