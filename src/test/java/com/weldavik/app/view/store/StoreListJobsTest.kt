@@ -1,10 +1,12 @@
 package com.weldavik.app.view.store
 
 import android.content.Intent
+import android.net.Uri
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
-import com.weldavik.app.model.enums.StoreType
-import com.weldavik.app.view.SignedInMember.waitFor
+import com.weldavik.app.view.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,31 +16,38 @@ import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainLooper.waitFor
+import com.weldavik.app.application.MainLooper.nextStarted
 
-/** The shop directory with its search and A to Z sections (issue 12, job 72): StoreActivity as action_to_store opens it. */
+/** The shop directory with its search and A to Z sections (issue 12, job 72; issue 27): MainActivity's shopping-list link opens it. */
 @RunWith(RobolectricTestRunner::class)
 class StoreListJobsTest {
 
     @get:Rule
-    val backend = StandInBackend()
+    val backend = StandInBackend(firstLoad = false)
 
     @Test
     fun shopListIsSectionedByLetterAndSearchNarrowsIt() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), StoreActivity::class.java)
-            .putExtras(StoreActivityArgs(StoreType.SHOPPING, true).toBundle())
-        val activity = Robolectric.buildActivity(StoreActivity::class.java, intent).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/shopping-list")).setPackage(app.packageName)).setup()
+        val activity = Robolectric.buildActivity(StoreActivity::class.java, nextStarted()).setup().get()
         val shop = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment as ShopFragment
         fun rows() = shop.storeAdapter.list.map { it.name(Locale.ENGLISH) }
+        val index = shop.requireView().findViewById<LinearLayout>(R.id.index_layout)
+        fun letters() = (0 until index.childCount).map { (index.getChildAt(it) as TextView).text.toString() }
 
         waitFor { rows().isNotEmpty() }
-        // The four shops of the stand-in, no dining: each under a header row of its English initial,
-        // which the fast scroller's A to Z index shows in upper case.
+        // The four shops of the stand-in, no dining: each under a header row of its English initial, a letter of the
+        // index beside the list; the fast scroller names a shop's section by its header's letter.
         assertEquals(listOf("a", "Atelier Moda", "c", "Circuit Hub", "l", "Little Explorers", "z", "Zephyr Denim"), rows())
-        assertEquals("C", shop.storeAdapter.getSectionName(2))
+        assertEquals(listOf("a", "c", "l", "z"), letters())
+        assertEquals("C", shop.storeAdapter.getSectionName(3))
 
         shop.binding!!.searchBar.searchInput.setText("denim")
         waitFor { rows().size == 2 }
         assertEquals(listOf("z", "Zephyr Denim"), rows())
+        assertEquals(listOf("z"), letters())
     }
 }

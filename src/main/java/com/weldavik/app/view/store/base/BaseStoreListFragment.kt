@@ -27,12 +27,22 @@ import extensions.navigationClicks
 import com.tormera.ui_utils.extension.show
 import com.weldavik.app.viewModel.SharedStoreViewModel as ServiceViewModel
 import java.util.Locale
+import android.widget.LinearLayout
+import com.weldavik.app.R
+import com.weldavik.app.widget.base.recycleView.StickyHeaderItemDecoration
+import scroll.ScrollHandler
+
+/** The letters' index beside the list (fragment_store's index_layout). */
+private val FragmentStoreBinding.indexLayout: LinearLayout get() = root.findViewById(R.id.index_layout)
+
+/** The row of a section's header, by its letter. */
+private fun StoreAdapter.headerPosition(letter: String) = list.indexOfFirst { it.id == -1 && it.name(Locale.ENGLISH) == letter }
 
 abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), StoreAdapter.AdapterCallback {
 
     lateinit var fragmentCallback: StoreListCallback
     val storeViewModel: ServiceViewModel by lazy { getActivityViewModel<ServiceViewModel>() }
-    val storeAdapter: StoreAdapter by lazy { StoreAdapter(storeViewModel.type.value!!, get<ILocaleManager>(), this) }
+    val storeAdapter: StoreAdapter by lazy { StoreAdapter(storeViewModel.type.value!!, get<ILocaleManager>(), this, StickyHeaderItemDecoration { storeAdapter.getItemViewType(it) == StoreAdapter.TYPE_HEADER }) }
     val sectionHeaderViews = ArrayList<MaterialTextView>()
     val adapter: StoreAdapter get() = storeAdapter
     val locationRepository by lazy { com.weldavik.app.view.store.LocationRepository(requireContext()) }
@@ -50,9 +60,19 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
 
         binding!!.searchBar.searchInput.textChanges().subscribe { text -> storeViewModel.keyword.value = text.toString() }
 
+        binding!!.searchBar.iconImage.clicks().subscribe { binding!!.searchBar.searchInput.text = null }
+
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = storeAdapter
 
+        // Scrolling hides the keyboard and highlights the index entry whose text equals the
+        // visible section letter.
+        val scrollHandler = ScrollHandler(binding!!.recyclerView,
+            { binding!!.searchBar.searchInput.hideKeyboard() },
+            { letter: String ->
+                sectionHeaderViews.forEach { view -> view.isSelected = view.text.toString().equals(letter, ignoreCase = true) }
+            })
+        binding!!.recyclerView.addOnScrollListener(scrollHandler)
 
         // Pull-to-refresh is off. The spinner is still driven by isLoading through onVisible and
         // hideLoading.
@@ -89,6 +109,7 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
         // An empty list means no category is selected, so nothing is shown. Null means no category
         // filter at all.
         if (categories != null && categories.isEmpty()) {
+            binding!!.indexLayout.removeAllViews()
             storeAdapter.replaceAll(emptyList())
             return
         }
@@ -111,6 +132,7 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
             }
 
         val items = ArrayList<Store>()
+        binding!!.indexLayout.removeAllViews()
 
         // Left and right alternate within each section, restarting at LEFT. Indexes 0, 1, 2 give
         // LEFT, RIGHT, LEFT.
@@ -128,6 +150,17 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
             letters.remove("#")
             letters.add("#")
         }
+        val indexViews = letters.map { letter ->
+            MaterialTextView(ContextThemeWrapper(requireContext(), 2132083267), null).apply {
+                text = letter
+                clicks().subscribe { binding!!.recyclerView.scrollToPosition(storeAdapter.headerPosition(letter)) }
+                binding!!.indexLayout.addView(this)
+            }
+        }
+        // Only the current index views are kept, so scroll highlighting never touches removed
+        // views.
+        sectionHeaderViews.clear()
+        sectionHeaderViews.addAll(indexViews)
 
         groups.map { (key, value) ->
             if (key != "#") {
