@@ -20,3 +20,6 @@ fun RecyclerView.setup(
     }
     this.adapter = adapter
 }
+
+/** The same set-up, in the (list, adapter) form that the section pages call. */
+fun setupRecyclerView(recyclerView: RecyclerView, adapter: RecyclerView.Adapter<*>) = recyclerView.setup(adapter)

@@ -193,7 +193,8 @@ final class HomeApi {
             if (m == null && s[0].equals("member-exclusive")) {
                 continue;
             }
-            List<Object> list = StoresApi.happenings(s[0]);
+            // A member's exclusive section lists the rewards on special offer (the app shows them as rewards).
+            List<Object> list = s[0].equals("member-exclusive") ? RewardsApi.specialOffers(m) : StoresApi.happenings(s[0]);
             if (!list.isEmpty()) {
                 sections.add(map("key", s[0], "name", tr(s[1], s[2], s[3]), "list", list));
             }

@@ -191,6 +191,11 @@ final class RewardsApi {
         return REDEMPTIONS.stream().filter(x -> x.member == m && x.reward == r).mapToInt(x -> x.units.size()).sum();
     }
 
+    /** The rewards on special offer, as the member sees them (home's member-exclusive section). */
+    static synchronized List<Object> specialOffers(AuthApi.Member m) {
+        return REWARDS.stream().filter(r -> r.special).map(r -> json(r, m)).collect(Collectors.toList());
+    }
+
     private static synchronized Object list(AuthApi.Member m, boolean parkingOnly) {
         List<Object> gifts = REWARDS.stream().filter(r -> !parkingOnly || r.parking).map(r -> json(r, m)).collect(Collectors.toList());
         List<Object> categories = new ArrayList<>();

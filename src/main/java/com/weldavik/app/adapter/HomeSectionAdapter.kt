@@ -15,7 +15,7 @@ import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.extension.numberFormat
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.happenings.Happenings
-import com.weldavik.app.widget.base.ShadowLayout
+import extensions.shadowClicks
 import com.weldavik.app.widget.base.observable.clicks
 
 /**
@@ -68,7 +68,7 @@ class HomeSectionAdapter(
                 }
 
                 // When image clicked
-                ShadowLayout.clicks(rewardBinding.imageLayout).subscribe {
+                rewardBinding.shadowLayout.shadowClicks().subscribe {
                     adapterCallback?.onItemClick(item)
                 }
             }
@@ -89,7 +89,7 @@ class HomeSectionAdapter(
 
                 // The image layout gets its own click stream, and it leads to the same callback as
                 // a click on the row.
-                ShadowLayout.clicks(happenningsBinding.imageLayout).subscribe {
+                happenningsBinding.cardLayout.shadowClicks().subscribe {
                     adapterCallback?.onItemClick(item)
                 }
             }
@@ -103,12 +103,12 @@ class HomeSectionAdapter(
      */
     private fun ItemHomeRewardBinding.update(item: Happenings, holder: ViewHolder) {
         imageView.imageByUrl(item.rewardImage)
-        headlineTextView.text = item.name(localeManager.language)
+        textView1.text = item.name(localeManager.language)
 
         // Both branches show the lowest point cost among the redemption options, e.g. options of
         // 800 and 500 points show 500. Only the icon depends on canRedeemWithPayment.
         // redemptionOptions must be non-null and non-empty here, or the !! or minOf throws.
-        pointTextView.apply {
+        textView2.apply {
             if (item.canRedeemWithPayment) {
                 drawableStart(context.drawable(R.drawable.icon_points_with_price_small))
                 text = context.getString(
@@ -126,6 +126,6 @@ class HomeSectionAdapter(
 
     private fun ItemHappeningsBinding.update(item: Happenings, holder: ViewHolder) {
         imageView.imageByUrl(item.image)
-        headlineTextView.text = item.title(localeManager.language)
+        titleText.text = item.title(localeManager.language)
     }
 }

@@ -12,10 +12,11 @@ import com.weldavik.app.view.SignedInMember.waitFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.weldavik.app.view.home.HomeSectionFragment
 
 /** MainActivity's drawer, as the member opens its items from the home screen. */
 object MainDrawer {
-    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull { it !is HomeSectionFragment }?.innermost() ?: this
 
     /** MainActivity from the launcher, then the drawer's [item]: the intent of [screen] that it starts. */
     fun startedFrom(item: LPNavigation, screen: Class<out Activity>): Intent {

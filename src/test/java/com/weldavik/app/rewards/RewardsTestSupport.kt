@@ -35,6 +35,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import com.weldavik.app.view.home.HomeSectionFragment
 
 /**
  * Starts the backend stand-in on its default port, fresh, and Koin as MainApplication starts it (appModules, which
@@ -64,7 +65,7 @@ fun startedFromTheShell(screen: Class<*>, route: (MainFragment) -> Unit): Intent
     koinGet<IAppManager>().isAppFirstLoad = false
     val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
     val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-    fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+    fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull { it !is HomeSectionFragment }?.innermost() ?: this
     eventually { host.innermost().javaClass.simpleName == "HomeFragment" }
     route(host.childFragmentManager.fragments.last() as MainFragment)
     var started: Intent? = null

@@ -23,6 +23,25 @@ import com.weldavik.app.model.enums.general.LPNavigation
 import java.io.File
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.tormera.api_utils.IApiClient
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.application.MainLooper
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.model.login.LoginParams
+import com.weldavik.app.model.rewards.RedeemParams
+import com.weldavik.app.rewards.tapRow
+import com.weldavik.app.view.home.HomeFragment
+import com.weldavik.app.view.points.PointsTransactionActivity
+import com.weldavik.app.view.profile.ProfileActivity
+import com.weldavik.app.view.profile.ProfileFragment
+import com.weldavik.app.view.rewards.reward.RewardDetailActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import kotlinx.coroutines.runBlocking
+import com.weldavik.app.view.login.LoginFragment
+import com.weldavik.app.view.register.RegisterActivity
+import com.weldavik.app.view.home.HomeSectionFragment
 
 /** The main shell and home (issue 4, jobs 10 and 16), from the launcher past the splash, as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +63,7 @@ class HomeJobsTest {
     }
 
     private fun Fragment.innermost(): Fragment =
-        childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+        childFragmentManager.fragments.lastOrNull { it !is HomeSectionFragment }?.innermost() ?: this
 
     private fun MainActivity.home(): Fragment? =
         (supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment).innermost()

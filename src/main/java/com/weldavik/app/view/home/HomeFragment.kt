@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import android.os.Bundle
 import com.tormera.ui_utils.widget.DSTextView
 import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
@@ -21,6 +23,10 @@ import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.localize
 import com.weldavik.app.extension.numberFormat
 import com.weldavik.app.model.enums.HomeEventType
+import com.weldavik.app.model.enums.HappeningType
+import com.weldavik.app.model.enums.general.LPDeepLink
+import com.weldavik.app.model.happenings.Happenings
+import com.weldavik.app.adapter.HomeSectionAdapter
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.general.UserPoint
 import com.weldavik.app.model.home.HomeEvent
@@ -36,6 +42,7 @@ import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
 import com.weldavik.app.widget.base.observable.RxViews
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import pager.TabPagerAdapter as HomePagerAdapter
 
 /**
  * Home screen: points and their expiry dates for a member, register and log-in buttons for a
@@ -45,9 +52,18 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
   final override val screen: TrackingName = TrackingName.VIEW_HOME
   final override val fragmentTag: String = "HomeFragment"
 
+  private lateinit var listAdapter: HomePagerAdapter
+
   private val homeViewModel: HomeViewModel by viewModel()
 
   override fun onViewsReady() {
+    listAdapter = HomePagerAdapter(this)
+    binding.pager.adapter = listAdapter
+    // Each tab names its page's section.
+    TabLayoutMediator(binding.tabBar, binding.pager) { tab, position ->
+      tab.text = homeViewModel.homeSections.value?.getOrNull(position)?.name.localize()
+    }.attach()
+
     RxViews.clicks(binding.preLoginSection.registerButton).subscribe {
       navigate(NavigationGraphMainDirections.ActionToRegister(PortalRoute.REGISTER))
     }
@@ -75,9 +91,19 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       if (list.isNotEmpty()) binding.announcement.root.show() else binding.announcement.root.hide()
       binding.announcement.actionButton.text = list.firstOrNull()?.headline.localize()
     }
+    // One page per section, listing its items; a tap on an item opens it.
     homeViewModel.homeSections.observe(viewLifecycleOwner) { sections ->
-      binding.tabBar.removeAllTabs()
-      sections.forEach { binding.tabBar.addTab(binding.tabBar.newTab().setText(it.name.localize())) }
+      listAdapter.replaceAll(sections.map { section ->
+        HomeSectionFragment().apply {
+          arguments = Bundle().apply {
+            putString("type", section.key)
+            putParcelableArrayList("list", ArrayList(section.happenings.orEmpty()))
+          }
+          sectionAdapter = object : HomeSectionAdapter.AdapterCallback {
+            override fun onItemClick(item: Happenings) = item.open(HappeningType.fromValue(section.key))
+          }
+        }
+      })
       applyChildMargins()
     }
     homeViewModel.homeEvents.observe(viewLifecycleOwner) { events ->
@@ -109,6 +135,17 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       else -> Unit
     }
   }
+
+  /**
+   * A section item's tap, through MainActivity's routes: a member-exclusive item opens its reward, a
+   * tenant or dining promotion its store, any other item its happening.
+   */
+  private fun Happenings.open(section: HappeningType) = (requireActivity() as MainActivity).appBarRightConsumer(when {
+    section == HappeningType.MEMBER_EXCLUSIVE -> LPDeepLink.REWARD
+    promotionType == HappeningType.TENANT_NEWS -> LPDeepLink.PROMOTION_TENANT_STORE
+    promotionType == HappeningType.DINING_PROMOTIONS -> LPDeepLink.PROMOTION_DINING_STORE
+    else -> LPDeepLink.HAPPENINGS
+  }, id.toString())
 
   /**
    * One pop-up at a time: none while one is DISPLAYING; else the first not yet DISPLAYED is marked

@@ -4,17 +4,16 @@ import android.os.Parcelable
 import androidx.recyclerview.widget.GridLayoutManager
 import com.weldavik.app.databinding.FragmentHomeSectionBinding
 import com.weldavik.app.model.enums.HappeningType
-import app.ui.adapters.HappeningsAdapter2
-import app.ui.adapters.ItemClickListener
+import com.weldavik.app.adapter.HomeSectionAdapter
+import com.weldavik.app.adapter.HomeSectionAdapter.AdapterCallback as ItemClickListener
 import app.view.base.BaseFragment
 import app.view.base.WindowSize
 import com.tormera.ui_utils.extension.hide
 import extensions.setupRecyclerView
 import com.tormera.ui_utils.extension.show
-import app.badges.ui.DispatchLambda
+import com.weldavik.app.model.happenings.Happenings
 import app.home.announcement.ScrollTopListener
-import observers.ObserverAdapter
-import app.paging.ProviderFunction
+import app.parking2.ObserverAdapter
 
 /**
  * Shows one happening section built from the "type" and "list" arguments.
@@ -22,9 +21,9 @@ import app.paging.ProviderFunction
 internal class HomeSectionFragment : BaseFragment<FragmentHomeSectionBinding>() {
   private lateinit var type: HappeningType
   private lateinit var list: List<Parcelable>
-  private var sectionAdapter: ItemClickListener? = null
+  var sectionAdapter: ItemClickListener? = null
 
-  private val adapter: HappeningsAdapter2 by lazy(ProviderFunction(19, this))
+  private val adapter: HomeSectionAdapter by lazy { HomeSectionAdapter(type, parentActivity.localeManager, sectionAdapter) }
 
   /**
    * type and list are lateinit, so loadData must have set them before this runs.
@@ -32,9 +31,9 @@ internal class HomeSectionFragment : BaseFragment<FragmentHomeSectionBinding>() 
   override fun onViewsReady() {
 
 
-    binding.recyclerView.apply {
-      setupRecyclerView(binding.recyclerView, this@HomeSectionFragment.adapter.apply {
-        setItems(list)
+    binding.recycler.apply {
+      setupRecyclerView(binding.recycler, this@HomeSectionFragment.adapter.apply {
+        replaceAll(this@HomeSectionFragment.list.filterIsInstance<Happenings>())
       })
       // Compact windows get one column, and medium or expanded windows get two.
       val columnCount = when (parentActivity.windowSizeClass) {
@@ -60,14 +59,14 @@ internal class HomeSectionFragment : BaseFragment<FragmentHomeSectionBinding>() 
   }
 
   public override fun onAfterViewsReady() {
-    parentActivity.viewModel.shoppingCartObservable.observe(
-      viewLifecycleOwner, ObserverAdapter(7, DispatchLambda(23, this))
+    parentActivity.viewModel.resetHomePositionTrigger.observe(
+      viewLifecycleOwner, ObserverAdapter(7, { _: Any? -> binding.scrollView.smoothScrollTo(0, 0, 1000) })
     )
   }
 
   override fun loadData() {
-    // Missing arguments pass null to parseHappeningType and leave the list empty.
-    type = HappeningType.parseHappeningType(arguments?.getString("type"))
+    // Missing arguments pass null to fromValue (NONE) and leave the list empty.
+    type = HappeningType.fromValue(arguments?.getString("type"))
     val itemList = arguments?.getParcelableArrayList<Parcelable>("list")
     list = itemList?.toList<Parcelable>() ?: emptyList()
 

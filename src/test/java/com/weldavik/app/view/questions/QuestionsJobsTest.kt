@@ -37,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.view.home.HomeSectionFragment
 
 /**
  * The mandatory profile questions (issue 11): a member who has not answered them is sent to
@@ -86,7 +87,7 @@ class QuestionsJobsTest {
         assertEquals(QuestionsActivity::class.java.name, started?.component?.className)
     }
 
-    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+    private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull { it !is HomeSectionFragment }?.innermost() ?: this
 
     private fun QuestionsActivity.shown(): Fragment =
         (supportFragmentManager.findFragmentById(R.id.container) as NavHostFragment).innermost()

@@ -37,6 +37,7 @@ import stubs.backend.BackendServer
 import java.util.Locale
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.view.home.HomeSectionFragment
 
 /**
  * The sign-in screens as the app opens them: RegisterActivity started with the route that the
@@ -251,7 +252,7 @@ class RegisterActivityTest {
     fun homesLogInAndRegisterButtonsOpenLogInAndRegistration() {
         val app = RuntimeEnvironment.getApplication()
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+        fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull { it !is HomeSectionFragment }?.innermost() ?: this
         var home: FragmentHomeBinding? = null
         waitFor("home") { home = (main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.innermost() as? BaseFragment<*>)?.binding as? FragmentHomeBinding; home != null }
         // A guest's home: each button starts this activity with its route.
