@@ -12,6 +12,7 @@ import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import android.os.Bundle
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tormera.ui_utils.widget.DSTextView
 import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
@@ -64,6 +65,17 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       tab.text = homeViewModel.homeSections.value?.getOrNull(position)?.name.localize()
     }.attach()
 
+    // The member's buttons: refresh the points, the points history, the member QR code.
+    RxViews.clicks(binding.postLoginSection.arrowImage).subscribe { viewModel.getUser() }
+
+    RxViews.clicks(binding.postLoginSection.firstButton).subscribe { navigate(HomeFragmentDirections.actionHomeToPoints()) }
+
+    RxViews.clicks(binding.postLoginSection.secondButton).subscribe { (requireActivity() as MainActivity).showQrCodeDialog(false) {} }
+
+    RxViews.clicks(binding.announcement.actionButton).subscribe {
+      homeViewModel.announcements.value?.firstOrNull()?.let { navigate(HomeFragmentDirections.actionToAnnouncementDetail(it)) }
+    }
+
     RxViews.clicks(binding.preLoginSection.registerButton).subscribe {
       navigate(NavigationGraphMainDirections.ActionToRegister(PortalRoute.REGISTER))
     }
@@ -77,6 +89,19 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
   public override fun onAfterViewsReady() {
+    // The key uses the runtime class name, so a subclass of this open class listens on its own key
+    // rather than on "HomeFragment". Both observers below share this key, so one posted event
+    // reaches both.
+    LiveEventBus.get<Any>(
+      "com.weldavik.app.refresh." +
+        this::class.simpleName
+    ).observe(viewLifecycleOwner) { if (it == true) viewModel.getUser() else if (it == false) homeViewModel.getHomeInfo() }
+
+    LiveEventBus.get<Any>(
+      "com.weldavik.app.refresh." +
+        this@HomeFragment::class.simpleName
+    ).observe(viewLifecycleOwner) { if (it == "parking") homeViewModel.getCarStatus() }
+
     // All observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
     // and registered again for the next view.
     parentActivity.viewModel.isUserLoggedIn.observe(viewLifecycleOwner) { loggedIn ->
@@ -85,6 +110,13 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     }
     homeViewModel.userPoint.observe(viewLifecycleOwner) {
       binding.postLoginSection.nameText.text = formatString(R.string.redeem_dialog_points_tag, it.numberFormat())
+    }
+    // While the member's points are refreshed, the progress shows in the refresh button's place.
+    viewModel.isUserRefreshing.observe(viewLifecycleOwner) { event ->
+      event.getContentIfNotHandled()?.let { loading ->
+        binding.postLoginSection.arrowImage.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+        binding.postLoginSection.progressBar.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+      }
     }
     homeViewModel.userPointExpiry.observe(viewLifecycleOwner) { it.showExpiryDates() }
     homeViewModel.announcements.observe(viewLifecycleOwner) { list ->
@@ -106,13 +138,21 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       })
       applyChildMargins()
     }
+    // One row per event, each below the one before.
     homeViewModel.homeEvents.observe(viewLifecycleOwner) { events ->
       binding.container.removeAllViews()
-      events.forEach { event ->
-        binding.container.addView(DSTextView(requireContext()).apply {
+      events.fold(ConstraintLayout.LayoutParams.PARENT_ID) { above, event ->
+        DSTextView(requireContext()).apply {
+          id = View.generateViewId()
           text = event.headline.localize()
+          setPadding(0, 8.dp, 0, 8.dp)
+          layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+            if (above == ConstraintLayout.LayoutParams.PARENT_ID) topToTop = above else topToBottom = above
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+          }
           RxViews.clicks(this).subscribe { event.open() }
-        })
+          binding.container.addView(this)
+        }.id
       }
     }
     homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
