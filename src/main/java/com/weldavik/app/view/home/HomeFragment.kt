@@ -108,8 +108,9 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       if (loggedIn) binding.preLoginSection.root.hide() else binding.preLoginSection.root.show()
       if (loggedIn) binding.postLoginSection.root.show() else binding.postLoginSection.root.hide()
     }
-    homeViewModel.userPoint.observe(viewLifecycleOwner) {
-      binding.postLoginSection.nameText.text = formatString(R.string.redeem_dialog_points_tag, it.numberFormat())
+    // A null number (the member logged out) leaves the text unchanged.
+    homeViewModel.userPoint.observe(viewLifecycleOwner) { point: Int? ->
+      point?.let { binding.postLoginSection.nameText.text = formatString(R.string.redeem_dialog_points_tag, it.numberFormat()) }
     }
     // While the member's points are refreshed, the progress shows in the refresh button's place.
     viewModel.isUserRefreshing.observe(viewLifecycleOwner) { event ->
