@@ -82,7 +82,8 @@ final class HomeApi {
         route("GET", "events/{name}", c -> {
             AuthApi.Member m = c.value("token") == null ? null : AuthApi.memberOf(c.value("token"));
             return BackendServer.html("<!DOCTYPE html><html><body><h3>" + c.param("name") + "</h3><p>"
-                    + (m == null ? "Open this event from the app." : "Welcome, " + m.firstName + " (" + m.memberNumber + ").")
+                    + (c.value("token") == null ? "Open this event from the app." : m == null ? "Welcome, guest."
+                    : "Welcome, " + m.firstName + " (" + m.memberNumber + ").")
                     + "</p><script>if (!location.search && window.webViewHandler) location.search = '?token='"
                     + " + encodeURIComponent(webViewHandler.getToken());</script></body></html>");
         });
@@ -213,14 +214,14 @@ final class HomeApi {
     }
 
     private static synchronized Object goEvent(BackendServer.Call c) {
-        AuthApi.Member m = c.member();
+        AuthApi.Member m = c.memberOrGuest();
         int id = c.intParam("id");
         Map<String, Object> event = EVENTS.stream().filter(e -> e[0].equals(id)).findFirst().map(HomeApi::event).orElse(null);
         if (event == null) {
             throw fail(404, "event_not_found", "No such event.");
         }
-        // The app keeps the returned token as its access token.
-        return map("link", event.get("link"), "token", AuthApi.issue(m));
+        // The app keeps the returned token as its access token; a guest gets the link alone.
+        return map("link", event.get("link"), "token", m == null ? null : AuthApi.issue(m));
     }
 
     // ---------------------------------------------------------------- points history

@@ -38,8 +38,9 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
                 .subscribe { navigationDrawer.openDrawer() }
             appBar.rightClicks()
                 .subscribe { callback?.navigateTo(Screen.INBOX, true) }
+            // The member QR code; a guest has none and is offered to log in or register instead.
             appBar.binding.rightSecondaryButton.clicks()
-                .subscribe { callback?.showQrCodeDialog(false) {} }
+                .subscribe { if (viewModelNav().isUserLoggedIn.value == true) callback?.showQrCodeDialog(false) {} else callback?.navigateTo(Screen.REGISTER, true) }
             appBar.binding.logoImageView.clicks()
                 .subscribe { callback?.navigateTo(Screen.HOME, true) }
             // Bottom bar selections pass isMenu false and drawer selections pass true.
