@@ -79,6 +79,9 @@ class HomeJobsTest {
         assertTrue(guestTexts.toString(), guestTexts.containsAll(listOf("Log in", "Register", "Tenant news", "Winter lucky draw", "Extended opening hours this weekend")))
         assertFalse("Complete your profile" in guestTexts)
         assertFalse("Member exclusive" in guestTexts)
+        // The events are rows, one below another.
+        val events = (guest.home() as HomeFragment).binding.container.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+        assertTrue(events.size == 2 && events.zipWithNext().all { (above, below) -> above.height > 0 && above.bottom <= below.top })
 
         SignedInMember.signIn()
         val user = GlobalContext.get().get<IUserManager>().user!!
@@ -93,6 +96,135 @@ class HomeJobsTest {
             texts(member.home()!!.requireView().findViewById(R.id.collapseHeaderContentLayout)).size)
     }
 
+    private val MainActivity.homeBinding get() = (home() as HomeFragment).binding
+
+    /** The stand-in's member on home, its QR code pop-up turned off. */
+    private fun member(): MainActivity {
+        SignedInMember.signIn()
+        GlobalContext.get().get<IAppManager>().run {
+            memberNumber = GlobalContext.get().get<IUserManager>().user!!.memberNumber // as the log-in keeps it
+            shouldMemberQrCodeShow = false
+        }
+        val activity = launch()
+        waitFor { activity.home() != null && "Complete your profile" in activity.shownTexts() }
+        return activity
+    }
+
+    @Test
+    fun aGuestTapsASectionsTabAndOpensOneOfItsItems() {
+        val activity = launch()
+        waitFor { activity.home() != null && "Atelier Moda new season" in activity.shownTexts() }
+        val tabs = activity.homeBinding.tabBar
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == "Mall events" }.view.performClick()
+        MainLooper.waitFor { "Winter wonderland at the atrium" in activity.shownTexts() }
+        tapRow(activity, "Winter wonderland at the atrium")
+        val detail = MainLooper.nextStarted()
+        assertEquals("HappeningsDetailActivity", detail.component!!.className.substringAfterLast('.'))
+        assertEquals(1, detail.getIntExtra("id", -1))
+    }
+
+    @Test
+    fun aMemberOpensAMemberExclusiveReward() {
+        val activity = member()
+        waitFor { activity.shownTexts().containsAll(listOf("Member exclusive", "Spa afternoon", "500 pts")) }
+        assertTrue(activity.shownTexts().toString(), activity.shownTexts().containsAll(listOf("Member exclusive", "Spa afternoon", "500 pts")))
+        tapRow(activity, "Spa afternoon")
+        assertEquals(RewardDetailActivity::class.java.name, MainLooper.nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theMembersPointsHistoryButtonOpensIt() {
+        member().homeBinding.postLoginSection.firstButton.performClick()
+        assertEquals(PointsTransactionActivity::class.java.name, MainLooper.nextStarted().component!!.className)
+    }
+
+    @Test
+    fun theMembersQrCodeButtonsOnHomeAndInTheAppBarShowTheMembersCode() {
+        val activity = member()
+        val number = GlobalContext.get().get<IUserManager>().user!!.memberNumber
+        fun code() = activity.supportFragmentManager.findFragmentByTag("QRCodeDialog") as DialogFragment?
+        activity.homeBinding.postLoginSection.secondButton.performClick()
+        waitFor { code() != null }
+        assertEquals("Member no. $number", code()!!.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+
+        code()!!.requireView().findViewById<View>(R.id.action_button).performClick()
+        waitFor { code() == null }
+        shell(activity).binding.appBar.binding.rightSecondaryButton.performClick()
+        waitFor { code() != null }
+        assertEquals("Member no. $number", code()!!.requireView().findViewById<TextView>(R.id.title_text).text.toString())
+    }
+
+    @Test
+    fun theRefreshButtonShowsThePointsAfterTheMemberSpendsSome() {
+        val activity = member()
+        val before = GlobalContext.get().get<IUserManager>().user!!.userPoint
+        val points = activity.homeBinding.postLoginSection.nameText
+        assertEquals("${before.numberFormat()} points", points.text.toString())
+        // The member redeems a 300-point coffee voucher on another device.
+        runBlocking { GlobalContext.get().get<IApiClient<ApiInterface>>().service.redeem(RedeemParams(1, 1, redemptionOptionId = 11)) }
+        activity.homeBinding.postLoginSection.arrowImage.performClick()
+        waitFor { points.text.toString() == "${(before - 300).numberFormat()} points" }
+        assertEquals("${(before - 300).numberFormat()} points", points.text.toString())
+    }
+
+    @Test
+    fun afterLoggingInHomeLoadsTheMembersSections() {
+        val activity = launch()
+        waitFor { activity.home() != null && "Tenant news" in activity.shownTexts() }
+        activity.homeBinding.preLoginSection.loginButton.performClick()
+        val register = Robolectric.buildActivity(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
+        val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitFor { host.innermost() is LoginFragment }
+        (host.innermost() as LoginFragment).binding.apply {
+            emailField.binding.inputField.setText("852")
+            phoneField.binding.inputField.setText(SignedInMember.MOBILE)
+            passwordField.binding.inputField.setText("Passw0rd")
+            submitButton.performClick()
+        }
+        // The log-in closes and has home load again (home's refresh key): the member's section shows.
+        waitFor { register.isFinishing && "Member exclusive" in activity.shownTexts() }
+        assertTrue(activity.shownTexts().toString(), "Member exclusive" in activity.shownTexts())
+    }
+
+    /** Runs [job] and gives the errors that reached no handler (a crash on a phone). */
+    private fun unhandledErrors(job: () -> Unit): List<Throwable> {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            job()
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+        return errors
+    }
+
+    @Test
+    fun loggingOutFromTheProfileWithHomeOpenLeavesHomeToTheGuest() {
+        assertEquals(emptyList<Throwable>(), unhandledErrors {
+            val activity = member()
+            val app = RuntimeEnvironment.getApplication()
+            val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+            fun shown() = (profile.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).innermost()
+            waitFor { shown() is ProfileFragment }
+            (shown() as ProfileFragment).binding.logoutButton.performClick()
+            waitFor { profile.isFinishing && "Log in" in activity.shownTexts() }
+            assertTrue(activity.shownTexts().toString(), "Log in" in activity.shownTexts())
+        })
+    }
+
+    @Test
+    fun aLogInOnAnotherDeviceLogsOutWithHomeOpen() {
+        assertEquals(emptyList<Throwable>(), unhandledErrors {
+            SignedInMember.signIn()
+            // The member logs in on another device: home's call with this device's token answers 498.
+            runBlocking { GlobalContext.get().get<IApiClient<ApiInterface>>().service.login(LoginParams("852", SignedInMember.MOBILE, "Passw0rd")) }
+            val activity = launch()
+            waitFor { activity.home() != null && GlobalContext.get().get<IUserManager>().user == null && "Log in" in activity.shownTexts() }
+            assertEquals(null, GlobalContext.get().get<IUserManager>().user)
+            assertTrue(activity.shownTexts().toString(), "Log in" in activity.shownTexts())
+        })
+    }
+
     /** The screen a route starts: its class where it compiles, or its listing in left-out.txt (not yet compiling). */
     private fun started(): String {
         val app = RuntimeEnvironment.getApplication()
@@ -103,12 +235,14 @@ class HomeJobsTest {
         return name.substringAfterLast('.')
     }
 
+    private fun shell(activity: MainActivity) = (activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment)
+        .childFragmentManager.fragments.last() as MainFragment
+
     @Test
     fun theMainShellsDrawerBottomBarAndAppBarGoToTheirScreens() {
         val activity = launch()
         waitFor { activity.home() != null }
-        val shell = (activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment)
-            .childFragmentManager.fragments.last() as MainFragment
+        val shell = shell(activity)
 
         val drawer = shell.binding.navigationDrawer
         // The guest's menu; the social-media entries at its foot open links, not screens.
@@ -127,5 +261,8 @@ class HomeJobsTest {
 
         shell.binding.appBar.binding.rightButton.performClick()
         assertEquals("InboxActivity", started())
+        // A guest has no member QR code: the app bar's QR button offers to log in or register.
+        shell.binding.appBar.binding.rightSecondaryButton.performClick()
+        assertEquals("RegisterActivity", started())
     }
 }

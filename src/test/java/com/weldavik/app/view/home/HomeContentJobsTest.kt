@@ -24,6 +24,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.model.home.Announcement
+import com.weldavik.app.view.general.AnnouncementActivity
 
 /** Home's content (issue 7): pop-up ads, home events (a full page, an in-app page) and the first-run tutorial, from the launcher as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,18 +101,28 @@ class HomeContentJobsTest {
     }
 
     @Test
-    fun aGuestIsRefusedTheHomeEventAndNoPageOpens() {
+    fun aGuestOpensAHomeEventsPageWithoutAToken() {
         val activity = launch()
         waitFor { activity.home()?.view?.let { texts(it) }?.contains("Winter lucky draw") == true }
         clickText(activity.home()!!.requireView(), "Winter lucky draw")
         waitFor { shadowOf(app).peekNextStartedActivity() != null }
         val event = Robolectric.buildActivity(HomeEventActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val webView = event.findViewById<WebView>(R.id.web_view)
-        // POST me/home-event/1/go asks for a member: the refusal leaves the page unopened and no token kept.
-        waitFor { event.viewModel.genericErrorTrigger.value != null }
-        assertEquals(Unit, event.viewModel.genericErrorTrigger.value?.peekContent())
-        assertNull(shadowOf(webView).lastLoadedUrl)
+        // POST me/home-event/1/go gives a guest the event's link alone: the page opens and no token is kept.
+        waitFor { shadowOf(webView).lastLoadedUrl != null }
+        assertEquals("http://127.0.0.1:${BackendServer.DEFAULT_PORT}/events/lucky-draw", shadowOf(webView).lastLoadedUrl)
         assertEquals("", GlobalContext.get().get<IAppManager>().accessToken)
+    }
+
+    @Test
+    fun theAnnouncementsButtonOpensTheAnnouncement() {
+        val activity = launch()
+        waitFor { activity.home()?.view?.let { texts(it) }?.contains("Extended opening hours this weekend") == true }
+        (activity.home() as HomeFragment).binding.announcement.actionButton.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity!!
+        assertEquals(AnnouncementActivity::class.java.name, intent.component!!.className)
+        assertEquals(1, intent.extras!!.getParcelable("item", Announcement::class.java)!!.id)
     }
 
     @Test
