@@ -10,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.children
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import android.os.Bundle
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tormera.ui_utils.widget.DSTextView
 import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
@@ -21,6 +24,10 @@ import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.localize
 import com.weldavik.app.extension.numberFormat
 import com.weldavik.app.model.enums.HomeEventType
+import com.weldavik.app.model.enums.HappeningType
+import com.weldavik.app.model.enums.general.LPDeepLink
+import com.weldavik.app.model.happenings.Happenings
+import com.weldavik.app.adapter.HomeSectionAdapter
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.general.UserPoint
 import com.weldavik.app.model.home.HomeEvent
@@ -36,6 +43,7 @@ import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
 import com.weldavik.app.widget.base.observable.RxViews
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import pager.TabPagerAdapter as HomePagerAdapter
 
 /**
  * Home screen: points and their expiry dates for a member, register and log-in buttons for a
@@ -45,9 +53,29 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
   final override val screen: TrackingName = TrackingName.VIEW_HOME
   final override val fragmentTag: String = "HomeFragment"
 
+  private lateinit var listAdapter: HomePagerAdapter
+
   private val homeViewModel: HomeViewModel by viewModel()
 
   override fun onViewsReady() {
+    listAdapter = HomePagerAdapter(this)
+    binding.pager.adapter = listAdapter
+    // Each tab names its page's section.
+    TabLayoutMediator(binding.tabBar, binding.pager) { tab, position ->
+      tab.text = homeViewModel.homeSections.value?.getOrNull(position)?.name.localize()
+    }.attach()
+
+    // The member's buttons: refresh the points, the points history, the member QR code.
+    RxViews.clicks(binding.postLoginSection.arrowImage).subscribe { viewModel.getUser() }
+
+    RxViews.clicks(binding.postLoginSection.firstButton).subscribe { navigate(HomeFragmentDirections.actionHomeToPoints()) }
+
+    RxViews.clicks(binding.postLoginSection.secondButton).subscribe { (requireActivity() as MainActivity).showQrCodeDialog(false) {} }
+
+    RxViews.clicks(binding.announcement.actionButton).subscribe {
+      homeViewModel.announcements.value?.firstOrNull()?.let { navigate(HomeFragmentDirections.actionToAnnouncementDetail(it)) }
+    }
+
     RxViews.clicks(binding.preLoginSection.registerButton).subscribe {
       navigate(NavigationGraphMainDirections.ActionToRegister(PortalRoute.REGISTER))
     }
@@ -61,32 +89,71 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
 
   public override fun onAfterViewsReady() {
+    // The key uses the runtime class name, so a subclass of this open class listens on its own key
+    // rather than on "HomeFragment". Both observers below share this key, so one posted event
+    // reaches both.
+    LiveEventBus.get<Any>(
+      "com.weldavik.app.refresh." +
+        this::class.simpleName
+    ).observe(viewLifecycleOwner) { if (it == true) viewModel.getUser() else if (it == false) homeViewModel.getHomeInfo() }
+
+    LiveEventBus.get<Any>(
+      "com.weldavik.app.refresh." +
+        this@HomeFragment::class.simpleName
+    ).observe(viewLifecycleOwner) { if (it == "parking") homeViewModel.getCarStatus() }
+
     // All observers are tied to viewLifecycleOwner, so they are removed when the view is destroyed
     // and registered again for the next view.
     parentActivity.viewModel.isUserLoggedIn.observe(viewLifecycleOwner) { loggedIn ->
       if (loggedIn) binding.preLoginSection.root.hide() else binding.preLoginSection.root.show()
       if (loggedIn) binding.postLoginSection.root.show() else binding.postLoginSection.root.hide()
     }
-    homeViewModel.userPoint.observe(viewLifecycleOwner) {
-      binding.postLoginSection.nameText.text = formatString(R.string.redeem_dialog_points_tag, it.numberFormat())
+    // A null number (the member logged out) leaves the text unchanged.
+    homeViewModel.userPoint.observe(viewLifecycleOwner) { point: Int? ->
+      point?.let { binding.postLoginSection.nameText.text = formatString(R.string.redeem_dialog_points_tag, it.numberFormat()) }
+    }
+    // While the member's points are refreshed, the progress shows in the refresh button's place.
+    viewModel.isUserRefreshing.observe(viewLifecycleOwner) { event ->
+      event.getContentIfNotHandled()?.let { loading ->
+        binding.postLoginSection.arrowImage.visibility = if (loading) View.INVISIBLE else View.VISIBLE
+        binding.postLoginSection.progressBar.visibility = if (loading) View.VISIBLE else View.INVISIBLE
+      }
     }
     homeViewModel.userPointExpiry.observe(viewLifecycleOwner) { it.showExpiryDates() }
     homeViewModel.announcements.observe(viewLifecycleOwner) { list ->
       if (list.isNotEmpty()) binding.announcement.root.show() else binding.announcement.root.hide()
       binding.announcement.actionButton.text = list.firstOrNull()?.headline.localize()
     }
+    // One page per section, listing its items; a tap on an item opens it.
     homeViewModel.homeSections.observe(viewLifecycleOwner) { sections ->
-      binding.tabBar.removeAllTabs()
-      sections.forEach { binding.tabBar.addTab(binding.tabBar.newTab().setText(it.name.localize())) }
+      listAdapter.replaceAll(sections.map { section ->
+        HomeSectionFragment().apply {
+          arguments = Bundle().apply {
+            putString("type", section.key)
+            putParcelableArrayList("list", ArrayList(section.happenings.orEmpty()))
+          }
+          sectionAdapter = object : HomeSectionAdapter.AdapterCallback {
+            override fun onItemClick(item: Happenings) = item.open(HappeningType.fromValue(section.key))
+          }
+        }
+      })
       applyChildMargins()
     }
+    // One row per event, each below the one before.
     homeViewModel.homeEvents.observe(viewLifecycleOwner) { events ->
       binding.container.removeAllViews()
-      events.forEach { event ->
-        binding.container.addView(DSTextView(requireContext()).apply {
+      events.fold(ConstraintLayout.LayoutParams.PARENT_ID) { above, event ->
+        DSTextView(requireContext()).apply {
+          id = View.generateViewId()
           text = event.headline.localize()
+          setPadding(0, 8.dp, 0, 8.dp)
+          layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
+            if (above == ConstraintLayout.LayoutParams.PARENT_ID) topToTop = above else topToBottom = above
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+          }
           RxViews.clicks(this).subscribe { event.open() }
-        })
+          binding.container.addView(this)
+        }.id
       }
     }
     homeViewModel.getHomeInfoFail.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { error -> canAccess(this, error) } }
@@ -109,6 +176,17 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
       else -> Unit
     }
   }
+
+  /**
+   * A section item's tap, through MainActivity's routes: a member-exclusive item opens its reward, a
+   * tenant or dining promotion its store, any other item its happening.
+   */
+  private fun Happenings.open(section: HappeningType) = (requireActivity() as MainActivity).appBarRightConsumer(when {
+    section == HappeningType.MEMBER_EXCLUSIVE -> LPDeepLink.REWARD
+    promotionType == HappeningType.TENANT_NEWS -> LPDeepLink.PROMOTION_TENANT_STORE
+    promotionType == HappeningType.DINING_PROMOTIONS -> LPDeepLink.PROMOTION_DINING_STORE
+    else -> LPDeepLink.HAPPENINGS
+  }, id.toString())
 
   /**
    * One pop-up at a time: none while one is DISPLAYING; else the first not yet DISPLAYED is marked
