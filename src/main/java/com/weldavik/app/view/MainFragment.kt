@@ -43,8 +43,9 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
             appBar.binding.logoImageView.clicks()
                 .subscribe { callback?.navigateTo(Screen.HOME, true) }
             // Bottom bar selections pass isMenu false and drawer selections pass true.
+            // The bar's menu item names no screen (NONE): it opens the drawer.
             bottomNavigation.navigate()
-                .subscribe { callback?.navigateTo(it, false) }
+                .subscribe { if (it == Screen.NONE) navigationDrawer.openDrawer() else callback?.navigateTo(it, false) }
             navigationDrawer.navigate()
                 .subscribe { callback?.navigateTo(it, true) }
 

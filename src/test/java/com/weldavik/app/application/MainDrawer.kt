@@ -2,6 +2,7 @@ package com.weldavik.app.application
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
@@ -9,6 +10,7 @@ import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.MainFragment
 import com.weldavik.app.view.SignedInMember.waitFor
+import com.weldavik.app.widget.base.menu.NavigationDrawer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,9 +25,7 @@ object MainDrawer {
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
         waitFor { host.innermost().javaClass.simpleName == "HomeFragment" }
-        val drawer = (host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer
-        val drawerItem = drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == item }
-        drawer.onDrawerItemClickListener!!.invoke(null, drawerItem, 0)
+        tap((host.childFragmentManager.fragments.last() as MainFragment).binding.navigationDrawer, item)
         // The member's unanswered profile questions may open first.
         var started: Intent? = null
         waitFor {
@@ -33,5 +33,13 @@ object MainDrawer {
             started != null
         }
         return started!!
+    }
+
+    /** Taps the drawer's row of [item] as the member does: the row's view in the drawer's list, laid out as it shows. */
+    fun tap(drawer: NavigationDrawer, item: LPNavigation) {
+        val rows = drawer.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(drawer.adapter.getPosition(item.identifier.toLong()))!!.itemView.performClick()
     }
 }

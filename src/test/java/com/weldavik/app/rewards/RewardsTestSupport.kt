@@ -74,10 +74,7 @@ fun startedFromTheShell(screen: Class<*>, route: (MainFragment) -> Unit): Intent
 }
 
 /** The drawer's item for the route, tapped. */
-fun MainFragment.tapDrawer(item: LPNavigation) {
-    val drawer = binding.navigationDrawer
-    drawer.onDrawerItemClickListener!!.invoke(null, drawer.itemAdapter.adapterItems.first { LPNavigation.fromId(it.identifier.toInt()) == item }, 0)
-}
+fun MainFragment.tapDrawer(item: LPNavigation) = com.weldavik.app.application.MainDrawer.tap(binding.navigationDrawer, item)
 
 /** Opens the activity that the app started, with the app's intent. */
 inline fun <reified T : android.app.Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()

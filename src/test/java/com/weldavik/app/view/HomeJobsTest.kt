@@ -23,6 +23,8 @@ import com.weldavik.app.model.enums.general.LPNavigation
 import java.io.File
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainDrawer
+import com.weldavik.app.application.MainLooper
 
 /** The main shell and home (issue 4, jobs 10 and 16), from the launcher past the splash, as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,16 +94,23 @@ class HomeJobsTest {
             .childFragmentManager.fragments.last() as MainFragment
 
         val drawer = shell.binding.navigationDrawer
+        val bottomBar = shell.binding.bottomNavigation.binding.bottomNavigation
+        // The bar's Menu opens the drawer; the guest's Sign in button in its header opens registration.
+        bottomBar.findViewById<View>(R.id.navigation_menu).performClick()
+        // The drawer slides in at each draw pass (none here): computeScroll stands for it.
+        MainLooper.waitFor { drawer.drawerLayout!!.run { computeScroll(); isDrawerOpen(drawer) } }
+        drawer.stickyHeaderView!!.findViewById<View>(R.id.register_button).performClick()
+        assertEquals("RegisterActivity", started())
+
         // The guest's menu; the social-media entries at its foot open links, not screens.
         val drawerRoutes = drawer.itemAdapter.adapterItems.filter { LPNavigation.fromId(it.identifier.toInt()) != LPNavigation.NONE }.associate { item ->
-            drawer.onDrawerItemClickListener!!.invoke(null, item, 0)
+            MainDrawer.tap(drawer, LPNavigation.fromId(item.identifier.toInt()))
             LPNavigation.fromId(item.identifier.toInt()) to started()
         }
         assertEquals(mapOf(LPNavigation.HAPPENINGS to "HappeningsActivity", LPNavigation.BADGES to "BadgesActivity",
             LPNavigation.SHOPPING to "StoreActivity", LPNavigation.DINING to "StoreActivity",
             LPNavigation.PARKING to "ParkingActivity", LPNavigation.SETTINGS to "SettingsActivity"), drawerRoutes)
 
-        val bottomBar = shell.binding.bottomNavigation.binding.bottomNavigation
         val bottomRoutes = listOf(R.id.navigation_shop, R.id.navigation_dining, R.id.navigation_parking, R.id.navigation_rewards)
             .map { bottomBar.selectedItemId = it; started() }
         assertEquals(listOf("StoreActivity", "StoreActivity", "ParkingActivity", "RewardsActivity"), bottomRoutes)

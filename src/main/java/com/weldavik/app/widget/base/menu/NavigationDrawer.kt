@@ -59,7 +59,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
     private val walletItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.WALLET.identifier.toLong(), R.drawable.ic_drawer_item_wallet, R.string.menu_wallet) }
 
     /**
-     * Each item starts disabled and visible. The lazy properties keep one instance per item, so
+     * Each item opens a screen and stays unselected. The lazy properties keep one instance per item, so
      * updateMenu reuses the same objects.
      */
     private fun createMenuItem(identifier: Long, @DrawableRes drawableRes: Int, @StringRes titleRes: Int): TextMenuItem {
@@ -67,7 +67,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
         item.withIdentifier(identifier)
         item.icon = IconHolder(ContextCompat.getDrawable(context, drawableRes))
         item.textId = titleRes
-        item.isEnabled = false
+        item.isSelectable = false
         return item
     }
 
@@ -168,9 +168,10 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
                 closeDrawer()
             }
 
-        // The register button only closes the drawer here.
+        // The register button closes the drawer and opens registration as the drawer's REGISTER item.
         registerBtn.clicks().subscribe {
             closeDrawer()
+            onDrawerItemClickListener?.invoke(registerBtn, TextMenuItem().withIdentifier(LPNavigation.REGISTER.identifier.toLong()), -1)
         }
     }
 
