@@ -22,7 +22,10 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.weldavik.app.dialog.PromptDialog
+import com.weldavik.app.databinding.DialogPromptBinding
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,10 +63,18 @@ class WalletTest {
         (shown(wallet) as WalletFragment).binding.button.performClick()
         eventually { shown(wallet) is AddPaymentMethodFragment }
         val webView = (shown(wallet) as AddPaymentMethodFragment).binding.webView
-        val answer = OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl)
-            .post(FormBody.Builder().add("card_number", "5555555555554444").add("expiry_date", "08/29").build()).build())
-            .execute().use { it.body!!.string() }
-        (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(answer)
+        fun enterCard(number: String) = (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(
+            OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl)
+            .post(FormBody.Builder().add("card_number", number).add("expiry_date", "08/29").build()).build()).execute().use { it.body!!.string() })
+        // A number the gateway refuses (wrong check digit): the wallet says so, and the page stays for another.
+        enterCard("5555555555554445")
+        val host = wallet.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
+        eventually { host.fragments.any { it is PromptDialog && it.isResumed } }
+        val refused = DialogPromptBinding.bind(host.fragments.last { it is PromptDialog }.requireView())
+        assertEquals("Something went wrong. Please try again later.", refused.subtitleView.text.toString())
+        refused.positiveButton.performClick()
+        eventually { host.fragments.none { it is PromptDialog } && shown(wallet) is AddPaymentMethodFragment }
+        enterCard("5555555555554444")
         eventually { shown(wallet) is WalletFragment && "**** **** **** 4444" in shownTexts(wallet) }
 
         // Edit: tick the new card as the default one, then done.

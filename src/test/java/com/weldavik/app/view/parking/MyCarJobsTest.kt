@@ -41,6 +41,8 @@ import com.weldavik.app.view.parking.register.CarRegisterPaymentEmptyFragment
 import com.weldavik.app.view.parking.register.CarRegisterPaymentSettingsFragment
 import com.weldavik.app.view.payment.AddPaymentMethodFragment
 import com.weldavik.app.dialog.SkipVehiclePaymentDialog
+import com.weldavik.app.dialog.PromptDialog
+import com.weldavik.app.databinding.DialogPromptBinding
 import com.weldavik.app.repository.wallet.IPaymentRepository
 import app.callbacks3.PaymentBridge
 import okhttp3.FormBody
@@ -343,14 +345,14 @@ class MyCarJobsTest {
     }
 
     @Test
-    fun aCardTheGatewayRefusesAddsNothing() {
+    fun aCardTheGatewayRefusesAddsNothingAndTheAppSaysSo() {
         runBlocking { koinGet<IPaymentRepository>().deletePaymentMethod(savedCards().single().id!!) }
         val activity = registerForm("CD5678")
         activity.screen(CarRegisterPaymentEmptyFragment::class.java).binding.button.performClick()
-        // Not a card number (its check digit is wrong): the gateway answers "fail" and the page stays.
+        // Not a card number (its check digit is wrong): the gateway answers "fail", which the app's prompt tells over the page.
         addCardOnTheGatewayPage(activity, "5555555555554445")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.carRegisterAddPaymentFragment, activity.destination())
+        val prompt = await("the refusal") { activity.supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!.childFragmentManager.fragments.filterIsInstance<PromptDialog>().firstOrNull()?.view }
+        assertEquals("Something went wrong. Please try again later.", DialogPromptBinding.bind(prompt).subtitleView.text.toString())
         assertTrue(savedCards().isEmpty())
     }
 
