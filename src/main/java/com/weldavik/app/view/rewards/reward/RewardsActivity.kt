@@ -38,6 +38,7 @@ open class RewardsActivity :
         )
     }
 
+    /** The gift box: 2131427526 is action_to_redemptions, the action the inbox's gift messages take too. */
     final override fun onClearFilters() {
         navigateWithTransition(
             ActionOnlyNavDirections(2131427526),

@@ -13,6 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.navigation.actions.RewardFilterListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.viewModel.SharedRewardsViewModel
+import app.ui.components.MenuAction
+import com.weldavik.app.widget.base.observable.clicks
 
 /**
  * Hosts the regular-rewards and special-offers lists as pages of one view pager. Both pages share
@@ -33,6 +35,10 @@ open class RewardsFragment : BaseFragment<FragmentRewardsBinding>() {
         binding.appBar.rightClicks().subscribe {
             if (binding.viewPager.currentItem == 0) callback.onApplyRegularFilter(binding.appBar)
             else callback.onApplySpecialOfferFilter(binding.appBar)
+        }
+        // The gift box (my redemptions), a member's button beside the filter.
+        binding.appBar.binding.rightSecondaryButton.clicks().subscribe {
+            callback.onClearFilters()
         }
 
             val adapter = FragmentTabAdapter(this@RewardsFragment)
@@ -71,6 +77,8 @@ open class RewardsFragment : BaseFragment<FragmentRewardsBinding>() {
 
     override fun onAfterViewsReady() {
         with(rewardsViewModel) {
+            // userBalance's observer: a member is shown the gift box's button, a guest is not.
+            isGiftBoxEnabled.observe(viewLifecycleOwner) { binding.appBar.rightSecondaryButtonType = if (it) MenuAction.REWARD else MenuAction.NONE }
             // The pager shows the chosen tab; a failed load shows the error.
             selectedTabIndex.observe(viewLifecycleOwner) { index -> if (index != null) binding.viewPager.currentItem = index }
             getRewardListFail.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { checkAccess(it, true) } }
