@@ -107,9 +107,9 @@ class RewardDetailActivity :
     override fun refresh() {
     }
 
-    /** A guest is sent to log in; the login result reloads the detail through the view model. */
-    fun login() {
-        findNavController(R.id.navFragmentWrapper).navigate(RewardDetailFragmentDirections.actionToPortal(PortalRoute.LOGIN))
+    /** A guest is sent to log in (or to register); the result reloads the detail through the view model. */
+    fun login(route: PortalRoute = PortalRoute.LOGIN) {
+        findNavController(R.id.navFragmentWrapper).navigate(RewardDetailFragmentDirections.actionToPortal(route))
     }
 
     /**

@@ -17,6 +17,8 @@ import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel.Rewa
 import com.weldavik.app.extension.localize
 import app.screen.TrackingName
 import com.weldavik.app.widget.base.observable.clicks
+import com.weldavik.app.model.enums.PortalRoute
+import com.weldavik.app.R
 
 /**
  * Open for subclasses; the view model is scoped to the activity, so state is shared with the host
@@ -55,7 +57,7 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
             callbacks?.login()
         }
         binding.loginBinding.signupButton.clicks().subscribe {
-            callbacks?.login()
+            callbacks?.login(PortalRoute.REGISTER)
         }
     }
 
@@ -67,13 +69,26 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
         detailViewModel.rewardState.observe(viewLifecycleOwner) {
             binding.loginBinding.root.visibility = if (it == RewardState.LOGIN_REGISTER) android.view.View.VISIBLE else android.view.View.GONE
             binding.redeemBinding.root.visibility = if (it == RewardState.LOGIN_REGISTER) android.view.View.GONE else android.view.View.VISIBLE
+            // The quantity stepper appears only for REDEEM_QUANTITY.
+            binding.redeemBinding.contentLayout.visibility = if (it == RewardState.REDEEM_QUANTITY) android.view.View.VISIBLE else android.view.View.GONE
             binding.redeemBinding.actionButton.isEnabled = it == RewardState.REDEEM_READY || it == RewardState.REDEEM_QUANTITY || it == RewardState.AVAILABLE
+            // The button tells why a member cannot redeem (as primaryButtonText did).
+            binding.redeemBinding.actionButton.text = formatString(when (it) {
+                RewardState.REACHED_ALLOWED_QUANTITY -> R.string.rewards_redeem_reached_allowed_quantity
+                RewardState.NO_POINT -> R.string.rewards_redeem_no_point
+                RewardState.OUT_OF_STOCK -> R.string.rewards_redeem_out_of_stock
+                else -> R.string.rewards_redeem
+            })
         }
         detailViewModel.redemptionOptions.observe(viewLifecycleOwner) {
             binding.detailBinding.optionSelector.setOptions(it)
         }
+        // The quantity warning shows once the quantity asked for is past what may be redeemed.
         detailViewModel.quantityRelatedMessage.observe(viewLifecycleOwner) {
-            binding.redeemBinding.textTertiary.text = it
+            binding.redeemBinding.textQuaternary.text = it
+        }
+        detailViewModel.quantityRelatedMessageEnabled.observe(viewLifecycleOwner) {
+            binding.redeemBinding.textQuaternary.visibility = if (it) android.view.View.VISIBLE else android.view.View.GONE
         }
     }
 

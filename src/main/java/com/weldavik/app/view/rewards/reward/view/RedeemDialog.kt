@@ -33,6 +33,8 @@ internal class RedeemDialog : BaseDialog<DialogRedeemBinding>() {
                     visible()
                     message.text =
                         requireContext().getString(2132018164, args.price.formatPrice())
+                    // A points-only option shows only its points.
+                    if (args.price == 0f) message.gone()
                     points.text =
                         requireContext().getString(2132018162, args.point.formatPoints())
                 } else {
