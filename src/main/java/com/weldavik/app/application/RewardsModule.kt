@@ -14,6 +14,7 @@ import com.weldavik.app.view.payment.viewModel.PaymentViewModel
 import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
 import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionUniqueCodeViewModel
 import com.weldavik.app.view.rewards.reward.viewModel.RewardDetailViewModel
+import com.weldavik.app.view.rewards.reward.viewModel.RewardFilterViewModel
 import com.weldavik.app.viewModel.SharedRedemptionsViewModel
 import com.weldavik.app.viewModel.SharedRewardsViewModel
 import com.weldavik.app.viewModel.SharedWalletViewModel
@@ -32,6 +33,7 @@ val rewardsModule = module {
     single<IAlipayService> { AlipayService(get(), get()) }
 
     viewModel { SharedRewardsViewModel(get(), get()) }
+    viewModel { RewardFilterViewModel() }
     viewModel { SharedRedemptionsViewModel(get(), get()) }
     viewModel { SharedWalletViewModel(get(), get(), get()) }
     viewModel { (item: Reward) -> RewardDetailViewModel(item, get(), get(), get(), get(), get(), get(), get()) }

@@ -12,14 +12,26 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.weldavik.app.widget.base.observable.clicks
 import com.weldavik.app.viewModel.RewardFilter
 import com.weldavik.app.viewModel.SharedRewardsViewModel
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.adapters.Dismissible
+import com.weldavik.app.adapter.CategoryFilterAdapter
+import com.weldavik.app.extension.localize
+import com.weldavik.app.model.view.SelectionItem
+import com.weldavik.app.view.rewards.reward.viewModel.RewardFilterViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Edits a working filter (points and price ranges; the categories of the applied filter). Only the
- * apply button writes it back through setState. Both app-bar buttons leave without saving.
+ * Edits a working filter in the fragment-scoped filterState. Only the continue button writes it
+ * back through setState. Both app-bar buttons leave without saving.
  */
-abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBinding>() {
+abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBinding>(), Dismissible {
 
     val rewardsViewModel: SharedRewardsViewModel by activityViewModel()
+
+    val filterState: RewardFilterViewModel by viewModel()
+
+    val selectionAdapter by lazy { CategoryFilterAdapter(true, object : CategoryFilterAdapter.AdapterCallback { override fun onItemClick() = onDismiss() }) }
 
     /**
      * savedState is the applied filter, used to seed values. filterOptions gives the slider
@@ -30,9 +42,6 @@ abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBind
     abstract val filterOptions: RewardFilter
     abstract fun setState(state: RewardFilter?)
 
-    private var pointRange = 0..0
-    private var priceRange = 0..0
-
     final override fun onViewsReady() {
         binding.appBar.navigationClicks().subscribe {
             goBack()
@@ -41,25 +50,96 @@ abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBind
             goBack()
         }
 
-        setUpSlider(binding.distanceSlider, filterOptions.points, pointRange) { pointRange = it }
-        setUpSlider(binding.priceSlider, filterOptions.price, priceRange) { priceRange = it }
+        binding.optionList.layoutManager = LinearLayoutManager(requireContext())
+        binding.optionList.adapter = selectionAdapter
+        setUpSlider(binding.distanceSlider, binding.distanceLayout, filterOptions.points, filterState.points.value!!) { filterState.points.value = it }
+        setUpSlider(binding.priceSlider, binding.minPriceLayout, filterOptions.price, filterState.price.value!!) { filterState.price.value = it }
 
-        // Reset goes back to the whole ranges.
+            val manager = selectionAdapter
+
+            // Each item's value is the category id as a string, parsed back with toInt() in
+            // updateSelection. Items are preselected by id from the applied filter.
+            manager.replaceAll(filterOptions.categories.map {
+                SelectionItem(
+                    it.name.localize(),
+                    it.id.toString(),
+                    savedState.categories.any { d -> d.id == it.id },
+                )
+            })
+
         binding.resetButton.clicks().subscribe {
-            binding.distanceSlider.values = listOf(filterOptions.points.first.toFloat(), filterOptions.points.last.toFloat())
-            binding.priceSlider.values = listOf(filterOptions.price.first.toFloat(), filterOptions.price.last.toFloat())
+            // Toggles between selecting all categories and clearing all.
+            updateSelection(true, true)
         }
 
         binding.applyButton.clicks().subscribe {
-            setState(RewardFilter(pointRange, priceRange, savedState.categories))
+            setState(RewardFilter(filterState.points.value!!, filterState.price.value!!, filterState.selectedCategories.value!!))
             goBack()
         }
-        updateCount()
+
+        updateSelection()
     }
 
-    /** A range with nothing to choose (one value) is hidden. */
-    private fun setUpSlider(slider: RangeSlider, bounds: IntRange, value: IntRange, onChange: (IntRange) -> Unit) {
+    final override fun onAfterViewsReady() {
+        filterState.points.observe(viewLifecycleOwner){
+            updateCount()
+        }
+
+        filterState.price.observe(viewLifecycleOwner){
+            updateCount()
+        }
+
+        filterState.selectedCategories.observe(viewLifecycleOwner){
+            updateCount()
+        }
+    }
+
+
+    final override fun onDismiss () {
+        // Refreshes the label and category filter without toggling the selection.
+        updateSelection(false)
+    }
+
+    /**
+     * An empty adapter counts as all selected, since 0 == 0. With shouldApply, a full selection is
+     * cleared and any other is filled. The label follows the resulting state: filter_apply when
+     * all are selected, filter_apply_filters otherwise.
+     */
+    fun updateSelection(isSelected: Boolean = false, shouldApply: Boolean = false, ignoreCount: Boolean = false) {
+        val adapter = selectionAdapter
+        if (!ignoreCount && adapter.isAllSelected) {
+            if (shouldApply) {
+                selectionAdapter.deselectAll()
+            }
+            if (isSelected) {
+                binding.resetButton.text =getLocalizedString(R.string.filter_apply_filters)
+            }else{
+                binding.resetButton.text =getLocalizedString(R.string.filter_apply)
+            }
+
+        }else{
+            if (shouldApply) {
+                selectionAdapter.selectAll()
+            }
+            if (isSelected) {
+                binding.resetButton.text =getLocalizedString(R.string.filter_apply)
+            }else{
+                binding.resetButton.text =getLocalizedString(R.string.filter_apply_filters)
+            }
+        }
+
+        // This is always recomputed last. Its observer then reruns updateCount.
+        filterState.selectedCategories.value = filterOptions.categories.filter { category ->
+            selectionAdapter.selectedItems().any {
+                it.value.toInt() == category.id
+            }
+        }
+    }
+
+    /** A range with nothing to choose (one value) is hidden, with its caption. */
+    private fun setUpSlider(slider: RangeSlider, layout: View, bounds: IntRange, value: IntRange, onChange: (IntRange) -> Unit) {
         if (bounds.first >= bounds.last) {
+            layout.gone()
             slider.gone()
             return
         }
@@ -69,23 +149,32 @@ abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBind
         slider.values = listOf(value.first.toFloat(), value.last.toFloat())
         slider.addOnChangeListener { s, _, _ ->
             onChange(s.values[0].toInt()..s.values[1].toInt())
-            updateCount()
         }
     }
 
-    /** The apply button tells how many rewards the working filter keeps. */
+    // Counts the rewards matching the chosen categories, point range and price range
     fun updateCount() {
+        val rewardsViewModel = rewardsViewModel
+        val pointFilter = filterState.points.value!!
+        val priceFilter = filterState.price.value!!
+        val categoryFilter = filterState.selectedCategories.value!!
+
+        // A reward counts only if its category is selected and both max costs fall in the
+        // inclusive ranges. For example, with 100..500, a cost of 500 counts and 501 does not. No
+        // selected categories gives 0.
         val count = rewards.count { reward ->
-            savedState.categories.any { it.id == reward.categoryId } &&
-                    rewardsViewModel.maxFilteredPoint(reward) in pointRange &&
-                    rewardsViewModel.maxFilteredPrice(reward) in priceRange
+            categoryFilter.any { it.id == reward.categoryId } &&
+                    rewardsViewModel.maxFilteredPoint(reward) in pointFilter &&
+                    rewardsViewModel.maxFilteredPrice(reward) in priceFilter
         }
 
         binding.applyButton.text = getString(R.string.apply_filter_rewards, "$count")
     }
 
     final override fun loadData() {
-        pointRange = savedState.points
-        priceRange = savedState.price
+        // Reseeds the working filter from the applied one, dropping unsaved edits.
+        filterState.points.value = savedState.points
+        filterState.price.value = savedState.price
+        filterState.selectedCategories.value = savedState.categories
     }
 }
