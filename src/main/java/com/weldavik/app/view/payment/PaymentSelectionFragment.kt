@@ -13,6 +13,7 @@ import com.weldavik.app.model.view.PaymentItem
 import com.weldavik.app.model.wallet.PaymentMethod
 import com.weldavik.app.view.payment.viewModel.PaymentViewModel
 import extensions.actionClicks
+import extensions.navigationClicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.parameter.parametersOf
 import com.weldavik.app.widget.base.observable.clicks
@@ -43,6 +44,7 @@ open class PaymentSelectionFragment : BaseFragment<FragmentPaymentSelectionBindi
         binding.appBar.actionClicks().subscribe {
             requireActivity().onBackPressed()
         }
+        binding.appBar.navigationClicks().subscribe { requireActivity().onBackPressed() }
 
         binding.actionButton.clicks().subscribe {
             getViewModel().addPaymentMethod()
