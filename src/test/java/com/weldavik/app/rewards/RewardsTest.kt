@@ -25,6 +25,10 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.weldavik.app.view.register.RegisterActivity
+import com.weldavik.app.view.rewards.redemption.RedemptionsActivity
+import com.weldavik.app.model.enums.PortalRoute
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertFalse
 import android.view.View
 import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
@@ -87,6 +91,20 @@ class RewardsTest {
 
         val bonus = openRewards(RewardsStartTab.BONUS_POINTS)
         eventually { shownTexts(bonus).containsAll(listOf("\$30 coffee voucher", "Cinema ticket")) }
+        // The app bar: its title, back and filter buttons; a guest has no gift box.
+        val appBar = bonus.findViewById<AppBar>(R.id.appBar).binding
+        assertTrue("Rewards" in shownTexts(bonus) && appBar.leftButton.isShown && appBar.rightButton.isShown)
+        assertFalse(appBar.rightSecondaryButton.isShown)
+    }
+
+    @Test
+    fun aMemberOpensTheGiftBoxFromTheRewardsScreen() {
+        logInDemoMember()
+        val rewards = openRewards(RewardsStartTab.BONUS_POINTS)
+        val giftBox = rewards.findViewById<AppBar>(R.id.appBar).binding.rightSecondaryButton
+        eventually { giftBox.isShown }
+        giftBox.performClick()
+        eventually { shadowOf(rewards).nextStartedActivity?.component?.className == RedemptionsActivity::class.java.name }
     }
 
     @Test
@@ -97,10 +115,16 @@ class RewardsTest {
         // The app bar's filter button opens the bonus-points filter; at most 300 points, applied.
         activity.findViewById<AppBar>(R.id.appBar).binding.rightButton.performClick()
         eventually { activity.findViewById<RangeSlider>(R.id.distanceSlider) != null }
+        // The categories, all chosen at first, laid out as the screen shows them.
+        val options = activity.findViewById<RecyclerView>(R.id.optionList)
+        eventually { options.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount == 4 } }
+        assertTrue(shownTexts(activity).containsAll(listOf("Filter", "Points", "Categories", "Clear all", "Parking", "Show 4 rewards")))
         activity.findViewById<RangeSlider>(R.id.distanceSlider).values = listOf(0f, 300f)
+        tapRow(activity, "Parking") // no parking rewards
+        eventually { "Show 1 rewards" in shownTexts(activity) }
         activity.findViewById<android.view.View>(R.id.applyButton).performClick()
 
-        eventually { shownTexts(activity).let { "\$30 coffee voucher" in it && "2 hours of free parking" in it && "Cinema ticket" !in it } }
+        eventually { shownTexts(activity).let { "\$30 coffee voucher" in it && "2 hours of free parking" !in it && "Cinema ticket" !in it } }
     }
 
     @Test
@@ -131,16 +155,19 @@ class RewardsTest {
     }
 
     @Test
-    fun aGuestFollowingARewardsLinkSeesItsDetailAndIsSentToLogIn() {
+    fun aGuestFollowingARewardsLinkSeesItsDetailAndIsSentToRegisterOrLogIn() {
         val detail: RewardDetailActivity = open(followFromMainActivity(appLink("gifts/2"), RewardDetailActivity::class.java))
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
             .childFragmentManager.primaryNavigationFragment as RewardDetailFragment
         eventually { fragment.binding.detailBinding.titleText.text.toString() == "Cinema ticket" }
         assertEquals(RewardState.LOGIN_REGISTER, detail.detailViewModel.rewardState.value)
-        assertTrue(fragment.binding.loginBinding.root.isShown)
+        assertTrue(fragment.binding.loginBinding.root.isShown && shownTexts(detail).containsAll(listOf("Log in", "Register")))
 
+        fun opened(route: PortalRoute) = shadowOf(detail).nextStartedActivity?.let { it.component?.className == RegisterActivity::class.java.name && it.getSerializableExtra("route") == route } == true
+        fragment.binding.loginBinding.signupButton.performClick()
+        eventually { opened(PortalRoute.REGISTER) }
         fragment.binding.loginBinding.loginButton.performClick()
-        eventually { shadowOf(detail).nextStartedActivity?.component?.className == RegisterActivity::class.java.name }
+        eventually { opened(PortalRoute.LOGIN) }
     }
 
     @Test
@@ -151,16 +178,22 @@ class RewardsTest {
         viewModel.rewardState.await { it == RewardState.REDEEM_QUANTITY }
         val fragment = detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
             .childFragmentManager.primaryNavigationFragment as RewardDetailFragment
-        fragment.binding.redeemBinding.imagePrimary.performClick()
+        val redeem = fragment.binding.redeemBinding
+        assertEquals("Redeem", redeem.actionButton.text.toString())
+        assertFalse(redeem.textQuaternary.isShown) // no warning at quantity 1
+        redeem.imagePrimary.performClick()
         assertEquals(2, viewModel.redeemQuantity.value)
-        viewModel.increaseQuantity() // past the member limit: stays 2, with the message
+        viewModel.increaseQuantity() // past the member limit: stays 2, with the warning
         assertEquals(2, viewModel.redeemQuantity.value)
-        assertEquals(true, viewModel.quantityRelatedMessageEnabled.value)
+        assertEquals("You have reached the maximum quantity for this reward.", redeem.textQuaternary.text.toString())
+        assertTrue(redeem.textQuaternary.isShown)
 
         // Redeem, then confirm in the dialog: the points go down and the screen closes.
         fragment.binding.redeemBinding.actionButton.performClick()
         eventually { fragment.parentFragmentManager.fragments.any { it is RedeemDialog } }
         val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<RedeemDialog>().single()
+        // A points-only reward: its points, no price.
+        assertTrue(shownTexts(dialog.requireView()).let { "800 points" in it && it.none { text -> text.startsWith("\$") } })
         dialog.requireView().findViewById<View>(2131428597).performClick() // DialogRedeemBinding.confirmButton
         viewModel.redeemSuccess.await()
         assertEquals(2000 - 1600, points())
@@ -168,19 +201,21 @@ class RewardsTest {
 
         viewModel.getRewardDetail()
         viewModel.rewardState.await { it == RewardState.REACHED_ALLOWED_QUANTITY }
+        assertEquals("Limit reached", redeem.actionButton.text.toString())
     }
 
     @Test
-    fun notEnoughPointsLeavesNoOption() {
+    fun notEnoughPointsIsShownOnTheRedeemButton() {
         logInDemoMember()
         detail(1).apply { // 300 points each, at most 5 per member
             getRewardDetail(); getRewardDetailSuccess.await(); repeat(4) { increaseQuantity() }; redeemWithPoints(); redeemSuccess.await()
         }
-        val viewModel = detail(2)
-        viewModel.getRewardDetail()
-        viewModel.getRewardDetailSuccess.await()
         // 500 points left, the reward costs 800
-        assertEquals(RewardState.NO_POINT, viewModel.rewardState.value)
+        val detail = openDetailFromTheList("Cinema ticket")
+        val button = (detail.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!
+            .childFragmentManager.primaryNavigationFragment as RewardDetailFragment).binding.redeemBinding.actionButton
+        eventually { button.text.toString() == "Not enough points" }
+        assertFalse(button.isEnabled)
     }
 
     /** Opens the special offer's detail and confirms redeeming it: its price leads to the payment selection. */

@@ -54,7 +54,7 @@ class WalletTest {
     @Test
     fun addACardSetItAsDefaultAndDeleteCardsOnTheWallet() {
         val wallet = openWallet()
-        eventually { shownTexts(wallet).containsAll(listOf("Saved cards", "**** **** **** 4242", "Default")) }
+        eventually { shownTexts(wallet).containsAll(listOf("Wallet", "Saved cards", "**** **** **** 4242", "Default", "Cards are kept by the payment gateway.")) }
 
         // Add a card on the gateway's page: the page hands the gateway's answer to the app.
         (shown(wallet) as WalletFragment).binding.button.performClick()
