@@ -35,7 +35,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import org.junit.After
 import org.junit.Rule
+import org.robolectric.android.controller.ActivityController
 import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.view.home.HomeSectionFragment
 
@@ -51,26 +53,37 @@ class QuestionsJobsTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    /** The screens a test opens, closed after it (home's refresh after the questions would post into the next test). */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    private fun <T : android.app.Activity> build(type: Class<T>, intent: Intent?) = Robolectric.buildActivity(type, intent).also { screens += it }
+
+    @After
+    fun closeScreens() {
+        screens.forEach { it.close() }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
     /** The member signed in, MainActivity from the launcher; the questions it starts for this member. */
     private fun open(): QuestionsActivity {
         SignedInMember.signIn()
-        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        build(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         var started: Intent? = null
         waitFor {
             started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == QuestionsActivity::class.java.name }
             started != null
         }
-        return Robolectric.buildActivity(QuestionsActivity::class.java, started).setup().get()
+        return build(QuestionsActivity::class.java, started).setup().get()
     }
 
     @Test
     fun loggingInAsksTheMandatoryQuestions() {
         // A guest's home: its log-in button opens the log-in.
-        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val main = build(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
         var home: FragmentHomeBinding? = null
         waitFor { home = ((main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment).innermost() as? BaseFragment<*>)?.binding as? FragmentHomeBinding; home != null }
         home!!.preLoginSection.loginButton.performClick()
-        val register = Robolectric.buildActivity(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
+        val register = build(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
         val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
         waitFor { host.innermost() is LoginFragment }
         (host.innermost() as LoginFragment).binding.apply {
