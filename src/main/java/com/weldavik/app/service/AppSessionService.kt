@@ -50,9 +50,9 @@ class AppSessionService : IAppSessionService {
             while (true) {
                 val currentTime = System.currentTimeMillis()
 
-                if (currentTime >= nextGap) {
+                if (currentTime >= nextGap || currentTime >= endTime) {
                     if (currentTime < endTime) {
-                        val remainingTime = (alertEndTime - currentTime + gap).milliseconds
+                        val remainingTime = (alertEndTime - currentTime).milliseconds
 
                         withContext(Dispatchers.Main) {
                             Log.d("**", "app session will end soon: $remainingTime remained")

@@ -21,6 +21,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.model.enums.general.LPNavigation
 import java.io.File
+import com.weldavik.app.service.AppSessionService
+import com.weldavik.app.service.base.IAppSessionService
+import org.junit.After
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowToast
+import stubs.backend.BackendServer
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
@@ -72,6 +78,28 @@ class HomeJobsTest {
         // One row per expiry date: its date and its points.
         assertEquals(user.userPointExpiryDates.orEmpty().size * 2,
             texts(member.home()!!.requireView().findViewById(R.id.collapseHeaderContentLayout)).size)
+    }
+
+    @After
+    fun endSession() {
+        (GlobalContext.get().get<IAppSessionService>() as AppSessionService).job?.cancel()
+    }
+
+    @Test
+    fun aTimedSessionEndsAndTheMainPageStays() {
+        BackendServer.setSession(true, 2, 1)
+        val activity = launch()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitFor { ShadowToast.shownToastCount() == 1 && activity.home() != null }
+        val started = System.currentTimeMillis()
+        assertEquals("Your session ends in 1 min.", ShadowToast.getTextOfLatestToast())
+        val mainPage = host.childFragmentManager.fragments.single()
+
+        // The end (before the 5-second alert gap) loads the app again: with no queue the main page stays and a new session starts.
+        waitFor { ShadowToast.shownToastCount() == 2 }
+        assertEquals(2, ShadowToast.shownToastCount())
+        assertTrue(System.currentTimeMillis() - started < 6_000)
+        assertSame(mainPage, host.childFragmentManager.fragments.single())
     }
 
     /** The screen a route starts: its class where it compiles, or its listing in left-out.txt (not yet compiling). */

@@ -158,7 +158,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     /**
      * Force update and maintenance open the QR-code screens and the queue opens the waiting room.
      * In normal mode the first run picks the language first; otherwise, and while only the
-     * external service is down, the main page opens.
+     * external service is down, the main page opens, unless it is shown already (the end of a
+     * timed session loads the app again).
      */
     open fun handleAppMode(mode: LPAppMode) {
         appManager.appMode = mode
@@ -172,7 +173,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
             LPAppMode.NORMAL, LPAppMode.CLIX_SERVICE_DOWN ->
                 if (appManager.isAppFirstLoad) {
                     navController.navigate(NavigationGraphAppDirections.actionToLanguage())
-                } else {
+                } else if (navController.currentDestination?.id != R.id.mainFragment) {
                     navController.navigate(NavigationGraphAppDirections.actionToMainPage())
                 }
         }
