@@ -4,6 +4,7 @@ import com.tormera.api_utils.model.Translation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.weldavik.app.application.MainApplication
+import com.weldavik.app.model.enums.general.LPLanguage
 
 /**
  * Convert a string to json object
@@ -47,7 +48,7 @@ fun <T> Collection<T>?.hasContent(): Collection<T>? = if (this != null && isNotE
 /**
  * Gives "" when no translation matches the current locale, so hasContent() then returns null.
  */
-fun List<Translation>?.localize(): String = this?.find { it.locale == MainApplication.currentLocale }?.message ?: ""
+fun List<Translation>?.localize(): String = this?.find { MainApplication.currentLocale?.let(LPLanguage::fromLocale) == LPLanguage.fromLocale(it.locale) }?.message ?: ""
 
 /**
  * move an item to a new index in the list.

@@ -21,12 +21,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.weldavik.app.model.enums.general.LPNavigation
 import java.io.File
+import java.util.Locale
 import com.weldavik.app.service.AppSessionService
 import com.weldavik.app.service.base.IAppSessionService
 import org.junit.After
 import org.junit.Assert.assertSame
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import com.tormera.ui_utils.manager.ILocaleManager
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
@@ -100,6 +102,15 @@ class HomeJobsTest {
         assertEquals(2, ShadowToast.shownToastCount())
         assertTrue(System.currentTimeMillis() - started < 6_000)
         assertSame(mainPage, host.childFragmentManager.fragments.single())
+    }
+
+    @Test
+    fun homeInTraditionalChineseShowsTheServersTexts() {
+        // As the language screen's first button leaves the app (Locale.TRADITIONAL_CHINESE); the server's texts are zh-hk.
+        GlobalContext.get().get<ILocaleManager>().language = Locale.TRADITIONAL_CHINESE
+        val activity = launch()
+        waitFor { activity.home() != null && "本週末延長營業時間" in activity.shownTexts() }
+        assertTrue(activity.shownTexts().toString(), activity.shownTexts().containsAll(listOf("本週末延長營業時間", "Winter lucky draw")))
     }
 
     /** The screen a route starts: its class where it compiles, or its listing in left-out.txt (not yet compiling). */
