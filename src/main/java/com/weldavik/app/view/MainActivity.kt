@@ -18,6 +18,8 @@ import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.model.enums.StoreType
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.model.store.Store
+import com.weldavik.app.service.base.INotificationService
+import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
 import com.weldavik.app.view.badges.BadgesStartTab
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
@@ -53,9 +55,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     private val isBadgeScreenFlag: Boolean = true
 
     private val authRepository: AuthRepository by inject()
+    private val notificationService: INotificationService by inject()
 
     override fun setupViews() {
         viewModel.appLoad()
+        // The push SDK's deep links (a push or an in-app message tapped) open their screens here.
+        notificationService.onZenvotoNotificationReceivedHandler = object : OnZenvotoNotificationReceivedHandler {
+            override fun onHandleDeepLink(link: String) { handleDeepLink(link) }
+        }
         Handler(Looper.getMainLooper()).postDelayed({ }, 1000L)
     }
 

@@ -47,6 +47,9 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.application.MainLooper
+import com.zenvoto.Zenvoto
+import org.json.JSONObject
 
 /**
  * The app-wide gates, as the app starts them (MainApplication's Koin modules) against the backend stand-in:
@@ -208,6 +211,18 @@ class GatesTest {
         assertEquals(false, activity.handleError(offline.error!!, true))
         val prompt = activity.prompt()!!
         assertEquals("No internet connection", prompt.text(R.id.title_text))
+    }
+
+    @Test
+    fun thePushSdksDeepLinksOpenTheirScreens() {
+        appManager.isAppFirstLoad = false
+        appManager.shouldAppTutorialShow = false
+        build(MainActivity::class.java).setup()
+        // A tapped push, then an in-app message's button: the SDK hands their links as "DeepLink" events.
+        Zenvoto.push.notificationEventHandler!!.handleEvent(app, "DeepLink", JSONObject().put("url", "http://127.0.0.1/happening-list"))
+        assertEquals("com.weldavik.app.view.happenings.HappeningsActivity", MainLooper.nextStarted().component!!.className)
+        Zenvoto.inApp.eventHandler!!.handleEvent(app, "DeepLink", JSONObject().put("url", "http://127.0.0.1/parking-list"))
+        assertEquals("com.weldavik.app.view.parking.ParkingActivity", MainLooper.nextStarted().component!!.className)
     }
 
     @Test
