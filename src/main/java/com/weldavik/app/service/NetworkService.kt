@@ -6,6 +6,7 @@ import android.net.Network
 import android.util.Log
 
 import com.weldavik.app.service.base.INetworkService
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 import kotlin.properties.Delegates
 
@@ -13,11 +14,13 @@ class NetworkService(context: Context) : ConnectivityManager.NetworkCallback(), 
 
     /**
      * Starts false and stays false until the system reports an available default network; the
-     * observer only logs each change.
+     * observer logs each change and hands it on to networkStateChanged.
      */
     override var isNetworkConnected: Boolean by Delegates.observable(false) { _, _, newValue ->
         Log.i("**", "Network status change: ${newValue}")
+        networkStateChanged.onNext(newValue)
     }
+    override val networkStateChanged: PublishSubject<Boolean> = PublishSubject.create()
 
     init {
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).run {

@@ -28,6 +28,7 @@ import com.weldavik.app.model.view.QueuePosition
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.repository.queue.IQueueRepository
 import com.weldavik.app.repository.queue.QueueRepository
+import com.weldavik.app.service.base.INetworkService
 import com.weldavik.app.service.base.INotificationService
 import java.util.Date
 import kotlin.math.min
@@ -79,6 +80,7 @@ class SharedAppViewModel(
         MutableLiveData<QueuePosition>(QueuePosition())
 
     private val queueRepository: IQueueRepository by inject()
+    private val networkService: INetworkService by inject()
 
     val appSessionTrigger = MutableLiveData<Event<Duration>>()
 
@@ -126,6 +128,11 @@ class SharedAppViewModel(
         notificationService.badgesUpdated.subscribe {
             this.hasBadgesUpdate.postValue(Event(it))
         }
+
+        // A lost network asks the user to check the connection.
+        networkService.networkStateChanged.subscribe {
+            if (!it) this.internetDisconnectionTrigger.postValue(Event(Unit))
+        }
     }
 
     fun appLoad() {
@@ -143,6 +150,8 @@ class SharedAppViewModel(
                 }
 
                 ApiStatus.ERROR -> {
+                    // A call that got no answer while the network is down asks for a connection instead.
+                    if ((result.error?.statusCode ?: -1) < 0 && !networkService.isNetworkConnected) return@launch internetDisconnectionTrigger.postValue(Event(Unit))
                     // Only the error path records the mode in appManager. On success the mode is
                     // only posted.
                     val serverDown = LPAppMode.SERVER_DOWN

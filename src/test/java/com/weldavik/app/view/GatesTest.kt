@@ -48,6 +48,7 @@ import stubs.backend.BackendServer
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper
+import com.weldavik.app.view.base.BaseActivity
 import com.zenvoto.Zenvoto
 import org.json.JSONObject
 
@@ -163,9 +164,9 @@ class GatesTest {
         assertTrue(qrCodeActivity(LPAppMode.NORMAL).isFinishing)
     }
 
-    private fun QrCodeActivity.prompt(): DialogFragment? {
+    private fun BaseActivity<*>.prompt(host: Int = R.id.navHostFragment): DialogFragment? {
         idle()
-        return (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
+        return (supportFragmentManager.findFragmentById(host) as NavHostFragment)
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
     }
 
@@ -211,6 +212,28 @@ class GatesTest {
         assertEquals(false, activity.handleError(offline.error!!, true))
         val prompt = activity.prompt()!!
         assertEquals("No internet connection", prompt.text(R.id.title_text))
+    }
+
+    @Test
+    fun aLostNetworkAndAnOfflineStartAskForAConnection() {
+        appManager.isAppFirstLoad = false
+        appManager.shouldAppTutorialShow = false
+        val activity = build(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        val watch = get<INetworkService>() as ConnectivityManager.NetworkCallback
+        val network = app.getSystemService(ConnectivityManager::class.java).activeNetwork!!
+        watch.onAvailable(network)
+        SignedInMember.waitFor { host.navController.currentDestination?.id == R.id.mainFragment }
+        // The phone loses its network: the app asks at once.
+        watch.onLost(network)
+        assertEquals("No internet connection", activity.prompt(R.id.navFragmentWrapper)!!.text(R.id.title_text))
+
+        // Started again offline, app/load gets no answer: the same prompt, not the maintenance screen.
+        BackendServer.stop()
+        val again = build(MainActivity::class.java).setup().get()
+        SignedInMember.waitFor { again.prompt(R.id.navFragmentWrapper) != null }
+        assertEquals("No internet connection", again.prompt(R.id.navFragmentWrapper)!!.text(R.id.title_text))
+        assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
     @Test
