@@ -104,14 +104,19 @@ final class HomeApi {
         if (upload != null) {
             return new BackendServer.Raw(upload.contentType == null ? "image/jpeg" : upload.contentType, upload.data);
         }
+        return new BackendServer.Raw("image/png", placeholder(c.param("name")));
+    }
+
+    /** A plain placeholder image for a named picture: one solid colour of its own (the art is not here). */
+    static byte[] placeholder(String name) throws java.io.IOException {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(160, 90, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor((c.param("name").hashCode() & 0xff) / 255f, 0.45f, 0.85f));
+        g.setColor(java.awt.Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.45f, 0.85f));
         g.fillRect(0, 0, 160, 90);
         g.dispose();
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(img, "png", out);
-        return new BackendServer.Raw("image/png", out.toByteArray());
+        return out.toByteArray();
     }
 
     // ---------------------------------------------------------------- app/load and queue

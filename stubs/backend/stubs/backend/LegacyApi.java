@@ -271,6 +271,12 @@ public final class LegacyApi {
                         type = "image/png";
                         break;
                     }
+                    if (path.startsWith("images/") && path.matches(".*\\.(png|jpg)")) {
+                        // The other pictures that the content database names (banners, the start-up ad ...): placeholders.
+                        body = HomeApi.placeholder(path);
+                        type = "image/png";
+                        break;
+                    }
                     code = 404;
                     body = xml(fail("Not found.", "找不到。", "找不到。"));
             }
