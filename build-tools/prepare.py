@@ -20,6 +20,37 @@ APP_PACKAGE = 'com.weldavik.app'
 OWN_EXTRA_PACKAGES = ['com.tormera.ui_utils', 'com.tormera.app_utils', 'com.tormera.api_utils']
 
 
+# Support-library names that an old AAR still uses, as Gradle's Jetifier maps them to AndroidX (material-calendarview).
+JETIFY = [(b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+          (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
+          (b'android/support/v4/util/SparseArrayCompat', b'androidx/collection/SparseArrayCompat'),
+          (b'android/support/annotation/', b'androidx/annotation/')]
+CP_SIZES = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+
+
+def jetify(data):
+    """A class file with its constant pool's support-library names mapped to AndroidX."""
+    if b'android/support/' not in data:
+        return data
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, k = bytearray(data[:10]), 10, 1
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            length = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + length]
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + length
+        else:
+            out += data[i:i + CP_SIZES[tag]]
+            i += CP_SIZES[tag]
+            k += 1 if tag in (5, 6) else 0
+        k += 1
+    return bytes(out + data[i:])
+
+
 def unpack_aars(src, classes, skip=()):
     out = []
     os.makedirs(classes, exist_ok=True)
@@ -39,7 +70,7 @@ def unpack_aars(src, classes, skip=()):
                             dest = os.path.join(classes, member)
                             os.makedirs(os.path.dirname(dest), exist_ok=True)
                             with open(dest, 'wb') as f:
-                                f.write(jar.read(member))
+                                f.write(jetify(jar.read(member)) if member.endswith('.class') else jar.read(member))
             res = os.path.join(T, 'aar-res', name)
             shutil.rmtree(res, ignore_errors=True)
             has_res = False

@@ -33,6 +33,9 @@ public final class FragmentReceiptApprovalStatusBinding implements ViewBinding {
 
   public final RelativeLayout rootView;
 
+  /** The date filter that ReceiptApprovalStatusFragment opens the calendar from. */
+  public MaterialButton filterView;
+
   public FragmentReceiptApprovalStatusBinding(RelativeLayout rootView,
       PlaceholderView placeholderView, MaterialButton actionButton,
       RecyclerView recyclerView, ViewSearchBarBinding searchBar,
@@ -107,10 +110,18 @@ public final class FragmentReceiptApprovalStatusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.filterView;
+      MaterialButton filterView = (MaterialButton) ViewFinder.findView(R.id.filterView, rootView);
+      if (filterView == null) {
+        break missingId;
+      }
+
       // The root is cast only after every lookup succeeds. A layout whose root is not a
       // RelativeLayout fails here with ClassCastException.
-      return new FragmentReceiptApprovalStatusBinding((RelativeLayout) rootView, placeholderView,
+      FragmentReceiptApprovalStatusBinding binding = new FragmentReceiptApprovalStatusBinding((RelativeLayout) rootView, placeholderView,
           actionButton, recyclerView, binding_searchBar, swipeRefreshLayout);
+      binding.filterView = filterView;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

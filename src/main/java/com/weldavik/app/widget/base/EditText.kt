@@ -178,6 +178,9 @@ open class EditText @Throws(Exception::class) constructor(
                 // inverse of the clickable attribute: with clickable false, editing is enabled.
                 editEnabled = typedArray.getBoolean(5, true)
                 setViewClickable(typedArray.getBoolean(6, false))
+                // The hint was set before editing was known: an editable field shows it only as the
+                // layout's label, a clickable one only inside the empty field.
+                if (editEnabled) binding.inputField.hint = null else binding.inputLayout.isHintEnabled = false
 
                 // Setting hasError runs updateValidationState, which draws the neutral warning
                 // state.

@@ -16,6 +16,9 @@ import com.tormera.ui_utils.extension.show
 import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel as PrintViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.weldavik.app.extension.bottomCalendar
+import com.weldavik.app.extension.navCallback
+import java.util.Date
 
 class ReceiptApprovalStatusFragment :
     BaseFragment<FragmentReceiptApprovalStatusBinding>(), ReceiptStatusAdapter.AdapterCallback {
@@ -47,6 +50,11 @@ class ReceiptApprovalStatusFragment :
             // Clears the whole history, then shows what is left.
             statusViewModel.clearAllHistory()
             loadData()
+        }
+
+        binding.filterView.clicks().subscribe {
+            // The receipts of the month of a day picked up to today.
+            findNavController().bottomCalendar("${parentActivity.appConstants.REQUEST_KEY_BOTTOM_CALENDAR}.receipt.status", Date(0), Date(), statusViewModel.filteredDate.value ?: Date())
         }
 
         // Pull-to-refresh reloads with the current filter.
@@ -83,6 +91,11 @@ class ReceiptApprovalStatusFragment :
         }
 
         statusViewModel.transactionReceiptImage.observe(viewLifecycleOwner) { }
+
+        findNavController().navCallback<Date>("${parentActivity.appConstants.REQUEST_KEY_BOTTOM_CALENDAR}.receipt.status", viewLifecycleOwner).subscribe {
+            statusViewModel.filteredDate.value = it
+            statusViewModel.getApprovalStatusRecords()
+        }
     }
 
     /**

@@ -26,6 +26,11 @@ import com.weldavik.app.manager.base.IFileManager
 import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel as EditorViewModel
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.promptDialog
+import com.weldavik.app.extension.bottomCalendar
+import com.weldavik.app.extension.navCallback
+import com.weldavik.app.extension.numberFormat
+import com.jakewharton.rxbinding4.widget.textChanges
+import java.util.Date
 import com.weldavik.app.model.receipt.TransactionShop
 import com.weldavik.app.NavigationGraphPointsRegistrationDirections
 import com.weldavik.app.R
@@ -86,6 +91,14 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
                 imageViewModel.selectedShop.value?.let { intent.putExtra("key.selected.shop", it) }
                 resultLauncher.launch(intent)
             }
+            firstInput.clicks().subscribe {
+                // The date of purchase: from receiptBeforeDays ago up to today.
+                findNavController().bottomCalendar("${parentActivity.appConstants.REQUEST_KEY_BOTTOM_CALENDAR}.receipt.form",
+                    Date(System.currentTimeMillis() - (imageViewModel.receiptBeforeDays.value ?: 0) * 86_400_000L), Date(), imageViewModel.transactionDate.value ?: Date())
+            }
+            amountInput.binding.inputField.textChanges().subscribe {
+                imageViewModel.transactionAmount.value = it.toString().replace(",", "").toDoubleOrNull()
+            }
             previewView.clicks().subscribe {
                 // Only an empty receipt slot opens the scanner.
                 if (imageViewModel.digitalReceipt.value == null) launchScan(0)
@@ -101,12 +114,24 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
             }
 
             submitButton.clicks().subscribe {
-                imageViewModel.submitReceiptForm()
+                // Today's approved amount and this one may not pass the daily limit.
+                val limit = imageViewModel.transactionAmountMaxLimit.value ?: 0.0
+                if ((imageViewModel.transactionAmountSubmitted.value ?: 0.0) + (imageViewModel.transactionAmount.value ?: 0.0) > limit)
+                    findNavController().promptDialog("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}.limit.exceed", getString(R.string.receipt_limit_title),
+                        getString(R.string.receipt_limit_message, limit.toInt().numberFormat()), getString(R.string.prompt_ok))
+                else imageViewModel.submitReceiptForm()
             }
         }
     }
 
     override fun onAfterViewsReady() {
+        findNavController().navCallback<Date>("${parentActivity.appConstants.REQUEST_KEY_BOTTOM_CALENDAR}.receipt.form", viewLifecycleOwner)
+            .subscribe { imageViewModel.transactionDate.value = it }
+        // A receipt already submitted, or the daily limit passed, closes the whole activity.
+        listOf(".upload.fail.receipt_submitted", ".limit.exceed").forEach { key ->
+            findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}$key")
+                ?.observe(viewLifecycleOwner) { activity?.finish() }
+        }
         formViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
         imageViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
 
