@@ -1,6 +1,8 @@
 package com.weldavik.app.view.receipt
 
 import android.content.Context
+import androidx.navigation.fragment.findNavController
+import app.navigation.TutorialSecondAction
 
 import app.view.base.BaseFragment
 
@@ -37,8 +39,9 @@ class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBindin
             requireActivity().finish()
         }
 
+        // The info button opens the tutorial on its steps, notes and terms.
         binding.appBar.rightClicks().subscribe {
-            requireActivity().finish()
+            findNavController().navigate(TutorialSecondAction())
         }
 
         // Page order is relied on elsewhere. Position 0 is the form and 1 is the approval status,

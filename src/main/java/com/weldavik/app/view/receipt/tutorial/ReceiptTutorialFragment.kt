@@ -7,6 +7,7 @@ import app.ui.components.MenuAction as RightButtonType
 import app.ui.components.NavigationIconMode as LeftButtonType
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
+import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentReceiptTutorialBinding
 import pager.TabPagerAdapter as ViewPagerAdapter
 import tutorial.ReceiptTutorialFragmentCallback
@@ -56,7 +57,9 @@ class ReceiptTutorialFragment : BaseFragment<FragmentReceiptTutorialBinding>() {
         // Swiping is disabled, so pages change only through the tabs or from code.
         binding.viewPager.isUserInputEnabled = false
         binding.viewPager.adapter = adapter
-        TabLayoutMediator(binding.tabBar, binding.viewPager) { _, _ -> }.attach()
+        TabLayoutMediator(binding.tabBar, binding.viewPager) { tab, position ->
+            tab.text = getString(listOf(R.string.receipt_tutorial_tab_guidelines, R.string.receipt_tutorial_tab_notes, R.string.receipt_tutorial_tab_terms)[position])
+        }.attach()
     }
 
     fun updateSkipButton(isVisible: Boolean) {

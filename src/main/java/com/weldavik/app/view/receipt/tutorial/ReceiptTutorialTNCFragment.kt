@@ -9,14 +9,18 @@ import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 class ReceiptTutorialTNCFragment : BaseFragment<FragmentReceiptTutorialTncBinding>() {
 
     /**
-     * This is the activity's view model. Only loading and failure are observed here, so errors
-     * from the shared fetch show on this page.
+     * This is the activity's view model: its terms show here, and errors from the shared fetch
+     * show on this page.
      */
     private val tutorialViewModel by sharedViewModel<ReceiptTutorialViewModel>()
 
     override fun onAfterViewsReady() {
         tutorialViewModel.isLoading.observe(this) {
             binding.text.setShimmerVisible(it.peekContent())
+        }
+
+        tutorialViewModel.tutorialTnc.observe(this) {
+            binding.label.text = it.content(locale)
         }
 
         tutorialViewModel.getContentFail.observe(this) {

@@ -35,9 +35,9 @@ class ReceiptTutorialUsageFragment : BaseFragment<FragmentReceiptTutorialUsageBi
         if (isCameraAccessed) {
             binding.button.visible()
             binding.button.clicks().subscribe {
-                // Advances one page. On the last page ViewPager2 clamps the index, so the page
-                // stays put.
-                binding.viewPager.currentItem = binding.viewPager.currentItem + 1
+                // Advances one page; Start on the last page ends the tutorial.
+                if (binding.viewPager.currentItem == pagerAdapter.itemCount - 1) fragmentCallback.callback?.finishTutorial()
+                else binding.viewPager.currentItem = binding.viewPager.currentItem + 1
             }
         } else {
             binding.button.gone()
