@@ -9,6 +9,7 @@ import android.util.Size
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ExperimentalGetImage
 import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
@@ -91,6 +92,9 @@ class CameraService(
 
                     emitter.onNext(bitmap)
                 }
+
+                // A failed capture ends the shot with its error.
+                override fun onError(exception: ImageCaptureException) = emitter.onError(exception)
             })
         }
     }

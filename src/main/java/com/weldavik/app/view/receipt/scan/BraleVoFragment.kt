@@ -77,9 +77,12 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
             // Setting this true also hides the camera button through the observer in
             // onAfterViewsReady.
             scanViewModel.receiptCapturing.value = true
-            viewModelLazy.takePicture().take(1).observeOn(AndroidSchedulers.mainThread()).subscribe { bitmap ->
+            viewModelLazy.takePicture().take(1).observeOn(AndroidSchedulers.mainThread()).subscribe({ bitmap ->
                 scanViewModel.partOfReceipt.value = Event(bitmap)
-            }
+            }, {
+                // A failed shot ends the capture, so the camera button shows again.
+                scanViewModel.receiptCapturing.value = false
+            })
         }
         binding.actionButton.clicks().subscribe {
             resetPreviews()
