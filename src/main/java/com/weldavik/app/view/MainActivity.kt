@@ -56,6 +56,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
 
     override fun setupViews() {
         viewModel.appLoad()
+        // A member's inbox unread state, for the app bar's dot.
+        if (authRepositoryAccess().isUserLoggedIn()) viewModel.getNotificationStatus()
         Handler(Looper.getMainLooper()).postDelayed({ }, 1000L)
     }
 

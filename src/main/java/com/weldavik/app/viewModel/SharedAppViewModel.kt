@@ -438,6 +438,13 @@ class SharedAppViewModel(
             }
 
             // Runs alongside the user fetch, not after it.
+            getNotificationStatus()
+        }
+    }
+
+    /** The inbox's unread state and the badges' update, for the app bar's dot and the bottom bar's badge. */
+    fun getNotificationStatus() {
+        viewModelScope.launch {
             async {
                 val result = appRepository.getNotificationStatus()
 

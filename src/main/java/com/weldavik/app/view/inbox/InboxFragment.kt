@@ -32,13 +32,13 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>() {
     }
 
     override fun onAfterViewsReady() {
-        // Edit mode hides the content, keeps the app bar's space, stops pager swiping and slides
-        // the footer in; leaving it reverses all. Either way the selection starts empty.
+        // Edit mode shows the edit bar in the app bar's place (kept, invisible), stops pager swiping
+        // and slides the footer in; leaving it reverses all. Either way the selection starts empty.
         inboxViewModel.isEditMode.observe(viewLifecycleOwner) { event ->
             inboxViewModel.deselectAllTrigger.value = SingleUseValue(Unit)
             setButtonsEnabled(this, false)
             val editing = event.peekContent()
-            if (editing) binding.contentLayout.hide() else binding.contentLayout.show()
+            if (editing) binding.contentLayout.show() else binding.contentLayout.hide()
             binding.appBar.visibility = if (editing) View.INVISIBLE else View.VISIBLE
             binding.pager.isUserInputEnabled = !editing
             binding.footer.viewTreeObserver.addOnGlobalLayoutListener(FooterSlideListener(binding.footer, editing))
