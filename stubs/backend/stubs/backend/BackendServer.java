@@ -201,6 +201,11 @@ public final class BackendServer {
         return ReceiptApi.review(receiptId, approve, amount, reason);
     }
 
+    /** Time passes: every coupon redeemed so far expires within the given days. */
+    public static void couponsExpireIn(int days) {
+        RewardsApi.expireIn(days);
+    }
+
     /** The member's registered car with this plate drives into the car park the given minutes ago. */
     public static boolean carEnters(String plate, int minutesAgo) {
         return ParkingApi.enter(plate, minutesAgo);

@@ -440,6 +440,11 @@ final class RewardsApi {
     }
 
     /** Available coupons of the member that expire before the given time, as a reward-expiry message lists them. */
+    static synchronized void expireIn(int days) {
+        long at = System.currentTimeMillis() + days * DAY;
+        REDEMPTIONS.forEach(r -> r.units.forEach(u -> u.expireAt = Math.min(u.expireAt, at)));
+    }
+
     static synchronized List<Map<String, Object>> expiringSoon(AuthApi.Member m, long before) {
         long now = System.currentTimeMillis();
         List<Map<String, Object>> out = new ArrayList<>();

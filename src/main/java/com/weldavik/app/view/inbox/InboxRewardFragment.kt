@@ -26,9 +26,9 @@ class InboxRewardFragment : BaseFragment<FragmentInboxRewardBinding>() {
     private val inboxViewModel by activityViewModel<SharedInboxViewModel>()
     private val adapter by lazy {
         InboxRewardAdapter(parentActivity.localeManager, object : InboxRewardAdapter.AdapterCallback {
-            // A reward opens its redemption, the gift it names.
+            // A reward opens its redemption, the gift id it names ("R00002").
             override fun onItemClick(item: InboxReward) =
-                navigate(InboxRewardFragmentDirections.actionToRedemptionDetail(Reward(id = item.giftId.toInt())))
+                navigate(InboxRewardFragmentDirections.actionToRedemptionDetail(Reward(id = 0, giftId = item.giftId)))
         })
     }
 
