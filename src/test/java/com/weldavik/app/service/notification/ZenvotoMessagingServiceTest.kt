@@ -10,6 +10,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import android.app.Notification
+import android.app.NotificationManager
+import com.weldavik.app.view.MainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A push from the messaging SDK reaches the promotional inbox; a new token goes to the SDK. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +33,16 @@ class ZenvotoMessagingServiceTest {
         assertEquals(InboxActionType.EXTERNAL, message.action!!.type)
         assertEquals("https://example.com/sale", message.action!!.url)
         assertEquals("token-1", Zenvoto.push.pushToken)
+    }
+
+    @Test
+    fun aPlainPushBecomesTheAppsNotificationThatOpensTheApp() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(ZenvotoMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "Receipt approved", "body" to "250 points were added."), sentTime = 1_700_000_123_000))
+
+        val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Receipt approved", posted.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
     }
 }

@@ -22,6 +22,18 @@ import com.weldavik.app.view.SignedInMember.waitFor
 import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.model.rewards.RedeemParams
+import com.weldavik.app.model.rewards.Reward
+import com.weldavik.app.repository.app.IAppRepository
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity
+import com.weldavik.app.widget.base.AppBar
+import com.tormera.api_utils.IApiClient
+import stubs.backend.BackendServer
 
 /**
  * The inbox (issue 12) as a push opens it: InboxActivity started the way the notification service
@@ -47,6 +59,70 @@ class InboxJobsTest {
 
     private fun unreadOnServer(): Boolean = runBlocking {
         GlobalContext.get().get<IInboxRepository>(named("inbox.personal")).getInboxMessages().data!!.any { !it.isRead }
+    }
+
+    /** MainActivity as the member starts it; its app bar's inbox button opens the inbox, on the personal tab. */
+    private fun inboxFromMainActivity(dot: Boolean = true): InboxActivity {
+        com.weldavik.app.application.AppPreferences.isAppFirstLoad = false
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val appBar = main.findViewById<AppBar>(R.id.app_bar)
+        waitFor { appBar.binding.imageOne.visibility == View.VISIBLE }
+        assertEquals(dot, appBar.binding.imageOne.visibility == View.VISIBLE)
+        appBar.binding.rightButton.performClick()
+        var started: Intent? = null
+        waitFor { started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InboxActivity::class.java.name }; started != null }
+        val inbox = Robolectric.buildActivity(InboxActivity::class.java, started).setup().get()
+        inbox.findViewById<TabLayout>(R.id.tab_bar).getTabAt(1)!!.view.performClick()
+        return inbox
+    }
+
+    private fun RecyclerView.row(text: String): View? = (0 until childCount).map { getChildAt(it) }.firstOrNull { row ->
+        fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is android.view.ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
+        has(row)
+    }
+
+    @Test
+    fun theAppBarsDotTellsOfUnreadMessagesAndTheInboxListsThemUnderItsAppBar() {
+        signIn()
+        val inbox = inboxFromMainActivity()
+        val list = inbox.inbox().personalList().binding.recycler
+        waitFor { list.row("Welcome to the mall") != null }
+        assertTrue(list.row("Double points this weekend")!!.isShown)
+        val appBar = IntArray(2).also { inbox.findViewById<View>(R.id.app_bar_layout).getLocationOnScreen(it) }[1] + inbox.findViewById<View>(R.id.app_bar_layout).height
+        assertTrue(IntArray(2).also { list.getLocationOnScreen(it) }[1] >= appBar)
+    }
+
+    @Test
+    fun aRewardExpiryMessagesRewardOpensItsRedemption() {
+        signIn()
+        // The member redeems a coupon; time passes until it expires within days, and the server sends its reminder.
+        runBlocking {
+            GlobalContext.get().get<IApiClient<ApiInterface>>().service.redeem(RedeemParams(1, 1))
+            BackendServer.couponsExpireIn(3)
+            GlobalContext.get().get<IAppRepository>().triggerRewardsNotification()
+        }
+        val inbox = inboxFromMainActivity()
+        val list = inbox.inbox().personalList().binding.recycler
+        waitFor { list.row("Rewards expiring soon") != null }
+        list.row("Rewards expiring soon")!!.performClick()
+        val host = inbox.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        var rewards: RecyclerView? = null
+        waitFor { rewards = (host.childFragmentManager.fragments.lastOrNull() as? InboxRewardFragment)?.binding?.recycler?.takeIf { it.childCount == 1 }; rewards != null }
+        rewards!!.getChildAt(0).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(RedemptionDetailActivity::class.java.name, started.component!!.className)
+        @Suppress("DEPRECATION")
+        assertTrue(started.getParcelableExtra<Reward>("item")!!.giftId!!.startsWith("R"))
+        val detail = Robolectric.buildActivity(RedemptionDetailActivity::class.java, started).setup().get()
+        waitFor { texts(detail.window.decorView).contains("\$30 coffee voucher") }
+        assertTrue(texts(detail.window.decorView).contains("\$30 coffee voucher"))
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test

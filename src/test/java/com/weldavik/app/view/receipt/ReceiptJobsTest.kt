@@ -45,6 +45,12 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.dialog.BottomCalendar
+import com.weldavik.app.extension.formatToDate
+import com.weldavik.app.widget.base.AppBar
+import com.prolificinteractive.materialcalendarview.CalendarDay
+import androidx.navigation.fragment.NavHostFragment
+import java.util.Calendar
 
 /** Receipts for points and the points history, through the view models that othersModule gives the screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,6 +108,89 @@ class ReceiptJobsTest {
     private fun Activity.shownTexts() = texts(window.decorView)
 
     private fun Activity.text(id: Int): String? = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    /**
+     * MainActivity's upload-receipt route opens the tutorial as a member first meets it: the reminder, then the steps,
+     * where Start on the last one ends the tutorial and opens the points registration.
+     */
+    private fun formFromMainActivity(): PointsRegistrationActivity {
+        val app = RuntimeEnvironment.getApplication()
+        com.weldavik.app.application.AppPreferences.isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+            .setAction("${app.packageName}.upload-receipt")).setup()
+        val tutorial = next<ReceiptTutorialActivity>()
+        await("the reminder") { tutorial.text(R.id.message)?.takeIf { it.isNotEmpty() } }
+        tutorial.findViewById<View>(R.id.button).performClick()
+        await("the steps") { tutorial.text(R.id.title_text) }
+        val button = tutorial.findViewById<TextView>(R.id.button)
+        // The app's buttons take one tap per half second.
+        while (button.text != "Start") { Thread.sleep(600); button.performClick(); idle() }
+        Thread.sleep(600)
+        button.performClick()
+        assertTrue(tutorial.isFinishing)
+        return next<PointsRegistrationActivity>()
+    }
+
+    /** Taps [day] in the calendar that [activity] shows. */
+    private fun pickDay(activity: PointsRegistrationActivity, day: CalendarDay) {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        val dialog = await("the calendar") { host.childFragmentManager.fragments.filterIsInstance<BottomCalendar>().lastOrNull()?.dialog?.takeIf { it.isShowing } }
+        fun days(v: View): List<View> = if (v.javaClass.simpleName == "DayView") listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { days(g.getChildAt(it)) } }.orEmpty()
+        await("the day") { days(dialog.window!!.decorView).firstOrNull { it.javaClass.getMethod("getDate").apply { isAccessible = true }.invoke(it) == day } }
+            .performClick()
+        idle()
+    }
+
+    @Test
+    fun theFormsDateIsPickedFromTheCalendarAndItsTypedAmountCheckedAgainstTheMinimum() {
+        val form = formFromMainActivity()
+        await("the form") { form.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 } }
+        form.findViewById<View>(R.id.firstInput).performClick()
+        pickDay(form, CalendarDay.today())
+        val date = form.findViewById<View>(R.id.firstInput).findViewById<TextView>(R.id.edit_text_input)
+        await("the date") { date.text.toString().takeIf { it == java.util.Date().formatToDate(form) } }
+
+        val amount = form.findViewById<com.weldavik.app.widget.CurrencyEditText>(R.id.amountInput)
+        amount.binding.inputField.setText("20")
+        idle()
+        assertEquals("The amount is below the minimum.", amount.binding.inputLayout.error?.toString())
+        amount.binding.inputField.setText("250")
+        idle()
+        assertEquals(null, amount.binding.inputLayout.error)
+    }
+
+    @Test
+    fun theFormsInfoButtonOpensTheTutorialsNotesAndTerms() {
+        val form = formFromMainActivity()
+        form.findViewById<AppBar>(R.id.appBar).binding.rightButton.performClick()
+        val tutorial = next<ReceiptTutorialActivity>()
+        await("the steps") { tutorial.text(R.id.title_text) }
+        val tabs = tutorial.findViewById<TabLayout>(R.id.tabBar)
+        tabs.getTabAt(1)!!.view.performClick()
+        await("the notes") { tutorial.shownTexts().takeIf { "Upload your receipts within 7 days of purchase." in it } }
+        tabs.getTabAt(2)!!.view.performClick()
+        await("the terms") { tutorial.shownTexts().takeIf { "One receipt can only be submitted once." in it } }
+    }
+
+    @Test
+    fun theApprovalStatusShowsTheReceiptsOfTheMonthOfAPickedDay() {
+        val receipt = filledForm(image(Color.GREEN))
+        receipt.submitReceiptForm()
+        receipt.submitReceiptFormSuccess.awaitEvent("the submission")
+        val activity = formFromMainActivity()
+        activity.findViewById<TabLayout>(R.id.tabBar).getTabAt(1)!!.view.performClick()
+        await("the receipt") { activity.shownTexts().takeIf { "Pending" in it } }
+
+        // A day of last month: none that month; then today: this month's receipt again.
+        activity.findViewById<View>(R.id.filterView).performClick()
+        pickDay(activity, CalendarDay.from(Calendar.getInstance().apply { add(Calendar.MONTH, -1); set(Calendar.DAY_OF_MONTH, 1) }))
+        await("no receipt") { activity.shownTexts().takeIf { "Pending" !in it && "No receipts yet" in it } }
+        Thread.sleep(600)
+        activity.findViewById<View>(R.id.filterView).performClick()
+        pickDay(activity, CalendarDay.today())
+        await("the receipt again") { activity.shownTexts().takeIf { "Pending" in it } }
+    }
 
     @Test
     fun theUploadReceiptLinkOpensTheTutorialsReminderThenItsSteps() {
