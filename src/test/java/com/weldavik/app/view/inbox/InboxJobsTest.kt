@@ -62,12 +62,12 @@ class InboxJobsTest {
     }
 
     /** MainActivity as the member starts it; its app bar's inbox button opens the inbox, on the personal tab. */
-    private fun inboxFromMainActivity(dot: Boolean = true): InboxActivity {
+    private fun inboxFromMainActivity(): InboxActivity {
         com.weldavik.app.application.AppPreferences.isAppFirstLoad = false
         val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        waitFor { main.findViewById<AppBar>(R.id.app_bar)?.binding?.imageOne?.visibility == View.VISIBLE }
         val appBar = main.findViewById<AppBar>(R.id.app_bar)
-        waitFor { appBar.binding.imageOne.visibility == View.VISIBLE }
-        assertEquals(dot, appBar.binding.imageOne.visibility == View.VISIBLE)
+        assertEquals(View.VISIBLE, appBar.binding.imageOne.visibility)
         appBar.binding.rightButton.performClick()
         var started: Intent? = null
         waitFor { started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == InboxActivity::class.java.name }; started != null }
