@@ -63,6 +63,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
         notificationService.onZenvotoNotificationReceivedHandler = object : OnZenvotoNotificationReceivedHandler {
             override fun onHandleDeepLink(link: String) { handleDeepLink(link) }
         }
+        // A member's inbox unread state, for the app bar's dot.
+        if (authRepositoryAccess().isUserLoggedIn()) viewModel.getNotificationStatus()
         Handler(Looper.getMainLooper()).postDelayed({ }, 1000L)
     }
 
