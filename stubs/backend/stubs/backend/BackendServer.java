@@ -201,6 +201,11 @@ public final class BackendServer {
         return ReceiptApi.review(receiptId, approve, amount, reason);
     }
 
+    /** What the back office sees of a receipt as it was sent: its day of purchase (yyyy-MM-dd) and its amount. */
+    public static java.util.List<Object> receiptSent(int receiptId) {
+        return ReceiptApi.sent(receiptId);
+    }
+
     /** Time passes: every coupon redeemed so far expires within the given days. */
     public static void couponsExpireIn(int days) {
         RewardsApi.expireIn(days);

@@ -15,11 +15,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.TreeMap;
 import java.util.stream.Collectors;
 
@@ -37,7 +35,8 @@ final class ReceiptApi {
         String invoice;
         String status = "pending";
         String reason;
-        double amount;
+        String date; // the day of purchase the member picked (yyyy-MM-dd), if any
+        Double amount; // the amount the member typed, then the one the back office approved
         long submittedAt;
         long reviewedAt;
         boolean hidden;
@@ -156,6 +155,19 @@ final class ReceiptApi {
         if (java.util.Arrays.stream(PAYMENT_METHODS).noneMatch(p -> p[0].equals(method))) {
             throw badRequest("invalid_input", "Choose the payment method.").field("payment_method_id", "Choose the payment method.");
         }
+        // The day of purchase and the amount, when the member filled them in.
+        String date;
+        Double amount;
+        try {
+            date = c.value("transaction_date") == null ? null : java.time.LocalDate.parse(c.value("transaction_date")).toString();
+        } catch (RuntimeException e) {
+            throw badRequest("invalid_input", "The date is invalid.").field("transaction_date", "The date is invalid.");
+        }
+        try {
+            amount = c.value("transaction_amount") == null ? null : Double.valueOf(c.value("transaction_amount"));
+        } catch (NumberFormatException e) {
+            throw badRequest("invalid_input", "The amount is invalid.").field("transaction_amount", "The amount is invalid.");
+        }
         // The same image twice is the same receipt.
         int hash = java.util.Arrays.hashCode(sale.data);
         for (Map.Entry<String, BackendServer.Part> e : UPLOADS.entrySet()) {
@@ -176,6 +188,8 @@ final class ReceiptApi {
         }
         r.invoice = String.format("INV%06d", r.id);
         r.submittedAt = System.currentTimeMillis();
+        r.date = date;
+        r.amount = amount;
         UPLOADS.put("receipt-" + r.id + "-sale", sale);
         c.parts.stream().filter(p -> "e_payment_receipt_image".equals(p.name) && p.data.length > 0).findFirst().ifPresent(p -> {
             UPLOADS.put("receipt-" + r.id + "-e-payment", p);
@@ -242,30 +256,34 @@ final class ReceiptApi {
         }
     }
 
-    /** Filters: year and month (of the submission), q (shop name or invoice number). */
+    /** Test view (the back office): the day of purchase and the amount a receipt was sent with. */
+    static synchronized List<Object> sent(int id) {
+        return RECEIPTS.stream().filter(r -> r.id == id).findFirst().map(r -> java.util.Arrays.<Object>asList(r.date, r.amount)).orElse(null);
+    }
+
+    /** Filters: year and month (of the day of purchase, else of the submission), q (shop name or invoice number). */
     private static synchronized Object history(BackendServer.Call c) {
         AuthApi.Member m = c.member();
         String year = c.value("year");
         String month = c.value("month");
         String q = c.value("q");
         Map<String, List<Receipt>> byDay = new TreeMap<>((a, b) -> b.compareTo(a));
-        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         for (Receipt r : RECEIPTS) {
-            cal.setTimeInMillis(r.submittedAt);
+            String day = r.date != null ? r.date + "T00:00:00Z" : BackendServer.day(r.submittedAt);
             if (r.member != m || r.hidden
-                    || year != null && !year.equals(String.valueOf(cal.get(Calendar.YEAR)))
-                    || month != null && !month.equals(String.valueOf(cal.get(Calendar.MONTH) + 1))
+                    || year != null && !year.equals(day.substring(0, 4))
+                    || month != null && !month.equals(String.valueOf(Integer.parseInt(day.substring(5, 7))))
                     || q != null && !q.isEmpty() && !r.store.name.toLowerCase().contains(q.toLowerCase()) && !r.invoice.equalsIgnoreCase(q)) {
                 continue;
             }
-            byDay.computeIfAbsent(BackendServer.day(r.submittedAt), d -> new ArrayList<>()).add(r);
+            byDay.computeIfAbsent(day, d -> new ArrayList<>()).add(r);
         }
         List<Object> sessions = new ArrayList<>();
         byDay.forEach((date, list) -> sessions.add(map("date", date,
                 "total_amounts", list.stream().filter(r -> r.status.equals("approved")).mapToDouble(r -> r.amount).sum(),
                 "data", list.stream().map(r -> map("id", r.id, "store", shop(r.store), "status", r.status, "invoice_number", r.invoice,
                         "approved_on", r.reviewedAt > 0 ? iso(r.reviewedAt) : null, "reason", r.reason == null ? null : tr(r.reason),
-                        "approval_remarks", null, "amount", r.status.equals("approved") ? r.amount : null,
+                        "approval_remarks", null, "amount", r.amount,
                         "sale_receipt_image", HomeApi.media("receipt-" + r.id + "-sale"),
                         "e_payment_receipt_image", r.ePayment ? HomeApi.media("receipt-" + r.id + "-e-payment") : null))
                         .collect(Collectors.toList()))));

@@ -424,6 +424,8 @@ interface ApiInterface : BaseApiInterface {
     suspend fun addTransaction(@Part("store") store: TransactionShop,
                                @Part("payment_method_id") paymentMethodId: RequestBody,
                                @Part("accuracy") accuracy: RequestBody,
+                               @Part("transaction_date") transactionDate: RequestBody?,
+                               @Part("transaction_amount") transactionAmount: RequestBody?,
                                @Part salesReceipt: MutableList<MultipartBody.Part>
                                ): Response<ApiResponse<AddTransactionResult>>
 

@@ -22,6 +22,6 @@ interface IReceiptRepository {
     suspend fun deleteAllTransactionHistory(): Resource<GenericResult>
     suspend fun getSaleReceiptImage(transactionId: String): Resource<GenericResult>
     suspend fun getEPaymentReceiptImage(transactionId: String): Resource<GenericResult>
-    suspend fun addTransaction(store: TransactionShop, paymentMethodId: Int, accuracy: Float, salesReceiptImage: Bitmap, ePaymentReceiptImage: Bitmap? = null): Resource<AddTransactionResult>
+    suspend fun addTransaction(store: TransactionShop, paymentMethodId: Int, accuracy: Float, salesReceiptImage: Bitmap, transactionDate: Date?, transactionAmount: Double?, ePaymentReceiptImage: Bitmap? = null): Resource<AddTransactionResult>
     suspend fun getReceiptTutorialContent(): Resource<ReceiptTutorialContentResult>
 }

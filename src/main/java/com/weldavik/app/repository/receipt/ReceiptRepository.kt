@@ -1,6 +1,7 @@
 package com.weldavik.app.repository.receipt
 
 import android.graphics.Bitmap
+import android.text.format.DateFormat
 import com.tormera.api_utils.IApiClient
 import com.tormera.api_utils.handler.IApiResponseHandler
 import com.tormera.api_utils.handler.base.call
@@ -33,6 +34,8 @@ class ReceiptRepository(
         quantity: Int,
         amount: Float,
         saleReceiptImage: Bitmap,
+        transactionDate: Date?,
+        transactionAmount: Double?,
         ePaymentReceiptImage: Bitmap?
     ): Resource<AddTransactionResult> =
         apiHandler.handleResult(call {
@@ -59,6 +62,9 @@ class ReceiptRepository(
                 store = shop,
                 paymentMethodId = quantityRequestBody,
                 accuracy = amountRequestBody,
+                // The date of purchase as the day "yyyy-MM-dd"; neither is sent when not filled in.
+                transactionDate = transactionDate?.let { DateFormat.format("yyyy-MM-dd", it).toString().requestBodyPart() },
+                transactionAmount = transactionAmount?.toString()?.requestBodyPart(),
                 salesReceipt = fileList.toMutableList()
             )
         })

@@ -163,7 +163,7 @@ class ReceiptFormViewModel(
             // currentImage.
             val currentImage = paymentMethods.value?.firstOrNull { it.id == selectedPaymentMethod.value?.id }?.image ?: return@launch
 
-            val response = receiptRepository.addTransaction(models, paymentMethodId, receiptAccuracy, digitalReceipt, currentImage)
+            val response = receiptRepository.addTransaction(models, paymentMethodId, receiptAccuracy, digitalReceipt, transactionDate.value, transactionAmount.value, currentImage)
 
             isLoading.postValue(Event(false))
 
