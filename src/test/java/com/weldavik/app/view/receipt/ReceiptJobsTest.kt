@@ -299,6 +299,10 @@ class ReceiptJobsTest {
         idle()
         slips.getChildAt(0).findViewById<View>(R.id.checkbox_payment_action).performClick()
         scanned(activity, image(Color.BLUE))
+        // The day of purchase, picked in the calendar, and the amount, typed.
+        activity.findViewById<View>(R.id.firstInput).performClick()
+        pickDay(activity, CalendarDay.today())
+        activity.findViewById<com.weldavik.app.widget.CurrencyEditText>(R.id.amountInput).binding.inputField.setText("250")
 
         val submit = activity.findViewById<View>(R.id.button)
         await("the form complete") { true.takeIf { submit.isEnabled } }
@@ -306,6 +310,7 @@ class ReceiptJobsTest {
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)
         await("the approval status") { true.takeIf { pager.currentItem == 1 } }
         await("the submitted receipt") { activity.shownTexts().takeIf { "Pending" in it && shop.name(java.util.Locale.ENGLISH) in it } }
+        assertEquals(listOf(java.time.LocalDate.now().toString(), 250.0), BackendServer.receiptSent(1))
     }
 
     @Test
