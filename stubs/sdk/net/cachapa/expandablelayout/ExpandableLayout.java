@@ -1,5 +1,5 @@
 // Stand-in for the ExpandableLayout widget (net.cachapa.expandablelayout), which no registry serves:
-// a FrameLayout that shows its children while expanded and hides them while collapsed.
+// a FrameLayout that shows its children while expanded and hides them while collapsed; laid out gone, it starts collapsed.
 package net.cachapa.expandablelayout;
 
 import android.content.Context;
@@ -12,6 +12,7 @@ public class ExpandableLayout extends FrameLayout {
 
     public ExpandableLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        expanded = getVisibility() == View.VISIBLE;
     }
 
     public boolean isExpanded() {

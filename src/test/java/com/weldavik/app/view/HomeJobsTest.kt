@@ -100,9 +100,6 @@ class HomeJobsTest {
         assertTrue(memberTexts.toString(), "${user.userPoint.numberFormat()} points" in memberTexts)
         assertTrue(memberTexts.toString(), memberTexts.containsAll(listOf("Member exclusive", "Complete your profile", "Winter lucky draw")))
         assertFalse("Log in" in memberTexts)
-        // One row per expiry date: its date and its points.
-        assertEquals(user.userPointExpiryDates.orEmpty().size * 2,
-            texts(member.home()!!.requireView().findViewById(R.id.collapseHeaderContentLayout)).size)
     }
 
     private val MainActivity.homeBinding get() = (home() as HomeFragment).binding
@@ -139,6 +136,22 @@ class HomeJobsTest {
         assertTrue(activity.shownTexts().toString(), activity.shownTexts().containsAll(listOf("Member exclusive", "Spa afternoon", "500 pts")))
         tapRow(activity, "Spa afternoon")
         assertEquals(RewardDetailActivity::class.java.name, MainLooper.nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aTapOnTheMembersExpiryBlockShowsItsRowsAndAnotherHidesThem() {
+        val activity = member()
+        val expiry = GlobalContext.get().get<IUserManager>().user!!.userPointExpiryDates.orEmpty()
+        val block = activity.homeBinding.postLoginSection.root.findViewById<View>(R.id.expiryDatesView)
+        fun rows() = texts(activity.homeBinding.postLoginSection.contentLayout)
+        assertTrue(expiry.isNotEmpty() && rows().isEmpty())
+        block.performClick()
+        // One row per expiry date: its date and its points.
+        assertEquals(expiry.size * 2, rows().size)
+        assertTrue(rows().toString(), rows().containsAll(expiry.map { it.point.numberFormat() }))
+        Thread.sleep(600) // the app's views take one tap per half second
+        block.performClick()
+        assertEquals(emptyList<String>(), rows())
     }
 
     @Test

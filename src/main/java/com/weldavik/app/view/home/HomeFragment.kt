@@ -17,6 +17,7 @@ import com.tormera.ui_utils.widget.DSTextView
 import com.weldavik.app.NavigationGraphMainDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHomeBinding
+import com.weldavik.app.databinding.ViewHomePostLoginBinding
 import com.weldavik.app.dialog.PopupAdsDialog
 import app.dialog.findActivityNavController
 import app.dialog.navigateToInitialLink
@@ -57,6 +58,9 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
   private val homeViewModel: HomeViewModel by viewModel()
 
+  /** The expiry block (its header, arrow and folding rows) that the binding does not keep. */
+  private val ViewHomePostLoginBinding.expiryDatesView: View get() = root.findViewById(R.id.expiryDatesView)
+
   override fun onViewsReady() {
     listAdapter = HomePagerAdapter(this)
     binding.pager.adapter = listAdapter
@@ -64,6 +68,14 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     TabLayoutMediator(binding.tabBar, binding.pager) { tab, position ->
       tab.text = homeViewModel.homeSections.value?.getOrNull(position)?.name.localize()
     }.attach()
+
+    // A tap on the member's expiry block folds its rows out or back, and turns the arrow.
+    RxViews.clicks(binding.postLoginSection.expiryDatesView).subscribe(
+      {
+        binding.postLoginSection.expandableLayout.toggle()
+        binding.postLoginSection.root.findViewById<View>(R.id.expandArrow).animate().rotation(if (binding.postLoginSection.expandableLayout.isExpanded) 180f else 360f)
+      }
+    )
 
     // The member's buttons: refresh the points, the points history, the member QR code.
     RxViews.clicks(binding.postLoginSection.arrowImage).subscribe { viewModel.getUser() }
@@ -231,7 +243,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
    */
   fun List<UserPoint>.showExpiryDates() {
     try {
-      val contentLayout = binding.postLoginSection.expandableLayout
+      val contentLayout = binding.postLoginSection.expiryDatesView
       if (isNotEmpty()) {
         contentLayout.show()
         val constraintLayout = contentLayout.findViewById<ConstraintLayout>(R.id.collapseHeaderContentLayout)
