@@ -5,6 +5,8 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import androidx.core.view.doOnPreDraw
 import com.weldavik.app.R
 
 /**
@@ -37,6 +39,15 @@ class LPMaskedEditText @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setMask(mask: String) {
         this.mask = mask
         setText(applyMask(rawOf(text?.toString() ?: "")))
+    }
+
+    /**
+     * In a labelled TextInputLayout the hint shows as the layout's label only, not a second time inside the input
+     * (a screen may set both once the input is attached: it is cleared before the first draw).
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        doOnPreDraw { if ((parent?.parent as? TextInputLayout)?.run { isHintEnabled && !hint.isNullOrEmpty() } == true) hint = null }
     }
 
     fun setAllowedChars(chars: String) {
