@@ -43,6 +43,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.device.PhoneCamera
+import org.robolectric.annotation.Config
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.dialog.BottomCalendar
@@ -224,6 +226,7 @@ class ReceiptJobsTest {
     }
 
     @Test
+    @Config(shadows = [PhoneCamera.Session::class, PhoneCamera.Frame::class, PhoneCamera.Screen::class])
     fun aLongReceiptIsScannedFromTheFormInPartsAndStitchedIntoOnePreview() {
         val app = RuntimeEnvironment.getApplication()
         com.weldavik.app.application.AppPreferences.shouldLongReceiptAlertShow = false
@@ -236,18 +239,14 @@ class ReceiptJobsTest {
         await("the form") { form.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount == 4 } }
         form.findViewById<View>(R.id.preview).performClick()
         val scan = shadowOf(form).nextStartedActivityForResult!!
-        // The scan screen's camera: the stand-in takes CameraService's place once the screen has registered it.
-        val camera = com.weldavik.app.view.receipt.scan.FrameCamera()
-        val scanner = Robolectric.buildActivity(BraleVoActivity::class.java, scan.intent).create()
-        org.koin.core.context.loadKoinModules(org.koin.dsl.module {
-            single<com.weldavik.app.service.base.ICameraService> { camera }
-        })
-        val activity = scanner.start().resume().visible().get()
-        idle()
-        assertTrue(camera.started)
+        // The scan screen's CameraService opens the phone's camera (the device stand-in) through CameraX.
+        PhoneCamera.plugIn(app)
+        val activity = Robolectric.buildActivity(BraleVoActivity::class.java, scan.intent).setup().get()
+        await("the camera's preview") { PhoneCamera.isPreviewing().takeIf { it } }
         assertEquals("Point the camera at the top of the receipt", activity.text(R.id.tvTitle))
-        // Two shots, a second apart (the buttons let one tap through each half second).
-        repeat(2) { activity.findViewById<View>(R.id.cameraButton).performClick(); idle(); Thread.sleep(600) }
+        // Two shots, a second apart (the buttons let one tap through each half second); each shows once it is taken.
+        val shutter = activity.findViewById<View>(R.id.cameraButton)
+        repeat(2) { shutter.performClick(); await("the shot") { shutter.takeIf { it.isShown } }; Thread.sleep(600) }
         assertEquals("Move down the receipt and take the next part", activity.text(R.id.tvTitle))
         val part = activity.findViewById<View>(R.id.previewView)
         activity.findViewById<View>(R.id.receiptCaptureView).performClick()
