@@ -83,6 +83,8 @@ class MyCarDetailFragment : BaseFragment<FragmentMyCarDetailsBinding>(),
                     getString(R.string.lbl_parking_leave_before, state.time, state.duration.durationFormat())
                 CarState.CheckoutInfoOutdated -> parkingViewModel.getParkingPrice()
                 CarState.Verified -> binding.subtitleText.text = getString(R.string.lbl_parking_not_in_car_park)
+                // Not priced yet: the cars came in before this page watched them (a quick answer during its start).
+                CarState.Init -> parkingViewModel.getParkingPrice()
                 else -> {}
             }
         }
