@@ -47,7 +47,6 @@ import com.weldavik.app.view.profile.ProfileFragment
 import com.weldavik.app.view.rewards.reward.RewardDetailActivity
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import kotlinx.coroutines.runBlocking
-import com.weldavik.app.view.login.LoginFragment
 import com.weldavik.app.view.register.RegisterActivity
 import com.weldavik.app.view.home.HomeSectionFragment
 import com.weldavik.app.application.MainDrawer
@@ -195,14 +194,7 @@ class HomeJobsTest {
         waitFor { activity.home() != null && "Tenant news" in activity.shownTexts() }
         activity.homeBinding.preLoginSection.loginButton.performClick()
         val register = Robolectric.buildActivity(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
-        val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitFor { host.innermost() is LoginFragment }
-        (host.innermost() as LoginFragment).binding.apply {
-            emailField.binding.inputField.setText("852")
-            phoneField.binding.inputField.setText(SignedInMember.MOBILE)
-            passwordField.binding.inputField.setText("Passw0rd")
-            submitButton.performClick()
-        }
+        SignedInMember.logInOn(register)
         // The log-in closes and has home load again (home's refresh key): the member's section shows.
         waitFor { register.isFinishing && "Member exclusive" in activity.shownTexts() }
         assertTrue(activity.shownTexts().toString(), "Member exclusive" in activity.shownTexts())

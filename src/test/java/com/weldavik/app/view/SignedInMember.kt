@@ -1,6 +1,11 @@
 package com.weldavik.app.view
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.weldavik.app.R
+import com.weldavik.app.view.login.LoginFragment
+import com.weldavik.app.view.register.RegisterActivity
 import com.tormera.api_utils.IApiClient
 import com.tormera.ui_utils.manager.ILocaleManager
 import java.util.Locale
@@ -26,6 +31,19 @@ object SignedInMember {
         val login = client.service.login(LoginParams(countryCode = "852", mobile = MOBILE, password = "Passw0rd"))
         client.setToken(login.body()!!.data!!.accessToken)
         koin.get<IUserManager>().user = koin.get<IAppRepository>().getUser().data
+    }
+
+    /** On the log-in screen that [register] opens with, types the member's number and password and submits them. */
+    fun logInOn(register: RegisterActivity) {
+        fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull()?.innermost() ?: this
+        val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        waitFor { host.innermost() is LoginFragment }
+        (host.innermost() as LoginFragment).binding.apply {
+            emailField.binding.inputField.setText("852")
+            phoneField.binding.inputField.setText(MOBILE)
+            passwordField.binding.inputField.setText("Passw0rd")
+            submitButton.performClick()
+        }
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */

@@ -12,7 +12,6 @@ import com.google.android.material.button.MaterialButton
 import com.weldavik.app.R
 import com.weldavik.app.repository.app.IAppRepository
 import com.weldavik.app.view.MainActivity
-import com.weldavik.app.view.login.LoginFragment
 import com.weldavik.app.view.register.RegisterActivity
 import com.weldavik.app.databinding.FragmentHomeBinding
 import app.view.base.BaseFragment
@@ -84,14 +83,7 @@ class QuestionsJobsTest {
         waitFor { home = ((main.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment).innermost() as? BaseFragment<*>)?.binding as? FragmentHomeBinding; home != null }
         home!!.preLoginSection.loginButton.performClick()
         val register = build(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
-        val host = register.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitFor { host.innermost() is LoginFragment }
-        (host.innermost() as LoginFragment).binding.apply {
-            emailField.binding.inputField.setText("852")
-            phoneField.binding.inputField.setText(SignedInMember.MOBILE)
-            passwordField.binding.inputField.setText("Passw0rd")
-            submitButton.performClick()
-        }
+        SignedInMember.logInOn(register)
         var started: Intent? = null
         waitFor {
             started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == QuestionsActivity::class.java.name }
