@@ -1,6 +1,7 @@
 package api
 
 import com.google.gson.annotations.SerializedName
+import com.weldavik.app.model.enums.general.LPLanguage
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
@@ -25,7 +26,7 @@ data class Translation(
      * Parsed anew on each read, not cached.
      */
     val locale: Locale
-        get() = Locale.forLanguageTag(localeString)
+        get() = Locale.forLanguageTag(localeString).let { if (LPLanguage.fromLocale(it) == LPLanguage.TRADITIONAL_CHINESE) LPLanguage.TRADITIONAL_CHINESE.locale else it }
 
     /**
      * Zero: no file descriptors are written.

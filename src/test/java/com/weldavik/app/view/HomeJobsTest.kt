@@ -264,11 +264,17 @@ class HomeJobsTest {
 
     @Test
     fun homeInTraditionalChineseShowsTheServersTexts() {
-        // As the language screen's first button leaves the app (Locale.TRADITIONAL_CHINESE); the server's texts are zh-hk.
-        GlobalContext.get().get<ILocaleManager>().language = Locale.TRADITIONAL_CHINESE
-        val activity = launch()
-        waitFor { activity.home() != null && "本週末延長營業時間" in activity.shownTexts() }
-        assertTrue(activity.shownTexts().toString(), activity.shownTexts().containsAll(listOf("本週末延長營業時間", "Winter lucky draw")))
+        // 繁體中文 tapped on the first run's language screen: the app starts again in it; the server's texts are zh-hk.
+        com.weldavik.app.application.AppPreferences.isAppFirstLoad = true
+        val first = launch()
+        fun shown() = (first.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment).childFragmentManager.fragments.lastOrNull()
+        waitFor { shown() is com.weldavik.app.view.splash.LanguageFragment }
+        (shown() as com.weldavik.app.view.splash.LanguageFragment).binding.firstButton.performClick()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, MainLooper.nextStarted()).setup().get()
+        // The sections' names and their items' titles (the stand-in's titles read alike in each language).
+        val expected = listOf("本週末延長營業時間", "商戶消息", "Atelier Moda new season")
+        waitFor { activity.home() != null && activity.shownTexts().containsAll(expected) }
+        assertTrue(activity.shownTexts().toString(), activity.shownTexts().containsAll(expected))
     }
 
     /** The screen a route starts: its class where it compiles, or its listing in left-out.txt (not yet compiling). */

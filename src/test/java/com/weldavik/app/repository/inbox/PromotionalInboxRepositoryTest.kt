@@ -31,7 +31,7 @@ class PromotionalInboxRepositoryTest {
         val (newest, older) = read.data!!
         assertEquals("p2", newest.id)
         assertEquals(listOf("New rewards", "New rewards", "New rewards"), newest.headline.map { it.message })
-        assertEquals(listOf(Locale.forLanguageTag("en"), Locale.forLanguageTag("zh-hk"), Locale.forLanguageTag("zh-cn")),
+        assertEquals(listOf(Locale.forLanguageTag("en"), Locale.TRADITIONAL_CHINESE, Locale.forLanguageTag("zh-cn")),
             newest.headline.map { it.locale })
         assertEquals(1_700_000_060_000, newest.createdAt.time)
         assertEquals(InboxActionType.DEEPLINK, newest.action!!.type)
