@@ -245,21 +245,23 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aTimedSessionEndsAndTheMainPageStays() {
+    fun aTimedSessionsEndIsPromptedAndItsOkStartsTheAppAgain() {
         BackendServer.setSession(true, 2, 1)
         val activity = launch()
         val host = activity.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
-        waitFor { ShadowToast.shownToastCount() == 1 && activity.home() != null }
-        val started = System.currentTimeMillis()
-        assertEquals("Your session ends in 1 min.", ShadowToast.getTextOfLatestToast())
-        val mainPage = host.childFragmentManager.fragments.single()
+        waitFor { ShadowToast.shownToastCount() >= 1 && activity.home() != null }
+        // Under a minute left, the alert counts the seconds.
+        assertTrue(ShadowToast.showedToast("Your session ends in 2 sec."))
 
-        // The end (before the 5-second alert gap) loads the app again: with no queue the main page stays and a new session starts.
-        // (A busy machine may show the next sessions' toasts too before the check comes round.)
-        waitFor { ShadowToast.shownToastCount() >= 2 }
-        assertTrue(ShadowToast.shownToastCount() >= 2)
-        assertTrue(System.currentTimeMillis() - started < 10_000)
-        assertSame(mainPage, host.childFragmentManager.fragments.single())
+        fun prompt() = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+        waitFor { prompt() != null }
+        val view = prompt()!!.requireView()
+        assertEquals("Session ended", view.findViewById<TextView>(R.id.title_text).text.toString())
+        view.findViewById<View>(R.id.cancel_button).performClick()
+        val restart = MainLooper.nextStarted()
+        assertEquals(MainActivity::class.java.name, restart.component!!.className)
+        assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -137,17 +137,18 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     private fun restartApp() = startActivityClearTask(this, MainActivity::class.java)
 
     /**
-     * The timed session that app/load or the queue sets: each alert shows the minutes left, and
-     * the end loads the app again, which queues anew while the queue is on.
+     * The timed session that app/load or the queue sets: each alert shows the minutes left (the
+     * seconds in the last minute), and the end prompts the reset, which starts the app again (it
+     * queues anew while the queue is on).
      */
     open fun startAppSession(duration: Duration) {
         appSessionService.startSession(duration, object : IAppSessionService.StateChangedListener {
             override fun onNotified(timeLeft: Duration) {
-                Toast.makeText(this@BaseActivity, getLocalizedString(R.string.lbl_session_time_left,
-                    maxOf(timeLeft.inWholeMinutes, 1L)), Toast.LENGTH_LONG).show()
+                Toast.makeText(this@BaseActivity, if (timeLeft.inWholeMinutes > 0) getLocalizedString(R.string.lbl_session_time_left, timeLeft.inWholeMinutes)
+                    else getLocalizedString(R.string.lbl_session_seconds_left, maxOf(timeLeft.inWholeSeconds, 1L)), Toast.LENGTH_LONG).show()
             }
 
-            override fun onEnded() = viewModel.appLoad()
+            override fun onEnded() = viewModel.sessionExpiredTrigger.postValue(Event(false))
         })
     }
 
