@@ -86,6 +86,9 @@ class SharedAppViewModel(
 
     val internetDisconnectionTrigger = MutableLiveData<Event<Unit>>()
 
+    /** Set while the last app load got no answer with the network down: the splash waits for it to be done again. */
+    var appLoadOffline = false
+
     val genericErrorTrigger = MutableLiveData<Event<Unit>>()
 
     val sessionExpiredTrigger = MutableLiveData<Event<Boolean>>()
@@ -129,13 +132,14 @@ class SharedAppViewModel(
             this.hasBadgesUpdate.postValue(Event(it))
         }
 
-        // A lost network asks the user to check the connection.
+        // A lost network asks the user to check the connection; its return loads the app again when its load found none.
         networkService.networkStateChanged.subscribe {
-            if (!it) this.internetDisconnectionTrigger.postValue(Event(Unit))
+            if (!it) this.internetDisconnectionTrigger.postValue(Event(Unit)) else if (appLoadOffline) appLoad()
         }
     }
 
     fun appLoad() {
+        appLoadOffline = false
         viewModelScope.launch {
             val result = appRepository.appLoad()
             when (result.status) {
@@ -151,7 +155,7 @@ class SharedAppViewModel(
 
                 ApiStatus.ERROR -> {
                     // A call that got no answer while the network is down asks for a connection instead.
-                    if ((result.error?.statusCode ?: -1) < 0 && !networkService.isNetworkConnected) return@launch internetDisconnectionTrigger.postValue(Event(Unit))
+                    if ((result.error?.statusCode ?: -1) < 0 && !networkService.isNetworkConnected) return@launch internetDisconnectionTrigger.postValue(Event(Unit)).also { appLoadOffline = true }
                     // Only the error path records the mode in appManager. On success the mode is
                     // only posted.
                     val serverDown = LPAppMode.SERVER_DOWN

@@ -234,6 +234,16 @@ class GatesTest {
         SignedInMember.waitFor { again.prompt(R.id.navFragmentWrapper) != null }
         assertEquals("No internet connection", again.prompt(R.id.navFragmentWrapper)!!.text(R.id.title_text))
         assertEquals(null, shadowOf(app).nextStartedActivity)
+
+        // Its OK while still offline asks again; once the server and the network are back, the app goes on to its main page.
+        again.prompt(R.id.navFragmentWrapper)!!.requireView().findViewById<View>(R.id.cancel_button).performClick()
+        SignedInMember.waitFor { again.prompt(R.id.navFragmentWrapper) != null }
+        assertEquals("No internet connection", again.prompt(R.id.navFragmentWrapper)!!.text(R.id.title_text))
+        BackendServer.start(BackendServer.DEFAULT_PORT)
+        watch.onAvailable(network)
+        val againHost = again.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper) as NavHostFragment
+        SignedInMember.waitFor { againHost.navController.currentDestination?.id == R.id.mainFragment }
+        assertEquals(R.id.mainFragment, againHost.navController.currentDestination?.id)
     }
 
     @Test

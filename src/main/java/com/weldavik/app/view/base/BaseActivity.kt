@@ -90,7 +90,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
     /**
      * The app-wide prompts in the activity's own graph: the forced logout (logged in on another
      * device, session expired), the restart, no internet connection and the generic error. The
-     * forced logout and the restart start the app again once confirmed.
+     * forced logout and the restart start the app again once confirmed; no internet, confirmed, loads
+     * the app again when its load found no network.
      */
     private fun observeAppPrompts() {
         viewModel.multipleDeviceLoggedInTrigger.observe(this) { event ->
@@ -105,7 +106,7 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         }
         viewModel.internetDisconnectionTrigger.observe(this) { event ->
             event.getContentIfNotHandled()?.let {
-                prompt("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.no.internet.connection", R.string.prompt_no_internet_title, R.string.prompt_no_internet_message)
+                prompt("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.no.internet.connection", R.string.prompt_no_internet_title, R.string.prompt_no_internet_message) { if (viewModel.appLoadOffline) viewModel.appLoad() }
             }
         }
         viewModel.genericErrorTrigger.observe(this) { event ->
@@ -128,7 +129,8 @@ abstract class BaseActivity<V : ViewBinding> : AppCompatActivity() {
         val navController = (supportFragmentManager.primaryNavigationFragment as? NavHostFragment)?.navController ?: return
         if (navController.graph.findNode(R.id.navigation_dialog_prompt) == null) return
         onConfirm?.let { confirm ->
-            navController.currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>(requestKey)?.observe(this) { confirm() }
+            // A confirm of an earlier prompt under this key is dropped, or it would answer this one at once.
+            navController.currentBackStackEntry?.savedStateHandle?.run { remove<Any?>(requestKey); getLiveData<Any?>(requestKey) }?.observe(this) { confirm() }
         }
         navController.promptDialog(requestKey, getLocalizedString(title), getLocalizedString(message), getLocalizedString(R.string.prompt_ok), isCancelable = false)
     }
