@@ -427,11 +427,11 @@ class SharedAppViewModel(
                 when (result.status) {
                     ApiStatus.SUCCESS -> {
                         // login() stores the user and token again, reruns the language and push
-                        // setup, and emits onLoginStatusChanged(true). With isLogin, another true
-                        // is emitted just below.
+                        // setup, and emits onLoginStatusChanged(true). With isLogin the caller has
+                        // just logged in (and asked the questions): another true is emitted below.
                         async {
                             val accessToken = appManager.accessToken
-                            result.data?.let {
+                            result.data?.takeUnless { isLogin }?.let {
                                 login(accessToken, it)
                             }
                         }

@@ -84,12 +84,12 @@ class QuestionsJobsTest {
         home!!.preLoginSection.loginButton.performClick()
         val register = build(RegisterActivity::class.java, MainLooper.nextStarted()).setup().get()
         SignedInMember.logInOn(register)
-        var started: Intent? = null
-        waitFor {
-            started = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == QuestionsActivity::class.java.name }
-            started != null
-        }
-        assertEquals(QuestionsActivity::class.java.name, started?.component?.className)
+        val started = mutableListOf<String?>()
+        fun collect() = generateSequence { shadowOf(app).nextStartedActivity }.forEach { started += it.component?.className }
+        waitFor { collect(); register.isFinishing && QuestionsActivity::class.java.name in started }
+        // The log-in's calls end: the questions open once.
+        repeat(20) { Thread.sleep(25); waitFor { true }; collect() }
+        assertEquals(1, started.count { it == QuestionsActivity::class.java.name })
     }
 
     private fun Fragment.innermost(): Fragment = childFragmentManager.fragments.lastOrNull { it !is HomeSectionFragment }?.innermost() ?: this
