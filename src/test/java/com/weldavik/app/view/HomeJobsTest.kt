@@ -219,10 +219,11 @@ class HomeJobsTest {
             val app = RuntimeEnvironment.getApplication()
             val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
             fun shown() = (profile.supportFragmentManager.findFragmentById(R.id.host_fragment) as NavHostFragment).innermost()
-            waitFor { shown() is ProfileFragment }
+            waitFor { shown() is ProfileFragment && "Member exclusive" in activity.shownTexts() }
             (shown() as ProfileFragment).binding.logoutButton.performClick()
-            waitFor { profile.isFinishing && "Log in" in activity.shownTexts() }
-            assertTrue(activity.shownTexts().toString(), "Log in" in activity.shownTexts())
+            // Home loads again: the member's section goes with the log-out.
+            waitFor { profile.isFinishing && "Log in" in activity.shownTexts() && "Member exclusive" !in activity.shownTexts() }
+            assertTrue(activity.shownTexts().toString(), "Log in" in activity.shownTexts() && "Member exclusive" !in activity.shownTexts())
         })
     }
 

@@ -12,6 +12,8 @@ import org.koin.core.parameter.parametersOf
 import com.weldavik.app.viewModel.SharedProfileViewModel
 import com.facebook.CallbackManager
 import org.koin.android.ext.android.inject
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.weldavik.app.view.home.HomeFragment
 
 class ProfileActivity : BaseActivity<ActivityProfileBinding>(),
     ProfileCallback {
@@ -34,6 +36,8 @@ class ProfileActivity : BaseActivity<ActivityProfileBinding>(),
         super.observeViewModel()
         viewModel.loggedOut.observe(this) {
             finish()
+            // Home loads again for the guest, as after a log-in.
+            LiveEventBus.get<Any>("com.weldavik.app.refresh.${HomeFragment::class.simpleName}").post(false)
         }
         profileViewModel.isLoading.observe(this) { event ->
             event.getContentIfNotHandled()?.let { setLoading(it) }
