@@ -126,6 +126,29 @@ class ProfileJobsTest {
         assertTrue(editor.isFinishing)
         val user = runBlocking { GlobalContext.get().get<IAppRepository>().getUser().data!! }
         assertEquals("Fashion, Dining", user.getProfileQuestionAnswerById(3, Locale.ENGLISH))
+        // My profile shows the new answer at once.
+        MainLooper.waitFor { "Fashion, Dining" in activity.texts() }
+    }
+
+    @Test
+    fun anUnansweredQuestionAnsweredThenLeftByTheBackKeyShowsInMyProfile() {
+        val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
+        runBlocking { client.service.answerProfileQuestion(2, ProfileQuestionAnswerParams("202"), "N") }
+        val activity = open()
+        waitFor { "1/3" in activity.texts() }
+        (activity.shown() as ProfileFragment).binding.questionProgressLayout.root.performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val questions = Robolectric.buildActivity(EditUnansweredQuestionActivity::class.java, started).setup().get()
+        val host = questions.supportFragmentManager.findFragmentById(R.id.containerEditUnansweredQuestion) as NavHostFragment
+        waitFor { host.innermost() is EditUnansweredQuestionMultipleChoiceFragment && "Gender" in texts(host.innermost().requireView()) }
+        val page = host.innermost().requireView()
+        page.findViewById<ViewGroup>(R.id.choiceLayout).children.map { it as MaterialButton }.first { it.text == "Female" }.performClick()
+        page.findViewById<MaterialButton>(R.id.submitButton).performClick()
+        waitFor { host.innermost().view?.let { "Interests" in texts(it) } == true }
+
+        questions.onBackPressed()
+        assertTrue(questions.isFinishing)
+        MainLooper.waitFor { "Female" in activity.texts() && "2/3" in activity.texts() }
     }
 
     @Test

@@ -9,6 +9,8 @@ import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.view.questions.base.BaseProfileQuestionActivity
 import app.navigation.MultipleChoiceQuestionWithHeadlineAction
 import androidx.navigation.findNavController
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.weldavik.app.view.profile.ProfileFragment
 
 /**
  * Edits one profile question taken from args.question; every screen it opens carries
@@ -27,11 +29,15 @@ class EditSingleProfileQuestionActivity : BaseProfileQuestionActivity<ActivityEd
 
     override fun observeViewModel() {
         super.observeViewModel()
-        // The question loaded is shown; once its answer is saved the editor closes.
+        // The question loaded is shown; once its answer is saved the editor closes and my profile
+        // loads the answers again.
         questionViewModel.getProfileQuestionsSuccess.observe(this) { event ->
             event.getContentIfNotHandled()?.let { questionViewModel.nextQuestion() }
         }
-        questionViewModel.completeQuestion.observe(this) { finish() }
+        questionViewModel.completeQuestion.observe(this) {
+            finish()
+            LiveEventBus.get<Any>("com.weldavik.app.refresh.${ProfileFragment::class.simpleName}").post(Unit)
+        }
     }
 
     override fun showQuestion(

@@ -111,9 +111,10 @@ class EditUnansweredQuestionActivity : BaseQuestionsActivity<ActivityEditUnanswe
 
     /**
      * Back closes the whole screen rather than popping the nav stack, so earlier questions are not
-     * revisited.
+     * revisited; my profile loads the answers given so far.
      */
     override fun onBackPressed() {
         finish()
+        LiveEventBus.get<Any>("com.weldavik.app.refresh.${ProfileFragment::class.simpleName}").post(Unit)
     }
 }
