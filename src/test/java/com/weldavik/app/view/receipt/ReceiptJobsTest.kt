@@ -37,6 +37,7 @@ import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel
 import com.weldavik.app.viewModel.SharedReceiptViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +88,8 @@ class ReceiptJobsTest {
             addImage(methods.first().id, image(Color.BLUE))
             receiptAccuracy.value = 0.9f
             digitalReceipt.value = receipt
+            transactionDate.value = java.util.Date()
+            transactionAmount.value = 250.0
         }
     }
 
@@ -298,12 +301,20 @@ class ReceiptJobsTest {
         idle()
         slips.getChildAt(0).findViewById<View>(R.id.checkbox_payment_action).performClick()
         scanned(activity, image(Color.BLUE))
-        // The day of purchase, picked in the calendar, and the amount, typed.
+        // The amount, typed, and the day of purchase, picked in the calendar: without the day, or with an amount under
+        // the minimum, the receipt can't be sent.
+        val submit = activity.findViewById<View>(R.id.button)
+        val amount = activity.findViewById<com.weldavik.app.widget.CurrencyEditText>(R.id.amountInput)
+        amount.binding.inputField.setText("250")
+        idle()
+        assertFalse(submit.isEnabled)
         activity.findViewById<View>(R.id.firstInput).performClick()
         pickDay(activity, CalendarDay.today())
-        activity.findViewById<com.weldavik.app.widget.CurrencyEditText>(R.id.amountInput).binding.inputField.setText("250")
-
-        val submit = activity.findViewById<View>(R.id.button)
+        amount.binding.inputField.setText("20")
+        idle()
+        assertEquals("The amount is below the minimum.", amount.binding.inputLayout.error?.toString())
+        assertFalse(submit.isEnabled)
+        amount.binding.inputField.setText("250")
         await("the form complete") { true.takeIf { submit.isEnabled } }
         submit.performClick()
         val pager = activity.findViewById<ViewPager2>(R.id.view_pager)

@@ -67,14 +67,15 @@ class ReceiptFormViewModel(
         selectedPaymentMethod,
         { shopName, transactionDate, transactionAmount, receiptNumber, digitalReceipt, selectedPaymentMethod ->
             transactionAmountError.value = if (transactionAmount == null || transactionAmount == 0.0) false else transactionAmount < transactionAmountMinLimit.value ?: 0.0
-            // Only shop name, receipt image and the selected method's image gate enableNext. Date,
-            // amount and receipt number re-run this check but never block it. As a side effect,
-            // transactionAmountError is false for a null or 0.0 amount, otherwise amount below the
-            // min limit (min 100, amount 50 gives true). A null min counts as 0.0, so it never
-            // flags.
+            // Shop name, receipt image, the selected method's image, the date and an amount not
+            // under the minimum gate enableNext; the receipt number re-runs this check but never
+            // blocks it. As a side effect, transactionAmountError is false for a null or 0.0
+            // amount, otherwise amount below the min limit (min 100, amount 50 gives true). A null
+            // min counts as 0.0, so it never flags.
             shopName.isNullOrBlank().not()
             && digitalReceipt != null
             && selectedPaymentMethod?.image != null
+            && transactionDate != null && (transactionAmount ?: 0.0) > 0.0 && transactionAmountError.value != true
         }
     ).also { it.observeForever(formObserver) }
 
