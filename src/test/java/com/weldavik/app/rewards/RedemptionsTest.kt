@@ -148,6 +148,14 @@ class RedemptionsTest {
         eventually { host(activity).fragments.filterIsInstance<RedemptionUniqueCodeDialog>().firstOrNull()?.also { sheet = it } != null }
         val window = sheet.requireDialog().window!!.decorView
         eventually { shownTexts(window).containsAll(listOf("Code 1 of 2", detail().uniqueRedemptionCode!!.codes[0].code)) }
+        // The sheet's buttons lie on the screen, where the member taps them.
+        fun onScreen(button: android.view.View) = IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height <= window.height
+        assertTrue(listOf(sheet.binding.copyButton, sheet.binding.doneButton, sheet.binding.closeButton).all { it.isShown && it.height > 0 && onScreen(it) })
+
+        // Copy code puts the code on the clipboard.
+        sheet.binding.copyButton.performClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        eventually { clipboard.primaryClip?.getItemAt(0)?.text?.toString() == detail().uniqueRedemptionCode!!.codes[0].code }
 
         // The next code opens only once this one is used.
         sheet.binding.appIconImageView.performClick()

@@ -165,6 +165,7 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
                             val countText: MaterialTextView = MaterialTextView(requireContext(), null, 0, R.style.TextAppearance_App_BodyH8_Emphasis)
                             countText.id = countId
                             countText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_white_ffffff))
+                            countText.setBackgroundResource(R.drawable.bg_redemption_count)
                             // Statuses other than the three listed give an empty line, but the
                             // view is still added.
                             countText.text = when (couponStatus) {
