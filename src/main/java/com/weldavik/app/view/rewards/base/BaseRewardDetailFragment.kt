@@ -2,6 +2,7 @@ package com.weldavik.app.view.rewards.base
 
 import androidx.viewbinding.ViewBinding
 import app.view.base.BaseFragment
+import com.weldavik.app.R
 import com.weldavik.app.databinding.ViewRewardDetailBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.extension.localize
@@ -49,7 +50,7 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
                 actionText.apply {
                     if (phone.isNotEmpty()) {
                         show()
-                        text = phone
+                        text = formatString(R.string.reward_shop_phone, phone)
                     } else {
                         hide()
                     }
@@ -57,7 +58,7 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
                 termsText.apply {
                     if (streetAddress.isNotEmpty()) {
                         show()
-                        text = streetAddress
+                        text = formatString(R.string.reward_shop_location, listOf(reward.shop?.name.localize(), streetAddress).filter { it.isNotEmpty() }.joinToString(", "))
                     } else {
                         hide()
                     }
@@ -65,7 +66,7 @@ abstract class BaseRewardDetailFragment<B : ViewBinding> : BaseFragment<B>() {
                 footerText.apply {
                     if (operatingHours.isNotEmpty()) {
                         show()
-                        text = operatingHours
+                        text = formatString(R.string.reward_shop_hours, operatingHours)
                     } else {
                         hide()
                     }
