@@ -50,6 +50,11 @@ class PaymentSelectionAdapter(
                 visible()
                 text = item.cardNumber
             }
+            // WeChat Pay, Alipay HK and Alipay have no card number: their name is their word.
+            else if (item.type.isInAppPayment()) {
+                visible()
+                text = item.type.displayName(context)
+            }
             else {
                 gone()
             }

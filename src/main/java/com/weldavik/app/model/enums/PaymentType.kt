@@ -27,7 +27,7 @@ enum class PaymentType(val value: String) {
     }
 
     /**
-     * Only VISA, MASTERCARD, GOOGLE_PAY and APPLE_PAY have labels. Other types give an empty
+     * The cards, the phone wallets and the in-app payments have labels. Other types give an empty
      * label, so a suffix "1234" yields " 1234".
      */
     fun displayName(context: Context, suffix: String = ""): String {
@@ -36,6 +36,9 @@ enum class PaymentType(val value: String) {
             MASTERCARD -> context.getString(R.string.lbl_payment_master_card)
             GOOGLE_PAY -> context.getString(R.string.lbl_payment_google_pay)
             APPLE_PAY -> context.getString(R.string.lbl_payment_apple_pay)
+            WECHAT_PAY -> context.getString(R.string.lbl_payment_wechat_pay)
+            ALIPAY_HK -> context.getString(R.string.lbl_payment_alipay_hk)
+            ALIPAY -> context.getString(R.string.lbl_payment_alipay)
             else -> ""
         }.let {
             if (suffix.isNotEmpty()) "$it $suffix" else it
