@@ -147,6 +147,8 @@ open class EditText @Throws(Exception::class) constructor(
                 // In non-editable mode the floating label is shown only while there is text.
                 binding.inputLayout.isHintEnabled = value.isNotEmpty()
                 binding.inputLayout.hint = hint
+                // A filled box asks for no layout when its label comes or goes: lay it out, or the label is not drawn.
+                binding.inputLayout.requestLayout()
             }
             binding.inputField.setText(value)
         }

@@ -150,9 +150,9 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
             imageViewModel.shopName.value = shop?.name(locale)
             imageViewModel.shopSampleUrl.value = shop?.sampleReceiptUrl
         }
-        imageViewModel.shopName.observe(viewLifecycleOwner) { binding.secondInput.binding.inputField.setText(it.orEmpty()) }
+        imageViewModel.shopName.observe(viewLifecycleOwner) { binding.secondInput.text = it.orEmpty() }
         imageViewModel.shopSampleUrl.observe(viewLifecycleOwner) { if (it.isNullOrEmpty()) binding.summaryText.gone() else binding.summaryText.visible() }
-        imageViewModel.transactionDate.observe(viewLifecycleOwner) { binding.firstInput.binding.inputField.setText(it?.formatToDate(requireContext()).orEmpty()) }
+        imageViewModel.transactionDate.observe(viewLifecycleOwner) { binding.firstInput.text = it?.formatToDate(requireContext()).orEmpty() }
         imageViewModel.digitalReceipt.observe(viewLifecycleOwner) { binding.previewView.receiptImage = it }
         imageViewModel.transactionAmountError.observe(viewLifecycleOwner) { binding.amountInput.hasError = it }
 
