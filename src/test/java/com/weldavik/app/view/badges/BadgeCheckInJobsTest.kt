@@ -135,6 +135,20 @@ class BadgeCheckInJobsTest {
     }
 
     @Test
+    fun thePlacesButtonSaysCheckInAndEachAppBarsArrowGoesBackOneScreen() {
+        val (_, host) = checkInScreen(0)
+        val scannerBar = (host.childFragmentManager.primaryNavigationFragment as BadgeLocationCheckInFragment).binding.appBar.binding
+        assertEquals(android.view.View.VISIBLE, scannerBar.leftButton.visibility)
+        scannerBar.leftButton.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationFragment }
+        val place = (host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment).binding
+        assertEquals("Check in", place.actionButton.text.toString())
+        assertEquals(android.view.View.VISIBLE, place.appBar.binding.leftButton.visibility)
+        place.appBar.binding.leftButton.performClick()
+        waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment }
+    }
+
+    @Test
     fun aLocationsMapButtonShowsItsFloorPlan() {
         val (_, host) = locationScreen(1)
         (host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment).binding.fab.performClick()

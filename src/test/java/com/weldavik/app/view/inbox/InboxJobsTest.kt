@@ -181,6 +181,11 @@ class InboxJobsTest {
         assertEquals(Intent.ACTION_VIEW, next.action)
         assertEquals("app://gifts", next.dataString)
         assertEquals(app.packageName, next.`package`)
+
+        // The app bar's arrow goes back to the inbox.
+        assertEquals(View.VISIBLE, detail.binding.appBar.binding.leftButton.visibility)
+        detail.binding.appBar.binding.leftButton.performClick()
+        waitFor { host.childFragmentManager.fragments.lastOrNull() is InboxFragment }
     }
 
     @Test

@@ -51,9 +51,12 @@ class StoreFilterJobsTest {
         assertEquals("Fashion", row(0).findViewById<TextView>(R.id.label_text).text.toString())
         assertEquals(true, row(0).isSelected)
 
-        // Fashion left out, then applied: its two shops leave the list.
+        assertEquals("Filter by category", filter.binding.appBar.title)
+
+        // Fashion left out, then applied (Continue): its two shops leave the list.
         row(0).performClick()
         waitFor { filter.selectionAdapter.selectedItems().size == 2 }
+        assertEquals("Continue", filter.binding.applyButton.text.toString())
         filter.binding.applyButton.performClick()
         waitFor { host.childFragmentManager.primaryNavigationFragment is ShopFragment }
         val back = host.childFragmentManager.primaryNavigationFragment as ShopFragment
