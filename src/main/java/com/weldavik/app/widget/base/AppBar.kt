@@ -204,6 +204,7 @@ class AppBar(
                 ThemeMode.LIGHT -> {
                     val color = Color.parseColor("#000000")
                     with(binding) {
+                        rootLayout.setBackgroundColor(Color.WHITE)
                         leftButton.setIconTint(ColorStateList.valueOf(color))
                         rightButton.setIconTint(ColorStateList.valueOf(color))
                         rightSecondaryButton.setIconTint(ColorStateList.valueOf(color))
