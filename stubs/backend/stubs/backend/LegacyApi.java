@@ -5,7 +5,6 @@ package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.gt.snssharinglibrary.Config;
 import com.gt.snssharinglibrary.service.impl.FacebookService30Impl;
 import com.weldavik.app.ApiConstant;
 
@@ -37,6 +36,7 @@ public final class LegacyApi {
     static final String PREFIX = "/mallapp/";
     private static final String DEFAULT_DATABASE = "src/main/res/raw/default_database.db";
     private static final String KIOSK_ACTIVATE_ID = "K900";
+    private static final String MALL_FACEBOOK_PAGE = "73466702968";
     private static final int NOTIFICATION_PAGE_SIZE = 10;
     private static final int REDEEMS_PER_CHANCE = 2;
 
@@ -340,9 +340,10 @@ public final class LegacyApi {
         for (Coupon coupon : COUPONS) {
             if (KIOSK_ACTIVATE_ID.equals(activateId) || coupon.activateId.equals(activateId)) {
                 known = true;
-                // A coupon that asks for a share is activated once the share is on the mall's Facebook page.
-                boolean shared = coupon.shareImage == null
-                        || FacebookService30Impl.pageShows(Config.FACEBOOK_FEEDER_ID, ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + coupon.shareImage);
+                // A coupon that asks for a share is activated once the asking phone's Facebook user (fbId)
+                // has shared it on the mall's Facebook page.
+                boolean shared = coupon.shareImage == null || FacebookService30Impl.pageShows(MALL_FACEBOOK_PAGE,
+                        form.get("fbId"), ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + coupon.shareImage);
                 if (shared && !device.couponStatus.containsKey(coupon.id) && coupon.stock > 0) {
                     device.couponStatus.put(coupon.id, "activate");
                 }

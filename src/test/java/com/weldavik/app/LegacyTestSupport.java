@@ -49,6 +49,7 @@ public final class LegacyTestSupport {
 				}
 			}
 		}
+		com.gt.snssharinglibrary.Config.FACEBOOK_FEEDER_ID = null;
 		lastApplication = (AndroidProjectApplication) RuntimeEnvironment.getApplication();
 		BackendServer.start(18080);
 		LegacyApi.reset();

@@ -1,10 +1,10 @@
 // Stand-in for the Facebook (SDK 3) service of the in-house SNS sharing library
 // (com.gt.snssharinglibrary); neither that library nor Facebook SDK 3 is served, and a sign-in
 // service is not rebuilt. It keeps, for this process, the sign-in state and the walls of pages:
-// login and logout switch the session, post adds the shared text to the wall of the page
-// Config.FACEBOOK_FEEDER_ID, getFeeds answers that wall in the Graph API's JSON form, likeFeed
+// login and logout switch the session, post adds the shared text, from the signed-in user, to the wall
+// of the page Config.FACEBOOK_FEEDER_ID (and fails with no page), getFeeds answers that wall in the Graph API's JSON form, likeFeed
 // counts a like. addPagePost lets a test or the start put a post on a page's wall; pageShows lets the
-// backend stand-in check a share on the page.
+// backend stand-in check a user's share on the page.
 package com.gt.snssharinglibrary.service.impl;
 
 import android.app.Activity;
@@ -61,12 +61,13 @@ public class FacebookService30Impl extends SNSServiceImpl {
 		}
 	}
 
-	/** Whether a post on the page's wall shows this text in its message or picture (what a page's owner can check). */
-	public static synchronized boolean pageShows(String pageId, String text) {
+	/** Whether a post of that user on the page's wall shows this text in its message or picture (what a page's owner can check). */
+	public static synchronized boolean pageShows(String pageId, String fromId, String text) {
 		List<JSONObject> wall = walls.get(pageId);
-		if (wall != null) {
+		if (wall != null && fromId != null) {
 			for (JSONObject post : wall) {
-				if (post.optString("message").contains(text) || post.optString("picture").contains(text)) {
+				boolean shows = post.optString("message").contains(text) || post.optString("picture").contains(text);
+				if (shows && fromId.equals(post.optJSONObject("from").optString("id"))) {
 					return true;
 				}
 			}
@@ -130,10 +131,15 @@ public class FacebookService30Impl extends SNSServiceImpl {
 	public void post(Context context, SNSShareDetail detail) {
 		boolean posted = logged && detail != null && Config.FACEBOOK_FEEDER_ID != null;
 		if (posted) {
-			addPagePost(Config.FACEBOOK_FEEDER_ID, USER_NAME, detail.title + " " + detail.description, detail.pictureLink);
+			JSONObject post = addPagePost(Config.FACEBOOK_FEEDER_ID, USER_NAME, detail.title + " " + detail.description, detail.pictureLink);
+			try {
+				post.put("from", new JSONObject().put("id", USER_ID).put("name", USER_NAME));
+			} catch (Exception e) {
+				// not reached
+			}
 		}
 		if (callback != null) {
-			callback.postStatus(0, logged && detail != null, null);
+			callback.postStatus(0, posted, posted ? null : (logged ? "no page to post to" : "not logged in"));
 		}
 	}
 

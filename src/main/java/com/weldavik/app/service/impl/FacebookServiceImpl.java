@@ -54,6 +54,8 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 		facebookServiceImpl = new FacebookService30Impl();
 		facebookServiceImpl.setSNSServiceCallback(this);
 		Config.FACEBOOK_PERMISSIONS = new String[]{"publish_stream","photo_upload","email"};
+		// The mall's page (the feed's and the like link's): a share goes there, even before the wall was opened.
+		Config.FACEBOOK_FEEDER_ID =  "73466702968";
 	}
 	
 	@Override

@@ -28,6 +28,7 @@ import com.weldavik.app.service.HttpConnectionService;
 import com.weldavik.app.service.ICouponService;
 import com.weldavik.app.service.PromotionService;
 import com.weldavik.app.service.callback.ICouponServiceCallback;
+import com.weldavik.app.service.sns.facebook.FacebookSessionStore;
 import com.weldavik.app.util.DeviceUtil;
 import com.weldavik.app.util.LogController;
 import com.weldavik.app.util.NetworkConnective;
@@ -496,8 +497,9 @@ public class ICouponServiceImpl implements ICouponService {
 			final String senstationId) throws LanghamException {
 		String url = ApiConstant.getAPI(ApiConstant.API_KEY.ACTIVATE_ICOUPON);
 		
-		String[] parameterName = {"uuid", "sentationId"};
-		String[] parameterValue = {deviceUUID, senstationId};
+		// fbId: the Facebook user signed in on this phone, whose share the server looks for.
+		String[] parameterName = {"uuid", "sentationId", "fbId"};
+		String[] parameterValue = {deviceUUID, senstationId, FacebookSessionStore.restoreFacebookId(AndroidProjectApplication.application)};
 		
 		HttpConnectionService httpConnectionService = GeneralServiceFactory.getHttpConnectionService(AndroidProjectApplication.application);
 

@@ -2,7 +2,6 @@ package com.weldavik.app.activity.icoupon;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +17,7 @@ import android.widget.ListView;
 import com.gt.snssharinglibrary.service.impl.FacebookService30Impl;
 import com.senstation.android.pincast.Pincast;
 import com.weldavik.app.AndroidProjectApplication;
+import com.weldavik.app.ApiConstant;
 import com.weldavik.app.LegacyTestSupport;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.home.HomePageActivity;
@@ -84,6 +84,8 @@ public class ICouponActivityTest {
 		final String uuid = DeviceUtil.getDeviceUUID(home);
 		LegacyTestSupport.contentDownloaded();
 
+		// Another phone's member has shared the parking coupon: that share is not this phone's.
+		FacebookService30Impl.addPagePost("73466702968", "Another member", "Parking", ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + "parking_en.png");
 		Pincast.signal("A100");
 		Intent detected = nextStarted(shadowOf(home), DetectedPincastActivity.class);
 		assertEquals("A100", detected.getStringExtra("start_detected_pincast_icoupon_status_list_key"));
@@ -116,7 +118,6 @@ public class ICouponActivityTest {
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		gesture(shared, t + 2000, MotionEvent.ACTION_DOWN, 300, MotionEvent.ACTION_UP, 300);
 		LegacyTestSupport.await(() -> "activate".equals(LegacyApi.couponStatus(uuid, "2")));
-		assertTrue(FacebookService30Impl.pageShows(com.gt.snssharinglibrary.Config.FACEBOOK_FEEDER_ID, "parking_"));
 
 		// A second redeemed coupon earns a lucky-draw chance, and the draw opens at once.
 		// Both are already active, so the entrance shows nothing; the counter's signal is taken
