@@ -197,7 +197,7 @@ public class OptionsDialogSNSLoginSelector extends OptionsDialogView {
 			labelTextView.setText(label);
 		    LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,
-					0);
+					LinearLayout.LayoutParams.WRAP_CONTENT);
 		    labelLayoutParams.weight = 1.0f;
 		    labelLayoutParams.gravity = Gravity.TOP;
 		    labelLayoutParams.topMargin = DataUtil.dipToPx(0);

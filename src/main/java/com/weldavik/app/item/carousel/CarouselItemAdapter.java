@@ -228,7 +228,7 @@ public class CarouselItemAdapter extends BaseAdapter implements
 			// Each call adds another ribbon view to the item.
 			ImageView mImage = new ImageView(mContext);
             
-            RelativeLayout.LayoutParams paramsImage = new RelativeLayout.LayoutParams(DataUtil.dipToPx(280), DataUtil.dipToPx(160));
+            RelativeLayout.LayoutParams paramsImage = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             mImage.setLayoutParams(paramsImage);
 			carouselItem.addView(mImage);
 			carouselItem.setRibbonImageView(mImage);

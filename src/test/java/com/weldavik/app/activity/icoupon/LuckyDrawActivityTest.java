@@ -1,6 +1,8 @@
 package com.weldavik.app.activity.icoupon;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,7 +62,10 @@ public class LuckyDrawActivityTest {
 		final LuckyDrawMainActivity main = Robolectric.buildActivity(LuckyDrawMainActivity.class).setup().get();
 		LegacyTestSupport.contentDownloaded();
 		LegacyTestSupport.await(() -> "1".equals(((TextView) main.findViewById(R.id.lucky_draw_main_page_footer_draw_btn_chance_label)).getText().toString()));
-		main.findViewById(R.id.lucky_draw_main_page_footer_draw_btn).performClick();
+		// The draw button shows whole beside My gifts.
+		View draw = main.findViewById(R.id.lucky_draw_main_page_footer_draw_btn);
+		assertTrue(draw.getWidth() > 0 && draw.getRight() <= ((View) draw.getParent()).getWidth());
+		draw.performClick();
 		LuckyDrawReadyGoActivity readyGo = Robolectric.buildActivity(LuckyDrawReadyGoActivity.class, next(shadowOf(main), LuckyDrawReadyGoActivity.class)).setup().get();
 		readyGo.findViewById(R.id.lucky_draw_intro_page_tick_box).performClick();
 		readyGo.findViewById(R.id.lucky_draw_intro_page_goto_lucky_draw_btn).performClick();
@@ -69,6 +74,9 @@ public class LuckyDrawActivityTest {
 
 		final LuckyDrawRotationActivity rotation = Robolectric.buildActivity(LuckyDrawRotationActivity.class, spin).setup().get();
 		rotation.onWindowFocusChanged(true);
+		// Until the wheel stops, its result, prize form and prize pages stay hidden.
+		assertNotEquals(View.VISIBLE, rotation.findViewById(R.id.lucky_draw_rotation_page_result_area).getVisibility());
+		assertNotEquals(View.VISIBLE, rotation.findViewById(R.id.lucky_draw_rotation_page_award_farm_area).getVisibility());
 		View wheel = rotation.findViewById(R.id.lucky_draw_rotation_page_getting_start_area);
 		long now = SystemClock.uptimeMillis();
 		wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 50, 0));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -87,6 +88,8 @@ public class MoreActivityTest {
 		final ListView list = activity.findViewById(R.id.more_notification_page_list_view);
 		LegacyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 		assertTrue(showsText(list.getAdapter().getView(0, null, list), "Spring fair opens on Saturday."));
+		TextView message = list.getAdapter().getView(0, null, list).findViewById(R.id.more_notification_row_details_description);
+		assertTrue(Color.luminance(message.getCurrentTextColor()) > 0.5f);
 
 		final MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		final GridView grid = more.findViewById(R.id.more_gridview);

@@ -2,9 +2,11 @@ package com.weldavik.app.activity.promotion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +37,10 @@ public class PromotionActivityTest {
 		LegacyTestSupport.contentDownloaded();
 		final ListView list = activity.findViewById(R.id.event_and_promotion_page_List_view);
 		LegacyTestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+		assertEquals("New shops", ((TextView) activity.findViewById(R.id.event_and_promotion_header_menu_text2)).getText().toString());
+		// Light text on the page's dark background.
+		TextView title = list.getAdapter().getView(0, null, list).findViewById(R.id.event_and_promotion_list_view_row_event_title);
+		assertTrue(Color.luminance(title.getCurrentTextColor()) > 0.5f);
 
 		list.performItemClick(list, 0, 0);
 		Intent detail = shadowOf(activity).getNextStartedActivity();
