@@ -118,8 +118,9 @@ class RewardsTest {
         // The categories, all chosen at first, laid out as the screen shows them.
         val options = activity.findViewById<RecyclerView>(R.id.optionList)
         eventually { options.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920); childCount == 4 } }
-        assertTrue(shownTexts(activity).containsAll(listOf("Filter", "Points", "Categories", "Clear all", "Parking", "Show 4 rewards")))
+        assertTrue(shownTexts(activity).containsAll(listOf("Filter", "Points", "0 – 800", "Categories", "Clear all", "Parking", "Show 4 rewards")))
         activity.findViewById<RangeSlider>(R.id.distanceSlider).values = listOf(0f, 300f)
+        assertTrue("0 – 300" in shownTexts(activity))
         tapRow(activity, "Parking") // no parking rewards
         eventually { "Show 1 rewards" in shownTexts(activity) }
         activity.findViewById<android.view.View>(R.id.applyButton).performClick()
@@ -192,8 +193,8 @@ class RewardsTest {
         fragment.binding.redeemBinding.actionButton.performClick()
         eventually { fragment.parentFragmentManager.fragments.any { it is RedeemDialog } }
         val dialog = fragment.parentFragmentManager.fragments.filterIsInstance<RedeemDialog>().single()
-        // A points-only reward: its points, no price.
-        assertTrue(shownTexts(dialog.requireView()).let { "800 points" in it && it.none { text -> text.startsWith("\$") } })
+        // A points-only reward: the points of both units, no price.
+        assertTrue(shownTexts(dialog.requireView()).let { "1,600 points" in it && it.none { text -> text.startsWith("\$") } })
         dialog.requireView().findViewById<View>(2131428597).performClick() // DialogRedeemBinding.confirmButton
         viewModel.redeemSuccess.await()
         assertEquals(2000 - 1600, points())

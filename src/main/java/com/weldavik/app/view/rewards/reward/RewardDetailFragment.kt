@@ -51,7 +51,9 @@ open class RewardDetailFragment : BaseRewardDetailFragment<FragmentRewardDetailB
         }
         binding.redeemBinding.actionButton.clicks().subscribe {
             val option = detailViewModel.selectedRedemptionOption.value
-            navigate(RewardDetailFragmentDirections.actionToConfirmRedeem("$TAG.redeem.confirmation", option?.point ?: 0, option?.price?.toFloat() ?: 0f))
+            // Totals scale with the quantity: 800 points a unit at quantity 2 give 1,600.
+            val quantity = detailViewModel.redeemQuantity.value ?: 1
+            navigate(RewardDetailFragmentDirections.actionToConfirmRedeem("$TAG.redeem.confirmation", (option?.point ?: 0) * quantity, (option?.price?.toFloat() ?: 0f) * quantity))
         }
         binding.loginBinding.loginButton.clicks().subscribe {
             callbacks?.login()

@@ -13,6 +13,9 @@ import com.weldavik.app.widget.base.observable.clicks
 import com.weldavik.app.viewModel.RewardFilter
 import com.weldavik.app.viewModel.SharedRewardsViewModel
 import android.view.View
+import android.widget.TextView
+import formatting.formatPoints
+import formatting.formatPrice
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.adapters.Dismissible
 import com.weldavik.app.adapter.CategoryFilterAdapter
@@ -52,8 +55,8 @@ abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBind
 
         binding.optionList.layoutManager = LinearLayoutManager(requireContext())
         binding.optionList.adapter = selectionAdapter
-        setUpSlider(binding.distanceSlider, binding.distanceLayout, filterOptions.points, filterState.points.value!!) { filterState.points.value = it }
-        setUpSlider(binding.priceSlider, binding.minPriceLayout, filterOptions.price, filterState.price.value!!) { filterState.price.value = it }
+        setUpSlider(binding.distanceSlider, binding.distanceLayout, binding.distanceText, filterOptions.points, filterState.points.value!!, { it.formatPoints() }) { filterState.points.value = it }
+        setUpSlider(binding.priceSlider, binding.minPriceLayout, binding.priceText, filterOptions.price, filterState.price.value!!, { it.toFloat().formatPrice() }) { filterState.price.value = it }
 
             val manager = selectionAdapter
 
@@ -136,19 +139,23 @@ abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBind
         }
     }
 
-    /** A range with nothing to choose (one value) is hidden, with its caption. */
-    private fun setUpSlider(slider: RangeSlider, layout: View, bounds: IntRange, value: IntRange, onChange: (IntRange) -> Unit) {
+    /** A range with nothing to choose (one value) is hidden, with its caption; otherwise its chosen values show under it. */
+    private fun setUpSlider(slider: RangeSlider, layout: View, text: TextView, bounds: IntRange, value: IntRange, format: (Int) -> String, onChange: (IntRange) -> Unit) {
         if (bounds.first >= bounds.last) {
             layout.gone()
             slider.gone()
+            text.gone()
             return
         }
+        fun show(range: IntRange) { text.text = "${format(range.first)} – ${format(range.last)}" }
+        show(value)
         slider.valueFrom = bounds.first.toFloat()
         slider.valueTo = bounds.last.toFloat()
         slider.stepSize = 1F
         slider.values = listOf(value.first.toFloat(), value.last.toFloat())
         slider.addOnChangeListener { s, _, _ ->
             onChange(s.values[0].toInt()..s.values[1].toInt())
+            show(s.values[0].toInt()..s.values[1].toInt())
         }
     }
 
