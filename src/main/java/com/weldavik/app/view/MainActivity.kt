@@ -287,6 +287,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             viewModel.pendingAction.value = SingleUseValue { this.appBarRightConsumer(DeepLinkRoute.IN_CAR_PARKING, carPlateNo) }
         } else if (intent.getStringExtra("action") == "personal.message") {
             viewModel.pendingAction.value = SingleUseValue { this.navigateTo(Screen.INBOX, false) }
+        } else if (intent.getStringExtra("url") != null) {
+            // A plain push's link (ZenvotoMessagingService puts it under "url") opens its screen.
+            handleDeepLink(intent.getStringExtra("url")!!)
         } else {
             val rawJsonStr = intent.extras?.getBundle("payload")?.getString("ems")
             if (rawJsonStr != null) {

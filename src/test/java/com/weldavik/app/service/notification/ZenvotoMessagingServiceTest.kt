@@ -15,10 +15,19 @@ import android.app.NotificationManager
 import com.weldavik.app.view.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import androidx.core.content.IntentCompat
+import com.weldavik.app.application.MainLooper
+import com.weldavik.app.application.StandInBackend
+import com.weldavik.app.model.store.Store
+import com.weldavik.app.view.store.StoreDetailActivity
+import org.junit.Rule
 
-/** A push from the messaging SDK reaches the promotional inbox; a new token goes to the SDK. */
+/** A push from the messaging SDK reaches the promotional inbox; a new token goes to the SDK; a plain push's link opens its screen. */
 @RunWith(RobolectricTestRunner::class)
 class ZenvotoMessagingServiceTest {
+
+    @get:Rule
+    val backend = StandInBackend(firstLoad = false)
 
     @Test
     fun aPushLandsInThePromotionalInboxAndTheTokenReachesTheSdk() = runBlocking {
@@ -36,13 +45,20 @@ class ZenvotoMessagingServiceTest {
     }
 
     @Test
-    fun aPlainPushBecomesTheAppsNotificationThatOpensTheApp() {
+    fun aPlainPushBecomesTheAppsNotificationThatOpensItsLink() {
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(ZenvotoMessagingService::class.java).create().get()
-        service.onMessageReceived(RemoteMessage(mapOf("title" to "Receipt approved", "body" to "250 points were added."), sentTime = 1_700_000_123_000))
+        service.onMessageReceived(RemoteMessage(mapOf("title" to "New season", "body" to "Atelier Moda's new collection is in.",
+            "url" to "http://127.0.0.1/store/3"), sentTime = 1_700_000_123_000))
 
         val posted = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Receipt approved", posted.extras.getString(Notification.EXTRA_TITLE))
-        assertEquals(MainActivity::class.java.name, shadowOf(posted.contentIntent).savedIntent.component!!.className)
+        assertEquals("New season", posted.extras.getString(Notification.EXTRA_TITLE))
+        val tapped = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, tapped.component!!.className)
+        // Tapped: MainActivity opens the link's screen, the store's page.
+        Robolectric.buildActivity(MainActivity::class.java, tapped).setup()
+        val store = MainLooper.nextStarted()
+        assertEquals(StoreDetailActivity::class.java.name, store.component!!.className)
+        assertEquals(3, IntentCompat.getParcelableExtra(store, "item", Store::class.java)!!.id)
     }
 }
