@@ -1,6 +1,7 @@
 package com.weldavik.app.view.badges
 
 import androidx.navigation.NavOptions
+import com.jeremyliao.liveeventbus.LiveEventBus
 import androidx.navigation.findNavController
 import androidx.navigation.navArgs
 import app.badges.BadgeDetailListener
@@ -89,6 +90,8 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDet
         binding.subtitleText.text = if (!address?.floor.isNullOrEmpty()) "${address?.floor} ${address?.location.localize()}" else address?.location.localize()
         binding.descriptionText.text = location.body.localize()
         binding.footerLayout.visibility = if (location.enabled) android.view.View.VISIBLE else android.view.View.GONE
+        // The check-in button goes with its footer: a place checked in already offers none.
+        binding.actionButton.visibility = binding.footerLayout.visibility
         binding.actionButton.setOnClickListener { badgesNavController.navigate(BadgeLocationFragmentDirections.actionToCheckIn()) }
         // The map button, where the place has a map: its floor plan.
         val mapLink = address?.mapLink
@@ -112,13 +115,16 @@ class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDet
     override fun onDetailsLoaded(error: Event<ApiError>) {
         val apiError = error.getContentIfNotHandled() ?: return
         val fragment = shown<BadgeLocationCheckInFragment>() ?: return
-        if (!BaseFragment.canAccess(fragment, apiError)) fragment.showFailureDialog(fragment)
+        // An ordinary refusal (such as a place checked in already) gets the failure dialog; the app-wide gates handle the rest.
+        if (BaseFragment.canAccess(fragment, apiError)) fragment.showFailureDialog(fragment)
     }
 
     /** After the success dialog: the last location done closes the badge; otherwise back to its locations, reloaded. */
     override fun onCheckInSuccess() {
         // Leaves the check-in screen (and the dialog above it, whose result this is).
         badgesNavController.popBackStack(R.id.badgeLocationCheckInFragment, true)
+        // The badges list follows the check-in when one comes back to it.
+        LiveEventBus.get<Any>("com.weldavik.app.refresh." + BadgesFragment::class.simpleName).post(Unit)
         val locations = badgeViewModel.badge.value?.locations.orEmpty()
         if (locations.count { it.checked == true } == locations.size - 1) {
             finish()

@@ -2,6 +2,7 @@ package com.weldavik.app.view.badges
 
 import pager.TabPagerAdapter as PagerFragmentsAdapter
 import com.google.android.material.tabs.TabLayoutMediator
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.manager.base.IUserManager
 import org.koin.android.ext.android.get
 import android.content.Context
@@ -89,6 +90,18 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
   }
 
   override fun onAfterViewsReady() {
+    // The event key ends with this class's simple name; a check-in posts to it, and the lists reload.
+    LiveEventBus.get<Any>("com.weldavik.app.refresh.${BadgesFragment::class.simpleName}")
+      .observe(viewLifecycleOwner, { _ -> badgesViewModel.refresh() })
+
+    // The second page follows the login state: a log-in from its prompt brings the completed badges.
+    parentActivity.viewModel.isUserLoggedIn.observe(viewLifecycleOwner) { loggedIn ->
+      if (loggedIn == (pagerAdapter.fragments[1] is BadgesRequestLoginFragment)) {
+        pagerAdapter.replace(1, if (loggedIn) MyBadgesListFragment() else BadgesRequestLoginFragment())
+        badgesViewModel.refresh()
+      }
+    }
+
     // The launch's start tab (BadgesStartTab), once the pages are in.
     badgesViewModel.selectedTabIndex.observe(viewLifecycleOwner) { index ->
       if (index != null) binding!!.viewPager.setCurrentItem(index, false)

@@ -37,6 +37,7 @@ import com.weldavik.app.application.MainLooper.nextStarted
 class BadgeCheckInJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private var locationTitle = ""
+    private var allBadges: AllBadgesListFragment? = null
 
     @get:Rule
     val backend = StandInBackend(firstLoad = false)
@@ -58,6 +59,7 @@ class BadgeCheckInJobsTest {
             .childFragmentManager.primaryNavigationFragment as BadgesFragment
         var all: AllBadgesListFragment? = null
         waitFor { all = badges.childFragmentManager.fragments.filterIsInstance<AllBadgesListFragment>().firstOrNull(); all?.adapter?.list?.size == 3 }
+        allBadges = all
         // The location badge's row, tapped once as first shown (its progress bar not laid out yet).
         val position = all!!.adapter.list.indexOfFirst { it.id == 2 }
         var row: android.view.View? = null
@@ -66,6 +68,12 @@ class BadgeCheckInJobsTest {
         val activity = Robolectric.buildActivity(BadgeDetailActivity::class.java, nextStarted()).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_badges) as NavHostFragment
         waitFor { host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment }
+        tapLocation(host, location)
+        return activity to host
+    }
+
+    /** On the badge's locations, taps one location's row: its screen. */
+    private fun tapLocation(host: NavHostFragment, location: Int): BadgeLocationFragment {
         val locations = (host.childFragmentManager.primaryNavigationFragment as BadgeLocationDetailFragment).binding.locationList
         // The first row is the badge's progress, one row per location follows.
         waitFor {
@@ -76,7 +84,7 @@ class BadgeCheckInJobsTest {
         val screen = host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment
         waitFor { screen.binding.titleText.text.isNotEmpty() }
         locationTitle = screen.binding.titleText.text.toString()
-        return activity to host
+        return screen
     }
 
     private fun checkInScreen(location: Int): Pair<BadgeDetailActivity, NavHostFragment> {
@@ -112,6 +120,11 @@ class BadgeCheckInJobsTest {
         waitFor { activity.badgeViewModel.badge.value!!.locations!![0].checked == true && host.childFragmentManager.primaryNavigationFragment is BadgeLocationDetailFragment }
         assertEquals(1, progress().current)
         assertFalse(activity.isFinishing)
+        // The badges list behind follows the check-in; the place checked in offers no check-in again.
+        waitFor { allBadges!!.adapter.list.first { it.id == 2 }.current == 1 }
+        val again = tapLocation(host, 0)
+        assertEquals("Atrium", locationTitle)
+        assertFalse(again.binding.actionButton.isShown)
     }
 
     @Test
@@ -124,10 +137,10 @@ class BadgeCheckInJobsTest {
         assertEquals("Check-in failed", wrong.titleView.text.toString())
         assertFalse(host.scanner().isScanning)
         wrong.positiveButton.performClick()
-        waitFor { host.scanner().isScanning }
+        waitFor { host.scanner().isScanning && host.childFragmentManager.fragments.none { it is PromptDialog } }
         assertEquals(0, progress().current)
 
-        // The server refuses a second check-in at the same place.
+        // The server refuses a second check-in at the same place: the screen says so.
         runBlocking { GlobalContext.get().get<IApiClient<ApiInterface>>().service.checkInLocation(2, 2) }
         assertTrue(host.scanner().scan("BADGE-2-2"))
         assertEquals("Check-in failed", host.prompt().titleView.text.toString())

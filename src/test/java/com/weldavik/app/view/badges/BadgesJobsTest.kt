@@ -82,7 +82,11 @@ class BadgesJobsTest {
         badges.binding.viewPager.currentItem = 1
         waitFor { runCatching { badges.page(1) is BadgesRequestLoginFragment }.getOrDefault(false) }
         (badges.page(1) as BadgesRequestLoginFragment).binding.loginButton.performClick()
-        assertEquals("com.weldavik.app.view.register.RegisterActivity", nextStarted().component!!.className)
+        val login = nextStarted()
+        assertEquals("com.weldavik.app.view.register.RegisterActivity", login.component!!.className)
+        // Logged in there: the completed tab lists the member's completed badges instead of the prompt.
+        SignedInMember.logInOn(Robolectric.buildActivity(com.weldavik.app.view.register.RegisterActivity::class.java, login).setup().get())
+        waitFor { runCatching { badges.page(1) is MyBadgesListFragment }.getOrDefault(false) }
     }
 
     private fun detailFrom(link: String): Pair<BadgeDetailActivity, NavHostFragment> {
