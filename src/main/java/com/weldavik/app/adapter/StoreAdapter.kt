@@ -136,6 +136,8 @@ open class StoreAdapter(
             view.findViewById<ImageView>(R.id.voucherImageView)?.apply {
                 if (item.hasVoucher == true) visible() else gone()
             }
+            // A letter's header row opens nothing.
+            if (item.id == -1) return
             // Use the image as the shared view when the item has one, otherwise the whole row
             clicks()
                 .subscribe {

@@ -7,7 +7,11 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
 import com.weldavik.app.view.MainActivity
+import android.os.Looper
+import androidx.recyclerview.widget.LinearLayoutManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,5 +53,30 @@ class StoreListJobsTest {
         waitFor { rows().size == 2 }
         assertEquals(listOf("z", "Zephyr Denim"), rows())
         assertEquals(listOf("z"), letters())
+    }
+
+    @Test
+    fun aLetterBringsItsShopsToTheTopAndAHeaderRowOpensNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/shopping-list")).setPackage(app.packageName)).setup()
+        val activity = Robolectric.buildActivity(StoreActivity::class.java, nextStarted()).setup().get()
+        val shop = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as ShopFragment
+        val list = shop.binding!!.recyclerView
+        val rows = list.layoutManager as LinearLayoutManager
+        val index = shop.requireView().findViewById<LinearLayout>(R.id.index_layout)
+        fun tap(letter: String) = (0 until index.childCount).map { index.getChildAt(it) as TextView }.first { it.text == letter }.performClick()
+        waitFor { list.findViewHolderForAdapterPosition(0) != null }
+
+        // The "a" header row: no store page opens.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(app).nextStartedActivity)
+        // "c", on screen already: its header goes to the top, Circuit Hub below it; the last letter shows its shop in full.
+        tap("c")
+        waitFor { rows.findFirstVisibleItemPosition() == 2 }
+        tap("z")
+        waitFor { rows.findLastCompletelyVisibleItemPosition() == 7 }
     }
 }

@@ -62,7 +62,10 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
 
         binding!!.searchBar.iconImage.clicks().subscribe { binding!!.searchBar.searchInput.text = null }
 
-        binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding!!.recyclerView.layoutManager = object : LinearLayoutManager(requireContext()) {
+            // An index letter brings its header to the top of the list, its shops below it.
+            override fun scrollToPosition(position: Int) = scrollToPositionWithOffset(position, 0)
+        }
         binding!!.recyclerView.adapter = storeAdapter
 
         // Scrolling hides the keyboard and highlights the index entry whose text equals the
