@@ -103,6 +103,23 @@ class WalletTest {
     }
 
     @Test
+    fun theSameCardAddedTwiceIsToldSo() {
+        val wallet = openWallet()
+        eventually { shown(wallet) is WalletFragment && "**** **** **** 4242" in shownTexts(wallet) }
+        (shown(wallet) as WalletFragment).binding.button.performClick()
+        eventually { shown(wallet) is AddPaymentMethodFragment }
+        val webView = (shown(wallet) as AddPaymentMethodFragment).binding.webView
+        // The member's saved card, typed again on the gateway's page.
+        (shadowOf(webView).getJavascriptInterface("webViewHandler") as PaymentBridge).returnAddPaymentStatus(
+            OkHttpClient().newCall(Request.Builder().url(shadowOf(webView).lastLoadedUrl)
+            .post(FormBody.Builder().add("card_number", "4242424242424242").add("expiry_date", "08/29").build()).build()).execute().use { it.body!!.string() })
+        val host = wallet.supportFragmentManager.findFragmentById(R.id.navFragmentWrapper)!!.childFragmentManager
+        eventually { host.fragments.any { it is PromptDialog && it.isResumed } }
+        assertEquals("This card is already in your wallet.", DialogPromptBinding.bind(host.fragments.last { it is PromptDialog }.requireView()).subtitleView.text.toString())
+        assertEquals(1, cards().size)
+    }
+
+    @Test
     fun viewPaymentRecordsFromTheWallet() {
         val card = cards().single()
         val redeem: RewardDetailViewModel = GlobalContext.get().get { parametersOf(Reward(id = 3)) }

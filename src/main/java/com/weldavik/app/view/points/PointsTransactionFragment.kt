@@ -1,5 +1,7 @@
 package com.weldavik.app.view.points
 
+import android.view.View
+import com.weldavik.app.R
 import com.weldavik.app.adapter.PointsTransactionAdapter
 import app.screen.TrackingName
 import app.view.base.BaseFragment
@@ -50,6 +52,8 @@ class PointsTransactionFragment : BaseFragment<FragmentPointsTransactionBinding>
             it?.peekContent()?.let {
                 // Appends rather than replaces. This relies on the clear at load start.
                 adapterLazy.value.add(it)
+                // A member with no entries is told so.
+                binding.root.findViewById<View>(R.id.emptyText).visibility = if (adapterLazy.value.itemCount == 0) View.VISIBLE else View.GONE
             }
         }
 

@@ -12,6 +12,7 @@ import com.weldavik.app.viewModel.SharedWalletViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.callbacks3.PaymentCallback
 import app.payment.PaymentStatus
+import com.weldavik.app.extension.promptDialog
 
 class WalletActivity : BaseActivity<ActivityWalletBinding>(),
     WalletRefreshable,
@@ -59,6 +60,9 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
             PaymentStatus.SUCCESS, PaymentStatus.REPEATED -> {
                 navController().popBackStack()
                 refresh()
+                // The same card again: the wallet says it is saved already.
+                if (status == PaymentStatus.REPEATED) navController().promptDialog("${appConstants.REQUEST_KEY_PROMPT_DIALOG}.add.payment.duplicated",
+                    getLocalizedString(R.string.wallet_card_duplicated_title), getLocalizedString(R.string.wallet_card_duplicated_message), getLocalizedString(R.string.general_ok))
             }
             // A failure is shown as an ApiError with code -1.
             PaymentStatus.FAILED -> handleError(ApiError(-1), true)

@@ -10,7 +10,19 @@ import com.weldavik.app.R
 import com.weldavik.app.model.enums.general.LPLanguage
 import com.weldavik.app.application.OthersApp
 import com.weldavik.app.application.OthersApp.await
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.tormera.api_utils.IApiClient
+import com.weldavik.app.api.ApiInterface
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.model.register.OtpCodeParams
+import com.weldavik.app.model.register.OtpVerifyCodeParams
+import com.weldavik.app.model.register.RegisterFormParams
+import com.weldavik.app.view.MainActivity
+import com.weldavik.app.widget.base.AppBar
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +66,33 @@ class PointsTransactionActivityTest {
         val shown = texts(list)
         assertTrue(shown.toString(), "Member registration" in shown && "+1,200 pts" in shown)
         assertTrue(shown.toString(), "Receipt" in shown && "+800 pts" in shown)
+    }
+
+    @Test
+    fun aNewMembersEmptyHistoryFromHomeSaysSoUnderItsTitleAndGoesBack() {
+        // A member who has just registered: no points yet.
+        runBlocking {
+            val api = OthersApp.get<IApiClient<ApiInterface>>().service
+            api.memberStatus("register", "852", "98765432", true)
+            api.requestOtp(OtpCodeParams("", "register", "852", "98765432"))
+            api.verifyOtp(OtpVerifyCodeParams("", BackendServer.lastOtp("852", "98765432")!!, "register", "852", "98765432"))
+            api.register(RegisterFormParams(countryCode = "852", mobileNumber = "98765432", firstName = "New",
+                lastName = "Member", email = "new@example.com", password = "Passw0rd2", confirmPassword = "Passw0rd2"))
+        }
+        OthersApp.logIn("98765432", "Passw0rd2")
+        OthersApp.get<IAppManager>().isAppFirstLoad = false
+        val app = RuntimeEnvironment.getApplication()
+        val main = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        // Home's points history button.
+        await("home's points history button") { main.findViewById<View>(R.id.firstButton)?.takeIf { it.isShown } }.performClick()
+        val history = Robolectric.buildActivity(PointsTransactionActivity::class.java, await("the history") {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == PointsTransactionActivity::class.java.name }
+        }).setup().get()
+        val message = await("the empty message") { history.findViewById<TextView>(R.id.emptyText)?.takeIf { it.isShown } }
+        assertEquals("No points history yet.", message.text.toString())
+        val appBar = history.findViewById<AppBar>(R.id.appBar)
+        assertEquals("Points history", appBar.title)
+        appBar.binding.leftButton.performClick()
+        assertTrue(history.isFinishing)
     }
 }
