@@ -23,7 +23,7 @@ import org.koin.core.component.inject
 open class DSMaterialButton(
     context: Context,
     attrs: AttributeSet?,
-) : MaterialButton(context, attrs, 0), KoinComponent {
+) : MaterialButton(context, attrs, com.google.android.material.R.attr.materialButtonStyle), KoinComponent {
 
     var textId: Int? = null
 
