@@ -48,6 +48,8 @@ class PromptDialog : BaseDialog<DialogPromptBinding>() {
         }
 
         binding.negativeButton.text = helperText
+        // Shown only with its word, as the positive button below.
+        binding.negativeButton.visibility = if (helperText.isNotEmpty()) View.VISIBLE else View.GONE
         // Dismisses without posting a result.
         binding.negativeButton.clicks()
             .subscribe {
