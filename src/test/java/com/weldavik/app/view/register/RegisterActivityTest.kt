@@ -1,7 +1,11 @@
 package com.weldavik.app.view.register
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import java.time.Duration
 import android.graphics.drawable.VectorDrawable
 import android.text.method.PasswordTransformationMethod
 import android.view.View
@@ -115,6 +119,19 @@ class RegisterActivityTest {
     /** A tap, then the pause that the buttons' 500 ms throttle needs before the next one. */
     private fun View.tap() {
         performClick()
+        idle(600)
+    }
+
+    /** A finger on the middle of the view where the screen shows it: the touch goes to what is drawn there. */
+    private fun View.touch() {
+        // Scrolled into sight as the member does, and a frame passes, so the screen is laid out as it shows now.
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + width / 2f, at[1] + height / 2f, 0))
+        }
         idle(600)
     }
 
@@ -309,7 +326,7 @@ class RegisterActivityTest {
         open(PortalRoute.LOGIN)
         val bioAuthButton = shows<LoginFragment>().requireView().findViewById<View>(R.id.bio_auth_button)
         assertEquals(View.VISIBLE, bioAuthButton.visibility)
-        bioAuthButton.tap()
+        bioAuthButton.touch()
         DeviceBiometrics.touchSensor(activity)
         waitFor("biometric log-in") { activity.isFinishing }
         assertTrue(appManager.accessToken.isNotEmpty())
