@@ -72,7 +72,9 @@ class StoreListJobsTest {
         // The "a" header row: no store page opens.
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(app).nextStartedActivity)
+        // (Home's first-run tutorial may start meanwhile: only a store page counts.)
+        assertNull(generateSequence { shadowOf(app).nextStartedActivity }
+            .firstOrNull { it.component?.className == StoreDetailActivity::class.java.name })
         // "c", on screen already: its header goes to the top, Circuit Hub below it; the last letter shows its shop in full.
         tap("c")
         waitFor { rows.findFirstVisibleItemPosition() == 2 }
