@@ -274,6 +274,10 @@ class MyCarJobsTest {
         activity.findViewById<AppBar>(R.id.app_bar).binding.rightButton.performClick()
         await("the register form") { activity.destination().takeIf { it == R.id.carRegisterFormFragment } }
         shadowOf(Looper.getMainLooper()).idle()
+        // The way the car is verified: Octopus, ticked.
+        val method = activity.findViewById<RecyclerView>(R.id.fragment_wallet_recycler_view).laidOutRows(1).single()
+        assertTrue(method.findViewById<CheckBox>(R.id.checkbox_payment_check_box).isChecked)
+        assertEquals("Octopus", method.findViewById<TextView>(R.id.title_text).text.toString())
         activity.findViewById<EditText>(R.id.vehicle_register_plate_input).binding.inputField.setText(plate)
         activity.findViewById<EditText>(R.id.vehicle_register_octopus_input).binding.inputField.setText(octopus)
         activity.findViewById<EditText>(R.id.vehicle_register_octopus_digit_input).binding.inputField.setText("3")

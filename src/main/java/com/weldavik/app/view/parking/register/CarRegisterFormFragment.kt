@@ -1,6 +1,8 @@
 package com.weldavik.app.view.parking.register
 
 import com.weldavik.app.adapter.PaymentSlipViewItem
+import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter
+import extensions.setup
 import app.screen.TrackingName
 import android.text.InputFilter
 import android.text.method.DigitsKeyListener
@@ -19,13 +21,15 @@ import com.weldavik.app.view.parking.viewmodel.CarRegisterViewModel
 /**
  * Form surface for registering a parking car and payment slip.
  */
-class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>() {
+class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>(), ReceiptPaymentSlipAdapter.AdapterCallback {
 
     override val screenType = TrackingName.VIEW_PARKING_CAR_REGISTER_FORM
 
     override val screenName: String = "CarRegisterFormFragment"
 
     val formViewModel: CarRegisterViewModel by activityViewModel()
+
+    private val adapter by lazy { ReceiptPaymentSlipAdapter(this) }
 
     /** A new form is a new registration: the activity-wide view model still holds the last car's entries. */
     override fun loadData() {
@@ -38,6 +42,7 @@ class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>() {
 
     override fun onViewsReady() {
         val binding = binding
+        binding.recyclerView.setup(adapter)
         // Throws if payments is null or empty. The first payment becomes the default selection
         // before the observers attach.
         onSelect(formViewModel.payments.value!!.first())
@@ -93,6 +98,7 @@ class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>() {
 
     override fun onAfterViewsReady() {
         formViewModel.enableNext.observe(viewLifecycleOwner) { valid -> binding.button.isEnabled = valid }
+        formViewModel.payments.observe(viewLifecycleOwner) { items -> adapter.replaceAll(items) }
         formViewModel.eventLicensePlateAvailable.observe(viewLifecycleOwner) { event ->
             val available = event.getContentIfNotHandled() ?: return@observe
             formViewModel.isVehiclePlateValid.value = available
@@ -105,8 +111,11 @@ class CarRegisterFormFragment : BaseFragment<FragmentVehicleRegisterBinding>() {
         }
     }
 
-    // The payment-method list is not shown: its adapter (ReceiptPaymentSlipAdapter) is not in the build.
-    fun onSelect(item: PaymentSlipViewItem) {
+    override fun onAddReceipt(item: PaymentSlipViewItem) = Unit
+
+    override fun onDeleteReceipt(item: PaymentSlipViewItem) = Unit
+
+    override fun onSelect(item: PaymentSlipViewItem) {
         formViewModel.selectedPaymentMethod.value = item
     }
 }
