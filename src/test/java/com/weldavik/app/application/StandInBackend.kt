@@ -22,7 +22,8 @@ class StandInBackend(
         BackendServer.reset()
         BackendServer.start(BackendServer.DEFAULT_PORT)
         if (inEnglish) GlobalContext.get().get<ILocaleManager>().language = Locale.ENGLISH
-        if (!firstLoad) AppPreferences.isAppFirstLoad = false
+        // Past its first run, the app's tutorial has been seen: it would start over the screens under test.
+        if (!firstLoad) AppPreferences.run { isAppFirstLoad = false; shouldAppTutorialShow = false }
         if (signedIn) SignedInMember.signIn()
     }
 
