@@ -166,6 +166,8 @@ public class ICouponActivityTest {
 			coupons.findViewById(R.id.directory_header_menu_btn2).performClick();
 			return list.getAdapter() != null && list.getAdapter().getCount() == 2;
 		});
+		// Both deals show on the page (the hidden coupon details and carousel left the list a sliver).
+		LegacyTestSupport.await(() -> list.getChildCount() == 2);
 		list.performItemClick(list, 0, 0);
 		assertEquals(JetSoDetailActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
 		list.performItemClick(list, 1, 1);
