@@ -214,4 +214,14 @@ class InboxJobsTest {
         assertEquals(1, inbox.binding.pager.adapter!!.itemCount)
         assertEquals(View.GONE, inbox.binding.tabBar.visibility)
     }
+
+    @Test
+    fun anEmptyInboxSaysSoWithNoEmptyButton() {
+        val activity = Robolectric.buildActivity(InboxActivity::class.java,
+            Intent(app, InboxActivity::class.java).putExtra("fromPush", false)).setup().get()
+        val list = activity.inbox().childFragmentManager.fragments.filterIsInstance<BaseInboxListFragment>().first()
+        waitFor { list.binding.placeholder.isShown }
+        assertEquals(listOf("No messages"), texts(list.binding.placeholder).filter { it.isNotBlank() })
+        assertFalse(list.binding.placeholder.binding.actionButton.isShown || list.binding.placeholder.binding.secondaryButton.isShown)
+    }
 }
