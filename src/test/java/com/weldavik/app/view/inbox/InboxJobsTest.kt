@@ -217,6 +217,9 @@ class InboxJobsTest {
 
     @Test
     fun anEmptyInboxSaysSoWithNoEmptyButton() {
+        // The push SDK's inbox keeps what earlier tests delivered: the guest's promotions are cleared first.
+        val promotions = GlobalContext.get().get<IInboxRepository>(named("inbox.promotional"))
+        runBlocking { promotions.deleteMessages(promotions.getInboxMessages().data!!.map { it.id }) }
         val activity = Robolectric.buildActivity(InboxActivity::class.java,
             Intent(app, InboxActivity::class.java).putExtra("fromPush", false)).setup().get()
         val list = activity.inbox().childFragmentManager.fragments.filterIsInstance<BaseInboxListFragment>().first()
