@@ -94,11 +94,13 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
     LiveEventBus.get<Any>("com.weldavik.app.refresh.${BadgesFragment::class.simpleName}")
       .observe(viewLifecycleOwner, { _ -> badgesViewModel.refresh() })
 
-    // The second page follows the login state: a log-in from its prompt brings the completed badges.
+    // The second page follows the login state: a log-in from its prompt brings the completed badges,
+    // and the badge info whether the member may sort.
     parentActivity.viewModel.isUserLoggedIn.observe(viewLifecycleOwner) { loggedIn ->
       if (loggedIn == (pagerAdapter.fragments[1] is BadgesRequestLoginFragment)) {
         pagerAdapter.replace(1, if (loggedIn) MyBadgesListFragment() else BadgesRequestLoginFragment())
         badgesViewModel.refresh()
+        badgesViewModel.getBadgeInfo()
       }
     }
 

@@ -79,7 +79,8 @@ class BadgesJobsTest {
     fun aGuestSeesAllBadgesAndIsAskedToSignInForTheCompletedOnes() {
         val badges = badgesFrom("http://127.0.0.1/missions-list")
         waitFor { runCatching { (badges.page(0) as AllBadgesListFragment).adapter.list.size == 3 }.getOrDefault(false) }
-        badges.binding.viewPager.currentItem = 1
+        assertEquals(false, (badges.page(0) as AllBadgesListFragment).binding.retryButton.isShown)
+        badges.binding.tabBar.getTabAt(1)!!.view.performClick()
         waitFor { runCatching { badges.page(1) is BadgesRequestLoginFragment }.getOrDefault(false) }
         (badges.page(1) as BadgesRequestLoginFragment).binding.loginButton.performClick()
         val login = nextStarted()
@@ -87,6 +88,9 @@ class BadgesJobsTest {
         // Logged in there: the completed tab lists the member's completed badges instead of the prompt.
         SignedInMember.logInOn(Robolectric.buildActivity(com.weldavik.app.view.register.RegisterActivity::class.java, login).setup().get())
         waitFor { runCatching { badges.page(1) is MyBadgesListFragment }.getOrDefault(false) }
+        // Back on All, the member's Sort button shows.
+        badges.binding.tabBar.getTabAt(0)!!.view.performClick()
+        waitFor { (badges.page(0) as AllBadgesListFragment).binding.retryButton.isShown }
     }
 
     private fun detailFrom(link: String): Pair<BadgeDetailActivity, NavHostFragment> {

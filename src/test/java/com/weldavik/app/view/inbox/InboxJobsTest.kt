@@ -34,6 +34,8 @@ import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity
 import com.weldavik.app.widget.base.AppBar
 import com.tormera.api_utils.IApiClient
 import stubs.backend.BackendServer
+import com.zenvoto.Zenvoto
+import com.zenvoto.mobileengage.api.inbox.Message
 
 /**
  * The inbox (issue 12) as a push opens it: InboxActivity started the way the notification service
@@ -158,6 +160,33 @@ class InboxJobsTest {
         waitFor { personal.getAdapter().itemCount == 0 }
         assertEquals(0, personal.getAdapter().itemCount)
         assertEquals(View.VISIBLE, personal.binding.placeholder.visibility)
+    }
+
+    @Test
+    fun withThePersonalTabEmptiedThePromotionsTabStillOffersSelectAll() {
+        signIn()
+        Zenvoto.messageInbox.deliver(Message("p38", "Spring sale", "Up to 50% off", null, 1_700_000_000, null, null))
+        val inbox = inboxFromMainActivity().inbox()
+        waitFor { runCatching { inbox.personalList().getAdapter().itemCount == 2 }.getOrDefault(false) }
+        // Edit, select all and delete empty the personal tab; Cancel leaves edit mode.
+        inbox.binding.appBar.binding.rightButton.performClick()
+        inbox.binding.sixthButton.performClick()
+        inbox.binding.fifthButton.performClick()
+        waitFor { inbox.personalList().getAdapter().itemCount == 0 }
+        inbox.binding.firstButton.performClick()
+
+        inbox.binding.tabBar.getTabAt(0)!!.view.performClick()
+        val promotions = inbox.childFragmentManager.fragments.filterIsInstance<PromotionalInboxListFragment>().first()
+        waitFor { inbox.binding.pager.currentItem == 0 && promotions.headlines().contains("Spring sale") }
+        // The app's buttons take one tap per half second.
+        Thread.sleep(600)
+        inbox.binding.appBar.binding.rightButton.performClick()
+        waitFor { inbox.binding.contentLayout.isShown }
+        assertTrue(inbox.binding.sixthButton.isShown)
+        assertFalse(inbox.binding.thirdButton.isShown)
+        inbox.binding.sixthButton.performClick()
+        assertTrue(promotions.getAdapter().getList().all { it.isSelected })
+        assertTrue(inbox.binding.thirdButton.isShown && inbox.binding.fifthButton.isEnabled)
     }
 
     @Test

@@ -58,11 +58,17 @@ abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>(),
 
     fun getListViewModel(): ProfileViewModel = inboxListViewModel
 
-    // Publishes whether all or none of the messages are selected
+    // Publishes whether all or none of the messages are selected. Both lists share these flags, so
+    // only the list showing (the one resumed) publishes, and it does so again when its page comes up.
     fun updateSelectionState() = with(getListViewModel()) {
-        // On an empty list both all and none return true, so both flags become true.
+        if (!isResumed) return@with
         isAllSelected.value = getAdapter().allSelected
         isAllDeselected.value = getAdapter().allDeselected
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateSelectionState()
     }
 
     override fun onItemsCheckedChanged() = updateSelectionState()
