@@ -1,6 +1,6 @@
 package api.result;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * fromCode takes the first match in this order. So 401 gives AUTHENTICATION_FAILED, not FAIL, and
@@ -22,13 +22,13 @@ public enum ResponseCode {
     UNKNOWN(StatusCodeMatcher.redirectOrInfo);
 
     public static final ResultCodeResolver Companion = new ResultCodeResolver();
-    private final Function2 code;
+    private final Function1 code;
 
-    ResponseCode(Function2 code) {
+    ResponseCode(Function1 code) {
         this.code = code;
     }
 
-    public final Function2 getCode() {
+    public final Function1 getCode() {
         return this.code;
     }
 }

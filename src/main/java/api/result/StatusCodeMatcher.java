@@ -1,12 +1,12 @@
 package api.result;
 
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Predicate over an integer status code; {@code kind} selects which codes match.
  */
-public final class StatusCodeMatcher extends Lambda implements Function2 {
+public final class StatusCodeMatcher extends Lambda implements Function1 {
     /**
      * Only kind decides what matches. The range for each kind is in invoke.
      */
