@@ -148,14 +148,14 @@ interface AppApi : AuthService {
     suspend fun getCompletedBadges(@Query("sorting") sorting: String): Response<PaginationResponse<Badge>>
 
     @GET("{path}")
-    suspend fun getPathBadge(@Path("path") path: String): Response<ApiResponse<Badge>>
+    suspend fun getPathBadge(@Path(value = "path", encoded = true) path: String): Response<ApiResponse<Badge>>
 
     /**
      * Same URL template as getPathBadge, with the same slash encoding; only the type the body is
      * parsed into differs.
      */
     @GET("{path}")
-    suspend fun getPathInfo(@Path("path") path: String): Response<PaginationResponse<BadgeLog>>
+    suspend fun getPathInfo(@Path(value = "path", encoded = true) path: String): Response<PaginationResponse<BadgeLog>>
 
     @PUT("me/badges/{badge_id}/points/{location_id}/checkin")
     suspend fun checkInBadge(@Path("badge_id") id: Int, @Path("location_id") locationId: Int): Response<ApiResponse<GenericResult>>
