@@ -79,18 +79,21 @@ class ReceiptRepositoryImpl(
             val bitmapData: ByteArray = stream.toByteArray()
             var fos: FileOutputStream? = null
             try {
-                // If opening fails, fos stays null, the safe calls below skip the write, and the
-                // part is built from the empty file created above.
+                // If opening fails, the exception is passed on to the caller and no part is
+                // built.
                 fos = FileOutputStream(file)
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             }
             try {
                 fos?.write(bitmapData)
                 fos?.flush()
-                fos?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
+            } finally {
+                fos?.close()
             }
             // asRequestBody reads the file when the request body is written, so the file must
             // still exist until the upload runs. It is not deleted here.

@@ -20,7 +20,7 @@ class BitmapFileManager(val context: Context) : IFileManager<Bitmap, File> {
 
     /**
      * Writes the bitmap to a file with this name in the app cache directory. Failures to open or
-     * write are only logged, and the File is returned either way.
+     * write are logged and thrown to the caller.
      */
     override fun write(fileName: String, data: Bitmap): File {
         val cacheDir = File(context.cacheDir, fileName)
@@ -36,7 +36,7 @@ class BitmapFileManager(val context: Context) : IFileManager<Bitmap, File> {
             FileOutputStream(cacheDir)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
-            null
+            throw e
         }
         try {
             fos?.write(bitmapdata)
@@ -44,6 +44,7 @@ class BitmapFileManager(val context: Context) : IFileManager<Bitmap, File> {
             fos?.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
 
         return cacheDir
