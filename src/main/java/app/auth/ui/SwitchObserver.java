@@ -275,8 +275,10 @@ public final class SwitchObserver implements Observer {
                 }
                 FragmentStoreFilterBinding binding = (FragmentStoreFilterBinding) fragment.binding;
                 Objects.requireNonNull(binding);
-                String text = fragment.formatString(2132017450, String.valueOf(count));
-                binding.countTextView.setText(text);
+                if (count != null) {
+                    String text = fragment.formatString(2132017450, String.valueOf(count));
+                    binding.countTextView.setText(text);
+                }
                 return;
             }
             case 11: {
@@ -448,6 +450,11 @@ public final class SwitchObserver implements Observer {
                 StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(decoratedRecyclerView, adapterLambda, fragmentLambda);
                 FragmentReceiptShopListBinding listBinding = (FragmentReceiptShopListBinding) fragment.binding;
                 Objects.requireNonNull(listBinding);
+                for (int i = listBinding.recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                    if (listBinding.recyclerView.getItemDecorationAt(i) instanceof StickyHeaderDecoration) {
+                        listBinding.recyclerView.removeItemDecorationAt(i);
+                    }
+                }
                 listBinding.recyclerView.addItemDecoration(stickyHeaderDecoration);
                 // The decoration is given to the adapter as its positionMapper before the adapter
                 // is attached to the list.
