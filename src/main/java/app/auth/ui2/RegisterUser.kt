@@ -32,6 +32,7 @@ suspend fun PasswordSettingsViewModel.registerUser() {
         }
 
         ResultStatus.ERROR -> {
+            state12.postValue(SingleUseValue(false))
             state14.postValue(SingleUseValue(Unit))
         }
         else -> {}
