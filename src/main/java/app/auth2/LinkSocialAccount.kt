@@ -18,7 +18,7 @@ class LinkSocialAccount(
     ): Any? {
         // Falls back to the raw password whenever resolveId yields null.
         val id = resolveId(password, appId, securityKey) ?: password
-        return context.api.login(LoginParams(userId = areaCode, areaCode = mobile, password = id).apply {
+        return context.api.login(LoginParams(countryCode = areaCode, mobile = mobile, password = id).apply {
             // Only the id matching the chosen network is set, and null sets neither.
             when(socialMedia) {
                 SocialMedia.FACEBOOK -> setFacebookId(socialId)
