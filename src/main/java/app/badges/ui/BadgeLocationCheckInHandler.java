@@ -25,7 +25,7 @@ import com.weldavik.app.view.badges.BadgeDetailActivity;
 import com.weldavik.app.view.badges.BadgeLocationCheckInFragment;
 import com.weldavik.app.view.badges.BadgesFragment;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -41,18 +41,18 @@ import java.util.List;
  * One observer class for the check-in screen; kind picks which LiveData event it handles. Each
  * branch returns Unit.
  */
-public final class BadgeLocationCheckInHandler extends Lambda implements Function2 {
+public final class BadgeLocationCheckInHandler extends Lambda implements Function1 {
     public final int kind;
     public final BadgeLocationCheckInFragment fragment;
 
     public BadgeLocationCheckInHandler(BadgeLocationCheckInFragment badgeLocationCheckInFragment, int i) {
-        this.kind = i;
-        this.fragment = badgeLocationCheckInFragment;
         // Declares a one-argument function.
         super(1);
+        this.kind = i;
+        this.fragment = badgeLocationCheckInFragment;
     }
 
-    @Override // cf.Function2
+    @Override // cf.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
