@@ -9,7 +9,7 @@ import Fa.BaseFragment;
 import kotlin.collections.EmptyList;
 import app.ui.adapters.LocationBadgeAdapter;
 import app.ui.components.ThemeMode;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -17,17 +17,17 @@ import kotlin.Unit;
 /**
  * Observer for the location detail fragment; kind selects which LiveData value it reacts to.
  */
-public final class BadgeLocationDetailObserver extends Lambda implements Function2 {
+public final class BadgeLocationDetailObserver extends Lambda implements Function1 {
     public final int kind;
     public final BadgeLocationDetailFragment fragment;
 
     public BadgeLocationDetailObserver(BadgeLocationDetailFragment badgeLocationDetailFragment, int i) {
+        super(1);
         this.kind = i;
         this.fragment = badgeLocationDetailFragment;
-        super(1);
     }
 
-    @Override // cf.Function2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             // The Boolean is ignored; any emission resumes the postponed enter transition.
