@@ -10,8 +10,8 @@ enum class FilterState(val value: String) {
     COMPLETE_LOW("progress"),
     RELEASE_DATE_NEWEST("publish_start_date|desc"),
     RELEASE_DATE_OLDEST("publish_start_date"),
-    EXPIRY_DATE_SOONEST("earn_end_date|desc"),
-    EXPIRY_DATE_LATEST("earn_end_date"),
+    EXPIRY_DATE_SOONEST("earn_end_date"),
+    EXPIRY_DATE_LATEST("earn_end_date|desc"),
     REDEEM_DATE_NEWEST("redeem_end_date|desc"),
     REDEEM_DATE_OLDEST("redeem_end_date");
 
