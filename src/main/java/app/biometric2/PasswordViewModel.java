@@ -110,7 +110,7 @@ public final class PasswordViewModel extends ViewModel implements KoinComponent 
 
             // The comparison is between strings; a missing stored token or a missing session
             // leaves null on that side.
-            bioStatus = Intrinsics.areEqual(storedToken, memberNumber);
+            bioStatus = storedToken != null && Intrinsics.areEqual(storedToken, memberNumber);
         }
         this.biometricEnabled.setValue(bioStatus);
         // The prompt title is fixed once, at construction, from a string resource with no format
