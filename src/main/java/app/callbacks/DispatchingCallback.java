@@ -559,7 +559,12 @@ public final class DispatchingCallback
 					String queryString = query.toString();
 					SQLiteDatabase database = store.getDatabase();
 					SQLiteStatement statement = database.compileStatement(queryString);
-					statement.execute();
+					try {
+						statement.execute();
+					}
+					finally {
+						statement.close();
+					}
 				}
 				return null;
 			}
