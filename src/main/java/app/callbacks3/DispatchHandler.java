@@ -607,13 +607,13 @@ public class DispatchHandler implements ClickConsumer, SettingsProvider, ResultC
         ConnectionState state = (ConnectionState) this.target;
         ((Lock) state.lock).lock();
         try {
-            // The first loss with a resolvable pending result only marks the state suspended and
-            // notifies the callbacks. A later loss, or one without a resolution, clears the flag
+            // The first loss with a successful pending result only marks the state suspended and
+            // notifies the callbacks. A later loss, or one without success, clears the flag
             // and goes to handleSuspension.
             if (!state.suspended) {
                 ConnectionResult connectionResult = (ConnectionResult) state.pendingResult;
-                // A null pending result counts as having no resolution.
-                if (connectionResult != null ? connectionResult.hasResolution() : false) {
+                // A null pending result counts as not successful.
+                if (ConnectionResult.SUCCESS.equals(connectionResult)) {
                     state.suspended = true;
                     ((ConnectionCallbacks) state.callbacks).onConnectionSuspended(cause);
                     return;
