@@ -48,17 +48,19 @@ class RootDetectionCoroutine(
         }
 
         // Check for the 'su' binary in the PATH environment variable
+        var process: Process? = null
         return try {
             // Any output line from which means su was found; no output, or a failure to run which,
             // counts as not rooted.
-            val process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
+            process = Runtime.getRuntime().exec(arrayOf("/system/xbin/which", "su"))
             val inputStream = BufferedReader(InputStreamReader(process.inputStream))
-            val line = inputStream.readLine()
-            inputStream.close()
+            val line = inputStream.use { it.readLine() }
             line != null
         } catch (e: Exception) {
             // Error while attempting to check for 'su' in PATH
             false
+        } finally {
+            process?.destroy()
         }
     }
 }
