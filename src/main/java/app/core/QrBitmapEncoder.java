@@ -90,7 +90,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          }
 
          // Empty text reaches this call with no segments.
-         qrCode = QrCode.encodeSegments(segments, ecc, QrCode.MIN_VERSION, QrCode.MAX_VERSION, 1, true);
+         qrCode = QrCode.encodeSegments(segments, ecc, QrCode.MIN_VERSION, QrCode.MAX_VERSION, this.mask, true);
       } else {
          byte[] bytes = text.getBytes(Charsets.UTF_8);
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
