@@ -371,7 +371,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     FragmentRedemptionListBinding binding = (FragmentRedemptionListBinding) viewBinding;
-                    int emptyFlag = list != null && list.isEmpty() ? 1 : 0;
+                    int emptyFlag = list == null || list.isEmpty() ? 0 : 1;
                     PlaceholderView placeholder = binding.placeholder;
                     if (emptyFlag != 0) {
                         ViewVisibilityKt.hide(placeholder);
@@ -901,6 +901,9 @@ public final class DispatchLambda extends Lambda implements Function1 {
                         }
                     } else {
                         mediator = LiveDataCombiner.combine2(viewModel.nameInput, viewModel.emailInput, new ProfileEditAction(6, viewModel));
+                    }
+                    if (viewModel.mediator != null) {
+                        viewModel.mediator.removeObserver(viewModel.sourceObserver);
                     }
                     if (mediator != null) {
                         // observeForever keeps the observer active with no lifecycle owner until
