@@ -1300,9 +1300,9 @@ public class MultiTypeHolder implements ClickConsumer, ItemClickListener, Result
 
     @Override
     public TypeConstructor typeConstructorOf(TypeMarker type) {
-        // A type that is not simple uses the constructor of its upper bound.
+        // A type that is not simple uses the constructor of its lower bound.
         SimpleType simpleType = TypeSystemUtils.asSimpleType(type);
-        return TypeSystemUtils.typeConstructor(simpleType == null ? upperBoundIfFlexible(type) : simpleType);
+        return TypeSystemUtils.typeConstructor(simpleType == null ? lowerBoundIfFlexible(type) : simpleType);
     }
 
     @Override
