@@ -30,8 +30,15 @@ public final class FloorPlanJsBridge {
         Intrinsics.checkNotNullParameter(str, "data");
         try {
             StoreLocation createdInstanceInstance = (StoreLocation) new Gson().fromJson(str, StoreLocation.class);
+            if (createdInstanceInstance == null) {
+                return;
+            }
             HappeningsDetailFragment happeningsDetailFragment = this.fragment;
-            Runnable showAction = () -> NavHostFragment.findNavController(happeningsDetailFragment).navigate(HappeningsDetailFragmentDirections.Companion.actionToFloorPlan(createdInstanceInstance.getName(), createdInstanceInstance.getLocation(), createdInstanceInstance.getMapLink()));
+            Runnable showAction = () -> {
+                if (happeningsDetailFragment.isAdded()) {
+                    NavHostFragment.findNavController(happeningsDetailFragment).navigate(HappeningsDetailFragmentDirections.Companion.actionToFloorPlan(createdInstanceInstance.getName(), createdInstanceInstance.getLocation(), createdInstanceInstance.getMapLink()));
+                }
+            };
             // JavaScript calls arrive off the main thread, so the UI work is posted to it.
             if (happeningsDetailFragment.isAdded()) {
                 Activity activity = happeningsDetailFragment.getActivity();

@@ -81,6 +81,24 @@ class HappeningDetailJobsTest {
     }
 
     @Test
+    fun aFloorPlanCallWithAnEmptyPayloadLeavesThePageAsItIs() {
+        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
+
+        (shadowOf(web).getJavascriptInterface("webViewHandler") as FloorPlanJsBridge).showFloorPlan("")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(false, host.childFragmentManager.fragments.any { it is FloorPlanDialog })
+        assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
     fun anUnknownHappeningsLinkShowsTheAppsErrorPrompt() {
         GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
         Robolectric.buildActivity(MainActivity::class.java,
