@@ -76,11 +76,10 @@ class ImageLoadTask(
             if (this.recompressJpeg) {
                 try {
                     val inputStream = openStream(imageUrl)
-                    val bitmap = BitmapDrawable(resources, inputStream).bitmap
+                    val bitmap = inputStream.use { BitmapDrawable(resources, it) }.bitmap
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     bitmap.compress(Bitmap.CompressFormat.JPEG, jpegQuality, byteArrayOutputStream)
                     bitmap.recycle()
-                    inputStream?.close()
                     val bitmapDecodeStream = ByteArrayInputStream(byteArrayOutputStream.toByteArray())
                     val newBitmap = BitmapFactory.decodeStream(bitmapDecodeStream)!!
                     byteArrayOutputStream.close()
@@ -97,7 +96,7 @@ class ImageLoadTask(
             } else {
                 try {
                     val inputStream = openStream(imageUrl)
-                    val drawable2 = BitmapDrawable(resources, inputStream)
+                    val drawable2 = inputStream.use { BitmapDrawable(resources, it) }
                     val targetView2 = this.textViewRef.get()
                     // While fitToView is false, scale stays 1.0.
                     if (fitToView && targetView2 != null) {
