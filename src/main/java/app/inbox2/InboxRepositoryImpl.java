@@ -8,6 +8,10 @@ import kotlin.collections.CollectionsKt;
 
 import app.dispatch3.DispatchLambda;
 
+import api.ApiErrorResult;
+
+import api.result.ResultStatus;
+
 import com.zenvoto.Zenvoto;
 
 import collections.s_2;
@@ -22,6 +26,9 @@ import kotlin.coroutines.Continuation;
 public final class InboxRepositoryImpl implements InboxRepository {
     @Override
     public final Object markDeleted(List messageIds, Continuation $completion) {
+        if (messageIds.isEmpty()) {
+            return new ApiErrorResult(ResultStatus.SUCCESS, null, null);
+        }
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         // There is one counter per call, shared by every callback in the batch, so the caller
         // resumes after messageIds.size() callbacks have arrived.
@@ -34,8 +41,8 @@ public final class InboxRepositoryImpl implements InboxRepository {
             Zenvoto.getMessageInbox().addTag("deleted", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 0));
             arrayList.add(Unit.INSTANCE);
         }
-        // With an empty list no callback is created, so this method never resumes the
-        // continuation.
+        // With an empty list no callback is created, so this method returns early above
+        // instead of waiting on the continuation.
         Object resultOrException = cancellableContinuationImpl.a();
         return resultOrException;
     }
@@ -48,6 +55,9 @@ public final class InboxRepositoryImpl implements InboxRepository {
 
     @Override
     public final Object markUnseen(List messageIds, Continuation $completion) {
+        if (messageIds.isEmpty()) {
+            return new ApiErrorResult(ResultStatus.SUCCESS, null, null);
+        }
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
@@ -63,6 +73,9 @@ public final class InboxRepositoryImpl implements InboxRepository {
 
     @Override
     public final Object markSeen(List messageIds, Continuation $completion) {
+        if (messageIds.isEmpty()) {
+            return new ApiErrorResult(ResultStatus.SUCCESS, null, null);
+        }
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
