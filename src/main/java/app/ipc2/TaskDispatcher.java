@@ -701,9 +701,9 @@ public final class TaskDispatcher implements ResultListener, ClickConsumer {
                     } catch (ZoneRulesException ex) {
                         normalizedZone = overrideZone;
                     }
-                    ZoneRegion temporalOffset = (ZoneRegion) temporal.query(TemporalQueries.zone);
-                    // A region override that differs from the temporal's own zone is rejected.
-                    if (normalizedZone instanceof ZoneRegion && temporalOffset != null && !normalizedZone.equals(temporalOffset)) {
+                    ZoneId temporalOffset = (ZoneId) temporal.query(TemporalQueries.zone);
+                    // A fixed-offset override that differs from the temporal's own offset is rejected.
+                    if (!(normalizedZone instanceof ZoneRegion) && temporalOffset != null && !(temporalOffset instanceof ZoneRegion) && !normalizedZone.equals(temporalOffset)) {
                         throw new DateTimeException("Invalid override zone for temporal: " + overrideZone + " " + temporal);
                     }
                 }
