@@ -32,6 +32,8 @@ class ItemSaver(
         // Advances only for notifying saves that succeed.
         if (result.status == ResultStatus.SUCCESS && notify) {
             viewModel.advance()
+        } else if (notify) {
+            viewModel.feedback.value = SingleUseValue(false)
         }
     }
 }

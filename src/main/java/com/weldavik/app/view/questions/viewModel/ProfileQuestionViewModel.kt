@@ -147,6 +147,8 @@ class ProfileQuestionViewModel(
                 if (existLastQuestion) {
                     nextQuestion()
                 }
+            } else if (existLastQuestion) {
+                isLoading.postValue(Event(false))
             }
         }
     }
@@ -179,6 +181,8 @@ class ProfileQuestionViewModel(
                 if (existLastQuestion) {
                     nextQuestion()
                 }
+            } else if (existLastQuestion) {
+                isLoading.postValue(Event(false))
             }
         }
     }
