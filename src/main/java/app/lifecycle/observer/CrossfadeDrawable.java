@@ -159,7 +159,7 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
             int fadeAlpha = (int) (this.alpha * progress);
             Drawable from = this.fromDrawable;
             if (from != null) {
-                from.setAlpha(255 - fadeAlpha);
+                from.setAlpha(this.alpha - fadeAlpha);
                 from.draw(canvas);
                 from.setAlpha(this.alpha);
             }
