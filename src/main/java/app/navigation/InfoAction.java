@@ -64,8 +64,8 @@ public final class InfoAction implements NavDirections {
   @Override
   public final int hashCode() {
     // For headline "a" and body "b": 97 * 31 + 98 = 3105.
-    int result = this.headline.hashCode();
-    result = result * 31 + this.body.hashCode();
+    int result = this.headline == null ? 0 : this.headline.hashCode();
+    result = result * 31 + (this.body == null ? 0 : this.body.hashCode());
     return result;
   }
 
