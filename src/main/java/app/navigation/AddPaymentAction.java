@@ -54,8 +54,8 @@ public final class AddPaymentAction implements NavDirections {
 
   @Override
   public final int hashCode() {
-    // The hash is the url's own hash, so equal urls give equal hashes.
-    return this.url.hashCode();
+    // The hash is the url's own hash (0 when null), so equal urls give equal hashes.
+    return this.url == null ? 0 : this.url.hashCode();
   }
 
   @Override
