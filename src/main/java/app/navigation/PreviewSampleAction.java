@@ -54,8 +54,8 @@ public final class PreviewSampleAction implements NavDirections {
 
   @Override
   public final int hashCode() {
-    // The hash is the url's own hash, so equal urls give equal hashes.
-    return this.url.hashCode();
+    // The hash is the url's own hash, or 0 when it is null, so equal urls give equal hashes.
+    return this.url == null ? 0 : this.url.hashCode();
   }
 
   @Override
