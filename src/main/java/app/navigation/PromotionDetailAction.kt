@@ -34,9 +34,9 @@ data class PromotionDetailAction(
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(HappeningType::class.java)) {
-                __outArgs.putParcelable("promotionType", promotionType as Parcelable)
+                __outArgs.putParcelable("promotionType", promotionType as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(HappeningType::class.java)) {
-                __outArgs.putSerializable("promotionType", promotionType as Serializable)
+                __outArgs.putSerializable("promotionType", promotionType as Serializable?)
             } else {
                 throw UnsupportedOperationException(HappeningType::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
