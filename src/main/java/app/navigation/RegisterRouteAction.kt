@@ -23,9 +23,9 @@ data class RegisterRouteAction(
             // Parcelable is tried before Serializable, so a type implementing both is stored as
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(PortalRoute::class.java)) {
-                __outArgs.putParcelable("route", route as Parcelable)
+                __outArgs.putParcelable("route", route as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(PortalRoute::class.java)) {
-                __outArgs.putSerializable("route", route as Serializable)
+                __outArgs.putSerializable("route", route as Serializable?)
             } else {
                 throw UnsupportedOperationException(PortalRoute::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
