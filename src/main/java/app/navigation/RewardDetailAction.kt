@@ -21,9 +21,9 @@ data class RewardDetailAction(
             val __outArgs = Bundle()
             // The branch depends on Reward's declared type, so it is the same for every instance.
             if (Parcelable::class.java.isAssignableFrom(Reward::class.java)) {
-                __outArgs.putParcelable("item", item as Parcelable)
+                __outArgs.putParcelable("item", item as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(Reward::class.java)) {
-                __outArgs.putSerializable("item", item as Serializable)
+                __outArgs.putSerializable("item", item as Serializable?)
             } else {
                 throw UnsupportedOperationException(Reward::class.java.name +
                         " must implement Parcelable or Serializable or must be an Enum.")
