@@ -90,7 +90,7 @@ public final class SelectionQuestionAction implements NavDirections {
   @Override
   public final int hashCode() {
     // Fields fold in declaration order with multiplier 31.
-    int result = (this.question.hashCode() * 31 + Arrays.hashCode(this.options)) * 31;
+    int result = ((this.question == null ? 0 : this.question.hashCode()) * 31 + Arrays.hashCode(this.options)) * 31;
     int withPlaceholder = ParcelUtils.hashCodeStep(this.placeholder, result, 31);
     String selectedValue = this.selected;
     // A null selected adds 0 to the hash.
