@@ -116,8 +116,9 @@ public final class ParkingSettingsUpdater extends Lambda implements Function1 {
 	            switchAutomaticCoupon.setChecked(false);
 	            switchAutomaticCoupon.setEnabled(false);
 	        } else {
-	            // With at least one method, the titles take a different color and both switches
-	            // are enabled. Their checked state is kept as it was.
+	            // With at least one method, the titles take a different color, the payment switch
+	            // is enabled and the coupon switch only while automatic payment is on. Their
+	            // checked state is kept as it was.
 	            Intrinsics.checkNotNullExpressionValue(textView2, "textviewAutomaticPaymentTitle");
 	            Context requireContext3 = fragment.requireContext();
 	            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
@@ -127,7 +128,7 @@ public final class ParkingSettingsUpdater extends Lambda implements Function1 {
 	            Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
 	            textView.setTextColor(ContextCompat.getColor(requireContext4, 2131100384));
 	            switchAutomaticPayment.setEnabled(true);
-	            switchAutomaticCoupon.setEnabled(true);
+	            switchAutomaticCoupon.setEnabled(switchAutomaticPayment.isChecked());
 	        }
 		}
 		return Unit.INSTANCE;
