@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ import java.util.List;
  * Fills the free-parking detail screen from the first tab: app bar title, banner image, then the
  * adapter rows.
  */
-public final class FreeParkingDetailUpdater extends Lambda implements Function2 {
+public final class FreeParkingDetailUpdater extends Lambda implements Function1 {
     public final ParkingDetailFreeParkingFragment fragment;
 
     public FreeParkingDetailUpdater(ParkingDetailFreeParkingFragment fragment) {
