@@ -28,7 +28,7 @@ import com.tormera.ui_utils.extension.ViewVisibilityKt;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -38,7 +38,7 @@ import java.util.List;
  * Fills the parking-fee detail screen from the tab at index 1: title, image, the left rate list,
  * and the right rate list with its heading.
  */
-public final class ParkingFeeDetailUpdater extends Lambda implements Function2 {
+public final class ParkingFeeDetailUpdater extends Lambda implements Function1 {
     public final ParkingDetailParkingFeeFragment fragment;
 
     public ParkingFeeDetailUpdater(ParkingDetailParkingFeeFragment fragment) {
