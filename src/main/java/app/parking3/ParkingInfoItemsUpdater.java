@@ -22,7 +22,7 @@ import com.weldavik.app.view.parking.info.ParkingInfoFragment;
 
 import api.ApiError;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import java.util.List;
  * Kind non-zero handles an API error event. Kind 0 rebuilds the parking info menu from the list of
  * tabs.
  */
-public final class ParkingInfoItemsUpdater extends Lambda implements Function2 {
+public final class ParkingInfoItemsUpdater extends Lambda implements Function1 {
     public final int kind;
     public final ParkingInfoFragment fragment;
 
