@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +41,7 @@ import java.util.List;
  * Kind 0 loads the banner from the "freeparking" tab of a Parking. Any other kind shows the
  * vacancy count and wires the direction button from a ParkingLocation.
  */
-public final class ParkingLocationUpdater extends Lambda implements Function2 {
+public final class ParkingLocationUpdater extends Lambda implements Function1 {
     public final int kind;
     public final ParkingLocationFragment fragment;
 
