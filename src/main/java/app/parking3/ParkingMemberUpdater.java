@@ -48,7 +48,7 @@ import app.reflect.ReflectUtils;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ import java.util.List;
  * error event, 2 a parking location, 3 the list behind the empty state, and any other kind the
  * cars event that builds the menu.
  */
-public final class ParkingMemberUpdater extends Lambda implements Function2 {
+public final class ParkingMemberUpdater extends Lambda implements Function1 {
     public final int kind;
     public final ParkingMemberFragment fragment;
 
