@@ -16,14 +16,14 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ui2.ViewHelper;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one observed SingleUseValue per instance. Selector 0 applies visibility, selector 1 sets
  * the app bar title, and any other value sets the terms text as HTML. A null from take() is
  * skipped, so no view is touched.
  */
-public final class RefereeTermsObserver extends Lambda implements Function2 {
+public final class RefereeTermsObserver extends Lambda implements Function1 {
     // Selects which observed value this instance handles.
     public final int $arity;
     public final RefereeTermsFragment this$0;
