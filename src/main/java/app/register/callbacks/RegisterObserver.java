@@ -84,7 +84,7 @@ public final class RegisterObserver implements Observer {
          Intrinsics.checkNotNullParameter(fragment, "this$0");
          String errorMessage = (String)event.take();
          ((EditText)CommonUtils.findView(fragment.binding, R.id.register_sms_edittext)).setErrorMessage(errorMessage);
-         ((EditText)CommonUtils.findView(fragment.binding, R.id.register_sms_edittext)).setHasError(errorMessage == null || errorMessage.length() > 0);
+         ((EditText)CommonUtils.findView(fragment.binding, R.id.register_sms_edittext)).setHasError(errorMessage != null && errorMessage.length() > 0);
          return;
       }
       case 4: {
