@@ -77,12 +77,14 @@ public final class BarcodeRenderListener implements ViewTreeObserver.OnGlobalLay
                 int sum = 0;
                 // Example: 400638133393 sums to 89, so the check digit is (10 - 9) % 10 = 1. The
                 // outer % 10 turns a sum ending in 0 into 0, not 10.
-                for (int index = 0; index < 12; index++) {
-                    sum += Character.getNumericValue(code.charAt(index)) * (index % 2 == 0 ? 1 : 3);
+                if (code.length() >= 12) {
+                    for (int index = 0; index < 12; index++) {
+                        sum += Character.getNumericValue(code.charAt(index)) * (index % 2 == 0 ? 1 : 3);
+                    }
+                    // Only the EAN13 case sets the caption. It shows the 12 digits plus the computed
+                    // check digit.
+                    textView.setText(code + (10 - sum % 10) % 10);
                 }
-                // Only the EAN13 case sets the caption. It shows the 12 digits plus the computed
-                // check digit.
-                textView.setText(code + (10 - sum % 10) % 10);
                 barcodeFormat = BarcodeType.EAN_13;
                 break;
             }

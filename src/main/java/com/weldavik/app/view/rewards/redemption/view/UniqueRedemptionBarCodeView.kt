@@ -40,11 +40,11 @@ class UniqueRedemptionBarCodeView @JvmOverloads constructor(
                     "CODE_93" -> BarcodeFormat.CODE_93
                     "EAN8" -> BarcodeFormat.EAN_8
                     "EAN13" -> {
-                        // ean13CheckDigit reads 12 characters, so the code needs at least 12.
+                        // ean13CheckDigit reads 12 characters, so it runs only on 12 or more.
                         // Longer codes are cut to 12 digits, and the label shows those plus the
                         // computed check digit.
                         if (code.length >= 13) { code = code.substring(0, 12) }
-                        binding.barCodeText.text = ean13CheckDigit(code)
+                        if (code.length >= 12) binding.barCodeText.text = ean13CheckDigit(code)
                         BarcodeFormat.EAN_13
                     }
                     "ITF" -> BarcodeFormat.ITF
