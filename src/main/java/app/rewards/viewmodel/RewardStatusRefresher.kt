@@ -17,8 +17,12 @@ class RewardStatusRefresher(private val viewModel: RedemptionDetailViewModel, pr
             viewModel.refreshing.setValue(SingleUseValue(true))
         else
             viewModel.qrLoading.l(SingleUseValue(true))
+        val giftId = viewModel.reward.getValue()?.giftId ?: run {
+            viewModel.refreshing.setValue(SingleUseValue(false))
+            return
+        }
         val res = viewModel.redemptionRepository.getRewardStatus(
-            viewModel.reward.getValue()?.giftId!!,
+            giftId,
             viewModel.initialReward.status!!
         )
         // Cars are fetched before the flags clear so that canRedeem below can use them. A missing

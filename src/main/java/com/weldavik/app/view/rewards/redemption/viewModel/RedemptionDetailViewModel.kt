@@ -112,9 +112,13 @@ open class RedemptionDetailViewModel(
                 isLoading.value = Event(true)
             else
                 isDetailLoading.value = Event(true)
+            val giftId = redemption.value?.giftId ?: run {
+                isLoading.value = Event(false)
+                return@launch
+            }
             val resource =
                 redemptionsRepository.getRedemptionDetail(
-                    redemption.value?.giftId!!,
+                    giftId,
                     item.status!!
                 )
             // Cars are loaded before the spinners clear so that hasActiveParking below sees the
