@@ -19,7 +19,7 @@ import com.weldavik.app.widget.base.TabBarLayout;
 
 import content.ContentGroup;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 
 import app.lambda.CollectionSizes;
 import app.lambda.CollectionUtils;
@@ -39,7 +39,7 @@ import java.util.List;
  * Observer callback. Kind 0 receives items for the fragment's adapter, and any other kind receives
  * content groups that build the tabs.
  */
-public final class HomeTabsObserver extends Lambda implements Function2 {
+public final class HomeTabsObserver extends Lambda implements Function1 {
    public final int kind;
    public final Tutorial1Fragment fragment;
 
