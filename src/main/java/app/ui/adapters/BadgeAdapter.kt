@@ -84,9 +84,19 @@ class BadgeAdapter(val resourceProvider: ResourceProvider) : ArrayListBase() {
         }
         // The first row keeps the layout's own top margin, and later rows get spacing_m between
         // cards.
+        val rootLayout = itemBadgeActivityBinding.rootLayout
+        if (rootLayout.getTag(R.id.rootLayout) == null) {
+            (rootLayout.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                rootLayout.setTag(R.id.rootLayout, it.topMargin)
+            }
+        }
         if (position != 0) {
             val ma = DimenUtils.getDimension(context, R.dimen.spacing_m).toInt()
             ViewHelper.setTopMargin(ma, itemBadgeActivityBinding.rootLayout)
+        } else {
+            (rootLayout.getTag(R.id.rootLayout) as? Int)?.let {
+                ViewHelper.setTopMargin(it, rootLayout)
+            }
         }
     }
 }
