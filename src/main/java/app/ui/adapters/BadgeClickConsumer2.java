@@ -47,7 +47,7 @@ public final class BadgeClickConsumer2 implements ClickConsumer {
                 // The emitted value must be a non-null Unit; anything else fails the cast or the
                 // null check.
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                BaseBadgesListFragment baseBadgesListFragment = badgeListAdapter.fragment;
+                BaseBadgesListFragment baseBadgesListFragment = badgeListAdapter.getFragment();
                 // With no fragment attached to the adapter, the click is dropped without error.
                 if (baseBadgesListFragment != null) {
                     ImageView imageView = itemBadgeBinding.imageView;
@@ -59,7 +59,7 @@ public final class BadgeClickConsumer2 implements ClickConsumer {
                 break;
             default:
                 Intrinsics.checkNotNullParameter((Unit) obj, "it");
-                BaseBadgesListFragment baseBadgesListFragment2 = badgeListAdapter.fragment;
+                BaseBadgesListFragment baseBadgesListFragment2 = badgeListAdapter.getFragment();
                 if (baseBadgesListFragment2 != null) {
                     ImageView imageView2 = itemBadgeBinding.imageView;
                     Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
