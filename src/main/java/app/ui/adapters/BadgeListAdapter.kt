@@ -275,9 +275,13 @@ class BadgeListAdapter(
                         }
                         // For LOCATION badges, clicks are bound only after the slide finishes.
                         animation.doOnEnd {
-                            bindClickListeners(binding, this@BadgeListAdapter, item, position)
+                            if (holder.adapterPosition == position) {
+                                bindClickListeners(binding, this@BadgeListAdapter, item, position)
+                            }
                         }
                         animation.start()
+                    } else {
+                        bindClickListeners(binding, this@BadgeListAdapter, item, position)
                     }
                     // Leaves bindBadge before the shared listener binding below.
                     return

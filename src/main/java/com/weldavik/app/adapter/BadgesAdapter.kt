@@ -178,7 +178,9 @@ class BadgesAdapter(
                                 // Clicks are bound only once the animation finishes. Android also
                                 // calls onAnimationEnd after a cancel.
                                 override fun onAnimationEnd(animation: Animator) {
-                                    subscribe(binding, this@BadgesAdapter, item, position)
+                                    if (holder.adapterPosition == position) {
+                                        subscribe(binding, this@BadgesAdapter, item, position)
+                                    }
                                 }
 
                                 override fun onAnimationCancel(animation: Animator) {}
