@@ -30,8 +30,11 @@ import com.weldavik.app.view.home.HomeFragment;
 import com.weldavik.app.widget.base.ShadowLayout;
 
 import io.sentry.TaggedHolder;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,6 +46,9 @@ public final class HomeItemAdapter extends BaseBindingAdapter {
     public final ResourceProvider sharedHost;
 
     public final HomeFragment homeFragment;
+
+    private final Map<View, Disposable> localeSubscriptions = new HashMap<>();
+
     public HomeItemAdapter(ResourceProvider resourceProvider, HomeFragment homeFragment) {
         this.sharedHost = resourceProvider;
         this.homeFragment = homeFragment;
@@ -73,6 +79,10 @@ public final class HomeItemAdapter extends BaseBindingAdapter {
         boolean z = binding instanceof ItemHomeMultipleBinding;
         Scheduler scheduler = Checks.sharedCounter;
         ResourceProvider host = this.sharedHost;
+        Disposable previousLocale = this.localeSubscriptions.remove(holder.itemView);
+        if (previousLocale != null) {
+            previousLocale.dispose();
+        }
         if (z) {
 
             // Three or more items: width = screenWidth/2 - gap/3. A 1080 px screen with a 30 px
@@ -123,7 +133,7 @@ public final class HomeItemAdapter extends BaseBindingAdapter {
             Observable periodSelected = ((LocaleManager) host).localeObservers;
             if (periodSelected != null) {
                 io.sentry.internal.debugmeta.TaggedHolder summaryRecord1 = new io.sentry.internal.debugmeta.TaggedHolder(15, (ItemHomeMultipleBinding) binding, equipment, false);
-                periodSelected.subscribe(new ErrorHandlingConsumer(summaryRecord1, scheduler));
+                this.localeSubscriptions.put(holder.itemView, periodSelected.subscribe(new ErrorHandlingConsumer(summaryRecord1, scheduler)));
             }
         } else if (binding instanceof ItemHomeSingleBinding) {
 
@@ -166,7 +176,7 @@ public final class HomeItemAdapter extends BaseBindingAdapter {
             Observable periodSelected = ((LocaleManager) host).localeObservers;
             if (periodSelected != null) {
                 BindingConsumer bindingConsumer = new BindingConsumer((ItemHomeSingleBinding) binding, 14, equipment);
-                periodSelected.subscribe(new ErrorHandlingConsumer(bindingConsumer, scheduler));
+                this.localeSubscriptions.put(holder.itemView, periodSelected.subscribe(new ErrorHandlingConsumer(bindingConsumer, scheduler)));
             }
         }
 
