@@ -53,9 +53,9 @@ public final class InCarParkingViewHolder extends CarBaseViewHolder {
         ItemInCarParkingBinding itemInCarParkingBinding = this.binding;
         TextView textView = itemInCarParkingBinding.textView1;
         ParkingDetail parkingInfo2 = item.getParkingInfo();
-        // Unlike the checkout test above, this requires parking info and its drive-in time to be
-        // present.
-        textView.setText(DateFormats.formatHourMinute(parkingInfo2.getDriveInTime()));
+        // Unlike the checkout test above, this requires the drive-in time to be present whenever
+        // parking info exists; without parking info the text is cleared.
+        textView.setText(parkingInfo2 != null ? DateFormats.formatHourMinute(parkingInfo2.getDriveInTime()) : "");
         // Created once per holder and reused. Only the items and delete mode change on later
         // binds.
         if (this.couponAdapter == null) {
@@ -63,7 +63,7 @@ public final class InCarParkingViewHolder extends CarBaseViewHolder {
         }
         RecyclerView recyclerviewCoupon = itemInCarParkingBinding.recyclerviewCoupon;
         CarCouponAdapter carCouponAdapter = this.couponAdapter;
-        List coupons = item.getParkingInfo().getCoupons();
+        List coupons = parkingInfo2 != null ? parkingInfo2.getCoupons() : null;
         // A null coupon list is shown as empty.
         if (coupons == null) {
             coupons = EmptyList.INSTANCE;
