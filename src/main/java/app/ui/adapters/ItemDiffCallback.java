@@ -28,9 +28,9 @@ public final class ItemDiffCallback extends DiffUtil.ItemCallback {
                 Happenings newItem = (Happenings) obj2;
                 Intrinsics.checkNotNullParameter(oldItem, "oldItem");
                 Intrinsics.checkNotNullParameter(newItem, "newItem");
-                // Contents are judged by id alone, so a Happenings item whose other fields changed
-                // but whose id stayed the same is not rebound.
-                return oldItem.getHappeningId() == newItem.getHappeningId();
+                // Contents are judged by equality of the whole Happenings item, so any changed
+                // field causes the row to be rebound.
+                return Intrinsics.areEqual(oldItem, newItem);
             default:
                 TransactionSession oldItem2 = (TransactionSession) obj;
                 TransactionSession newItem2 = (TransactionSession) obj2;
