@@ -71,6 +71,8 @@ class LocationBadgeAdapter(
      */
     var animationsEnabled = true
 
+    private val runningAnimators = mutableMapOf<BindingViewHolder, Animator>()
+
     /**
      * Layout resource ids double as view types, so createBinding can map each one straight back to
      * its binding.
@@ -89,6 +91,7 @@ class LocationBadgeAdapter(
         position: Int,
     ) {
         val context = holder.itemView.context
+        runningAnimators.remove(holder)?.cancel()
 
         when (item) {
             is DividerItem -> {
@@ -102,9 +105,12 @@ class LocationBadgeAdapter(
                 // shows no content until then.
                 if (animationsEnabled) {
                     val animator: Animator = createFadeInAnimator(position, holder.binding.root)
+                    runningAnimators[holder] = animator
                     animator.addListener(
                         onEnd = {
-                            bindCompleteBadge(item, holder)
+                            if (runningAnimators.remove(holder) === animator) {
+                                bindCompleteBadge(item, holder)
+                            }
                         },
                     )
                     animator.start()
@@ -121,9 +127,12 @@ class LocationBadgeAdapter(
                     // position 2 that is 400 ms delay + 1000 ms fade + 600 ms of bounce = 2000 ms.
                     if (animationsEnabled) {
                         AnimatorSet().apply {
+                            runningAnimators[holder] = this
                             addListener(
                                 onEnd = {
-                                    bindLocationBadge(item, holder)
+                                    if (runningAnimators.remove(holder) === it) {
+                                        bindLocationBadge(item, holder)
+                                    }
                                 },
                             )
 
