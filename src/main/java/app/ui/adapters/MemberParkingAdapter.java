@@ -96,6 +96,8 @@ public final class MemberParkingAdapter extends BaseBindingAdapter {
                 Number count = iconTextItem.count;
                 if (count != null) {
                     binding.textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, DimenUtils.getDrawable(context, Integer.valueOf(count.intValue())), null);
+                } else {
+                    binding.textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 }
                 // A null maxCount shows an empty string, so a recycled row never keeps an old
                 // value.
