@@ -88,8 +88,8 @@ public final class ParkingDetailAdapter extends BaseBindingAdapter {
     public final int e(int position) {
         TextSource item = (TextSource) getItem(position);
         // An item that is both a TitledItem and a ParkingRateRow gets the text layout. Any
-        // non-price item also gets the text layout.
-        int viewType = !(item instanceof TitledItem) && item instanceof ParkingRateRow ? 2131624181 : 2131624184;
+        // other TitledItem also gets the text layout, and any item that is neither gets the section headline layout.
+        int viewType = item instanceof TitledItem ? 2131624184 : item instanceof ParkingRateRow ? 2131624181 : 2131624183;
         return viewType;
     }
 
