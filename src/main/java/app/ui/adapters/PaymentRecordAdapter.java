@@ -90,7 +90,7 @@ public final class PaymentRecordAdapter extends ArrayListBase {
             Date date = dateItem.date;
             // Dates are compared by start of day, so any time on the current day gets the first
             // fixed string. Other dates fall back to the preference-based format.
-            titleText.setText(Objects.equals(DateFormats.startOfDay(new Date()), DateFormats.startOfDay(date)) ? context.getString(2132017919) : Objects.equals(DateFormats.minusDays(1, DateFormats.startOfDay(new Date())), DateFormats.minusDays(1, DateFormats.startOfDay(date))) ? context.getString(2132017943) : DateFormats.formatDateByPreference(date, context, false));
+            titleText.setText(Objects.equals(DateFormats.startOfDay(new Date()), DateFormats.startOfDay(date)) ? context.getString(2132017919) : Objects.equals(DateFormats.minusDays(1, DateFormats.startOfDay(new Date())), DateFormats.startOfDay(date)) ? context.getString(2132017943) : DateFormats.formatDateByPreference(date, context, false));
             return;
         }
         if (item instanceof AmountItem) {
