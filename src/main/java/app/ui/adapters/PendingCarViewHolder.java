@@ -39,7 +39,7 @@ public final class PendingCarViewHolder extends CarBaseViewHolder {
         // The colour is applied on every bind, whatever the verification type.
         editText2.setTextColor(h0.b_2.a(context, 2131099803));
         // A null verification type throws NullPointerException at this switch. Types other than
-        // the two cases leave the field's text and hint from the previous bind.
+        // the two cases clear the field's text and hint.
         switch (item.getVerificationType()) {
             case OCTOPUS: {
                 editText.setText(item.getVerificationBinding());
@@ -55,6 +55,8 @@ public final class PendingCarViewHolder extends CarBaseViewHolder {
                 break;
             }
             default:
+                editText.setText("");
+                editText.setHint("");
                 break;
         }
         boolean isValidated = !item.isSuspended();
