@@ -69,6 +69,8 @@ class ReceiptStatusAdapter(
             // The margin is negative (-20 dp), so later groups are pulled up toward the group
             // above rather than pushed apart.
             setTopMargin((-20).toPx().toInt(), binding.root)
+        } else {
+            setTopMargin(0, binding.root)
         }
 
         item.records.mapIndexed { index, record ->
