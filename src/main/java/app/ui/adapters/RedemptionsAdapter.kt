@@ -154,7 +154,7 @@ class RedemptionsAdapter(
         val dates = item.groups
 
         // Only the first group's date is shown, as the validity end.
-        val showValidityDate = !dates.isNullOrEmpty() && status == CouponStatus.AVAILABLE
+        val showValidityDate = !dates.isNullOrEmpty() && dates[0].date != null && status == CouponStatus.AVAILABLE
 
         binding.titleText.apply {
             if (showValidityDate) {

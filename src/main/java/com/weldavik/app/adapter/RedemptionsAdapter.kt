@@ -111,7 +111,7 @@ class RedemptionsAdapter(
 
         binding.subtitleText.apply {
             // Expiry comes from the first group's date and is shown only in AVAILABLE lists.
-            if (!item.groups.isNullOrEmpty() && status == RewardStatus.AVAILABLE) {
+            if (!item.groups.isNullOrEmpty() && item.groups!![0].date != null && status == RewardStatus.AVAILABLE) {
                 visible()
                 val date = item.groups!![0].date?.formatToDate(mContext)
                 text = mContext.getString(R.string.lbl_expiry_date, date)
