@@ -97,11 +97,11 @@ open class SelectionPickerAdapter(
         // Rebinds the row so its icon, bold text and selected state follow the list.
         notifyItemChanged(position)
 
-        // In single-select mode an entry is kept only when it equals the toggled position and some
-        // item has isSelected set. All other entries are dropped.
+        // In single-select mode an entry is kept only when it equals the toggled position. All
+        // other entries are dropped and their rows rebound.
         if (multiSelect.not()) {
             selectedPositions.removeIf { selected ->
-                items.any { it.isSelected && selected == position }.not()
+                (selected != position).also { dropped -> if (dropped) notifyItemChanged(selected) }
             }
         }
     }
