@@ -149,13 +149,13 @@ public class StoreListAdapter extends BaseBindingAdapter implements SectionHeade
         boolean nextTag = isLeft && ((Store) items.get(Math.min(position + 1, items.size() - 1))).getTag() != ShopAvailability.UNKNOWN;
         MaterialTextView tagView = itemView.findViewById(R.id.shopTagView);
         if (tagView != null) {
-            // A row with no tag is hidden when its partner has no tag either. Otherwise it is set
-            // gone.
-            boolean occupyView = !hasTag && ((isLeft && !nextTag) || (isRight && !prevTag));
+            // A row with no tag is made invisible, keeping its space, when its partner has a tag.
+            // Otherwise it is set gone.
+            boolean occupyView = !hasTag && ((isLeft && nextTag) || (isRight && prevTag));
             if (hasTag) {
                 ViewVisibilityKt.show(tagView);
             } else if (occupyView) {
-                ViewVisibilityKt.hide(tagView);
+                ViewVisibilityKt.invisible(tagView);
             } else {
                 ViewVisibilityKt.gone(tagView);
             }
