@@ -47,7 +47,7 @@ object ViewHelper {
         // An empty paragraph is always placed before the given html. Links are made clickable, and
         // 26dp converted to px is passed as the size.
         textView.fromHtml(
-            "<p></p>" + html,
+            "<p></p>" + (html ?: ""),
             indentationFixWidth = 26.dp.toInt(),
             imageGetter = imageGetter,
             onLinkClick = tagHandler
