@@ -76,8 +76,8 @@ class ParameterizedTypeImpl(
     }
 
     override fun getActualTypeArguments(): Array<Type> {
-        return when (kind) {
-            0 -> {
+        return when {
+            kind != 1 -> {
                 // Returns a copy, so callers cannot alter the stored arguments.
                 typeArguments as Array<Type>
                 typeArguments.clone()
@@ -122,7 +122,7 @@ class ParameterizedTypeImpl(
 
     override fun toString(): String {
         when {
-            kind != 0 -> {
+            kind == 1 -> {
                 typeArguments as ArrayList<Type>
                 // Reserves about 30 chars per type, so two arguments reserve 90.
                 val stringBuilder = StringBuilder((typeArguments.size + 1) * 30)
