@@ -56,8 +56,9 @@ public final class ContentWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedHttpError(WebView webView, WebResourceRequest webResourceRequest, WebResourceResponse webResourceResponse) {
-        // Only the first HTTP error is reported; a null response is ignored.
-        if (webResourceResponse != null && !this.httpErrorReported) {
+        // Only the first HTTP error of a main-frame load is reported; a null response is ignored.
+        if (webResourceResponse != null && !this.httpErrorReported
+                && (webResourceRequest == null || webResourceRequest.isForMainFrame())) {
             Integer statusCode = webResourceResponse.getStatusCode();
             this.onHttpError.invoke(statusCode);
             this.httpErrorReported = true;

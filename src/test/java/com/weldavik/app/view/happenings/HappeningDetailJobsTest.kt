@@ -3,6 +3,8 @@ package com.weldavik.app.view.happenings
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import com.weldavik.app.R
@@ -96,6 +98,34 @@ class HappeningDetailJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(false, host.childFragmentManager.fragments.any { it is FloorPlanDialog })
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun anImageOfThePageFailingLeavesThePageShown() {
+        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
+        var next: Intent? = null
+        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
+        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
+
+        // The page is shown; one of its images answers 404, as the web view tells its client.
+        val client = shadowOf(web).webViewClient
+        client.onPageCommitVisible(web, shadowOf(web).lastLoadedUrl)
+        val image = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("http://127.0.0.1:18080/media/missing.png")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders(): Map<String, String> = emptyMap()
+        }
+        client.onReceivedHttpError(web, image, WebResourceResponse("image/png", "utf-8", 404, "Not Found", emptyMap(), null))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, web.visibility)
     }
 
     @Test
