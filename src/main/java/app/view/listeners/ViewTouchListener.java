@@ -48,7 +48,7 @@ public final class ViewTouchListener extends MainThreadTask implements View.OnTo
         try {
             // Only events the predicate accepts are emitted and consumed. Rejected events return
             // false.
-            if ((Boolean) handled.invoke(event)) {
+            if ((Boolean) handled.invoke(v, event)) {
                 observer.onNext(event);
                 return true;
             }
