@@ -32,6 +32,8 @@ import androidx.viewbinding.ViewBinding;
 
 import io.reactivex.rxjava3.core.Observable;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.List;
 
 /**
@@ -42,6 +44,7 @@ public final class SelectionResultHandler extends Lambda implements Function1
 {
     public final int kind;
     public final BaseQuestionSelectionFragment fragment;
+    private Disposable textChangesDisposable;
     
     public SelectionResultHandler(final BaseQuestionSelectionFragment fragment, final int kind) {
         super(1);
@@ -145,7 +148,10 @@ public final class SelectionResultHandler extends Lambda implements Function1
                         final Observable textChanges = TextChangeObservables.textChanges((EditText)inputView);
                         final MultiHolder onTextChanged = new MultiHolder(fragment, 22, list);
                         final Scheduler errorHandler = Checks.sharedCounter;
-                        textChanges.subscribe(new ErrorHandlingConsumer(onTextChanged, errorHandler));
+                        if (this.textChangesDisposable != null) {
+                            this.textChangesDisposable.dispose();
+                        }
+                        this.textChangesDisposable = textChanges.subscribe(new ErrorHandlingConsumer(onTextChanged, errorHandler));
                     }
                     else {
                         // With zero sub-items, the input is hidden and the sub-option stays null.
