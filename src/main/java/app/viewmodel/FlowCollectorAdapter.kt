@@ -11,7 +11,7 @@ class FlowCollectorAdapter(
     private val owner: Any
 ) : FlowCollector<Any?> {
 
-    constructor(channel: X0.t1_2<*>) : this(2, channel)
+    constructor(channel: X0.t1_2<*>) : this(3, channel)
 
     override suspend fun emit(value: Any?) {
         when (kind) {
