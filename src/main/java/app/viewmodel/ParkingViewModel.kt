@@ -256,8 +256,8 @@ class ParkingViewModel(
         // A null detail leaves the state at Ready.
         val detailData = result.data as ParkingDetail? ?: return
         // Ignore the result if the user has moved to another page meanwhile
-        val selectedIndex = _selectedPageIndex.value
-        if (selectedIndex == null || pageIndex != selectedIndex) {
+        val selectedIndex = _selectedPageIndex.value ?: 0
+        if (pageIndex != selectedIndex) {
             return
         }
         // Only the car with the matching id is replaced; list order and the other cars stay as

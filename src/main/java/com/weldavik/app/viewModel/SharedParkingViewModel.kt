@@ -328,7 +328,7 @@ class SharedParkingViewModel(
                 _carState.postValue(CarState.LoadingCheckoutInfo)
                 // If the detail request returns no data, the state stays LoadingCheckoutInfo.
                 val carDetail = parkingRepository.getParkingDetail(car.id).data ?: return
-                if (index != _selectedCarIndex.value) {
+                if (index != (_selectedCarIndex.value ?: 0)) {
                     // Selected car index has changed, which means this request is outdated.
                     return
                 }
