@@ -19,7 +19,7 @@ class ResultHandler(
                 }
             }
             ResultStatus.ERROR -> {
-                viewModel.error.setValue(SingleUseValue(response.error))
+                viewModel.errorMessage.setValue(SingleUseValue(response.error))
             }
             else -> {}
         }
