@@ -25,6 +25,6 @@ public final class SaveStepContinuation extends ContinuationImpl {
         result = obj;
         // Sets the sign bit of label to mark the call as a resume.
         label |= Integer.MIN_VALUE;
-        return SessionViewModel.setLanguage(viewModel, null, this);
+        return viewModel.setLanguage(null, this);
     }
 }
