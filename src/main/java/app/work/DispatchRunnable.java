@@ -223,7 +223,7 @@ public final class DispatchRunnable implements Runnable {
                 CapturedImage capturedImage = (CapturedImage) argument;
                 Objects.requireNonNull(capturedImage);
                 Image image = capturedImage.getImage();
-                // With no image, this branch never resumes the continuation.
+                // With no image, the captured image is closed and the continuation resumes with null.
                 if (image != null) {
                     ((CameraPreview) multiHolder.target).getClass();
                     // Only the first plane is read. It is rewound so the copy starts at position 0
@@ -250,6 +250,8 @@ public final class DispatchRunnable implements Runnable {
                     ((SuspendedCall) ((Continuable) multiHolder.payload)).resumeWith(bitmap);
                     return;
                 }
+                capturedImage.close();
+                ((SuspendedCall) ((Continuable) multiHolder.payload)).resumeWith(null);
                 return;
             // currentState is read again for each listener, so every listener gets the state as it
             // stands at its own call.

@@ -76,8 +76,12 @@ class CameraService(
             imageCapture.takePicture(executor, object: ImageCapture.OnImageCapturedCallback(){
                 override fun onCaptureSuccess(image: ImageProxy) {
 
-                    // If no media image is attached, nothing is emitted for this capture.
-                    val mediaImage = image.image ?: return
+                    // If no media image is attached, the capture is closed and the shot fails.
+                    val mediaImage = image.image ?: run {
+                        image.close()
+                        emitter.onError(IllegalStateException("No image in the capture"))
+                        return
+                    }
                     var bitmap = toBitmap(mediaImage)
                     image.close()
 
