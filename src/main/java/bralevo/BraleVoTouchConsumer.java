@@ -153,9 +153,8 @@ public final class BraleVoTouchConsumer implements EventConsumer {
 				float y3 = ((MotionEvent) it).getY();
 				LayoutBinding viewBinding5 = braleVoFragment2.binding;
 				NullChecks.checkNotNull(viewBinding5);
-				// Y is not centred: the indicator sits one height below the touch, e.g. y 300 and
-				// height 100 gives 400.
-				bind2.frameLayout.setY(y3 + ((FragmentBraleVoBinding) viewBinding5).frameLayout.getHeight());
+				// Y is centred the same way, e.g. y 300 and height 100 gives 250.
+				bind2.frameLayout.setY(y3 - (((FragmentBraleVoBinding) viewBinding5).frameLayout.getHeight() / 2));
 				LayoutBinding viewBinding6 = braleVoFragment2.binding;
 				NullChecks.checkNotNull(viewBinding6);
 				((FragmentBraleVoBinding) viewBinding6).frameLayout.animate().alpha(1.0f).start();
