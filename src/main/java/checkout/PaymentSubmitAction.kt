@@ -16,6 +16,7 @@ class PaymentSubmitAction(private val vm: CheckoutViewModel, private val request
                 // published when data is null.
                 list?.accessToken?.let { vm.userManager.setAccessToken(it) }
                 val items = Converters.convert(list?.items)
+                vm.loadingState.value = SingleUseValue(false)
                 vm.detailsState.value = SingleUseValue(items)
             }
             ResultStatus.ERROR -> {
