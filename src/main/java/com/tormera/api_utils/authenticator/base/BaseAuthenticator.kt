@@ -44,7 +44,12 @@ abstract class BaseAuthenticator<T> : Authenticator {
                 // runBlocking runs this block on the calling thread, so that thread owns the lock
                 // and must also release it.
                 locks.lock()
-                token()
+                try {
+                    token()
+                } catch (e: Throwable) {
+                    locks.unlock()
+                    throw e
+                }
             }
 
             // if token refresh api failed, unlock the thread
@@ -66,7 +71,7 @@ abstract class BaseAuthenticator<T> : Authenticator {
                 locks.unlock()
             }
         } else {
-            locks.unlock()
+            if (locks.isHeldByCurrentThread) locks.unlock()
         }
 
         return null
@@ -82,9 +87,8 @@ abstract class BaseAuthenticator<T> : Authenticator {
      */
     open fun handleTokenResponse(body: ApiResponse<ApiToken>): Boolean =
         body.data?.token.let {
-            // A non-null blank token is rejected; a null token makes this null and takes the else
-            // branch.
-            when (it?.isBlank()) {
+            // A null or blank token is rejected.
+            when (it.isNullOrBlank()) {
                 true -> false
                 else -> {
                     apiClient.setToken(it ?: "")
