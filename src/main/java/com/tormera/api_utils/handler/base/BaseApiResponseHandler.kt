@@ -8,6 +8,7 @@ import com.tormera.api_utils.model.Resource
 import com.tormera.api_utils.model.enums.ApiResponseType
 import com.tormera.api_utils.model.pagination.ApiPaginationResponse
 import com.google.gson.JsonSyntaxException
+import java.io.IOException
 import java.net.SocketTimeoutException
 import retrofit2.HttpException
 
@@ -61,7 +62,7 @@ abstract class BaseApiResponseHandler : IApiResponseHandler {
     abstract fun onServerError()
 
     /**
-     * Called when the request fails with an [HttpException].
+     * Called when the request fails with an [IOException].
      *
      * @return Nothing
      */
@@ -114,7 +115,7 @@ abstract class BaseApiResponseHandler : IApiResponseHandler {
                 // in the generic -1 "unknown" error.
                 when (result.exception) {
                     is SocketTimeoutException -> onRequestTimeout()
-                    is HttpException -> onInternetDisconnected()
+                    is IOException -> onInternetDisconnected()
                 }
             }
 
@@ -163,7 +164,7 @@ abstract class BaseApiResponseHandler : IApiResponseHandler {
                 // in the generic -1 "unknown" error.
                 when (result.exception) {
                     is SocketTimeoutException -> onRequestTimeout()
-                    is HttpException -> onInternetDisconnected()
+                    is IOException -> onInternetDisconnected()
                 }
             }
 
