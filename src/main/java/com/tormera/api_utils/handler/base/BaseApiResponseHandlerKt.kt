@@ -7,6 +7,7 @@ import com.tormera.api_utils.model.ApiResult
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Basic implementation to handle the api response and its error responses and successful response.
@@ -47,6 +48,7 @@ suspend fun <T> call(api: suspend () -> Response<T>): ApiResult<T> {
         }
 
     } catch (exception: Exception) {
+        if (exception is CancellationException) throw exception
         exception.printStackTrace()
         ApiResult.Exception(exception)
     }
