@@ -68,8 +68,8 @@ abstract class BasePagingSource<T : Any> : PagingSource<Int, T>(), IPagingSource
     }
 
     override fun isEmptyResponse(response: ApiPaginationResponse<T>): Boolean {
-        // True only when data is empty, meta is present, currentPage is 1 and hasNextPage is true.
-        return response.data.size == 0 && !(response.meta != null && !response.meta.hasNextPage) && (response.meta != null && response.meta.currentPage == 1)
+        // True only when data is empty, meta is present, currentPage is 1 and hasNextPage is false.
+        return response.data.size == 0 && (response.meta != null && !response.meta.hasNextPage) && (response.meta != null && response.meta.currentPage == 1)
     }
 
     /**
