@@ -4,8 +4,8 @@ import java.util.NoSuchElementException;
 
 public final class ResultCodeResolver {
     public static ResponseCode fromCode(int statusCode) {
-        // Codes below -2 skip the matchers.
-        if (statusCode < -2) {
+        // Codes below -3 skip the matchers.
+        if (statusCode < -3) {
             return ResponseCode.UNKNOWN;
         }
         for (ResponseCode responseCode : ResponseCode.values()) {

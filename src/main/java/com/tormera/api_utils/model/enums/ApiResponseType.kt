@@ -21,6 +21,6 @@ enum class ApiResponseType(val code: (Int) -> Boolean) {
          * SERVER_ERROR. Codes above 599 match nothing, and first() throws.
          */
         fun fromCode(value: Int): ApiResponseType =
-            if (value < -2) UNKNOWN else values().first { it.code(value) }
+            if (value < -3) UNKNOWN else values().first { it.code(value) }
     }
 }
