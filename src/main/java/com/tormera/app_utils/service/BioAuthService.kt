@@ -78,8 +78,8 @@ class BioAuthService(
         title: String,
         description: String,
     ): Observable<Boolean> {
-        // Emits once per attempt and never completes. When checkAvailability() is false, nothing
-        // is emitted at all.
+        // Emits once per attempt and never completes. When checkAvailability() is false, a single
+        // false is emitted.
         return Observable.create { emitter ->
             if (checkAvailability()) {
                 val biometricPrompt =
@@ -108,6 +108,8 @@ class BioAuthService(
                     title,
                     description
                 ))
+            } else {
+                emitter.onNext(false)
             }
         }
     }

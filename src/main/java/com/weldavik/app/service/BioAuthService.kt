@@ -77,7 +77,7 @@ class BioAuthService(
 
     /**
      * Emits true only when the key was unlocked by a biometric and the member number was encrypted
-     * and stored. Emits nothing when canAuthenticate() is false.
+     * and stored. Emits false when canAuthenticate() is false.
      */
     override fun register(): Observable<Boolean> {
         return Observable.create ObservableOnSubscribe@{ emitter ->
@@ -110,6 +110,8 @@ class BioAuthService(
                         cryptographyManager.getInitializedCipherForEncryption(getSecretKeyName())
                     )
                 )
+            } else {
+                emitter.onNext(false)
             }
         }
     }
@@ -147,6 +149,8 @@ class BioAuthService(
                     appManager.biometricData = null
                     emitter.onNext(false)
                 }
+            } else {
+                emitter.onNext(false)
             }
         }
     }
