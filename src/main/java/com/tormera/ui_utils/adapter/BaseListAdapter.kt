@@ -88,7 +88,7 @@ abstract class BaseListAdapter<T>(
 
 	open fun remove(items: Collection<T>) = items.forEach { currentItem ->
 		val index = list.indexOf(currentItem)
-		if (index == -1) return
+		if (index == -1) return@forEach
 
 		list.remove(currentItem)
 		notifyItemRemoved(index)
