@@ -31,6 +31,10 @@ abstract class BaseViewPagerAdapter<T, V : ViewBinding> (internal val context: C
         // The page object is always the root view returned by instantiateItem, so the cast holds.
         container.removeView(`object` as View)
     }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
     //================  abstract methods =========================
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
