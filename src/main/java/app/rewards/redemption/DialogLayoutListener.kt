@@ -86,11 +86,12 @@ class DialogLayoutListener(val view: View, val target: Any, val kind: Int)
                 val lp = _this.layoutParams as? ViewGroup.MarginLayoutParams
                 if (lp != null) {
                     lp.setMargins(
-                        if (MarginSide.MARGIN_START == MarginSide.MARGIN_END) size else lp.marginStart,
+                        lp.leftMargin,
                         if (MarginSide.MARGIN_TOP == MarginSide.MARGIN_END) size else lp.topMargin,
-                        size,
+                        lp.rightMargin,
                         if (MarginSide.MARGIN_BOTTOM == MarginSide.MARGIN_END) size else lp.bottomMargin
                     )
+                    lp.marginEnd = size
                     mg = lp
                 }
                 _this.layoutParams = mg

@@ -53,11 +53,13 @@ inline fun <T : View> T.margin(direction: MarginDirection, value: Int) {
         this.layoutParams = params.apply {
             // Only the chosen side takes value; the other three keep their current margins.
             setMargins(
-                if (direction == MarginDirection.MARGIN_START) value else marginStart,
+                leftMargin,
                 if (direction == MarginDirection.MARGIN_TOP) value else topMargin,
-                if (direction == MarginDirection.MARGIN_END) value else marginEnd,
+                rightMargin,
                 if (direction == MarginDirection.MARGIN_BOTTOM) value else bottomMargin
             )
+            if (direction == MarginDirection.MARGIN_START) MarginLayoutParamsCompat.setMarginStart(this, value)
+            if (direction == MarginDirection.MARGIN_END) MarginLayoutParamsCompat.setMarginEnd(this, value)
         }
     }
 }
