@@ -97,11 +97,11 @@ var TextView.drawableTint: Int?
 
 var TextView.leftDrawable: Drawable?
     get() = if (compoundDrawables.isEmpty()) null else compoundDrawables[0]
-    set(value) = setCompoundDrawablesWithIntrinsicBounds(value, null, null, null)
+    set(value) = setCompoundDrawablesWithIntrinsicBounds(value, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
 
 var TextView.rightDrawable: Drawable?
     get() = if (compoundDrawables.isEmpty()) null else compoundDrawables[2]
-    set(value) = setCompoundDrawablesWithIntrinsicBounds(null, null, value, null)
+    set(value) = setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], compoundDrawables[1], value, compoundDrawables[3])
 
 var TextView.typeFace: Int?
     get() = typeface.style
@@ -119,6 +119,7 @@ fun TextView.makeBolds(vararg textsToBold: Pair<String, Int>): TextView {
         try {
             val len = text.length
             val lenToBold = it.first.length
+            if (lenToBold == 0) return@forEach
             var lastIndex = 0
             do {
                 val start = text.indexOf(it.first, lastIndex)
@@ -151,6 +152,7 @@ fun TextView.makeHighlights(vararg textsToHighlight: Pair<String, Int>): TextVie
         try {
             val len = text.length
             val lenToHighlight = it.first.length
+            if (lenToHighlight == 0) return@forEach
             var lastIndex = 0
             do {
                 val start = text.indexOf(it.first, lastIndex)
@@ -186,7 +188,7 @@ fun TextView.makeLinks(vararg links: Pair<String, View.OnClickListener>): TextVi
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         } catch (e: IndexOutOfBoundsException) {
-            return this
+            continue
         }
     }
     movementMethod = LinkMovementMethod.getInstance()
@@ -198,7 +200,7 @@ fun TextView.makeLinks(vararg links: Pair<String, View.OnClickListener>): TextVi
 fun TextView.makeUnderline(@ColorInt color: Int?) {
     paint.isUnderlineText = true
     color?.let {
-        setTextColor(context.color(it))
+        setTextColor(it)
     }
 }
 
@@ -210,6 +212,7 @@ fun TextView.makeBolds(vararg textsToBold: String): TextView {
         textsToBold.map {
             val len = text.length
             val lenToBold = it.length
+            if (lenToBold == 0) return@map
             var lastIndex = 0
             do {
                 val start = text.indexOf(it, lastIndex)
