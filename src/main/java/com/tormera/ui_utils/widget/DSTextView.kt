@@ -137,7 +137,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
     fun setDrawableBoundsCentered(drawable: Drawable, canvas: Canvas?) {
         val fm = getPaint().getFontMetricsInt()
         val bounds = Rect()
-        getPaint().getTextBounds(getText() as String, 0, length(), bounds)
+        getPaint().getTextBounds(getText().toString(), 0, length(), bounds)
         val textMidY = Units.scale(bounds.top - fm.top)
         val drawableHeight = drawable.intrinsicHeight
         // Without a canvas the height counts as 0.
@@ -168,7 +168,12 @@ open class DSTextView : AppCompatTextView, KoinComponent {
             val startDrawable = getCompoundDrawables()[0]
             if (startDrawable != null) {
                 if (getLineCount() == 1) {
-                    drawableStart(startDrawable)
+                    startDrawable.setBounds(
+                        0,
+                        0,
+                        startDrawable.intrinsicWidth,
+                        startDrawable.intrinsicHeight
+                    )
                 } else {
                     setDrawableBoundsCentered(startDrawable, canvas)
                 }
@@ -176,11 +181,11 @@ open class DSTextView : AppCompatTextView, KoinComponent {
             val endDrawable = getCompoundDrawables()[2]
             if (endDrawable != null) {
                 if (getLineCount() == 1) {
-                    setCompoundDrawablesWithIntrinsicBounds(
-                        null,
-                        null,
-                        endDrawable,
-                        null
+                    endDrawable.setBounds(
+                        0,
+                        0,
+                        endDrawable.intrinsicWidth,
+                        endDrawable.intrinsicHeight
                     )
                 } else {
                     setDrawableBoundsCentered(endDrawable, canvas)
