@@ -546,8 +546,8 @@ public class DirectoryGuideActivity extends LanghamMainTabActivity implements  O
 
     private void reloadShopCategoryList(List<ShopCategory> shopCategoryList, SHOP_CATEGORY_TYPE shopCategoryType) {
         
-        // A null category list stops the chain here: no shop download starts and
-        // copyTempListToDisplayList is never reached.
+        // A null category list stops the chain here: no shop download starts, and the cleared
+        // list is shown so the progress dialog closes and the tabs unlock.
         if (shopCategoryList != null) {
             
             if (shopCategoryType.equals(SHOP_CATEGORY_TYPE.SHOPPING)) {
@@ -565,6 +565,9 @@ public class DirectoryGuideActivity extends LanghamMainTabActivity implements  O
             
             downloadShopList(shopCategoryType);
             
+        } else {
+            
+            copyTempListToDisplayList(true);
         }
     }
     
@@ -628,7 +631,7 @@ public class DirectoryGuideActivity extends LanghamMainTabActivity implements  O
        
         // Only unfiltered results are cached, so picking a category never overwrites the full
         // per-tab list that later tab switches reuse.
-        if (selectShopCategory == null) {
+        if (selectShopCategory == null && shopList != null) {
             
             if (shopCategoryType.equals(SHOP_CATEGORY_TYPE.SHOPPING)) {
                 
