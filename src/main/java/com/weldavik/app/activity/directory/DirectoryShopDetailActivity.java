@@ -342,7 +342,7 @@ public class DirectoryShopDetailActivity extends AndroidProjectFrameworkActivity
 				}
 
 			} catch (Exception e) {
-
+				LogController.log("setDetail failed: " + e);
 			}
 		}
 
