@@ -78,7 +78,7 @@ public class BannerPageActivity extends AndroidProjectFrameworkActivity {
 			if (bitmap != null)
 				imageView.setImageBitmap(bitmap);
 			else
-				this.finish();
+				super.finish();
 			
 			if (bannerId != null) {
 				GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("A", bannerId);
@@ -86,7 +86,7 @@ public class BannerPageActivity extends AndroidProjectFrameworkActivity {
 		}
 		else{
 			
-			this.finish();
+			super.finish();
 		}
 		
 		// Click to close
