@@ -272,7 +272,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 
 			case JETSO:
 				GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("3.2", null);
-				// Dismissed by displayListView.
+				// Dismissed by displayListView, or by getJetSoListResult when the load fails.
 				progressDialog = new LanghamProgressDialog(this);
 				progressDialog.setMessage(resources.getString(R.string.share_sns_loading));
 				progressDialog.show();
@@ -538,7 +538,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 					locationStr = locationStr + location.getFloorCode() + " ";
 				}
 
-				String locationName = localeService.textByLangaugeChooser(this, location.getNameEn(), location.getNameTc(), iCoupon.getTitleSc());
+				String locationName = localeService.textByLangaugeChooser(this, location.getNameEn(), location.getNameTc(), location.getNameSc());
 				if (!StringUtil.isStringEmpty(locationName)) {
 					locationStr = locationStr + locationName;
 				}
@@ -645,7 +645,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 		// database again.
 		if (isSuccess && iCouponList != null) {
 
-			displayICouponList = iCouponList;
+			displayICouponList = new ArrayList<ICoupon>();
 
 			((ProgressBar) findViewById(R.id.icoupon_page_carousel_progress_bar)).setVisibility(View.GONE);
 
@@ -665,6 +665,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 						CarouselDisplayItem carouselDisplayItem = new CarouselDisplayItem(imageLink, iCoupon.getSenstationActivateId());
 
 						carouselDisplayItemList.add(carouselDisplayItem);
+						displayICouponList.add(iCoupon);
 					}
 				}
 			}
@@ -688,6 +689,11 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 			jetsoCacheList = jetSoList;
 
 			displayListView();
+		} else {
+			contentDownloading = false;
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+			}
 		}
 	}
 
