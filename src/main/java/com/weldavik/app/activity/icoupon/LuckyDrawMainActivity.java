@@ -420,9 +420,9 @@ public class LuckyDrawMainActivity extends AndroidProjectFrameworkActivity imple
 
 			LogController.log("getLuckyDrawChanceResult getStatus " + result.getStatus());
 			
-			// When the status is "3", this page hands off to LuckyDrawRotationActivity and
-			// finishes, so it is not left on the back stack.
-			if(result.getStatus().equals("3")){
+			// When the status is "3" and the lucky draw is loaded, this page hands off to
+			// LuckyDrawRotationActivity and finishes, so it is not left on the back stack.
+			if(result.getStatus().equals("3") && luckyDraw != null){
 				Intent intent = new Intent(this,LuckyDrawRotationActivity.class);
 				intent.putExtra("lucky_draw_rotation_activity_go_to_from_key", result);
 				intent.putExtra("icoupon_activity_lucky_draw_detail_intent", luckyDraw);
@@ -479,6 +479,14 @@ public class LuckyDrawMainActivity extends AndroidProjectFrameworkActivity imple
 			// The page is still filled even if directToLuckyDrawPage opened another activity,
 			// because this one stays underneath.
 			setDetail();
+			
+			if(chanceResult != null && "3".equals(chanceResult.getStatus())){
+				Intent intent = new Intent(this,LuckyDrawRotationActivity.class);
+				intent.putExtra("lucky_draw_rotation_activity_go_to_from_key", chanceResult);
+				intent.putExtra("icoupon_activity_lucky_draw_detail_intent", luckyDraw);
+				startActivity(intent);
+				finish();
+			}
 		}
 	}
 
