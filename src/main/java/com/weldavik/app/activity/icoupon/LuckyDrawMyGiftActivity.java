@@ -88,6 +88,10 @@ public class LuckyDrawMyGiftActivity extends AndroidProjectFrameworkActivity imp
 		// This check runs after the views are set up and the fetch has started, so the fetch can
 		// still deliver its result after finish().
 		if(luckyDrawService.getLuckyDrawStatusResultInLocale() == null) {
+			if (progressDialog != null) {
+				progressDialog.dismiss();
+				progressDialog = null;
+			}
 			finish();
 		} 
 	}	
