@@ -351,6 +351,7 @@ public class LuckyDrawRotationActivity extends AndroidProjectFrameworkActivity
 				case MotionEvent.ACTION_UP:
 					isMove = false;
 					startPointX = 0;
+					endPointX = 0;
 					break;
 				case MotionEvent.ACTION_MOVE:
 					isMove = true;
