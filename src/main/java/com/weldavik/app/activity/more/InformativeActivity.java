@@ -147,8 +147,6 @@ public class InformativeActivity extends AndroidProjectFrameworkActivity impleme
 			currentStyle = STYLE_KEY_HOME;
 		}
 
-		currentStyle = STYLE_KEY_HOME;
-
 		MainLayoutBackgroundRelative mainLayoutBackgroundRelative = (MainLayoutBackgroundRelative) this
 				.findViewById(R.id.main_layout_background_relative_layout);
 		View upperLayout = findViewById(R.id.detail_box_upper_layout);
