@@ -65,6 +65,7 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
     private ThreadService threadService;
     private ImageCahceController imageCahceController;
     private ImageReceiver imageReceiver;
+    private Bitmap thumbnailBitmap;
 
     private LocaleService localeService;
     private SNSService facebookService;
@@ -152,7 +153,7 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
                 Shop shop = this.newShop.getShop();
 
                
-                this.detailTitleString = localeService.textByLangaugeChooser(this, newShop.getTitleEn(), newShop.getTitleTc(), shop.getNameSc());
+                this.detailTitleString = localeService.textByLangaugeChooser(this, newShop.getTitleEn(), newShop.getTitleTc(), newShop.getTitleSc());
                //format data
                 this.detailType = localeService.textByLangaugeChooser(this, shop.getShopCategory().getNameEn(), shop.getShopCategory().getNameTc(),
                         shop.getShopCategory().getNameSc());
@@ -284,6 +285,7 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
             switch (eventId) {
             case 1:
                 this.thumbnail.setImageBitmap(bitmap);
+                this.thumbnailBitmap = bitmap;
                 if (this.snsShareDetail != null) {
                     this.snsShareDetail.setBitmap(bitmap);
                 }
@@ -299,15 +301,23 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
     
 
     private SNSShareDetail createSnsShareDetail(int snsId) {
-        // While snsShareDetail is null, a fresh detail is built from newShop on every call. For an
-        // snsId other than 1 to 3 the field itself is returned, which is null in that case.
+        // While snsShareDetail is null, a fresh detail is built from newShop on every call, with
+        // the loaded thumbnail attached. For an snsId other than 1 to 3 the field itself is
+        // returned, which is null in that case.
         if (this.snsShareDetail == null) {
+            SNSShareDetail detail = null;
             if (snsId == 1) {
-                return this.facebookService.newShopToSNShareDetail(this.newShop);
+                detail = this.facebookService.newShopToSNShareDetail(this.newShop);
             } else if (snsId == 2) {
-                return this.weiboService.newShopToSNShareDetail(this.newShop);
+                detail = this.weiboService.newShopToSNShareDetail(this.newShop);
             } else if (snsId == 3) {
-                return this.emailService.newShopToSNShareDetail(this.newShop);
+                detail = this.emailService.newShopToSNShareDetail(this.newShop);
+            }
+            if (detail != null) {
+                if (this.thumbnailBitmap != null) {
+                    detail.setBitmap(this.thumbnailBitmap);
+                }
+                return detail;
             }
         }
 
