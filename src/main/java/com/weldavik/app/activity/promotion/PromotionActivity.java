@@ -312,6 +312,9 @@ public class PromotionActivity
 	 * @param newShopList New Shop list.
 	 */
 	public void getNewShopResult(boolean success, List<NewShop> newShopList) {
+		if (this.currentTabIndex != PromotionActivity.NEW_SHOP) {
+			return;
+		}
 		this.tempObjectList.clear();
 		if (newShopList != null) {
 			this.tempObjectList.addAll(newShopList);
@@ -335,6 +338,9 @@ public class PromotionActivity
 
 	@Override
 	public void getLiveStageListResult(boolean success, List<PromotionLiveStage> promotionLiveStages) {
+		if (this.currentTabIndex != PromotionActivity.LIVE_STAGE) {
+			return;
+		}
 		this.tempObjectList.clear();
 		if (promotionLiveStages != null && success == true) {
 			this.liveStageList = promotionLiveStages;
