@@ -177,7 +177,8 @@ public class PromotionDetailActivity
 					this.promotionEvent.getAddressTc(), this.promotionEvent.getAddressSc());
 				this.detailDescriptionString = this.localeService.textByLangaugeChooser(this, this.promotionEvent.getDescriptionEn(),
 					this.promotionEvent.getDescriptionTc(), this.promotionEvent.getDescriptionSc());
-				this.comeFrom = this.getIntent().getStringExtra("from_page_key");
+				String fromPage = this.getIntent().getStringExtra("from_page_key");
+				this.comeFrom = fromPage != null ? fromPage : "";
 				
 				if (comeFrom.equals("from_home_page")) {
 					GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("0.1", eventId);
