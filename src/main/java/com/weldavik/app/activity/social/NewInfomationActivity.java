@@ -153,8 +153,8 @@ public class NewInfomationActivity extends LanghamMainTabActivity implements SNS
 	}
 	
 	private void downloadLanghamFeeds() {
-		// Blocks overlapping refreshes. The flag is cleared only in the runnable posted at the end
-		// of a feed result.
+		// Blocks overlapping refreshes. The flag is cleared in the runnable posted at the end of a
+		// feed result, or after a failed log-in.
 		if(!contentDownloading) {
 			
 			listView.setVisibility(View.VISIBLE);
@@ -237,6 +237,15 @@ public class NewInfomationActivity extends LanghamMainTabActivity implements SNS
 					}
 				}
 			}, 200);
+		}
+		else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					listView.onRefreshComplete();
+					contentDownloading = false;
+				}
+			});
 		}
 	}
 
