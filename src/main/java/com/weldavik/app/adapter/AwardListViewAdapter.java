@@ -128,8 +128,7 @@ public class AwardListViewAdapter extends GeneralSuperAdapter implements ImageRe
                 this.isRedeem = award.getAwardStatus();
                 LogController.log("isRedeem >>> " + isRedeem);
                 
-                // When the status is null, the ribbon keeps the visibility left by this view's
-                // previous row.
+                // When the status is null, the ribbon is hidden.
                 if( isRedeem != null )
                 {
                     // The match ignores case, so "Redeem" and "REDEEM" also show the ribbon.
@@ -141,6 +140,10 @@ public class AwardListViewAdapter extends GeneralSuperAdapter implements ImageRe
                     {
                         viewHolder.isRedeemIcon.setVisibility(View.INVISIBLE);
                     }
+                }
+                else
+                {
+                    viewHolder.isRedeemIcon.setVisibility(View.INVISIBLE);
                 }
 
                 // Records which ImageView currently belongs to this position, so setToImageView
