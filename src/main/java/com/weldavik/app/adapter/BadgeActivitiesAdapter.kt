@@ -58,6 +58,8 @@ class BadgeActivitiesAdapter(private val localeManager: ILocaleManager) :
       // The first row keeps its layout margin; later rows get the gap between shadow layouts.
       if (position != 0) {
         root.marginTop(context.dimen(R.dimen.value_between_shadow_layout).toInt())
+      } else {
+        root.marginTop(0)
       }
     }
   }
