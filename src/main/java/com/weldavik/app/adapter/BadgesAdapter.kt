@@ -117,6 +117,8 @@ class BadgesAdapter(
                         }
 
                         progressView.binding.progressCardMainContainer.getGlobalVisibleRect(rect)
+                        val parentOffset = IntArray(2)
+                        (indicatorView.parent as View).getLocationInWindow(parentOffset)
 
                         val progressBarWidth = progressView.binding.progressCardMainContainer.width
                         val indicatorWidthOffset = indicatorView.width / 2f
@@ -146,7 +148,8 @@ class BadgesAdapter(
                                 ValueAnimator.ofFloat(startX, endX)
                                     .apply {
                                         addUpdateListener { animator ->
-                                            indicatorView.x = animator.animatedValue as Float
+                                            indicatorView.x =
+                                                (animator.animatedValue as Float) - parentOffset[0]
                                         }
                                     },
                                 ValueAnimator.ofFloat(0f, 1f)
@@ -162,10 +165,10 @@ class BadgesAdapter(
                                 override fun onAnimationStart(animation: Animator) {
                                     indicatorView.visible()
                                     indicatorView.apply {
-                                        this.x = minOf(startX)
+                                        this.x = minOf(startX) - parentOffset[0]
                                         // Vertically centres the indicator on the bar's on-screen
                                         // rectangle.
-                                        y = rect.centerY().toFloat() - height / 2
+                                        y = rect.centerY().toFloat() - parentOffset[1] - height / 2
                                     }
                                 }
 
