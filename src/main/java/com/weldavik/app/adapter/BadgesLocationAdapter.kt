@@ -42,6 +42,8 @@ class BadgesLocationAdapter(
      */
     var animate: Boolean = true
 
+    private val pendingAnimators = HashMap<View, Animator>()
+
     override fun getViewBinding(
         layoutInflater: LayoutInflater,
         viewType: Int,
@@ -77,11 +79,13 @@ class BadgesLocationAdapter(
 
     override fun bind(holder: ViewHolder, item: BadgeLocationItem, position: Int) {
         val context = holder.itemView.context
+        cancelPending(holder.binding.root)
         when (item) {
             is BadgeLocationItem.ProgressItem -> {
                 // Progress rows get only the fade; nothing else is bound.
                 if (animate) {
                     val animator = animate(holder.binding.root, position)
+                    pendingAnimators[holder.binding.root] = animator
                     animator.start()
                 }
             }
@@ -98,6 +102,7 @@ class BadgesLocationAdapter(
                             item.bind(holder, position)
                         }
                     })
+                    pendingAnimators[holder.binding.root] = animator
                     animator.start()
                 } else {
                     item.bind(holder, position)
@@ -156,6 +161,7 @@ class BadgesLocationAdapter(
                     // Each animator starts only after the previous one ends, so the icon animation
                     // always follows the fade.
                     animator.playSequentially(list)
+                    pendingAnimators[holder.binding.root] = animator
                     animator.start()
                 } else {
                     item.bind(holder)
@@ -165,6 +171,13 @@ class BadgesLocationAdapter(
                 }
             }
         }
+    }
+
+    private fun cancelPending(view: View) {
+        val animator = pendingAnimators.remove(view) ?: return
+        animator.removeAllListeners()
+        animator.cancel()
+        view.alpha = 1f
     }
 
     // Fades the view in, delayed according to its position in the list
