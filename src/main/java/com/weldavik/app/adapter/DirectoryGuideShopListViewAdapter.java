@@ -161,8 +161,8 @@ public class DirectoryGuideShopListViewAdapter extends GeneralSuperAdapter imple
 
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            // The layout is chosen from this position's object. A null object leaves the holder's
-            // fields null.
+            // The layout is chosen from this position's object. A null object gets the shop
+            // layout, matching getItemViewType.
             getLayout(viewHolder, object);
             RelativeLayout mainLayout = new RelativeLayout(activity);
             mainLayout.addView(viewHolder.backgroundLayout);
@@ -324,8 +324,8 @@ public class DirectoryGuideShopListViewAdapter extends GeneralSuperAdapter imple
     }
 
     private void getLayout(ViewHolder viewHolder, Object object) {
-        if (object != null) {
-            if (object instanceof Shop) {
+        if (object == null || object instanceof Shop || object instanceof ShopCategory) {
+            if (object == null || object instanceof Shop) {
                 viewHolder.backgroundLayout = (LinearLayout) activity.getLayoutInflater().inflate(R.layout.directory_shopping_list_row, null);
                 viewHolder.icon = (ImageView) viewHolder.backgroundLayout.findViewById(R.id.directory_shopping_list_row_tel_btn);
                 viewHolder.name = (TextView) viewHolder.backgroundLayout.findViewById(R.id.directory_shopping_list_row_shop_name);
