@@ -25,11 +25,11 @@ class HappeningsAdapter(
             oldItem.id == newItem.id
 
         /**
-         * Contents count as equal whenever ids match, so a changed title or image under the same
-         * id does not trigger a rebind.
+         * Contents count as equal only when the items are equal, so a changed title or image under
+         * the same id triggers a rebind.
          */
         override fun areContentsTheSame(oldItem: Happenings, newItem: Happenings): Boolean =
-            oldItem.id == newItem.id
+            oldItem == newItem
     }
 ) {
 
