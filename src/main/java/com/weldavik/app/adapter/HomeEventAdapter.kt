@@ -30,6 +30,8 @@ class HomeEventAdapter(
         fun onItemClick(item: HomeEvent)
     }
 
+    private val languageDisposers = HashMap<ViewBinding, () -> Unit>()
+
     /**
      * The type depends on list size, not position, so every row uses the same layout: single for
      * zero or one event, multiple once there are two or more.
@@ -92,9 +94,11 @@ class HomeEventAdapter(
 
                     // Re-applies headline and image whenever the language changes. If the manager
                     // exposes no such stream, the row keeps what bind set.
-                    localeManager.onLanguageChanged?.subscribe {
+                    languageDisposers.remove(binding)?.invoke()
+                    val languageSubscription = localeManager.onLanguageChanged?.subscribe {
                         populateMultiple(binding, item)
                     }
+                    languageDisposers[binding] = { languageSubscription?.dispose() }
                 }
             }
 
@@ -129,9 +133,11 @@ class HomeEventAdapter(
                     itemLayout.radius = radius
                     ShadowLayout.clicks(itemLayout).subscribe { adapterCallback?.onItemClick(item) }
 
-                    localeManager.onLanguageChanged?.subscribe {
+                    languageDisposers.remove(binding)?.invoke()
+                    val languageSubscription = localeManager.onLanguageChanged?.subscribe {
                         populateSingle(binding, item)
                     }
+                    languageDisposers[binding] = { languageSubscription?.dispose() }
                 }
             }
         }
