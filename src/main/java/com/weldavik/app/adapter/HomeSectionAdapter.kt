@@ -28,6 +28,8 @@ class HomeSectionAdapter(
     private val adapterCallback: AdapterCallback? = null
 ) : ShadowImageListAdapter<Happenings>() {
 
+    private val boundItems = mutableMapOf<ViewBinding, Happenings>()
+
     interface AdapterCallback {
         fun onItemClick(item: Happenings)
     }
@@ -58,8 +60,10 @@ class HomeSectionAdapter(
                 rewardBinding.update(item, holder)
 
                 // When language change
-                localeManager.onLanguageChanged?.subscribe { locale ->
-                    rewardBinding.update(item, holder)
+                if (boundItems.put(rewardBinding, item) == null) {
+                    localeManager.onLanguageChanged?.subscribe { locale ->
+                        boundItems[rewardBinding]?.let { rewardBinding.update(it, holder) }
+                    }
                 }
 
                 // When item clicked
@@ -78,8 +82,10 @@ class HomeSectionAdapter(
                 happenningsBinding.update(item, holder)
 
                 // When language change
-                localeManager.onLanguageChanged?.subscribe { locale ->
-                    happenningsBinding.update(item, holder)
+                if (boundItems.put(happenningsBinding, item) == null) {
+                    localeManager.onLanguageChanged?.subscribe { locale ->
+                        boundItems[happenningsBinding]?.let { happenningsBinding.update(it, holder) }
+                    }
                 }
 
                 // When item clicked
