@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.tormera.app_utils.extension.hasValue
@@ -33,24 +34,31 @@ class InfoListAdapter(private val animate: Boolean = false,
      */
     private var lastPosition = -1
 
+    private val animators = mutableMapOf<View, ValueAnimator>()
+
     // Fades in rows that appear for the first time, staggered by position.
     private fun animate(viewBinding: ViewBinding, item: InfoItem, position: Int) {
         // Only positions beyond the furthest one animated so far fade in; rows bound again at or
         // below it, such as when scrolling back, are updated at once without a fade.
+        animators.remove(viewBinding.root)?.cancel()
         if (position > lastPosition) {
+            update(viewBinding, item)
             val animator = ValueAnimator.ofFloat(0f, 1f).apply {
                 duration = 1000
                 // Staggers the rows: position 3 starts after 600 ms and is fully opaque 1000 ms
                 // later.
                 startDelay = position * 200L
                 addUpdateListener {
-                    update(viewBinding, item)
                     viewBinding.root.alpha = it.animatedValue as Float
                 }
             }
             animator.start()
+            animators[viewBinding.root] = animator
             lastPosition = position
-        } else update(viewBinding, item)
+        } else {
+            viewBinding.root.alpha = 1f
+            update(viewBinding, item)
+        }
     }
 
     override fun getViewBinding(
@@ -120,7 +128,7 @@ class InfoListAdapter(private val animate: Boolean = false,
                 }else{
                     valueText.gone()
                 }
-                item.body?.hasContent()?.let { detailText.text = it }
+                detailText.text = item.body?.hasContent() ?: ""
                 root.clicks().subscribe {
                     item.action()
                 }
