@@ -110,11 +110,10 @@ public class LiveStageListViewAdapter extends GeneralSuperAdapter implements Ima
 							"promotion_activity_object_detail_key",
 							(Serializable) ((PromotionLiveStage) view.getTag()));
 					
-					// The type sent is whichever header getView bound most recently, as held in
-					// promotionLiveStageType.
+					// The type sent is the header of the section that holds the tapped stage.
 					intent.putExtra(
 							"promotion_live_stage_list_key",
-							(Serializable) (promotionLiveStageType));
+							(Serializable) (findStageType((PromotionLiveStage) view.getTag())));
 					
 					activity.startActivity(intent);
 					
@@ -122,6 +121,20 @@ public class LiveStageListViewAdapter extends GeneralSuperAdapter implements Ima
 			}
 
 		};
+	}
+
+	private PromotionLiveStageType findStageType(PromotionLiveStage stage) {
+		PromotionLiveStageType type = null;
+		for (Object item : displayingList) {
+			if (item instanceof PromotionLiveStageType) {
+				type = (PromotionLiveStageType) item;
+			} else if (item instanceof PromotionLiveStageAdapterObject
+					&& (((PromotionLiveStageAdapterObject) item).getPromotionLiveStageA() == stage
+					|| ((PromotionLiveStageAdapterObject) item).getPromotionLiveStageB() == stage)) {
+				return type;
+			}
+		}
+		return promotionLiveStageType;
 	}
 
 	// type of the view
@@ -208,6 +221,9 @@ public class LiveStageListViewAdapter extends GeneralSuperAdapter implements Ima
 								.append(appThumbnail).toString();
 						LogController.log("appThumbnail A " + appThumbnail);
 						getBitmap(viewHolder.icon, position, appThumbnail);
+					} else {
+						viewHolder.icon.setTag(null);
+						viewHolder.icon.setImageBitmap(null);
 					}
 
 				}
@@ -227,6 +243,9 @@ public class LiveStageListViewAdapter extends GeneralSuperAdapter implements Ima
 								.append(appThumbnail).toString();
 						LogController.log("appThumbnail B " + appThumbnail);
 						getBitmap(viewHolder.icon2, position, appThumbnail);
+					} else {
+						viewHolder.icon2.setTag(null);
+						viewHolder.icon2.setImageBitmap(null);
 					}
 
 				} else {
