@@ -124,7 +124,7 @@ class MemberParkingAdapter : BaseListAdapter<MemberParkingItem>(ArrayList()) {
                     item.trailing?.let {
                         // trailing is stored as a number and converted to a drawable resource id.
                         binding.textView1.rightDrawable = context.drawable(it.toInt())
-                    }
+                    } ?: run { binding.textView1.rightDrawable = null }
 
                     // A null number is shown as an empty string, so a recycled row does not keep
                     // the previous count.
