@@ -88,6 +88,8 @@ public class MoreGridViewAdapter extends GeneralSuperAdapter{
 				
 				if(result != null){
 					viewHolder.moreIcon.setImageResource(result);	
+				}else{
+					viewHolder.moreIcon.setImageBitmap(null);
 				}
 				
 				if(moreItem.getIcon() != null){
