@@ -29,6 +29,7 @@ class PaymentAdapter(private val adapterCallback: AdapterCallback? = null) :
     @SuppressLint("NotifyDataSetChanged")
     fun toggleEditMode(enable: Boolean) {
         isEditMode = enable
+        notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
