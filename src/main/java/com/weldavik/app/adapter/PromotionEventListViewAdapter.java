@@ -210,7 +210,7 @@ public class PromotionEventListViewAdapter extends
 									"%shopType%", newShop.getShop().getType())
 							+ contentImage;
 
-					super.imageLinkTo2X(contentImage);
+					contentImage = super.imageLinkTo2X(contentImage);
 
 				}
 
