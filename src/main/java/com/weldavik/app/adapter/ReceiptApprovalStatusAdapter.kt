@@ -47,13 +47,13 @@ class ReceiptApprovalStatusAdapter(context: Context, private val callback: Adapt
             ): Boolean = oldItem.date == newItem.date
 
             /**
-             * Only the date, record count and total are compared, so a change to a single record's
-             * status or text is not seen as a content change.
+             * The date, the records and the total are compared, so a change to a single record's
+             * status or text is seen as a content change.
              */
             override fun areContentsTheSame(
                 oldItem: TransactionSession,
                 newItem: TransactionSession
-            ): Boolean = oldItem.date == newItem.date && oldItem.records.size == newItem.records.size && oldItem.totalAmounts == newItem.totalAmounts
+            ): Boolean = oldItem.date == newItem.date && oldItem.records == newItem.records && oldItem.totalAmounts == newItem.totalAmounts
         }
     ), KoinComponent {
 
@@ -82,6 +82,8 @@ class ReceiptApprovalStatusAdapter(context: Context, private val callback: Adapt
             if (position != 0) {
                 // -20 dp is converted to pixels before being set as the top margin.
                 root.marginTop((-20).toPx().toInt())
+            } else {
+                root.marginTop(0)
             }
 
             item.records.forEachIndexed { index, record ->

@@ -198,6 +198,23 @@ class ReceiptJobsTest {
     }
 
     @Test
+    fun aReceiptRejectedWhileTheApprovalStatusIsOpenShowsRejectedOnReload() {
+        val form = filledForm(image(Color.GREEN))
+        form.submitReceiptForm()
+        form.submitReceiptFormSuccess.awaitEvent("the submission")
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(PointsRegistrationActivity::class.java, Intent(app, PointsRegistrationActivity::class.java)
+            .putExtras(NavigationGraphInboxDirections.actionToPointsRegistration(true).arguments)).setup().get()
+        await("the receipt") { activity.shownTexts().takeIf { "Pending" in it } }
+
+        // Rejected: the day's count and approved total stay the same, only the receipt's status changes.
+        assertTrue(BackendServer.reviewReceipt(1, false, 250.0, "The photo is blurred."))
+        activity.findViewById<View>(R.id.filterView).performClick()
+        pickDay(activity, CalendarDay.today())
+        await("the rejection") { activity.shownTexts().takeIf { "Rejected" in it && "Pending" !in it } }
+    }
+
+    @Test
     fun theUploadReceiptLinkOpensTheTutorialsReminderThenItsSteps() {
         val app = RuntimeEnvironment.getApplication()
         com.weldavik.app.application.AppPreferences.isAppFirstLoad = false
