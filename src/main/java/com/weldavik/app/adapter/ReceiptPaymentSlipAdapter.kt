@@ -42,6 +42,8 @@ class ReceiptPaymentSlipAdapter(private val adapterCallback: AdapterCallback? = 
         // layout margin.
         if (holder.bindingAdapterPosition != 0) {
             binding.rootLayout.marginTop(mContext.dimen(R.dimen.value_between_shadow_layout).toInt())
+        } else {
+            binding.rootLayout.marginTop(0)
         }
         binding.imageView.text = item.headline
 
