@@ -206,13 +206,13 @@ interface ApiInterface : BaseApiInterface {
     suspend fun getMyBadgesList(@Query("sorting") sorting: String): Response<ApiPaginationResponse<Badge>>
 
     @GET("{path}")
-    suspend fun getBadgeDetail(@Path("path") path: String): Response<ApiResponse<Badge>>
+    suspend fun getBadgeDetail(@Path(value = "path", encoded = true) path: String): Response<ApiResponse<Badge>>
 
     /**
      * Same pattern as getBadgeDetail. Only the response type differs: paginated BadgeLog items.
      */
     @GET("{path}")
-    suspend fun getBadgeLogs(@Path("path") path: String): Response<ApiPaginationResponse<BadgeLog>>
+    suspend fun getBadgeLogs(@Path(value = "path", encoded = true) path: String): Response<ApiPaginationResponse<BadgeLog>>
 
     @PUT("me/badges/{badge_id}/points/{location_id}/checkin")
     suspend fun checkInLocation(@Path("badge_id") id: Int,
