@@ -23,7 +23,7 @@ public class SenstationRefreshAsyncTask extends AsyncTask<Void, Void, Void> impl
 	private LanghamProgressDialog langhamProgressDialog = null;
 	private SenstationService senstationService;
 	private ICouponService iCouponService;
-	private boolean senstationReceivedDuringRefresh = false;
+	private volatile boolean senstationReceivedDuringRefresh = false;
 	
 	public SenstationRefreshAsyncTask(Context context) {
 		this.context = context;
