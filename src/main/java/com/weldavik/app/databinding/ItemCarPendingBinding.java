@@ -120,7 +120,7 @@ public final class ItemCarPendingBinding implements ViewBinding {
       }
 
       return new ItemCarPendingBinding((ConstraintLayout) rootView, binding_actionOne,
-          binding_actionTwo, inputField, infoText);
+          binding_actionTwo, inputField, messageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
