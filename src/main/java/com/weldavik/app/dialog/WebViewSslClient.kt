@@ -13,7 +13,6 @@ import com.weldavik.app.R
 import com.weldavik.app.extension.navCallback
 import com.weldavik.app.extension.navController
 import com.weldavik.app.extension.promptDialog
-import kotlin.text.StringsKt
 
 class WebViewSslClient(
     private val dialog: WebViewDialog
@@ -80,11 +79,11 @@ class WebViewSslClient(
         request?.url?.let { url ->
 
             val deeplinkDomain = dialog.requireContext().getString(R.string.DEEPLINK_DOMAIN)
-            val isDeeplink = url.host?.let { host -> StringsKt.d(host, deeplinkDomain) } == true
+            val isDeeplink = url.host?.let { host -> host.contains(deeplinkDomain) } == true
 
             if (!isDeeplink && url.scheme == "https") {
                 view?.loadUrl(url.toString())
-                return false
+                return true
             }
 
             try {
