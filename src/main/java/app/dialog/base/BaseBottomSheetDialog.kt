@@ -21,7 +21,8 @@ import java.lang.reflect.Type
 abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragment() {
     protected open fun onViewBound() {}
 
-    protected lateinit var binding: T
+    private var _binding: T? = null
+    protected val binding: T get() = _binding!!
 
     protected lateinit var container: FrameLayout
     protected lateinit var behavior: BottomSheetBehavior<FrameLayout>
@@ -45,7 +46,7 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
 
         // The first type argument must be a binding class with a static inflate(LayoutInflater,
         // ViewGroup, Boolean); the view is not attached to container.
-        binding = ((clazz as ParameterizedType).actualTypeArguments[0] as Class<*>)
+        _binding = ((clazz as ParameterizedType).actualTypeArguments[0] as Class<*>)
             .getMethod(
                 "inflate",
                 LayoutInflater::class.java,
@@ -55,6 +56,11 @@ abstract class BaseBottomSheetDialog<T : ViewBinding> : BottomSheetDialogFragmen
             .invoke(null, inflater, container, false) as T
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
