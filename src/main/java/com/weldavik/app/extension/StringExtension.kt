@@ -30,7 +30,7 @@ fun Long.durationFormat(ignoreZero: Boolean = false): String {
         if (h > 0) {
             append("${"%02d".format(h)}h")
         }
-        if (isNotEmpty()) {
+        if (isNotEmpty() && h > 0) {
             append(" ")
         }
         // With ignoreZero set, a duration under a minute reads "01m" instead of "00m".
