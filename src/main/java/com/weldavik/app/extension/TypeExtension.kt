@@ -79,11 +79,12 @@ fun createTranslation(text: String): List<Translation> {
 fun <T> MutableList<T>.moveAt(oldIndex : Int, newIndex: Int) {
     try {
         val item = get(oldIndex)
+        if (newIndex !in 0..size) return
         removeAt(oldIndex)
         return when {
             // Moving forward inserts at newIndex-1 because the removal shifted later items left.
             // For example, [a,b,c,d] with moveAt(0,3) gives [b,c,a,d].
-            oldIndex > newIndex -> add(newIndex, item)
+            oldIndex >= newIndex -> add(newIndex, item)
             else -> add(newIndex-1, item)
         }
     }catch (error: IndexOutOfBoundsException) {
