@@ -51,11 +51,11 @@ internal inline fun <reified T : View> ViewGroup.childViews(): List<T> {
 }
 
 /**
- * Casts every child before matching the id, so one child that is not a T throws even when the
- * matching child is a T.
+ * Casts every child before matching the id. A child that is not a T becomes null, so it never
+ * matches.
  */
 internal inline fun <reified T : View> ViewGroup.child(id: Int): T? {
-    return (0 until this.childCount).map { this.getChildAt(it) as T? }.firstOrNull { it?.id == id }
+    return (0 until this.childCount).map { this.getChildAt(it) as? T }.firstOrNull { it?.id == id }
 }
 
 internal fun TextView.drawableStart(drawable: Drawable?) {
@@ -70,7 +70,7 @@ fun TextView.fromHtml(
     // Every text gets an empty paragraph in front of it before the ui_utils version renders it
     // bold with extra line spacing.
     this.fromHtml(
-        text = "<p></p>$text",
+        text = "<p></p>${text.orEmpty()}",
         setupTextBold = true,
         lineSpacingExtra = 26.dp,
         imageGetter = imageGetter,
@@ -160,11 +160,10 @@ public inline fun ImageView.imageByUrl(
 
 public inline fun View.marginTop(value: Int) {
     // Replaces the params outright. Width becomes MATCH_PARENT, height WRAP_CONTENT, the other
-    // margins 0, and any ConstraintLayout constraints are dropped.
+    // margins 0, except that ConstraintLayout params are copied, keeping constraints and size.
     layoutParams = when (layoutParams) {
         is ConstraintLayout.LayoutParams -> (ConstraintLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.WRAP_CONTENT
+            layoutParams as ConstraintLayout.LayoutParams
         )
             .apply {
                 setMargins(0, value, 0, 0)
@@ -190,8 +189,7 @@ public inline fun View.marginStart(value: Int) {
     // Same replacement as marginTop, with only the start-side value kept.
     layoutParams = when (layoutParams) {
         is ConstraintLayout.LayoutParams -> (ConstraintLayout.LayoutParams(
-            LinearLayout.LayoutParams.MATCH_PARENT,
-            LinearLayout.LayoutParams.WRAP_CONTENT
+            layoutParams as ConstraintLayout.LayoutParams
         )
             .apply {
                 setMargins(value, 0, 0, 0)
