@@ -39,7 +39,7 @@ class CurrencyFormatter: IFormatter<Double, String> {
      * Formats a double value to a currency string.
      */
     override fun format(value: Double): String {
-        return formatDecimal(value.toString())
+        return formatDecimal(BigDecimal.valueOf(value).let { if (it.scale() < 1) it.setScale(1) else it }.toPlainString())
     }
 
     /**
