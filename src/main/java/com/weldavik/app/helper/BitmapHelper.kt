@@ -72,8 +72,8 @@ class BitmapHelper : IBitmapHelper {
 
     override fun Bitmap.labelingResult() : Observable<HashMap<String, Float>> {
 
-        // This emits at most one map on success and never completes. A labeling failure is only
-        // logged, so subscribers get no error.
+        // This emits at most one map on success and never completes. A labeling failure is
+        // logged and completes the stream without a map.
         return Observable.create { emitter ->
             runLabeling(this@labelingResult, emitter)
         }
@@ -122,6 +122,7 @@ class BitmapHelper : IBitmapHelper {
                 }
                 .addOnFailureListener { exception ->
                     onLabelingFailed(exception)
+                    emitter.onComplete()
                 }
         }
 
