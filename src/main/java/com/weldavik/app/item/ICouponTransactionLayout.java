@@ -77,7 +77,7 @@ public class ICouponTransactionLayout extends RelativeLayout {
      * */
     public void displayWithOutAnimation(){
         
-        this.setVisibility(GONE);
+        this.setVisibility(VISIBLE);
         displaying = true;
     }
 

@@ -151,6 +151,15 @@ public class ICouponActivityTest {
 	}
 
 	@Test
+	public void theCentredCouponShowsItsHistoryButton() throws Exception {
+		ICouponActivity coupons = Robolectric.buildActivity(ICouponActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
+		final Carousel carousel = coupons.findViewById(R.id.icoupon_page_carousel);
+		final View history = coupons.findViewById(R.id.icoupon_page_detail_transaction_btn);
+		LegacyTestSupport.await(() -> carousel.getAdapter() != null && carousel.getAdapter().getCount() == 2 && history.isShown());
+	}
+
+	@Test
 	public void aRedeemSignalWithoutAnActivatedCouponShowsTheServersRefusal() throws Exception {
 		Robolectric.buildActivity(HomePageActivity.class).setup();
 		Pincast.signal("R100");
