@@ -24,6 +24,8 @@ public class LuckyDrawRotaryTable extends ImageView {
 
 	private Paint paint;
 
+	private final Object matrixLock = new Object();
+
 	private float width;
 	private float height;
 
@@ -45,7 +47,7 @@ public class LuckyDrawRotaryTable extends ImageView {
 
 	private Bitmap endItemBitmap;
 	private Matrix endItemMatrix;
-	private float endItemAngle;
+	private volatile float endItemAngle;
 	private float itemWidth;
 	private float itemHeight;
 	private float itemRotateCenterX;
@@ -55,9 +57,9 @@ public class LuckyDrawRotaryTable extends ImageView {
 	
 	private LuckyDrawRotaryTableCallback callback;
 
-	boolean isDrawEndItem = false;
-	boolean isStartRotate = false;
-	boolean isBreaking = false;
+	volatile boolean isDrawEndItem = false;
+	volatile boolean isStartRotate = false;
+	volatile boolean isBreaking = false;
 
 	public LuckyDrawRotaryTable(Context context) {
 		this(context, null);
@@ -95,9 +97,11 @@ public class LuckyDrawRotaryTable extends ImageView {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		canvas.drawBitmap(bgBitmap, bgMatrix, paint);
-		if ( isDrawEndItem ) {
-			canvas.drawBitmap(endItemBitmap, endItemMatrix, paint);
+		synchronized (matrixLock) {
+			canvas.drawBitmap(bgBitmap, bgMatrix, paint);
+			if ( isDrawEndItem ) {
+				canvas.drawBitmap(endItemBitmap, endItemMatrix, paint);
+			}
 		}
 		super.onDraw(canvas);
 	}
@@ -142,25 +146,30 @@ public class LuckyDrawRotaryTable extends ImageView {
 	 */
 	public void setEndItemBitmap(Bitmap bitmap) {
 		if ( bitmap != null ) {
-			this.endItemBitmap = bitmap;
-			setScaleItem();
+			synchronized (matrixLock) {
+				this.endItemBitmap = bitmap;
+				setScaleItem();
+			}
 			invalidate();
 		}
 	}
 
 	/**
-	 * Does nothing while spinning or stopping. The reset is posted to the UI thread and so runs
-	 * apart from this loop.
+	 * Does nothing while spinning or stopping. The reset is done before the loop starts.
 	 */
 	public void startRotate() {
 		if ( !isStartRotate && !isBreaking ) {
 			isBreaking = false;
+			synchronized (matrixLock) {
+				initEndItemMatrix();
+				initBackgroundMatrix();
+			}
+			postInvalidate();
 			isStartRotate = true;
 			Thread t = new Thread(new Runnable() {
 				@Override
 				public void run() {
 					LogController.log("startRotate 1");
-					resetAllViews();
 					while (isStartRotate) {
 						endItemAngle = endItemAngle + CONSTANT_SPEED;
 						// Keeps the angle in (-360, 0]. For example, -340 steps to -360 and
@@ -168,9 +177,11 @@ public class LuckyDrawRotaryTable extends ImageView {
 						endItemAngle = endItemAngle <= -360 ? 0 : endItemAngle;
 						endItemAngle = endItemAngle >= 360 ? 0 : endItemAngle;
 
-						bgMatrix.postRotate(CONSTANT_SPEED, bgRotateCenterX, bgRotateCenterY);
+						synchronized (matrixLock) {
+							bgMatrix.postRotate(CONSTANT_SPEED, bgRotateCenterX, bgRotateCenterY);
 
-						endItemMatrix.postRotate(CONSTANT_SPEED, itemRotateCenterX, itemRotateCenterY);
+							endItemMatrix.postRotate(CONSTANT_SPEED, itemRotateCenterX, itemRotateCenterY);
+						}
 						postInvalidate();
 						try {
 							Thread.sleep(CONSTANT_SLEEP_TIME);
@@ -220,8 +231,10 @@ public class LuckyDrawRotaryTable extends ImageView {
 						// the rotation they have built up.
 						endItemAngle = endItemAngle <= endAngle ? 0 : endItemAngle;
 
-						endItemMatrix.postRotate(tempSpeed, itemRotateCenterX, itemRotateCenterY);
-						bgMatrix.postRotate(tempSpeed, bgRotateCenterX, bgRotateCenterY);
+						synchronized (matrixLock) {
+							endItemMatrix.postRotate(tempSpeed, itemRotateCenterX, itemRotateCenterY);
+							bgMatrix.postRotate(tempSpeed, bgRotateCenterX, bgRotateCenterY);
+						}
 						postInvalidate();
 						try {
 							Thread.sleep(CONSTANT_SLEEP_TIME);
@@ -260,8 +273,10 @@ public class LuckyDrawRotaryTable extends ImageView {
 				((Activity) getContext()).runOnUiThread(new Runnable() {
 					public void run() {
 						LogController.log("resetAllViews");
-						initEndItemMatrix();
-						initBackgroundMatrix();
+						synchronized (matrixLock) {
+							initEndItemMatrix();
+							initBackgroundMatrix();
+						}
 						invalidate();
 					}
 				});
