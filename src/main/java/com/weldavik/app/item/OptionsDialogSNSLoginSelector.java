@@ -191,6 +191,7 @@ public class OptionsDialogSNSLoginSelector extends OptionsDialogView {
 			labelTextView.setTextColor(Color.WHITE);
 			labelTextView.setTypeface(Typeface.DEFAULT_BOLD);
 			labelTextView.setTextSize(12);
+			screenDensity = activity.getResources().getDisplayMetrics().density;
 			labelTextView.setShadowLayer(0.5f * screenDensity, 0.0f * screenDensity , -1.0f * screenDensity, 0xFF000000);
 	        labelTextView.setIncludeFontPadding(false);
 	        labelTextView.setGravity(Gravity.CENTER_HORIZONTAL);
