@@ -130,7 +130,8 @@ public class OptionsDialogSNSShareSelector extends OptionsDialogView {
 		labelTextView.setTypeface(Typeface.DEFAULT_BOLD);
 		// Size is in sp units.
 		labelTextView.setTextSize(16);
-		labelTextView.setShadowLayer(0.5f * screenDensity, 0 * screenDensity, -1 * screenDensity, Color.BLACK);
+		float density = activity.getResources().getDisplayMetrics().density;
+		labelTextView.setShadowLayer(0.5f * density, 0 * density, -1 * density, Color.BLACK);
 		labelTextView.setIncludeFontPadding(false);
 		labelTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 		labelTextView.setText(label);
