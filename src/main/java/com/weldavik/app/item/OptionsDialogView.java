@@ -189,7 +189,7 @@ public class OptionsDialogView {
 	 * @return the background layout
 	 */
 	public RelativeLayout getBackgroundLayout() {
-		return contentLayout;
+		return backgroundLayout;
 	}
 
 	/**
