@@ -67,6 +67,7 @@ public class Carousel extends CarouselAdapter<CarouselItemAdapter> {
 		for (int i = 0; i < adapter.getCount(); i++) {
 			addView(adapter.getView(i, null, this), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		}
+		selectedPosition = -1;
 		if (adapter.getCount() > 0) {
 			setSelection(0);
 		} else if (onItemSelectedListener != null) {
