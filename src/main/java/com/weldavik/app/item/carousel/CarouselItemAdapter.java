@@ -90,12 +90,13 @@ public class CarouselItemAdapter extends BaseAdapter implements
 					// The tag keeps the link as given, before imageLinkTo2X rewrites it for the
 					// download.
 					item.setTag(url);
-					item.setIndex(i);
+					int index = carouselItems.size();
+					item.setIndex(index);
 					carouselItems.add(item);
 					url = StringUtil.imageLinkTo2X(url, mContext);
-					// The download is keyed by the index in objects, and setCarouselItem later
-					// looks that index up in carouselItems.
-					getBitmapFromURL(i, url);
+					// The download is keyed by the item's index in carouselItems, which
+					// setCarouselItem later looks up.
+					getBitmapFromURL(index, url);
 				
 				}
 			}
