@@ -39,9 +39,10 @@ class BitmapFileManager(val context: Context) : IFileManager<Bitmap, File> {
             throw e
         }
         try {
-            fos?.write(bitmapdata)
-            fos?.flush()
-            fos?.close()
+            fos?.use {
+                it.write(bitmapdata)
+                it.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             throw e
