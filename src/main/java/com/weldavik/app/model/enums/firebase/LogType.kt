@@ -171,7 +171,7 @@ enum class LogType (val value: String) {
     EVENT_INBOX_PROFILE_UPDATED("inbox_profile_updated"),
     EVENT_INBOX_RECEIPT_APPROVED("inbox_receipt_approved"),
     EVENT_INBOX_RECEIPT_REJECTED("inbox_receipt_rejected"),
-    EVENT_INBOX_GIFT_EXPIRY("inbox_receipt_rejected"),
+    EVENT_INBOX_GIFT_EXPIRY("inbox_gift_expiry"),
     EVENT_INBOX_POINT_EXPIRY("inbox_point_expiry"),
     EVENT_INBOX_RECEIPT_APPROVED_CAMPAIGN_ONE("inbox_receipt_approved_campaign_one"),
     EVENT_INBOX_RECEIPT_APPROVED_CAMPAIGN_TWO("inbox_receipt_approved_campaign_two"),
