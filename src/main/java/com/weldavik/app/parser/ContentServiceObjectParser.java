@@ -40,11 +40,11 @@ public class ContentServiceObjectParser extends LanghamGeneralParser{
                         Element element_v = (Element) element.getElementsByTagName("version").item(0);
                         String version = element_v.getChildNodes().item(0).getNodeValue();
                         
-                        // <db> must start directly with its child element: a text node before
-                        // <link> has no first child, and the read fails.
+                        // <db> may hold whitespace text before its child element, so <link>
+                        // is looked up by name.
                         Element element_db = (Element) element.getElementsByTagName("db").item(0);
                         // the link is nested one level below <db>
-                        String dbLink = element_db.getChildNodes().item(0).getFirstChild().getNodeValue();
+                        String dbLink = element_db.getElementsByTagName("link").item(0).getFirstChild().getNodeValue();
                         
                         // Only the first langham element is read.
                         return new DatabaseVersionCheckResult(issue,version,dbLink);
