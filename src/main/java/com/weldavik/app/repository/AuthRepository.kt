@@ -95,7 +95,7 @@ class AuthRepository(
 							val id = obj?.optString("id")
 
 							try {
-								continuation.resume(Resource.success(id))
+								continuation.resume(if (id.isNullOrEmpty()) Resource.error(ApiError(message = "facebook sdk login error")) else Resource.success(id))
 							} catch (e: IllegalStateException) {
 								// continuation was already resumed
 							}
