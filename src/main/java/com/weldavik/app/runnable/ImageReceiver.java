@@ -53,12 +53,15 @@ public class ImageReceiver implements Runnable {
 				} else {
 					InputStream in = new URL(url).openStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
-					byte[] buffer = new byte[4096];
-					int length;
-					while ((length = in.read(buffer)) > 0) {
-						out.write(buffer, 0, length);
+					try {
+						byte[] buffer = new byte[4096];
+						int length;
+						while ((length = in.read(buffer)) > 0) {
+							out.write(buffer, 0, length);
+						}
+					} finally {
+						in.close();
 					}
-					in.close();
 					bitmap = BitmapFactory.decodeByteArray(out.toByteArray(), 0, out.size());
 				}
 			}
