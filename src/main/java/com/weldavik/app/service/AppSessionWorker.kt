@@ -1,6 +1,8 @@
 package com.weldavik.app.service
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.Worker
 import androidx.work.WorkerParameters
@@ -15,7 +17,7 @@ class AppSessionWorker(
         try {
             // Until sdkReady is set, the work is retried rather than finished.
             if (MainApplication.sdkReady) {
-                (appContext as AppCompatActivity).runOnUiThread {
+                Handler(Looper.getMainLooper()).post {
                 }
                 return Result.success()
             } else {
