@@ -20,6 +20,8 @@ import helpers.FutureAdapter;
 import android.content.Context;
 
 import androidx.camera.view.PreviewView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -75,5 +77,9 @@ public final class CameraPreview {
         ScheduledExecutorService scheduledExecutorServiceNewSingleThreadScheduledExecutor = Executors.newSingleThreadScheduledExecutor();
         Intrinsics.checkNotNullExpressionValue(scheduledExecutorServiceNewSingleThreadScheduledExecutor, "newSingleThreadScheduledExecutor(...)");
         this.executor = scheduledExecutorServiceNewSingleThreadScheduledExecutor;
+        // The capture thread ends together with lifeCycleOwner.
+        lifeCycleOwner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) scheduledExecutorServiceNewSingleThreadScheduledExecutor.shutdown();
+        });
     }
 }

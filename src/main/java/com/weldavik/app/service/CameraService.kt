@@ -15,6 +15,8 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.tormera.ui_utils.extension.toPx
 import com.weldavik.app.service.base.ICameraService
@@ -42,6 +44,10 @@ class CameraService(
     init {
         // The preview fills the view and crops the overflow instead of letterboxing.
         previewView.scaleType = PreviewView.ScaleType.FILL_CENTER
+        // The capture thread ends together with lifeCycleOwner.
+        lifeCycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) executor.shutdown()
+        })
     }
 
     private fun bindCameraUseCases() {
