@@ -66,7 +66,7 @@ public class EmailServiceImpl extends SNSServiceSuperImpl implements SNSService 
 			// ACTION_SENDTO with a bare mailto: URI limits the chooser to apps that handle the
 			// mailto scheme. A null detail sends nothing and fails silently.
 			Intent intent = new Intent(Intent.ACTION_SENDTO);
-			intent.putExtra(Intent.EXTRA_TITLE, detail.getTitle());
+			intent.putExtra(Intent.EXTRA_SUBJECT, detail.getTitle());
 			intent.putExtra(Intent.EXTRA_TEXT, detail.getDescription());
 			intent.setType("text/plain");
 			intent.setData(Uri.parse("mailto:"));
@@ -222,9 +222,9 @@ public class EmailServiceImpl extends SNSServiceSuperImpl implements SNSService 
 			String title = AndroidProjectApplication.application.getString(R.string.sharing_weldavik);
 			String description = promotionLiveStage.getPerformer();
 			description = description + "\n";
-			description = promotionLiveStage.getPublishStartDatetime() + " - " + promotionLiveStage.getPublishEndDatetime();
+			description = description + promotionLiveStage.getPublishStartDatetime() + " - " + promotionLiveStage.getPublishEndDatetime();
 			description = description + "\n";
-			description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, promotionLiveStage.getDescriptionEn(), promotionLiveStage.getDescriptionTc(), promotionLiveStage.getDescriptionSc());
+			description = description + localeService.textByLangaugeChooser(AndroidProjectApplication.application, promotionLiveStage.getDescriptionEn(), promotionLiveStage.getDescriptionTc(), promotionLiveStage.getDescriptionSc());
 			String link = "https://www.facebook.com/examplemall";
 			String fileName = localeService.textByLangaugeChooser(AndroidProjectApplication.application, promotionLiveStage.getAppImageEn(), promotionLiveStage.getAppImageTc(), promotionLiveStage.getAppImageSc());
 			String picture = ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_LIVESTAGE_IMAGE + fileName;
@@ -242,9 +242,9 @@ public class EmailServiceImpl extends SNSServiceSuperImpl implements SNSService 
 			String title = AndroidProjectApplication.application.getString(R.string.sharing_weldavik);
 			String description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, luckyDraw.getTitleEn(), luckyDraw.getTitleTc(), luckyDraw.getTitleSc());
 			description = description + "\n";
-			description = luckyDraw.getEventStartDatetime() + " - " + luckyDraw.getEventEndDatetime();
+			description = description + luckyDraw.getEventStartDatetime() + " - " + luckyDraw.getEventEndDatetime();
 			description = description + "\n";
-			description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, luckyDraw.getDescriptionEn(), luckyDraw.getDescriptionTc(), luckyDraw.getDescriptionSc());
+			description = description + localeService.textByLangaugeChooser(AndroidProjectApplication.application, luckyDraw.getDescriptionEn(), luckyDraw.getDescriptionTc(), luckyDraw.getDescriptionSc());
 			String link = "https://www.facebook.com/examplemall";
 			String fileName = luckyDraw.getImage();
 			String picture = ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_LUCKY_DRAW_IMAGE + fileName;
@@ -262,7 +262,7 @@ public class EmailServiceImpl extends SNSServiceSuperImpl implements SNSService 
 			String title = AndroidProjectApplication.application.getString(R.string.sharing_weldavik);
 			String description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, iCoupon.getTitleEn(), iCoupon.getTitleTc(), iCoupon.getTitleSc());
 			description = description + "\n";
-			description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, iCoupon.getDescriptionEn(), iCoupon.getDescriptionTc(), iCoupon.getDescriptionSc());
+			description = description + localeService.textByLangaugeChooser(AndroidProjectApplication.application, iCoupon.getDescriptionEn(), iCoupon.getDescriptionTc(), iCoupon.getDescriptionSc());
 			String link = "https://www.facebook.com/examplemall";
 			String fileName = localeService.textByLangaugeChooser(AndroidProjectApplication.application, iCoupon.getImageEn(), iCoupon.getImageTc(), iCoupon.getImageSc());
 			String picture = ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + fileName;
@@ -280,7 +280,7 @@ public class EmailServiceImpl extends SNSServiceSuperImpl implements SNSService 
 			String title = AndroidProjectApplication.application.getString(R.string.sharing_weldavik);
 			String description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, jetSo.getNameEn(), jetSo.getNameTc(), jetSo.getNameSc());
 			description = description + "\n";
-			description = localeService.textByLangaugeChooser(AndroidProjectApplication.application, jetSo.getDescriptionEn(), jetSo.getDescriptionTc(), jetSo.getDescriptionSc());
+			description = description + localeService.textByLangaugeChooser(AndroidProjectApplication.application, jetSo.getDescriptionEn(), jetSo.getDescriptionTc(), jetSo.getDescriptionSc());
 			String link = "https://www.facebook.com/examplemall";
 			String fileName = jetSo.getImage();
 			String picture = ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + fileName;
