@@ -443,7 +443,7 @@ public class ICouponServiceImpl implements ICouponService {
 				try {
 					LanghamGeneralAPIResult langhamGeneralAPIResult = redeemICoupon(deviceUUID, senstationId);
 						
-					String status = langhamGeneralAPIResult.getStatus();
+					String status = (langhamGeneralAPIResult != null) ? langhamGeneralAPIResult.getStatus() : null;
 					
 					logger("redeemICouponHandler status " + status);
 
@@ -667,6 +667,7 @@ public class ICouponServiceImpl implements ICouponService {
 					// Location and senstation are looked up once per row with separate queries
 					// while this cursor is still open.
 					location = promotionService.getLocationById(locationId + "");
+					senstationName = senstationActivateId = senstationRedeemId = null;
 
 					senstation = getSenstationByIdFromDatabse(senstationSet);
 					if (senstation != null) {
@@ -1093,13 +1094,13 @@ public class ICouponServiceImpl implements ICouponService {
 				String eventEndDatetime;
 				String createDatetime;
 				
-				// Rows are ordered by id ascending and only the first is read, so this returns the
-				// row with the lowest id. It returns null when the table is empty.
-				boolean isMoveToFirst = c.moveToFirst();
+				// Rows are ordered by id ascending and only the last is read, so this returns the
+				// row with the highest id. It returns null when the table is empty.
+				boolean isMoveToLast = c.moveToLast();
 				
-				LogController.log("c.moveToFirst() " + isMoveToFirst);
+				LogController.log("c.moveToLast() " + isMoveToLast);
 				
-				if(isMoveToFirst) {
+				if(isMoveToLast) {
 					
 					id = c.getInt(c.getColumnIndex("id"));
 
@@ -1284,6 +1285,7 @@ public class ICouponServiceImpl implements ICouponService {
 							descriptionEn, descriptionZh, descriptionSc, detailEn, detailZh, detailSc, 
 							location, requirement, senstationSet, publishStartDatetime, publishEndDatetime,
 							senstationName,senstationActivateId, senstationRedeemId);
+					senstationName = senstationActivateId = senstationRedeemId = null;
 					
 					iCouponList.add(iCoupon);
 					
