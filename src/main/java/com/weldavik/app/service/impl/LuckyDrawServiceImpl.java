@@ -278,6 +278,7 @@ public class LuckyDrawServiceImpl implements LuckyDrawService {
 
 							cursor.moveToNext();
 						}
+						cursor.close();
 					}
 					cursor.close();
 					return luckyDrawAwardForMyGiftLIst;
