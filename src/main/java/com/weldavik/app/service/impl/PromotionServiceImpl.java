@@ -359,7 +359,7 @@ public class PromotionServiceImpl implements PromotionService {
 					// shop_id is read as an integer and turned into decimal text, because
 					// getShopById takes a String.
 					shopId = cursor.getInt(cursor.getColumnIndex("shop_id")) + "";
-					titleEn = cursor.getString(cursor.getColumnIndex("title_en"))+ "";
+					titleEn = cursor.getString(cursor.getColumnIndex("title_en"));
 					titleTc = cursor.getString(cursor.getColumnIndex("title_zh"));
 					titleSc = cursor.getString(cursor.getColumnIndex("title_sc"));
 					
@@ -443,7 +443,7 @@ public class PromotionServiceImpl implements PromotionService {
 
 					id = cursor.getInt(cursor.getColumnIndex("id")) + "";
 					shopId = cursor.getInt(cursor.getColumnIndex("shop_id")) + "";
-					titleEn = cursor.getString(cursor.getColumnIndex("title_en"))+ "";
+					titleEn = cursor.getString(cursor.getColumnIndex("title_en"));
 					titleTc = cursor.getString(cursor.getColumnIndex("title_zh"));
 					titleSc = cursor.getString(cursor.getColumnIndex("title_sc"));
 					
