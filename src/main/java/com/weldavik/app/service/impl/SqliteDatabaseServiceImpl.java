@@ -46,11 +46,13 @@ public class SqliteDatabaseServiceImpl implements SqliteDatabaseService {
 			if(file.exists() == false) {
 			//copy the db to the folder if the db file does not exist
 			try {
-				copyDatabase();
+				if(defaultDatabaseUsing == false || sqliteDatabase == null) {
+					copyDatabase();
+				}
 				absolutePath = "/data/data/com.weldavik.app/files/database/default_langham_db.sqlite";
 				defaultDatabaseUsing = true;
 			} catch (IOException e) {
-				
+				return null;
 			}
 		} else {
 			// The main file exists now, but the cached handle still points at the default copy.
@@ -94,15 +96,15 @@ public class SqliteDatabaseServiceImpl implements SqliteDatabaseService {
 	}
 	
 	/**
-	 * Overwrites the default file with the raw resource in 1 KB chunks. Write failures are only
-	 * printed here and do not reach the caller.
+	 * Overwrites the default file with the raw resource in 1 KB chunks. Write failures are
+	 * printed here and passed on to the caller.
 	 */
 	private void copyDatabase() throws IOException {
 		LogController.log("Going to get the db file");
 		InputStream myInput = AndroidProjectApplication.application.getResources().openRawResource(R.raw.default_database);
 		
 		String outFileName = "/data/data/com.weldavik.app/files/database/default_langham_db.sqlite";
-		OutputStream myOutput;
+		OutputStream myOutput = null;
 		try {
 			myOutput = new FileOutputStream(outFileName);
 			LogController.log("write the file");
@@ -119,8 +121,21 @@ public class SqliteDatabaseServiceImpl implements SqliteDatabaseService {
 	    
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			throw e;
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
+		} finally {
+			if(myOutput != null) {
+				try {
+					myOutput.close();
+				} catch (IOException e) {
+				}
+			}
+			try {
+				myInput.close();
+			} catch (IOException e) {
+			}
 		}
 	}
 }
