@@ -221,9 +221,9 @@ class NotificationService(
             payload: JSONObject?
         ) {
             if (eventName.compareTo("DeepLink") == 0) {
-                // This throws if the payload is null, has no "url" key, or holds a non-string
-                // value there.
-                val deeplink: String = payload?.get("url") as String
+                // An event whose payload is null, has no "url" key, or holds a non-string value
+                // there is ignored.
+                val deeplink: String = payload?.opt("url") as? String ?: return
                 service.handleDeepLink(deeplink)
             }
         }
@@ -257,7 +257,7 @@ class NotificationService(
             payload: JSONObject?
         ) {
             if (eventName.compareTo("DeepLink") == 0) {
-                val deeplink: String = payload?.get("url") as String
+                val deeplink: String = payload?.opt("url") as? String ?: return
                 service.handleDeepLink(deeplink)
             }
         }
