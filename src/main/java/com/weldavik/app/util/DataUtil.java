@@ -42,7 +42,7 @@ public class DataUtil {
 	public static float pxToFloatDip(int pxValue) {
 		if (AndroidProjectApplication.application != null) {
 			float scale = AndroidProjectApplication.application.getResources().getDisplayMetrics().density;
-			return (pxValue - 0.5f) / scale;
+			return pxValue / scale + 0.5f;
 		} else {
 			return 0;
 		}
