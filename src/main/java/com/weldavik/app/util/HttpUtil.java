@@ -22,15 +22,14 @@ public class HttpUtil {
 				return false;
 			}
 			target.getParentFile().mkdirs();
-			InputStream in = connection.getInputStream();
-			OutputStream out = new FileOutputStream(temp);
-			byte[] buffer = new byte[4096];
-			int length;
-			while ((length = in.read(buffer)) > 0) {
-				out.write(buffer, 0, length);
+			try (InputStream in = connection.getInputStream();
+					OutputStream out = new FileOutputStream(temp)) {
+				byte[] buffer = new byte[4096];
+				int length;
+				while ((length = in.read(buffer)) > 0) {
+					out.write(buffer, 0, length);
+				}
 			}
-			out.close();
-			in.close();
 			return temp.renameTo(target);
 		} catch (Exception e) {
 			LogController.log("downloadFile failed " + url, e);
