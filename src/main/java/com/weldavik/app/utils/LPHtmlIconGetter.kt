@@ -105,8 +105,9 @@ class LPHtmlIconGetter(textView: TextView) : Html.ImageGetter {
         }
 
         fun fetchCompressedDrawable(res: Resources?, urlString: String?): Drawable? {
+            var inputStream: InputStream? = null
             return try {
-                val inputStream = fetch(urlString)
+                inputStream = fetch(urlString)
                 var drawable = BitmapDrawable(res, inputStream)
                 val outputStream = ByteArrayOutputStream()
                 // Re-encodes as JPEG at qualityImage (50 by default) to shrink the image. The
@@ -124,18 +125,23 @@ class LPHtmlIconGetter(textView: TextView) : Html.ImageGetter {
                 drawable
             } catch (e: Exception) {
                 null
+            } finally {
+                runCatching { inputStream?.close() }
             }
         }
 
         fun fetchDrawable(res: Resources?, urlString: String?): Drawable? {
+            var inputStream: InputStream? = null
             return try {
-                val inputStream = fetch(urlString)
+                inputStream = fetch(urlString)
                 val drawable = BitmapDrawable(res, inputStream)
                 scale = getScale(drawable)
                 drawable.setBounds(0, 0, (18.toPx().toFloat() * scale).toInt(), (18.toPx().toFloat() * scale).toInt())
                 drawable
             } catch (e: Exception) {
                 null
+            } finally {
+                runCatching { inputStream?.close() }
             }
         }
 
