@@ -20,6 +20,7 @@ import com.tormera.api_utils.IApiClient
 import com.weldavik.app.api.ApiInterface
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.application.MainApplication
+import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.appModules
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.repository.app.IAppRepository
@@ -81,6 +82,7 @@ fun MainFragment.tapDrawer(item: LPNavigation) = com.weldavik.app.application.Ma
 inline fun <reified T : android.app.Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
 
 fun stopApp() {
+    StandInBackend.refuseTheAppsCalls()
     BackendServer.stop()
     stopKoin()
 }
