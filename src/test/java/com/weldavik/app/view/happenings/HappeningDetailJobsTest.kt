@@ -60,8 +60,8 @@ class HappeningDetailJobsTest {
         assertEquals(View.VISIBLE, page.requireView().findViewById<View>(R.id.web_frame).visibility)
     }
 
-    @Test
-    fun thePagesFloorPlanCallShowsThePlacesFloorPlan() {
+    /** The happening's link followed from MainActivity: its detail activity, navigation host and loaded page. */
+    private fun openTheHappeningsPage(): Triple<HappeningsDetailActivity, NavHostFragment, WebView> {
         GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
         Robolectric.buildActivity(MainActivity::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
@@ -71,6 +71,12 @@ class HappeningDetailJobsTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)
         waitFor { shadowOf(web).lastLoadedUrl != null }
+        return Triple(activity, host, web)
+    }
+
+    @Test
+    fun thePagesFloorPlanCallShowsThePlacesFloorPlan() {
+        val (_, host, web) = openTheHappeningsPage()
 
         // The page's script asks for a shop's floor plan through the bridge the page is given.
         (shadowOf(web).getJavascriptInterface("webViewHandler") as FloorPlanJsBridge)
@@ -84,15 +90,7 @@ class HappeningDetailJobsTest {
 
     @Test
     fun aFloorPlanCallWithAnEmptyPayloadLeavesThePageAsItIs() {
-        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
-        var next: Intent? = null
-        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)
-        waitFor { shadowOf(web).lastLoadedUrl != null }
+        val (activity, host, web) = openTheHappeningsPage()
 
         (shadowOf(web).getJavascriptInterface("webViewHandler") as FloorPlanJsBridge).showFloorPlan("")
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -102,15 +100,7 @@ class HappeningDetailJobsTest {
 
     @Test
     fun anImageOfThePageFailingLeavesThePageShown() {
-        GlobalContext.get().get<IAppManager>().isAppFirstLoad = false
-        Robolectric.buildActivity(MainActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/promotion/2")).setPackage(app.packageName)).setup()
-        var next: Intent? = null
-        waitFor { next = next ?: shadowOf(app).nextStartedActivity; next != null }
-        val activity = Robolectric.buildActivity(HappeningsDetailActivity::class.java, next).setup().get()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
-        val web = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<WebView>(R.id.web_view)
-        waitFor { shadowOf(web).lastLoadedUrl != null }
+        val (_, _, web) = openTheHappeningsPage()
 
         // The page is shown; one of its images answers 404, as the web view tells its client.
         val client = shadowOf(web).webViewClient

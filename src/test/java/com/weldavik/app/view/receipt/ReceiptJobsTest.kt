@@ -197,8 +197,8 @@ class ReceiptJobsTest {
         await("the receipt again") { activity.shownTexts().takeIf { "Pending" in it } }
     }
 
-    @Test
-    fun aReceiptRejectedWhileTheApprovalStatusIsOpenShowsRejectedOnReload() {
+    /** A receipt submitted, then the inbox's route to the approval status: the points registration on its second page. */
+    private fun approvalStatusOfASubmittedReceipt(): PointsRegistrationActivity {
         val form = filledForm(image(Color.GREEN))
         form.submitReceiptForm()
         form.submitReceiptFormSuccess.awaitEvent("the submission")
@@ -206,6 +206,12 @@ class ReceiptJobsTest {
         val activity = Robolectric.buildActivity(PointsRegistrationActivity::class.java, Intent(app, PointsRegistrationActivity::class.java)
             .putExtras(NavigationGraphInboxDirections.actionToPointsRegistration(true).arguments)).setup().get()
         await("the receipt") { activity.shownTexts().takeIf { "Pending" in it } }
+        return activity
+    }
+
+    @Test
+    fun aReceiptRejectedWhileTheApprovalStatusIsOpenShowsRejectedOnReload() {
+        val activity = approvalStatusOfASubmittedReceipt()
 
         // Rejected: the day's count and approved total stay the same, only the receipt's status changes.
         assertTrue(BackendServer.reviewReceipt(1, false, 250.0, "The photo is blurred."))
@@ -366,15 +372,7 @@ class ReceiptJobsTest {
 
     @Test
     fun theApprovalStatusIsSearchedShowsTheReceiptsImageAndIsCleared() {
-        val form = filledForm(image(Color.GREEN))
-        form.submitReceiptForm()
-        form.submitReceiptFormSuccess.awaitEvent("the submission")
-
-        // The inbox's route to the approval status: the points registration on its second page.
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(PointsRegistrationActivity::class.java, Intent(app, PointsRegistrationActivity::class.java)
-            .putExtras(NavigationGraphInboxDirections.actionToPointsRegistration(true).arguments)).setup().get()
-        await("the receipt") { activity.shownTexts().takeIf { "Pending" in it } }
+        val activity = approvalStatusOfASubmittedReceipt()
 
         // A keyword that matches nothing leaves the placeholder; the receipt number finds it again.
         val search = activity.findViewById<android.widget.EditText>(R.id.search_input)
