@@ -257,10 +257,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
 
             DeepLinkRoute.IN_CAR_PARKING -> {
                 val navController = findNavController(R.id.nav_host_fragment)
-                // itemData must be a decimal integer. A null value throws NullPointerException and
-                // any other text throws NumberFormatException, unlike the routes that use
-                // toIntOrNull.
-                navController.navigate(ActionToMyCarParking(Integer.parseInt(itemData!!), MyCarStartDestination.DETAIL))
+                // itemData must be a decimal integer. A null or non-numeric value leads to no
+                // navigation, as in the other routes that use toIntOrNull.
+                itemData?.toIntOrNull()?.let { id ->
+                    navController.navigate(ActionToMyCarParking(id, MyCarStartDestination.DETAIL))
+                }
             }
 
             else -> Unit
@@ -473,7 +474,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             intent?.let { it ->
                 handleIntent(it)?.let {
                     // Only re-initialise the Branch session when no action is waiting to run
-                    if (viewModel.pendingAction.value?.getContentIfNotHandled() == null) {
+                    if (viewModel.pendingAction.value?.getContentIfNotHandled()?.also { viewModel.pendingAction.value = SingleUseValue(it) } == null) {
                         Branch.sessionBuilder(this@MainActivity)
                             .withData(it.data)
                             .withCallback { referringParams, error ->
