@@ -56,14 +56,16 @@ class RoundArcOverlay @JvmOverloads constructor(context: Context, attrs: Attribu
   override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
 
-    // Allocated on the first draw only. The radius is truncated with toInt, and createBitmap
-    // rejects a zero size, so the radius must be at least 1 by then. For example, a radius of
-    // 100.7 gives a 100×100 bitmap.
-    if (bitmap == null) {
+    // Allocated again whenever the truncated radius changes. The radius is truncated with toInt,
+    // and createBitmap rejects a zero size, so nothing is drawn while it is below 1. For example,
+    // a radius of 100.7 gives a 100×100 bitmap.
+    val size = _holePosition.radius.toInt()
+    if (size <= 0) return
+    if (bitmap == null || bitmap!!.width != size) {
       bitmap =
         Bitmap.createBitmap(
-          _holePosition.radius.toInt(),
-          _holePosition.radius.toInt(),
+          size,
+          size,
           Bitmap.Config.ARGB_8888
         )
       this.canvas = android.graphics.Canvas(bitmap!!)
