@@ -160,6 +160,11 @@ abstract class BaseFragment<V : ViewBinding> : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     open fun setupUi() {}
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
