@@ -10,13 +10,13 @@ class DisclaimerFragment : BaseFragment<FragmentTncBinding>() {
     override val screenName: String = "DisclaimerFragment"
 
     /**
-     * Observers use this fragment as lifecycle owner, so they stop when it is destroyed.
+     * Observers use this fragment's view lifecycle owner, so they stop when its view is destroyed.
      */
     override fun onAfterViewsReady() {
-        parentActivity.viewModel.isLoading.observe(this) { event ->
+        parentActivity.viewModel.isLoading.observe(viewLifecycleOwner) { event ->
             binding.shimmerText.setShimmerVisible(event.peekContent())
         }
-        parentActivity.viewModel.disclaimer.observe(this) { event ->
+        parentActivity.viewModel.disclaimer.observe(viewLifecycleOwner) { event ->
             ViewHelper.setHtml(binding.termsText, event.peekContent().body(locale))
         }
     }
