@@ -10,10 +10,10 @@ class PrivacyPolicyFragment : BaseFragment<FragmentTncBinding>() {
     override val screenName: String = "PrivacyPolicyFragment"
 
     override fun onAfterViewsReady() {
-        parentActivity.viewModel.isLoading.observe(this) { event ->
+        parentActivity.viewModel.isLoading.observe(viewLifecycleOwner) { event ->
             binding.shimmerText.setShimmerVisible(event.peekContent())
         }
-        parentActivity.viewModel.privacyPolicy.observe(this) { event ->
+        parentActivity.viewModel.privacyPolicy.observe(viewLifecycleOwner) { event ->
             ViewHelper.setHtml(binding.termsText, event.peekContent().body(locale))
         }
     }
