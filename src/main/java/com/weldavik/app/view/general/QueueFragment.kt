@@ -197,7 +197,8 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
             )
 
             /* progress */
-            val loadPercentage = position.position / position.origin.toFloat()
+            val loadPercentage = (position.position / position.origin.toFloat())
+                .takeIf { position.position >= 0 && position.origin > 0 } ?: return@apply
 
             setQueueProgress(centerGuideline) { params ->
                 params.guidePercent = loadPercentage
