@@ -11,10 +11,10 @@ class TermsAndConditionsFragment : BaseFragment<FragmentTncBinding>() {
     override val screenName: String = "TermsAndConditionsFragment"
 
     override fun onAfterViewsReady() {
-        parentActivity.viewModel.isLoading.observe(this) { event ->
+        parentActivity.viewModel.isLoading.observe(viewLifecycleOwner) { event ->
             binding.shimmerText.setShimmerVisible(event.peekContent())
         }
-        parentActivity.viewModel.termsAndConditions.observe(this) { event ->
+        parentActivity.viewModel.termsAndConditions.observe(viewLifecycleOwner) { event ->
             ViewHelper.setHtml(binding.termsText, event.peekContent().body(locale))
         }
     }
