@@ -76,10 +76,12 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
             subtitleText.text = formatString(2132017835, contactNumber)
             // The call link and the colour span both target the contact number inside the
             // formatted subtitle. Tapping it dials that number.
-            subtitleText.applyClickSpan(contactNumber!! to {
-                callNumber(contactNumber)
-            })
-            subtitleText.applyColorSpan(contactNumber to ContextCompat.getColor(requireContext(), 2131100404))
+            if (contactNumber != null) {
+                subtitleText.applyClickSpan(contactNumber to {
+                    callNumber(contactNumber)
+                })
+                subtitleText.applyColorSpan(contactNumber to ContextCompat.getColor(requireContext(), 2131100404))
+            }
             // adjust the bottom padding for the qr code sheet shown to logged-in members
             contentLayout.updatePadding(
                 bottom = if(hasLogin) 90.dpToPx().toInt()
@@ -102,6 +104,7 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
                                 updateLayoutParams(this@QueueFragment, staffPasscodeButton){
                                     it.horizontalBias = 0.5f
                                     it.horizontalChainStyle = ConstraintSet.CHAIN_PACKED
+                                    it.startToStart = ConstraintLayout.LayoutParams.UNSET
                                     it.startToEnd = qrCodeBinding.arrowImageView.id
                                     it.endToEnd = ConstraintSet.PARENT_ID
                                 }
