@@ -42,7 +42,8 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
             val apiResource = happeningsRepository.getHappeningsDetail(id)
             when (apiResource.status) {
                 ApiStatus.SUCCESS -> {
-                    // A success without data posts nothing.
+                    isLoading.postValue(Event(false))
+                    // A success without data posts only the end of loading.
                     apiResource.data?.let {
                         when (it.getType()) {
                             HappeningType.TENANT_NEWS -> firebaseService.logEvent(
@@ -68,12 +69,13 @@ class HappeningsDetailViewModel constructor(val id: Int, private val happeningsR
                         item.postValue(it)
                     }
                 }
-                // Statuses other than SUCCESS and ERROR post nothing.
+                // Statuses other than SUCCESS and ERROR post only the end of loading.
                 ApiStatus.ERROR -> {
                     isLoading.postValue(Event(false))
                     getHappeningsDetailFail.postValue(Event(apiResource.error!!))
                 }
                 else -> {
+                    isLoading.postValue(Event(false))
                 }
             }
         }
