@@ -26,7 +26,7 @@ internal class Tutorial1Fragment : HomeFragment() {
             null, null, null, null, null, null, null,
             0, 0, false, null, null, 3275,
             listOf(
-                UserPoint(17000, dateFromCal(2022, 12, 31)),
+                UserPoint(17000, dateFromCal(2022, Calendar.DECEMBER, 31)),
                 UserPoint(0, dateFromCal(2021, Calendar.APRIL, 30))
             ),
             null
