@@ -40,13 +40,13 @@ open class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(
     }
 
     final override fun onAfterViewsReady() {
-        forgotPasswordViewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
-        forgotPasswordViewModel.mobileNumberError.observe(this) { event ->
+        forgotPasswordViewModel.enableNext.observe(viewLifecycleOwner) { binding.submitButton.isEnabled = it == true }
+        forgotPasswordViewModel.mobileNumberError.observe(viewLifecycleOwner) { event ->
             event.peekContent().let { binding.familyNameInput.hasError = it.isNotEmpty(); binding.familyNameInput.errorMessage = it }
         }
-        forgotPasswordViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        forgotPasswordViewModel.isLoading.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
         // A member's number goes on to its one-time code.
-        forgotPasswordViewModel.memberStatusActivated.observe(this) { event ->
+        forgotPasswordViewModel.memberStatusActivated.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 val memberNumber = forgotPasswordViewModel.memberNumber.value.orEmpty()
                 val countryCode = forgotPasswordViewModel.countryCode.value.orEmpty()
