@@ -148,10 +148,10 @@ class LoginViewModel(
     }
 
     private suspend fun loginResult(): Resource<LoginResult> {
-        // All three fields must be non-null even for biometric login, otherwise this throws.
-        val cc = countryCode.value!!
-        val mn = mobileNumber.value!!
-        val pw = password.value!!
+        // All three fields must be non-null for the non-biometric logins, otherwise this throws.
+        val cc by lazy { countryCode.value!! }
+        val mn by lazy { mobileNumber.value!! }
+        val pw by lazy { password.value!! }
         // Order matters: a biometric token wins over a Facebook id, which wins over a WeChat id.
         // Mobile and password is used only when none is set.
         return when {
@@ -244,6 +244,7 @@ class LoginViewModel(
                         // set.
                         loginFail.postValue(Event(it))
                     }
+                    biometricToken.value = null
                     potentialLoginMethod = LoginMethod.NONE
                 }
                 else -> {
