@@ -76,11 +76,18 @@ class ResetPasswordViewModel(
 
     private fun migrateFacebook(data: LoginResult) {
         viewModelScope.launch {
-            // The user and both names must be present, or `!!` throws inside the coroutine.
+            // Without the user and both names the profile is left unlinked and the reset still succeeds.
+            val firstName = data.user?.firstName
+            val lastName = data.user?.lastName
+            if (firstName == null || lastName == null) {
+                isLoading.postValue(Event(false))
+                resetPasswordSuccess.postValue(Event(data))
+                return@launch
+            }
             var apiResponse = profileRepository.updateProfile(
                 UpdateProfileParams(
-                    data.user?.firstName!!,
-                    data.user?.lastName!!,
+                    firstName,
+                    lastName,
                     facebookId.value,
                 )
             )
@@ -96,10 +103,17 @@ class ResetPasswordViewModel(
 
     private fun migrateWeChat(data: LoginResult) {
         viewModelScope.launch {
+            val firstName = data.user?.firstName
+            val lastName = data.user?.lastName
+            if (firstName == null || lastName == null) {
+                isLoading.postValue(Event(false))
+                resetPasswordSuccess.postValue(Event(data))
+                return@launch
+            }
             var apiResponse = profileRepository.updateProfile(
                 UpdateProfileParams(
-                    data.user?.firstName!!,
-                    data.user?.lastName!!,
+                    firstName,
+                    lastName,
                     weChatId = weChatId.value,
                 )
             )
@@ -143,6 +157,9 @@ class ResetPasswordViewModel(
                         }
                         isLoading.postValue(Event(false))
                         resetPasswordSuccess.postValue(Event(data))
+                    } else {
+                        isLoading.postValue(Event(false))
+                        resetPasswordFail.postValue(Event(apiResponse.error))
                     }
                 }
                 // Other statuses post nothing.
