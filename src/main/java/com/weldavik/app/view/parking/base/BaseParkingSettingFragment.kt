@@ -30,9 +30,9 @@ abstract class BaseParkingSettingFragment : BaseFragment<FragmentParkingSettings
     }
 
     override fun onAfterViewsReady() {
-        // The selected car is observed with the fragment itself as the owner; its settings fill
+        // The selected car is observed with the view lifecycle as the owner; its settings fill
         // the switches (touchless, auto-payment, auto-coupon from the third to the first).
-        settingsViewModel.selectedCar.observe(this) { car ->
+        settingsViewModel.selectedCar.observe(viewLifecycleOwner) { car ->
             binding?.deleteAccountButton?.isEnabled = car != null
             car ?: return@observe
             binding.thirdSwitch.isChecked = car.touchlessParking
