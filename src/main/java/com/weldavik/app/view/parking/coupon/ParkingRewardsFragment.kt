@@ -65,7 +65,7 @@ class ParkingRewardsFragment(
     override fun onAfterViewsReady() {
         // The key uses RewardsFragment's simple name, not this subclass's, so refresh events sent
         // for RewardsFragment also reload this screen.
-        LiveEventBus.get<Any>("com.weldavik.app.refresh.${RewardsFragment::class.simpleName}").observe(this) {
+        LiveEventBus.get<Any>("com.weldavik.app.refresh.${RewardsFragment::class.simpleName}").observe(viewLifecycleOwner) {
             rewardsViewModel.getRewardList()
         }
         rewardsViewModel.isLoading.observe(viewLifecycleOwner) {
