@@ -110,12 +110,11 @@ class CarRegisterViewModel(
     private var formObserver: Observer<Boolean> = Observer { enableNext.value = it }
     private var formObservable: LiveData<Boolean> = combineLatest(
         vehiclePlate, octopusNumber,
-        octopusNumber2,
+        selectedPaymentMethod,
         tncAccepted,
-    ) { plate, octopus, _, tnc ->
-        // Only the terms acceptance decides the result; the plate/Octopus check has no effect.
-        if (plate?.isNotEmpty() == true) octopus?.length
-        tnc == true
+    ) { plate, octopus, payment, tnc ->
+        // Next needs a non-empty plate, a tapped payment method and accepted terms.
+        plate?.isNotEmpty() == true && payment != null && tnc == true
     }.apply { observeForever(formObserver) }
 
     fun checkLicensePlateAvailability() {
