@@ -61,7 +61,7 @@ open class PaymentAuthFragment : BaseFragment<FragmentPaymentAuthBinding>() {
                 Observer { successEvent ->
                     successEvent.getContentIfNotHandled() ?: return@Observer
                     this@PaymentAuthFragment.binding.passwordEditText.text = ""
-                    paymentActionAttempt.value?.peekContent()?.let { action -> lifecycleScope.launch { action() } }
+                    paymentActionAttempt.value?.peekContent()?.let { action -> requireActivity().lifecycleScope.launch { action() } }
                     findNavController().popBackStack()
                 }
             )
