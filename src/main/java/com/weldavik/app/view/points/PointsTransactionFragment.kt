@@ -33,8 +33,9 @@ class PointsTransactionFragment : BaseFragment<FragmentPointsTransactionBinding>
     }
 
     override fun onAfterViewsReady() {
-        // These observers use the fragment itself as lifecycle owner.
-        pointsViewModel.isLoading.observe(this) {
+        // These observers use the view's lifecycle as owner, and a new view starts from an empty list.
+        adapterLazy.value.replaceAll(listOf())
+        pointsViewModel.isLoading.observe(viewLifecycleOwner) {
             when(it.peekContent()) {
                 true -> {
                     // Clearing at load start keeps a reload from appending to earlier rows.
@@ -48,7 +49,7 @@ class PointsTransactionFragment : BaseFragment<FragmentPointsTransactionBinding>
             }
         }
 
-        pointsViewModel.pointsTransactions.observe(this) {
+        pointsViewModel.pointsTransactions.observe(viewLifecycleOwner) {
             it?.peekContent()?.let {
                 // Appends rather than replaces. This relies on the clear at load start.
                 adapterLazy.value.add(it)
@@ -57,7 +58,7 @@ class PointsTransactionFragment : BaseFragment<FragmentPointsTransactionBinding>
             }
         }
 
-        pointsViewModel.getPointsTransactionsFail.observe(this) {
+        pointsViewModel.getPointsTransactionsFail.observe(viewLifecycleOwner) {
             it?.let {
                 // Existing rows survive an error. Only an empty list gets the same empty addAll as
                 // the end of loading.
