@@ -60,17 +60,17 @@ class PrivilegeListFragment :
     }
 
     override fun observeState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().privilegeList.collect { adapterLazy.value.submitList(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().isRefreshing.collect { binding.rewardsList.swipeRefresh.isRefreshing = it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Hides the list when empty, while the list collector keeps submitting data.
             getViewModel().isEmpty.collect { binding.rewardsList.recyclerView.isVisible = !it }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel().favourites.collect { adapterLazy.value.setFavourites(it) }
         }
 
