@@ -75,6 +75,7 @@ class EditProfileViewModel(
         // enableNext and which field errors are emitted. An empty string in an error event means
         // no error.
         this.editType.observeForever(androidx.lifecycle.Observer {
+            formObservable?.removeObserver(formObserver)
             when(it){
                 EditType.NAME -> {
                     formObservable = combineLatest(firstName, lastName) { first, last ->
