@@ -122,7 +122,7 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding> : BaseQuestionsFr
                     val button = childView as MaterialButton
                     button.isChecked = checkboxButton.text == button.text
                 }
-                selectedItems = listOf(clearAll)
+                selectedItems = options.filter { selection -> selection.name == checkboxButton.text.toString() }
             }
         }
         // Submit stays enabled only while at least one button is checked.
