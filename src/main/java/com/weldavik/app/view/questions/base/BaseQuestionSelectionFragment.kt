@@ -11,6 +11,7 @@ import com.weldavik.app.model.view.SelectionItem
 import com.weldavik.app.widget.base.EditText
 import com.weldavik.app.widget.base.observable.clicks
 import androidx.navigation.fragment.findNavController
+import com.weldavik.app.extension.bottomPicker
 import com.weldavik.app.extension.navCallback
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
@@ -63,6 +64,10 @@ open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragmen
         binding.root.findViewById<EditText>(R.id.answerEditText).clicks().subscribe {
             callback.showOptionPicker(options)
         }
+        // The sub-option field opens the picker of the chosen primary's sub-items.
+        binding.root.findViewById<EditText>(R.id.remarkEditText).clicks().subscribe {
+            selectedOption?.let { findNavController().bottomPicker("${requireContext().packageName}.bottom.picker.secondary.option", it.subSelectionItems) }
+        }
         findView<MaterialButton?>(R.id.submitButton)?.apply {
             clicks().subscribe { callback.onNext(selectedOption, selectedSubOption) }
         }
@@ -70,12 +75,12 @@ open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragmen
 
     final override fun onAfterViewsReady() {
         // Results sent back by the bottom picker for the secondary and the primary option
-        findNavController().navCallback<SelectionItem>(
+        findNavController().navCallback<List<SelectionItem>>(
             "${requireContext().packageName}.bottom.picker.secondary.option",
             viewLifecycleOwner,
             false
         ).subscribe {
-            setSelectedSubOption(it)
+            setSelectedSubOption(findSelected(it))
         }
         findNavController().navCallback<List<SelectionItem>>(
             "${requireContext().packageName}.bottom.picker.primary.option",
@@ -85,6 +90,9 @@ open class BaseQuestionSelectionFragment<V : ViewBinding> : BaseQuestionsFragmen
             setSelectedOption(findSelected(it))
             // A new primary drops the old sub-option, and Next follows the new choice.
             setSelectedSubOption(null)
+            findView<View>(R.id.remarkEditText).apply {
+                if ((selectedOption?.subSelectionItems?.size ?: 0) > 1) show() else hide()
+            }
         }
     }
 
