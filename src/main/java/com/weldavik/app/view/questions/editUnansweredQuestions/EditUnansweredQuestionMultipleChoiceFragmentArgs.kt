@@ -62,7 +62,7 @@ data class EditUnansweredQuestionMultipleChoiceFragmentArgs(
     if (question != other.question) return false
     if (multipleSelection != other.multipleSelection) return false
     if (style != other.style) return false
-    if (options != other.options) return false
+    if (!options.contentEquals(other.options)) return false
     return true
   }
 
