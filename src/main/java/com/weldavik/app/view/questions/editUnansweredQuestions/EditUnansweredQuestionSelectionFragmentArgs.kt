@@ -40,7 +40,7 @@ data class EditUnansweredQuestionSelectionFragmentArgs(
     if (this === other) return true
     if (other !is EditUnansweredQuestionSelectionFragmentArgs) return false
     if (question != other.question) return false
-    if (options != other.options) return false
+    if (!options.contentEquals(other.options)) return false
     if (placeholder != other.placeholder) return false
     if (selected != other.selected) return false
     return true
