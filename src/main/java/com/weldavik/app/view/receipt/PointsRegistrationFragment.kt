@@ -69,7 +69,7 @@ class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBindin
         }
 
         listViewModel.apply {
-            viewPagerCurrentPage.observe(this@PointsRegistrationFragment) {
+            viewPagerCurrentPage.observe(viewLifecycleOwner) {
                 // index values are pager positions, so they must stay within the two pages added
                 // above.
                 binding.viewPager.currentItem = it
