@@ -300,13 +300,17 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
 
                             if (uri == null)
                                 null
-                            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
-                                ImageDecoder.decodeBitmap(
-                                    ImageDecoder.createSource(requireContext().contentResolver, uri)
-                                )
-                            else
-                                @Suppress("DEPRECATION")
-                                MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+                            else try {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+                                    ImageDecoder.decodeBitmap(
+                                        ImageDecoder.createSource(requireContext().contentResolver, uri)
+                                    )
+                                else
+                                    @Suppress("DEPRECATION")
+                                    MediaStore.Images.Media.getBitmap(requireContext().contentResolver, uri)
+                            } catch (_: Exception) {
+                                null
+                            }
                         }
 
                         // A slip with no source gets a null bitmap.
