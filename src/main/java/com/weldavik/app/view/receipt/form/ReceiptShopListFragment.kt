@@ -68,7 +68,7 @@ class ReceiptShopListFragment(
     }
 
     override fun onAfterViewsReady() {
-        shopListViewModel.shops.observe(this) {
+        shopListViewModel.shops.observe(viewLifecycleOwner) {
             updateShopList(binding.searchBar.searchInput.text.toString(), it.orEmpty())
         }
     }
