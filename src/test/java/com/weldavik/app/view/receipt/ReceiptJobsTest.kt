@@ -290,6 +290,26 @@ class ReceiptJobsTest {
     }
 
     @Test
+    @Config(shadows = [PhoneCamera.Session::class, PhoneCamera.Frame::class, PhoneCamera.Screen::class])
+    fun retakingAScannedReceiptShowsTheCameraAgain() {
+        val app = RuntimeEnvironment.getApplication()
+        com.weldavik.app.application.AppPreferences.shouldLongReceiptAlertShow = false
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        PhoneCamera.plugIn(app)
+        val activity = Robolectric.buildActivity(BraleVoActivity::class.java, Intent(app, BraleVoActivity::class.java)).setup().get()
+        await("the camera's preview") { PhoneCamera.isPreviewing().takeIf { it } }
+        val shutter = activity.findViewById<View>(R.id.cameraButton)
+        shutter.performClick()
+        await("the shot") { shutter.takeIf { it.isShown } }
+        activity.findViewById<View>(R.id.receiptCaptureView).performClick()
+        val retake = await("the preview") { activity.findViewById<View>(R.id.receiptRetakeView) }
+        Thread.sleep(600)
+        retake.performClick()
+        // The scan's new view shows the camera on its preview (which gets its surface view) again.
+        await("the camera on the new preview") { activity.findViewById<androidx.camera.view.PreviewView>(R.id.previewView)?.takeIf { it.childCount > 0 } }
+    }
+
+    @Test
     fun aReceiptIsSubmittedFromTheFormAndShowsInTheApprovalStatus() {
         // Closing the tutorial's reminder (as the home's upload-receipt link opens it) opens the points registration.
         val app = RuntimeEnvironment.getApplication()

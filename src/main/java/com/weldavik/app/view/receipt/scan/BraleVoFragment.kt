@@ -16,7 +16,7 @@ import com.weldavik.app.extension.permissions
 import com.weldavik.app.service.CameraService
 import com.weldavik.app.service.base.ICameraService
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 import org.koin.core.parameter.parametersOf
 import com.tormera.ui_utils.extension.hide
 import extensions.leftClicks
@@ -44,8 +44,8 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
      */
     private val pendingImages = arrayListOf<android.graphics.Bitmap>()
 
-    /** The camera, bound to the preview view and this screen's lifecycle. */
-    private val viewModelLazy: ICameraService by inject { parametersOf(binding.previewView, this) }
+    /** The camera, bound to the preview view and its lifecycle; each new view gets its own. */
+    private lateinit var viewModelLazy: ICameraService
 
     private val permissionHelper get() = permissions
 
@@ -61,6 +61,14 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
             goBack()
         }
         return true
+    }
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModelLazy = get { parametersOf(binding.previewView, viewLifecycleOwner) }
+        // Back from the preview the view is made again, and its new preview needs the camera. The
+        // first view starts it in loadData, once the permission is granted.
+        if (initialized) viewModelLazy.startCamera()
     }
 
     override fun onViewsReady() {
@@ -161,7 +169,7 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registers the scan dependency before the fragment is created
         loadKoinModules(module {
-            single<ICameraService> { (view: PreviewView, owner: LifecycleOwner) -> CameraService(get(), view, owner) }
+            factory<ICameraService> { (view: PreviewView, owner: LifecycleOwner) -> CameraService(get(), view, owner) }
         })
         super.onCreate(savedInstanceState)
     }
