@@ -18,11 +18,11 @@ class ReceiptTutorialNoteFragment : BaseFragment<FragmentReceiptTutorialNoteBind
     override val screenType: TrackingName = TrackingName.VIEW_DIGITAL_RECEIPT_INFO_IMPORTANT_NOTES
 
     override fun onAfterViewsReady() {
-        tutorialViewModel.isLoading.observe(this) {
+        tutorialViewModel.isLoading.observe(viewLifecycleOwner) {
             binding.text.setShimmerVisible(it.peekContent())
         }
 
-        tutorialViewModel.tutorialNote.observe(this) {
+        tutorialViewModel.tutorialNote.observe(viewLifecycleOwner) {
             binding.label.text = it.content(locale)
         }
     }
