@@ -33,12 +33,12 @@ class ReceiptTutorialReminderFragment : BaseFragment<FragmentReceiptTutorialRemi
     }
 
     override fun onAfterViewsReady() {
-        tutorialViewModel.isLoading.observe(this) {
+        tutorialViewModel.isLoading.observe(viewLifecycleOwner) {
             setVisible(it.peekContent())
         }
 
         // This is the same successState the note page observes, so both pages show the same text.
-        tutorialViewModel.tutorialNote.observe(this) {
+        tutorialViewModel.tutorialNote.observe(viewLifecycleOwner) {
             binding.message.text = it.content(locale)
         }
     }
