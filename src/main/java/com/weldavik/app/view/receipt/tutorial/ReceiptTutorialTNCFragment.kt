@@ -15,15 +15,15 @@ class ReceiptTutorialTNCFragment : BaseFragment<FragmentReceiptTutorialTncBindin
     private val tutorialViewModel by sharedViewModel<ReceiptTutorialViewModel>()
 
     override fun onAfterViewsReady() {
-        tutorialViewModel.isLoading.observe(this) {
+        tutorialViewModel.isLoading.observe(viewLifecycleOwner) {
             binding.text.setShimmerVisible(it.peekContent())
         }
 
-        tutorialViewModel.tutorialTnc.observe(this) {
+        tutorialViewModel.tutorialTnc.observe(viewLifecycleOwner) {
             binding.label.text = it.content(locale)
         }
 
-        tutorialViewModel.getContentFail.observe(this) {
+        tutorialViewModel.getContentFail.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { error -> checkAccess(error, true) }
         }
     }
