@@ -8,6 +8,7 @@ import com.tormera.api_utils.model.enums.ApiStatus
 import com.weldavik.app.extension.Event
 import com.weldavik.app.model.receipt.TransactionSession
 import com.weldavik.app.repository.receipt.IReceiptRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -32,6 +33,8 @@ class ReceiptApprovalStatusViewModel(private val receiptRepository: IReceiptRepo
     // Common Loading
     val isLoading = MutableLiveData<Event<Boolean>>()
 
+    private var approvalRecordsJob: Job? = null
+
 
     fun clearAllHistory() {
         viewModelScope.launch {
@@ -48,11 +51,12 @@ class ReceiptApprovalStatusViewModel(private val receiptRepository: IReceiptRepo
             filteredDate.value = null
         }
 
-        viewModelScope.launch {
+        approvalRecordsJob?.cancel()
+        approvalRecordsJob = viewModelScope.launch {
 
             isLoading.postValue(Event(true))
             val result = receiptRepository.getTransactionHistory(keyword.value, filteredDate.value)
-                ?: return@launch
+                ?: run { isLoading.postValue(Event(false)); return@launch }
             // collect suspends while the flow keeps emitting, so every PagingData it sends turns
             // loading off and replaces the current list.
             result.build(this)
@@ -69,9 +73,9 @@ class ReceiptApprovalStatusViewModel(private val receiptRepository: IReceiptRepo
         // Fetch Epayment Receipt
         viewModelScope.launch {
 
-            isLoading.postValue(Event(true))
-
             val transactionID = currentTransactionId.value ?: return@launch
+
+            isLoading.postValue(Event(true))
             val result = receiptRepository.getEPaymentReceiptImage(transactionID)
             isLoading.postValue(Event(false))
 
@@ -97,9 +101,9 @@ class ReceiptApprovalStatusViewModel(private val receiptRepository: IReceiptRepo
         // Fetch Sale Receipt
         viewModelScope.launch {
 
-            isLoading.postValue(Event(true))
-
             val transactionID = currentTransactionId.value ?: return@launch
+
+            isLoading.postValue(Event(true))
             val result = receiptRepository.getSaleReceiptImage(transactionID)
             isLoading.postValue(Event(false))
 
