@@ -61,25 +61,25 @@ open class BaseRegisterFragment<V : ViewBinding> : BaseFragment<V>() {
 
     override fun onAfterViewsReady() {
         val mobileEditText = binding.root.findViewById<EditText>(R.id.mobileEditText)
-        mobileViewModel.enableNext.observe(this) { binding.root.findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = it == true }
-        mobileViewModel.mobileNumberError.observe(this) { event ->
+        mobileViewModel.enableNext.observe(viewLifecycleOwner) { binding.root.findViewById<MaterialButton>(R.id.nextButton)?.isEnabled = it == true }
+        mobileViewModel.mobileNumberError.observe(viewLifecycleOwner) { event ->
             event.peekContent().let { mobileEditText?.hasError = it.isNotEmpty(); mobileEditText?.errorMessage = it }
         }
-        mobileViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
-        mobileViewModel.memberStatusNonRegistered.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
-        mobileViewModel.memberStatusPending.observe(this) { it.getContentIfNotHandled()?.let { onMobileFree() } }
-        mobileViewModel.memberStatusActivated.observe(this) { it.getContentIfNotHandled()?.let { onMobileRegistered() } }
+        mobileViewModel.isLoading.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        mobileViewModel.memberStatusNonRegistered.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { onMobileFree() } }
+        mobileViewModel.memberStatusPending.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { onMobileFree() } }
+        mobileViewModel.memberStatusActivated.observe(viewLifecycleOwner) { it.getContentIfNotHandled()?.let { onMobileRegistered() } }
         // A social identity that is a member already logs in; one that is not is linked next.
-        mobileViewModel.loginSuccess.observe(this) { event ->
+        mobileViewModel.loginSuccess.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { result ->
                 result.user?.let { parentActivity.viewModel.run { login(result.accessToken.orEmpty(), it); getUser(true) } }
             }
         }
-        mobileViewModel.facebookLoginFail.observe(this) { event ->
+        mobileViewModel.facebookLoginFail.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.FACEBOOK_ACCOUNT_NOT_FOUND.value }
                 ?.let { (context as SocialLoginCallback).handleSocialMigration(it.message, SocialMedia.FACEBOOK) }
         }
-        mobileViewModel.weChatLoginFail.observe(this) { event ->
+        mobileViewModel.weChatLoginFail.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.WECHAT_ACCOUNT_NOT_FOUND.value }
                 ?.let { (context as SocialLoginCallback).handleSocialMigration(it.message, SocialMedia.WECHAT) }
         }
