@@ -185,7 +185,7 @@ open class RegisterMobileViewModel(
                 ApiStatus.SUCCESS -> {
                     memberNumber.postValue(result.data?.memberNumber ?: "")
                     result.data?.memberStatus.also { status ->
-                        postMemberStatus(status!!, EventType.MOBILE)
+                        postMemberStatus(status ?: MemberStatus.UNKNOWN, EventType.MOBILE)
                         // Branch order matters. In register mode an existing account is reported
                         // as already activated, while PENDING and NON_REGISTERED give no message.
                         // For login, FREEZE and NON_ACTIVATED get the frozen text first, and every
