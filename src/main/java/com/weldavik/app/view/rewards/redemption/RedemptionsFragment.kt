@@ -48,6 +48,6 @@ class RedemptionsFragment : BaseFragment<FragmentRedemptionsBinding>() {
     override fun onAfterViewsReady() {
 
         // The page the view model names is shown.
-        redemptionsViewModel.viewPagerCurrentPage.observe(this) { binding.viewPager.currentItem = it }
+        redemptionsViewModel.viewPagerCurrentPage.observe(viewLifecycleOwner) { binding.viewPager.currentItem = it }
     }
 }
