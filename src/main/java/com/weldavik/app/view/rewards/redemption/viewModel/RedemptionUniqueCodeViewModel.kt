@@ -90,7 +90,7 @@ class RedemptionUniqueCodeViewModel(
     }
 
     fun markAsUnused() {
-        _currentIndex.value?.let { currentRedemptionCodeIndex ->
+        _currentIndex.value?.takeIf { _currentRedemptionCode.value != null }?.let { currentRedemptionCodeIndex ->
             redemption.value?.uniqueRedemptionCode?.codes.let { oldCodes ->
                 val newInfo = redemption.value?.uniqueRedemptionCode?.let { oldInfo ->
                     oldInfo.copy(
@@ -125,7 +125,7 @@ class RedemptionUniqueCodeViewModel(
     }
 
     fun markAsUsed() {
-        _currentIndex.value?.let { currentRedemptionCodeIndex ->
+        _currentIndex.value?.takeIf { _currentRedemptionCode.value != null }?.let { currentRedemptionCodeIndex ->
             redemption.value?.uniqueRedemptionCode?.codes.let { oldCodes ->
                 val newInfo = redemption.value?.uniqueRedemptionCode?.let { oldInfo ->
                     oldInfo.copy(
@@ -186,7 +186,7 @@ class RedemptionUniqueCodeViewModel(
     }
 
     private fun updateForIndex(index: Int) {
-        redemption.value?.uniqueRedemptionCode?.codes?.let { codes ->
+        redemption.value?.uniqueRedemptionCode?.codes?.takeIf { index in it.indices }?.let { codes ->
             _currentRedemptionCode.value = codes[index]
             // This is the 1-based position and the total. Index 0 of 5 codes gives (1, 5).
             _quantity.value = Pair((index + 1), codes.size)
@@ -196,7 +196,6 @@ class RedemptionUniqueCodeViewModel(
             _previousEnabled.value = !codes[index].used
             _nextVisible.value = index < codes.size - 1
             _previousVisible.value = index > 0
-            _previousIndex.value = index
         }
     }
 }
