@@ -15,7 +15,7 @@ open class RewardsRegularListFragment(rewardsViewModel: SharedRewardsViewModel) 
 
     final override fun onAfterViewsReady() {
         with(rewardViewModel) {
-            getRewardListFail.observe(this@RewardsRegularListFragment) { hideLoading() }
+            getRewardListFail.observe(viewLifecycleOwner) { hideLoading() }
             normalRewards.observe(viewLifecycleOwner) {
                 // On null, the previous list and count stay on screen.
                 if (it != null) {
