@@ -15,7 +15,7 @@ open class RewardsSpecialOfferListFragment(rewardsViewModel: SharedRewardsViewMo
 
     final override fun onAfterViewsReady() {
         with(rewardViewModel) {
-            getRewardListFail.observe(this@RewardsSpecialOfferListFragment) { hideLoading() }
+            getRewardListFail.observe(viewLifecycleOwner) { hideLoading() }
             specialOfferRewards.observe(viewLifecycleOwner) {
                 // On null, the previous list and count stay on screen.
                 if (it != null) {
