@@ -114,6 +114,11 @@ class RewardDetailViewModel(
      */
     private val pendingPaymentInfo = MutableLiveData<PaymentResult?>()
 
+    /**
+     * Releases the service subscriptions when the view model is cleared.
+     */
+    private val clearActions = mutableListOf<() -> Unit>()
+
     // endregion
 
     private fun init(options: List<RedemptionOption>?) {
@@ -462,8 +467,14 @@ class RewardDetailViewModel(
         // The reward is set before subscribing, so a callback never sees a null reward.
         this.reward.value = item
 
-        weChatService.onPayResult.subscribe { onWeChatPayResult(this, it) }
-        alipayService.onPayResult.subscribe { onAlipayPayResult(this, it) }
-        userManager.onLoginStatusChanged.subscribe { onLoginStatusChanged(this, it) }
+        weChatService.onPayResult.subscribe { onWeChatPayResult(this, it) }.let { d -> clearActions.add { d.dispose() } }
+        alipayService.onPayResult.subscribe { onAlipayPayResult(this, it) }.let { d -> clearActions.add { d.dispose() } }
+        userManager.onLoginStatusChanged.subscribe { onLoginStatusChanged(this, it) }.let { d -> clearActions.add { d.dispose() } }
+    }
+
+    override fun onCleared() {
+        clearActions.forEach { it() }
+        clearActions.clear()
+        super.onCleared()
     }
 }
