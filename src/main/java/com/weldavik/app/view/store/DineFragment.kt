@@ -11,7 +11,7 @@ class DineFragment : BaseStoreListFragment() {
         super.onAfterViewsReady()
 
         with(storeViewModel) {
-            items.observe(this@DineFragment) {
+            items.observe(viewLifecycleOwner) {
                 // Every emission rebuilds the whole list. Each distance label is taken from the
                 // current location at that moment, which may be null.
                 adapter.submitList(it.map { store ->
