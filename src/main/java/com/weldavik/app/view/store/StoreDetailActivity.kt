@@ -7,7 +7,7 @@ import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.store.viewModel.StoreDetailViewModel
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import Mb.StoreDetailActivityArgs
+import com.weldavik.app.view.store.StoreDetailActivityArgs
 import store.StoreDetailCallback
 
 class StoreDetailActivity : BaseActivity<ActivityStoreDetailBinding>(), StoreDetailCallback {
