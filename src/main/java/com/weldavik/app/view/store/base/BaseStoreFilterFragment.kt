@@ -55,7 +55,7 @@ abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding
 
     final override fun onAfterViewsReady() {
         // Continue is enabled only while at least one category is selected.
-        filterViewModel.selectedCategories.observe(this) { categories ->
+        filterViewModel.selectedCategories.observe(viewLifecycleOwner) { categories ->
             binding?.applyButton?.isEnabled = !categories.isNullOrEmpty()
             // The picker lists the directory's categories, the selected ones marked (matched by id).
             selectionAdapter.replaceAll(storeViewModel.storeCategories.value.orEmpty().map { category ->
