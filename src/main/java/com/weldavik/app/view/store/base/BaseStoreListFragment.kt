@@ -88,22 +88,22 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
     }
 
     override fun onAfterViewsReady() {
-        storeViewModel.stores.observe(this) { stores ->
+        storeViewModel.stores.observe(viewLifecycleOwner) { stores ->
             bindStores(storeViewModel.keyword.value, stores.peekContent(), storeViewModel.selectedCategories.value)
         }
-        storeViewModel.keyword.observe(this) { keyword ->
+        storeViewModel.keyword.observe(viewLifecycleOwner) { keyword ->
             bindStores(keyword, storeViewModel.stores.value?.peekContent().orEmpty(), storeViewModel.selectedCategories.value)
         }
-        storeViewModel.storeCategories.observe(this) {
+        storeViewModel.storeCategories.observe(viewLifecycleOwner) {
             bindStores(storeViewModel.keyword.value, storeViewModel.stores.value?.peekContent().orEmpty(), storeViewModel.selectedCategories.value)
         }
-        storeViewModel.isLoading.observe(this) { loading ->
+        storeViewModel.isLoading.observe(viewLifecycleOwner) { loading ->
             if (loading.peekContent()) onVisible() else hideLoading()
         }
-        storeViewModel.selectedCategories.observe(this) { categories ->
+        storeViewModel.selectedCategories.observe(viewLifecycleOwner) { categories ->
             bindStores(storeViewModel.keyword.value, storeViewModel.stores.value?.peekContent().orEmpty(), categories)
         }
-        storeViewModel.getStoresFail.observe(this) { error ->
+        storeViewModel.getStoresFail.observe(viewLifecycleOwner) { error ->
             Toast.makeText(requireContext(), error.peekContent().message, Toast.LENGTH_SHORT).show()
         }
     }
