@@ -10,7 +10,7 @@ internal suspend inline fun runAttemptCheckoutWithDirectPay(theVm: SharedParking
     // Cleared before the request so an error or early return leaves no payment info from an
     // earlier attempt.
     vm.pendingPaymentInfo = null
-    vm.isLoading.postValue(Event(true))
+    vm.isLoading.setValue(Event(true))
     // Without a selected car, loading is switched off and no request is made.
     val car = vm.selectedCar.value ?: return vm.isLoading.setValue(Event(false))
 
