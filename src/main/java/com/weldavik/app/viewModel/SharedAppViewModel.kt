@@ -116,26 +116,34 @@ class SharedAppViewModel(
     val passcodeError = MutableLiveData<Pair<Int?, String?>>()
     val passcodeResult = MutableLiveData<GenericResult?>()
 
+    private val onClearedActions = mutableListOf<() -> Unit>()
+
     init {
         // postValue lets these emit from any thread. Every login status change also resets the
         // home position.
         userManager.onLoginStatusChanged.subscribe {
             this.isUserLoggedIn.postValue(it)
             this.resetHomePositionTrigger.postValue(Event(Unit))
-        }
+        }.also { d -> onClearedActions.add { d.dispose() } }
 
         notificationService.notificationStateChanged.subscribe {
             this.hasUnreadNotification.postValue(Event(it))
-        }
+        }.also { d -> onClearedActions.add { d.dispose() } }
 
         notificationService.badgesUpdated.subscribe {
             this.hasBadgesUpdate.postValue(Event(it))
-        }
+        }.also { d -> onClearedActions.add { d.dispose() } }
 
         // A lost network asks the user to check the connection; its return loads the app again when its load found none.
         networkService.networkStateChanged.subscribe {
             if (!it) this.internetDisconnectionTrigger.postValue(Event(Unit)) else if (appLoadOffline) appLoad()
-        }
+        }.also { d -> onClearedActions.add { d.dispose() } }
+    }
+
+    override fun onCleared() {
+        onClearedActions.forEach { it() }
+        onClearedActions.clear()
+        super.onCleared()
     }
 
     fun appLoad() {
