@@ -53,6 +53,12 @@ class SharedInboxViewModel(
     fun getPersonalInboxMessages() {
         viewModelScope.launch {
             val result = personalInboxRepository.getInboxMessages()
+            if (result.status == ApiStatus.ERROR) {
+                // A failed load keeps the list and the unread state; the list is handed on again
+                // so that the refresh ends.
+                personalMessages.value = personalMessages.value.orEmpty()
+                return@launch
+            }
             val messages = result.data ?: emptyList()
             // Signal whether any personal message is still unread
             notificationService.notificationStateChanged.onNext(messages.any { !it.isRead })
