@@ -213,20 +213,25 @@ class SharedParkingViewModel(
     private val _paymentMethodProcessFailed = MutableLiveData<Event<ApiError?>>()
     val paymentMethodProcessFailed: LiveData<Event<ApiError?>> get() = _paymentMethodProcessFailed
 
-    init {
+    private val subscriptions = listOf(
         // Any login or logout reloads parking info, cars, redemptions and vacancy.
-        userManager.onLoginStatusChanged.subscribe { getParkingInfo() }
+        userManager.onLoginStatusChanged.subscribe { getParkingInfo() },
 
         // A successful payment SDK result completes checkout with the stored attempt. A failure
         // reports ApiError(-1).
         weChatService.onPayResult.subscribe { success ->
             if (success) checkoutWithDirectPay()
             else _paymentMethodProcessFailed.postValue(Event(ApiError(-1)))
-        }
+        },
         alipayService.onPayResult.subscribe { success ->
             if (success) checkoutWithDirectPay()
             else _paymentMethodProcessFailed.postValue(Event(ApiError(-1)))
         }
+    )
+
+    override fun onCleared() {
+        subscriptions.forEach { it.dispose() }
+        super.onCleared()
     }
 
     private var pendingPaymentInfo: PaymentResult? = null
@@ -617,7 +622,7 @@ class SharedParkingViewModel(
     }
 
     /**
-     * The stored attempt is what the SDK result handlers in init later use to complete checkout.
+     * The stored attempt is what the SDK result handlers in subscriptions later use to complete checkout.
      */
     fun attemptCheckoutWithDirectPay(type: PaymentType, activity: Activity) {
         viewModelScope.launch {
