@@ -48,16 +48,19 @@ open class SharedRewardsViewModel(
 
     val isGiftBoxEnabled = MutableLiveData<Boolean>()
 
+    private var disposeLoginStatusSubscription: (() -> Unit)? = null
+
     init {
 
         this.isGiftBoxEnabled.value = this.userManager.isUserLoggedIn()
 
-        this.userManager.onLoginStatusChanged
+        val loginStatusSubscription = this.userManager.onLoginStatusChanged
             .subscribe { isUserLoggedIn ->
                 this.isGiftBoxEnabled.value = isUserLoggedIn
                 // With no user, points fall back to 0.
                 this.userPoint.value = this.userManager.user?.userPoint ?: 0
             }
+        this.disposeLoginStatusSubscription = { loginStatusSubscription.dispose() }
 
         this.userPoint.value = this.userManager.user?.userPoint ?: 0
 
@@ -195,5 +198,11 @@ open class SharedRewardsViewModel(
     private fun maxFilteredPoint(rewards: List<Reward>) = if (rewards.isNotEmpty()) rewards.maxOf { this.maxFilteredPoint(it) } else 0
 
     private fun maxFilteredPrice(rewards: List<Reward>) = if (rewards.isNotEmpty()) rewards.maxOf { this.maxFilteredPrice(it) } else 0
+
+    override fun onCleared() {
+        this.disposeLoginStatusSubscription?.invoke()
+        this.disposeLoginStatusSubscription = null
+        super.onCleared()
+    }
 
 }
