@@ -72,7 +72,10 @@ class SharedSettingsViewModel(
 
             when (resource.status) {
                 ApiStatus.SUCCESS -> toggleOptInPromotionSuccess.value = Event(Unit)
-                ApiStatus.ERROR -> toggleOptInPromotionFailed.postValue(Event(resource.error))
+                ApiStatus.ERROR -> {
+                    userManager.user = user
+                    toggleOptInPromotionFailed.postValue(Event(resource.error))
+                }
                 else -> { }
             }
         }
