@@ -21,6 +21,7 @@ class AnimatedBackgroundView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0), KoinComponent {
     val binding: BackgroundBinding = BackgroundBinding.inflate(LayoutInflater.from(context), this, true)
+    private var animationsStarted = false
 
     init {
         // Layout previews skip the animation loops, so nothing runs inside the editor.
@@ -40,10 +41,24 @@ class AnimatedBackgroundView @JvmOverloads constructor(
     }
 
     fun startAnimations() {
+        animationsStarted = true
         animateCircle(binding.firstImage)
         animateCircle(binding.secondImage)
         animateCircle(binding.thirdImage)
         animateCircle(binding.fourthImage)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animationsStarted) {
+            startAnimations()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        listOf(binding.firstImage, binding.secondImage, binding.thirdImage, binding.fourthImage)
+            .forEach { it.animate().cancel() }
+        super.onDetachedFromWindow()
     }
 
     /**
