@@ -16,6 +16,9 @@ class CurrencyEditText @JvmOverloads constructor(
         // minus key.
         binding.inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         binding.inputField.focusChanges()
-            .subscribe { binding.inputField.addTextChangedListener(currencyTextWatcher) }
+            .subscribe {
+                binding.inputField.removeTextChangedListener(currencyTextWatcher)
+                binding.inputField.addTextChangedListener(currencyTextWatcher)
+            }
     }
 }
