@@ -118,7 +118,7 @@ class MaskedEditTextLayout @JvmOverloads constructor(
             }
             binding.inputLayout.hint = value
         }
-        get() = binding.inputLayout.hint.toString()
+        get() = binding.inputLayout.hint?.toString() ?: ""
 
     var text: String
         set(value) {
@@ -165,15 +165,15 @@ class MaskedEditTextLayout @JvmOverloads constructor(
                 // editEnabled must be set before the text attribute below, because the text setter
                 // reads it.
                 editEnabled = ta.getBoolean(5, true)
-                val text = ta.getString(2)
-                if (text != null && text.isNotEmpty()) {
-                    this.text = text
-                }
                 val inputTypeId = ta.getInteger(4, InputType.TYPE_CLASS_TEXT)
                 binding.maskedInput.setInputType(inputTypeId)
                 // TYPE_NULL means no keyboard input, so editing is switched off as well.
                 if (inputTypeId == InputType.TYPE_NULL) {
                     editEnabled = false
+                }
+                val text = ta.getString(2)
+                if (text != null && text.isNotEmpty()) {
+                    this.text = text
                 }
 
                 // Fallback style resource ids are used when the appearance attributes are absent.
