@@ -39,7 +39,10 @@ class PlaceholderView @JvmOverloads constructor(
     /**
      * Indicates whether or not negative button should be visible, Default is `true`
      */
-    val negativeButtonEnabled: Boolean = true
+    val negativeButtonEnabled: Boolean
+        get() = negativeButtonState
+
+    private var negativeButtonState: Boolean = true
 
     /**
      * Primary text label
@@ -123,6 +126,7 @@ class PlaceholderView @JvmOverloads constructor(
     }
 
     fun setNegativeButtonEnabled(enabled: Boolean) {
+        negativeButtonState = enabled
         if (enabled) {
             binding.secondaryButton.visible()
         } else {
