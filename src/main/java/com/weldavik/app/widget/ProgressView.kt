@@ -67,7 +67,7 @@ class ProgressView(
         text = when (type) {
           InputType.CURRENCY -> this@ProgressView.context.getString(R.string.currency_value, formatInteger(0)) + "/" +
             this@ProgressView.context.getString(R.string.currency_value, formatInteger(value))
-          InputType.NUMBER, InputType.FRIEND -> "\$0/$value"
+          InputType.NUMBER, InputType.FRIEND -> "0/$value"
           InputType.NONE -> ""
         }
       } else {
