@@ -99,7 +99,7 @@ class RedemptionOptionSelector(
           welcomeTxt.isEnabled = enabled
           pointsShouldUsedTxt.isEnabled = enabled
           frameLayout.isEnabled = enabled
-          setEnabled(enabled)
+          root.isEnabled = enabled
 
           frameLayout.isSelected = option.selected
           welcomeTxt.isSelected = option.selected
