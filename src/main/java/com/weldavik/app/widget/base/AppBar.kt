@@ -28,6 +28,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
 import com.weldavik.app.R
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import observers.ErrorHandlingConsumer
 
@@ -46,6 +47,8 @@ class AppBar(
     private val localeManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         get<ResourceProvider>()
     }
+
+    private var localeDisposable: Disposable? = null
 
     var headlineType: ToolbarTitleMode = ToolbarTitleMode.NONE
         set(value) {
@@ -269,10 +272,14 @@ class AppBar(
                 a.recycle()
             }
         }
+    }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         if (!isInEditMode) {
             // refresh the localized texts whenever the locale changes
-            localeManager.getLocaleObservers()?.subscribe(
+            localeDisposable?.dispose()
+            localeDisposable = localeManager.getLocaleObservers()?.subscribeWith(
                 ErrorHandlingConsumer(
                     {
                         // Assigning each property to itself reruns its setter, which reloads its
@@ -286,6 +293,12 @@ class AppBar(
                 )
             )
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        localeDisposable?.dispose()
+        localeDisposable = null
+        super.onDetachedFromWindow()
     }
 
     /** TitleLayout's scroll state: at the top the bar keeps its top padding and lies flat. */
