@@ -27,6 +27,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.AttributeSet
 import android.util.SparseArray
 import android.view.LayoutInflater
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 /**
@@ -48,10 +49,15 @@ open class EditText @Throws(Exception::class) constructor(
 
     private var errorIcon: Drawable? = null
 
+    private val endIconOffsetListener = ViewTreeObserver.OnGlobalLayoutListener {
+        binding.inputLayout.findViewById<CheckableImageButton>(R.id.text_input_end_icon)
+            ?.translationY = DimenUtils.dimen(context, R.dimen.headline_H3_line_height)
+    }
+
     var warningEnabled: Boolean = false
         set(value) {
-            updateValidationState(hasError)
             field = value
+            updateValidationState(hasError)
         }
 
     private var passwordMode = false
@@ -128,7 +134,7 @@ open class EditText @Throws(Exception::class) constructor(
         }
 
     var hint: String
-        get() = binding.inputLayout.hint.toString()
+        get() = binding.inputLayout.hint?.toString() ?: ""
         set(value) {
             // When editing is off, the hint is also set on the inner EditText, so it shows inside
             // the empty field.
@@ -167,15 +173,15 @@ open class EditText @Throws(Exception::class) constructor(
                 // Indexes follow the order of R.styleable.EditText; -1 means the attribute is
                 // absent.
                 val textResId = typedArray.getResourceId(3, -1)
-                if (id != -1)
+                if (textResId != -1)
                     textResId.let { textId = it }
 
                 val hintId = typedArray.getResourceId(1, -1)
-                if (id != -1)
+                if (hintId != -1)
                     hintId.let { setHintId(it) }
 
                 val errorMessageId = typedArray.getResourceId(8, -1)
-                if (id != -1)
+                if (errorMessageId != -1)
                     errorMessageId.let { setMessageId(it) }
 
                 // setViewClickable on the next line sets editEnabled again. The result is the
@@ -260,11 +266,16 @@ open class EditText @Throws(Exception::class) constructor(
                 it.translationY = DimenUtils.dimen(context, R.dimen.headline_H3_line_height)
             }
 
-        val inputLayout = binding.inputLayout
-        inputLayout.viewTreeObserver.addOnGlobalLayoutListener {
-            inputLayout.findViewById<CheckableImageButton>(R.id.text_input_end_icon)
-                ?.translationY = DimenUtils.dimen(context, R.dimen.headline_H3_line_height)
-        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(endIconOffsetListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(endIconOffsetListener)
+        super.onDetachedFromWindow()
     }
 
     private fun setHintId(value: Int?) {
