@@ -25,7 +25,7 @@ class FooterLayout @JvmOverloads constructor(
 
     fun show(animated: Boolean, onHeightChanged: ((Float) -> Unit)?) {
         visibility = VISIBLE
-        slide(0f, animated)
+        post { slide(0f, animated) }
         // Before the first layout the height is not yet measured: report it once it is.
         post { onHeightChanged?.invoke(height.toFloat()) }
     }
