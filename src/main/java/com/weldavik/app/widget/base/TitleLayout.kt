@@ -1,6 +1,7 @@
 package com.weldavik.app.widget.base
 
 import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.disposables.Disposable
 import observers.ErrorHandlingConsumer
 import utils.DimenUtils
 import org.koin.core.context.GlobalContext
@@ -31,6 +32,8 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
 
     private var contentContainer: FrameLayout? = null
 
+    private var localeDisposable: Disposable? = null
+
     var appBar: AppBar? = null
 
     var title: String?
@@ -41,10 +44,11 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
 
     var titleId: Int? = null
         set(value) {
-            // This returns before the field is stored, so titleId keeps its previous value.
+            // This returns early after clearing the stored value.
             if (value == null || value == -1) {
                 appBar?.titleId = null
                 title = null
+                field = null
                 return
             }
             binding.titleText.textId = value
@@ -110,16 +114,30 @@ class TitleLayout(context: Context, attr: AttributeSet?) : ConstraintLayout(cont
         }
         if (!isInEditMode) {
             // Updating the title on locale changes.
-            localeManager.getLocaleObservers()?.subscribe(ErrorHandlingConsumer({ locale ->
-                titleId?.let { title = DimenUtils.localizedString(context, locale, it) }
-            }, Functions.ON_ERROR_MISSING))
+            subscribeToLocale()
         }
+    }
+
+    private fun subscribeToLocale() {
+        localeDisposable = localeManager.getLocaleObservers()?.subscribeWith(ErrorHandlingConsumer({ locale ->
+            titleId?.let { title = DimenUtils.localizedString(context, locale, it) }
+        }, Functions.ON_ERROR_MISSING))
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!isInEditMode && localeDisposable?.isDisposed != false) subscribeToLocale()
+    }
+
+    override fun onDetachedFromWindow() {
+        localeDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     override fun addView(child: View?, index: Int, params: ViewGroup.LayoutParams) {
         // appBar is added from here because it exists only after the attributes are read, which
         // happens after inflation.
-        appBar?.let { binding.headerFrame.addView(it) }
+        appBar?.takeIf { it.parent == null }?.let { binding.headerFrame.addView(it) }
         contentContainer?.addView(child, index, params) ?: super.addView(child, index, params)
     }
 
