@@ -50,7 +50,7 @@ class HeaderItem(val context: Context, val isUserLoggedIn: Boolean) : ContainerD
             .setBlurEnabled(true)
 
         // register button
-        if (isUserLoggedIn) {
+        if (!isUserLoggedIn) {
             registerButton.visible()
         } else {
             registerButton.gone()
