@@ -159,7 +159,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
 
         // footerItem must be in stickyDrawerItems before updateStickyFooter runs.
         // rebuilds the sticky footer after adding the footer item
-        addStickyDrawerItems(footerItem)
+        if (footerItem !in stickyDrawerItems) addStickyDrawerItems(footerItem)
         // Social items are added after the menu list is set, so they follow the menu entries.
         updateSocialMedia()
 
