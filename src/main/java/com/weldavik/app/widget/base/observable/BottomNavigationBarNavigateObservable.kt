@@ -8,6 +8,7 @@ import com.weldavik.app.model.enums.general.LPNavigation
 import com.weldavik.app.widget.base.navigation.BottomNavigationBar
 import io.reactivex.rxjava3.android.MainThreadDisposable
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Emits the navigation chosen from the bottom bar; the action button reports RECEIPT through the
@@ -33,15 +34,18 @@ internal class BottomNavigationBarNavigateObservable(
                             private val observer: Observer<in LPNavigation>)
         : MainThreadDisposable(), BottomNavigationView.OnNavigationItemSelectedListener {
 
+        private val fabClicks: Disposable
+
         init {
             // Action-button taps go straight to the observer, not through the bar's item listener.
-            view.binding.fab.clicks().subscribe {
+            fabClicks = view.binding.fab.clicks().subscribe {
                 observer.onNext(LPNavigation.RECEIPT)
             }
         }
 
         override fun onDispose() {
             view.binding.bottomNavigation.setOnNavigationItemSelectedListener(null)
+            fabClicks.dispose()
         }
 
         override fun onNavigationItemSelected(item: MenuItem): Boolean {
