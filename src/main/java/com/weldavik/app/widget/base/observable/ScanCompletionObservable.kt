@@ -30,7 +30,7 @@ internal class ScanCompletionObservable(private val view: ScannerView) : Observa
         : MainThreadDisposable(), OnScannerCompletionListener {
 
         override fun onDispose() {
-            view.setOnClickListener(null)
+            view.setOnScannerCompletionListener(null)
         }
 
         override fun onScannerCompletion(rawResult: Result?, parsedResult: ParsedResult?, barcode: Bitmap?) {
