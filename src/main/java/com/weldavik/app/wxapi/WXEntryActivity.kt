@@ -22,6 +22,8 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
 
     private val wxViewModel: IWeChatService by inject()
 
+    private var handledIntent: Intent? = null
+
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -45,15 +47,19 @@ open class WXEntryActivity : BaseActivity<ActivityInAppPaymentBinding>(), IWXAPI
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // Stored so that the call in onResume passes the newest intent to the API, not the one
-        // that launched the activity.
+        // Stored so that getIntent returns the newest intent, not the one that launched the
+        // activity; once handled here, onResume does not pass it to the API again.
         setIntent(intent)
 
-        wxViewModel.service?.handleIntent(intent, this)
+        if (wxViewModel.service?.handleIntent(intent, this) != null) {
+            handledIntent = intent
+        }
     }
 
     override fun onResume() {
         super.onResume()
+        if (intent === handledIntent) return
+        handledIntent = intent
         // Without a WeChat API instance there is nothing to handle here
         if (wxViewModel.service?.handleIntent(intent, this) == null) {
             finish()
