@@ -63,8 +63,7 @@ public final class ConstraintAttribute {
                 value = typedArray.getColor(attr, 0);
             } else if (attr == 7) {
                 attributeType = AttributeType.DIMENSION_TYPE;
-                value = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                        typedArray.getDimension(attr, 0), context.getResources().getDisplayMetrics());
+                value = typedArray.getDimension(attr, 0);
             } else if (attr == 4) {
                 attributeType = AttributeType.DIMENSION_TYPE;
                 value = typedArray.getDimension(attr, 0);
