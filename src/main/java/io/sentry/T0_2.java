@@ -236,8 +236,11 @@ public final class T0_2 implements InstallReferrerStateListener, Ch.g_2, T5.c_2,
                 try {
                     referrerDetails = installReferrerClient.b();
                 } catch (RemoteException e) {
-                    // A RemoteException returns before the connection is ended and without setting
-                    // the flag.
+                    // A RemoteException ends the connection and returns without setting the flag.
+                    try {
+                        installReferrerClient.a();
+                    } catch (Exception ignored) {
+                    }
                     return;
                 }
                 String string = referrerDetails.a.getString("install_referrer");
