@@ -8,7 +8,7 @@ import handlers.TaskHandler;
 import java.util.concurrent.Callable;
 
 import tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 
 public final class TaskExecutor {
     public static final Object LOCK = new Object();
