@@ -83,11 +83,11 @@ public final class ApprovalStateHandler extends Lambda implements Function1
                 final ReceiptApprovalStatusFragment fragment2 = this.fragment;
                 final boolean noItems = ((ReceiptStatusAdapter)fragment2.listViewModel.getValue()).c() == 0;
                 final boolean noDateSelected = fragment2.getViewModel().selectedDate.d() == null;
-                final boolean hasQuery = !StringUtils.isBlank((String)fragment2.getViewModel().searchQuery.getValue());
-                // All five must hold, so a selected date, a blank query or any loaded item hides
-                // the placeholder. This is the opposite of case 0 in ApprovalViewConsumer, which
+                final boolean noQuery = StringUtils.isBlank((String)fragment2.getViewModel().searchQuery.getValue());
+                // All five must hold, so a selected date, a typed query or any loaded item hides
+                // the placeholder. This matches case 0 in ApprovalViewConsumer, which
                 // shows it only for a blank query.
-                final boolean showPlaceholder = refreshMatches && endOfPaginationReached && noItems && noDateSelected && hasQuery;
+                final boolean showPlaceholder = refreshMatches && endOfPaginationReached && noItems && noDateSelected && noQuery;
                 final ViewBinding binding = fragment2.binding;
                 Intrinsics.checkNotNull(binding);
                 final PlaceholderView placeholderView = ((FragmentReceiptApprovalStatusBinding)binding).placeholderView;
