@@ -110,15 +110,17 @@ class QueueFragment : BaseFragment<FragmentQueueBinding>() {
             R.string.lbl_queue_body_1,
             appViewModel.appSessionDuration.toDuration(DurationUnit.MILLISECONDS).inWholeMinutes
         )
-        binding.subTitleText.text = string(R.string.lbl_queue_body_2, csPhoneNumber!!)
+        binding.subTitleText.text = string(R.string.lbl_queue_body_2, csPhoneNumber.orEmpty())
 
         /* call customer service */
-        binding.subTitleText.makeLinks(
-            Pair(csPhoneNumber!!, View.OnClickListener { requireContext().phoneCall(csPhoneNumber) })
-        )
-        binding.subTitleText.makeHighlights(
-            Pair(csPhoneNumber, requireContext().color(R.color.white))
-        )
+        if (csPhoneNumber != null) {
+            binding.subTitleText.makeLinks(
+                Pair(csPhoneNumber, View.OnClickListener { requireContext().phoneCall(csPhoneNumber) })
+            )
+            binding.subTitleText.makeHighlights(
+                Pair(csPhoneNumber, requireContext().color(R.color.white))
+            )
+        }
 
         /* adjust padding */
         binding.contentLayout.updatePadding(bottom = (if (isLoggedIn) 90 else 16).toPx())
