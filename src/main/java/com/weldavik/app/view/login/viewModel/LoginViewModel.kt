@@ -202,8 +202,7 @@ class LoginViewModel(
             when (result.status) {
                 ApiStatus.SUCCESS -> {
                     memberNumber.postValue(result.data?.memberNumber)
-                    // A success without a member status throws here.
-                    postMemberStatus(result.data?.memberStatus!!, EventType.MOBILE)
+                    postMemberStatus(result.data?.memberStatus ?: MemberStatus.UNKNOWN, EventType.MOBILE)
 
                     // Only activated members finish login. Other statuses are handled through
                     // postMemberStatus.
