@@ -147,8 +147,9 @@ class ProfileQuestionViewModel(
                 if (existLastQuestion) {
                     nextQuestion()
                 }
-            } else if (existLastQuestion) {
+            } else if (answerProfileQuestionResource.status == ApiStatus.ERROR) {
                 isLoading.postValue(Event(false))
+                getProfileQuestionsFail.postValue(Event(answerProfileQuestionResource.error))
             }
         }
     }
@@ -181,8 +182,9 @@ class ProfileQuestionViewModel(
                 if (existLastQuestion) {
                     nextQuestion()
                 }
-            } else if (existLastQuestion) {
+            } else if (answerProfileQuestionResource.status == ApiStatus.ERROR) {
                 isLoading.postValue(Event(false))
+                getProfileQuestionsFail.postValue(Event(answerProfileQuestionResource.error))
             }
         }
     }
