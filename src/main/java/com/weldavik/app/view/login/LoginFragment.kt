@@ -49,34 +49,34 @@ open class LoginFragment : BaseFragment<FragmentLoginBinding>() {
     }
 
     override fun onAfterViewsReady() {
-        loginViewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
+        loginViewModel.enableNext.observe(viewLifecycleOwner) { binding.submitButton.isEnabled = it == true }
         // Offered only where this device holds the member's biometric data.
-        loginViewModel.isBioAuthAvailable.observe(this) { bioAuthButton.visibility = if (it == true) View.VISIBLE else View.GONE }
-        loginViewModel.mobileNumberError.observe(this) { event ->
+        loginViewModel.isBioAuthAvailable.observe(viewLifecycleOwner) { bioAuthButton.visibility = if (it == true) View.VISIBLE else View.GONE }
+        loginViewModel.mobileNumberError.observe(viewLifecycleOwner) { event ->
             event.peekContent().let { binding.phoneField.hasError = it.isNotEmpty(); binding.phoneField.errorMessage = it }
         }
-        loginViewModel.passwordError.observe(this) { event ->
+        loginViewModel.passwordError.observe(viewLifecycleOwner) { event ->
             event.peekContent().let { binding.passwordField.hasError = it.isNotEmpty(); binding.passwordField.errorMessage = it }
         }
-        loginViewModel.accountDisabledError.observe(this) { binding.errorBox.text = it.peekContent() }
-        loginViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        loginViewModel.accountDisabledError.observe(viewLifecycleOwner) { binding.errorBox.text = it.peekContent() }
+        loginViewModel.isLoading.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
         // The token is kept and the profile loaded by the app view model; the host closes the
         // flow once the profile is in.
-        loginViewModel.loginSuccess.observe(this) { event ->
+        loginViewModel.loginSuccess.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { result ->
                 result.user?.let { parentActivity.viewModel.run { login(result.accessToken.orEmpty(), it); getUser(true) } }
             }
         }
         // A social identity that no member has yet is linked to a mobile account.
-        loginViewModel.facebookLoginFail.observe(this) { event ->
+        loginViewModel.facebookLoginFail.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.FACEBOOK_ACCOUNT_NOT_FOUND.value }
                 ?.let { (context as? LoginSocialCallback)?.handleSocialLogin(it.message, SocialMedia.FACEBOOK) }
         }
-        loginViewModel.weChatLoginFail.observe(this) { event ->
+        loginViewModel.weChatLoginFail.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.takeIf { it.error?.key == ErrorKey.WECHAT_ACCOUNT_NOT_FOUND.value }
                 ?.let { (context as? LoginSocialCallback)?.handleSocialLogin(it.message, SocialMedia.WECHAT) }
         }
-        loginViewModel.isWeChatAppInstalled.observe(this) { binding.errorBox.text = getString(R.string.login_wechat_not_installed) }
+        loginViewModel.isWeChatAppInstalled.observe(viewLifecycleOwner) { binding.errorBox.text = getString(R.string.login_wechat_not_installed) }
     }
 
     /**
