@@ -72,17 +72,17 @@ class RegisterFormFragment : BaseFragment<FragmentRegisterFormBinding>() {
     }
 
     override fun onAfterViewsReady() {
-        formViewModel.enableNext.observe(this) { binding.submitButton.isEnabled = it == true }
-        formViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
-        formViewModel.firstNameError.observe(this) { binding.nameInput.showError(it.peekContent()) }
-        formViewModel.lastNameError.observe(this) { binding.addressInput.showError(it.peekContent()) }
-        formViewModel.emailError.observe(this) { binding.emailInput.showError(it.peekContent()) }
-        formViewModel.confirmPasswordError.observe(this) { binding.confirmPasswordInput.showError(it.peekContent()) }
-        formViewModel.referralMobileError.observe(this) { binding.phoneInput.showError(it.peekContent()) }
-        formViewModel.referralCodeError.observe(this) { binding.cityInput.showError(it.peekContent()) }
-        formViewModel.registerPendingAccountFail.observe(this) { binding.errorText.text = it.peekContent().error?.message(locale) }
+        formViewModel.enableNext.observe(viewLifecycleOwner) { binding.submitButton.isEnabled = it == true }
+        formViewModel.isLoading.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        formViewModel.firstNameError.observe(viewLifecycleOwner) { binding.nameInput.showError(it.peekContent()) }
+        formViewModel.lastNameError.observe(viewLifecycleOwner) { binding.addressInput.showError(it.peekContent()) }
+        formViewModel.emailError.observe(viewLifecycleOwner) { binding.emailInput.showError(it.peekContent()) }
+        formViewModel.confirmPasswordError.observe(viewLifecycleOwner) { binding.confirmPasswordInput.showError(it.peekContent()) }
+        formViewModel.referralMobileError.observe(viewLifecycleOwner) { binding.phoneInput.showError(it.peekContent()) }
+        formViewModel.referralCodeError.observe(viewLifecycleOwner) { binding.cityInput.showError(it.peekContent()) }
+        formViewModel.registerPendingAccountFail.observe(viewLifecycleOwner) { binding.errorText.text = it.peekContent().error?.message(locale) }
         // The member is registered: the host shows the success screen.
-        formViewModel.registerPendingAccountSuccess.observe(this) { event ->
+        formViewModel.registerPendingAccountSuccess.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { callback.showVerification(VerificationType.REGISTER_MOBILE, it) }
         }
     }
