@@ -56,24 +56,24 @@ abstract class BaseOTPFragment : BaseFragment<FragmentOtpBinding>() {
     }
 
     /**
-     * Observers use the fragment's lifecycle, not viewLifecycleOwner.
+     * Observers use the view's lifecycle, so a view made again does not add a second set.
      */
     override fun onAfterViewsReady() {
-        otpViewModel.enableNext.observe(this) { binding.verifyButton.isEnabled = it == true }
+        otpViewModel.enableNext.observe(viewLifecycleOwner) { binding.verifyButton.isEnabled = it == true }
 
-        otpViewModel.isLoading.observe(this) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
+        otpViewModel.isLoading.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { parentActivity.setLoading(it) } }
 
-        otpViewModel.codeError.observe(this) { binding.errorBox.text = it.peekContent() }
+        otpViewModel.codeError.observe(viewLifecycleOwner) { binding.errorBox.text = it.peekContent() }
 
-        otpViewModel.codeAttemptError.observe(this) { event ->
+        otpViewModel.codeAttemptError.observe(viewLifecycleOwner) { event ->
             if (event.peekContent()) binding.errorBox.text = getString(R.string.otp_attempt_limit)
         }
 
-        otpViewModel.requestOtpFail.observe(this) { event -> binding.errorBox.text = event.peekContent()?.error?.message(locale) }
+        otpViewModel.requestOtpFail.observe(viewLifecycleOwner) { event -> binding.errorBox.text = event.peekContent()?.error?.message(locale) }
 
-        otpViewModel.verifyOtpFail.observe(this) { event -> binding.errorBox.text = event.peekContent()?.message }
+        otpViewModel.verifyOtpFail.observe(viewLifecycleOwner) { event -> binding.errorBox.text = event.peekContent()?.message }
 
-        otpViewModel.verifyOtpSuccess.observe(this) { event -> event.getContentIfNotHandled()?.let { onOtpVerified(it.accessToken) } }
+        otpViewModel.verifyOtpSuccess.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled()?.let { onOtpVerified(it.accessToken) } }
     }
 
     /**
