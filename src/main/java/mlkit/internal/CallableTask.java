@@ -7,7 +7,7 @@ import app.error.MessageException;
 import java.util.concurrent.Callable;
 
 import tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import tasks.TaskCompletionSource;
 import tasks.TaskExecutors;
 
 public final class CallableTask implements Runnable {
