@@ -93,7 +93,7 @@ class UniqueRedemptionBarCodeView @JvmOverloads constructor(
         for (i in 2 until resWidth) {
             for (j in 2 until resHeight) {
                 try {
-                    if (source.get(rec[0] + i, rec[1] + j)) {
+                    if (source.get(rec[0] + i - 2, rec[1] + j - 2)) {
                         resMatrix.set(i, j)
                     }
                 } catch (e: ArrayIndexOutOfBoundsException) {
