@@ -86,8 +86,8 @@ class AppBar(
 
     var titleId: Int? = null
         set(value) {
-            // Null or -1 hides the title but keeps the previously stored id, so a locale refresh
-            // can still bring back the old text.
+            // Null or -1 hides the title and clears the stored id, so a locale refresh leaves it
+            // hidden.
             if (value != -1 && value != null) {
                 title = when (isInEditMode) {
                     true -> context.getString(value)
@@ -98,6 +98,7 @@ class AppBar(
                 field = value
             } else {
                 binding.titleTextView.gone()
+                field = null
             }
         }
 
