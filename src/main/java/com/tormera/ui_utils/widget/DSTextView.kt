@@ -21,6 +21,7 @@ import com.tormera.ui_utils.R
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * A styled text view supporting localized text, line height taken from a style, and centred compound drawables.
@@ -63,6 +64,8 @@ open class DSTextView : AppCompatTextView, KoinComponent {
 
     private val localeManager: ResourceProvider by inject()
 
+    private var localeDisposable: Disposable? = null
+
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs, 0) {
         if (!isInEditMode) {
             if (attrs != null) {
@@ -78,10 +81,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
                 } finally {
                     themedAttrs.recycle()
                 }
-                // Re-applying the id resolves the text again for the new locale.
-                localeManager.getLocaleObservers()?.subscribe(
-                    { textId = textId }
-                )
+                subscribeToLocale()
             }
             val theme = context.getTheme()
             // Runs with or without attrs, so a line height from the style also applies to views
@@ -91,6 +91,23 @@ open class DSTextView : AppCompatTextView, KoinComponent {
             typedArray.recycle()
             applyLineHeightFromStyle(theme, styleResId)
         }
+    }
+
+    private fun subscribeToLocale() {
+        // Re-applying the id resolves the text again for the new locale.
+        localeDisposable = localeManager.getLocaleObservers()?.subscribe(
+            { textId = textId }
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (localeDisposable?.isDisposed == true) subscribeToLocale()
+    }
+
+    override fun onDetachedFromWindow() {
+        localeDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 
     /**
