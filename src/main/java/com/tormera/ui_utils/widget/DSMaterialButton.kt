@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * A [MaterialButton] that supports localized text given as a string resource in XML.
@@ -28,6 +29,8 @@ open class DSMaterialButton(
     var textId: Int? = null
 
     private val localeManager: ResourceProvider by inject()
+
+    private var localeDisposable: Disposable? = null
 
     init {
         // Skipped in edit mode, so the layout preview never reads the attributes or touches the
@@ -53,17 +56,31 @@ open class DSMaterialButton(
                 // throws.
                 typedArray.recycle()
             }
-            // Resolve the text again whenever the locale changes.
-            localeManager.getLocaleObservers()?.subscribe(
-                {
-                    val id = textId
-                    // textId is read when the locale changes, so a later assignment is honoured;
-                    // null and -1 leave the text alone.
-                    if (id != null && id != -1) {
-                        setText(DimenUtils.getString(context, localeManager.getLocale(), id))
-                    }
-                }
-            )
+            subscribeToLocale()
         }
+    }
+
+    private fun subscribeToLocale() {
+        // Resolve the text again whenever the locale changes.
+        localeDisposable = localeManager.getLocaleObservers()?.subscribe(
+            {
+                val id = textId
+                // textId is read when the locale changes, so a later assignment is honoured;
+                // null and -1 leave the text alone.
+                if (id != null && id != -1) {
+                    setText(DimenUtils.getString(context, localeManager.getLocale(), id))
+                }
+            }
+        )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (localeDisposable?.isDisposed == true) subscribeToLocale()
+    }
+
+    override fun onDetachedFromWindow() {
+        localeDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 }
