@@ -12,6 +12,7 @@ import org.koin.core.Koin
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
 import localization.ResourceProvider
+import io.reactivex.rxjava3.disposables.Disposable
 import org.koin.core.context.GlobalContext as AppKoin
 
 class BottomNavigationBar(context: Context, attrs: AttributeSet) :
@@ -24,6 +25,8 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) :
 
     private val localeManager: ResourceProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<ResourceProvider>() }
 
+    private var localeDisposable: Disposable? = null
+
     override fun getKoin(): Koin = AppKoin.get()
 
     /** Shows or hides the badge on the bottom bar's badges item. */
@@ -34,9 +37,7 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) :
     init {
         // Group 0 is made non-checkable, so tapping an item does not leave it highlighted.
         binding.bottomNavigation.menu.setGroupCheckable(0, false, true)
-        localeManager.getLocaleObservers()?.subscribe {
-            binding.bottomNavigation.menu.findItem(R.id.navigation_menu).title = context.getString(R.string.menu)
-        }
+        subscribeToLocale()
 
         // Runs on every layout pass. While the bar is shifted right (translationX > 0), the
         // padding moves to the bottom and the menu icon view is shown.
@@ -51,5 +52,21 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) :
                 menuItemActionView.gone()
             }
         }
+    }
+
+    private fun subscribeToLocale() {
+        localeDisposable = localeManager.getLocaleObservers()?.subscribe {
+            binding.bottomNavigation.menu.findItem(R.id.navigation_menu).title = context.getString(R.string.menu)
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (localeDisposable?.isDisposed == true) subscribeToLocale()
+    }
+
+    override fun onDetachedFromWindow() {
+        localeDisposable?.dispose()
+        super.onDetachedFromWindow()
     }
 }
