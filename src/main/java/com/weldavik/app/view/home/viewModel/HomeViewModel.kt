@@ -65,7 +65,8 @@ class HomeViewModel(
 
     init {
         // Logging out removes PROFILE events and parked cars, because both belong to the signed-in
-        // user. Points are reloaded on every login status change.
+        // user. Points are reloaded on every login status change. The user manager outlives this
+        // view model, so the subscription ends when it is cleared.
         userManager.onLoginStatusChanged.subscribe {
             if (!it) {
                 homeEvents.postValue(
@@ -76,7 +77,7 @@ class HomeViewModel(
             }
             userPoint.value = userManager.user?.userPoint
             userPointExpiry.value = userManager.user?.userPointExpiryDates.orEmpty()
-        }
+        }.let { d -> addCloseable { d.dispose() } }
         homeRepository.homeSections.subscribe {
             homeSections.value = it
         }
