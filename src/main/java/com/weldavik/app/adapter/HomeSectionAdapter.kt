@@ -16,6 +16,9 @@ import com.weldavik.app.extension.numberFormat
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.happenings.Happenings
 import extensions.shadowClicks
+import com.jakewharton.rxbinding4.view.attaches
+import com.jakewharton.rxbinding4.view.detaches
+import io.reactivex.rxjava3.core.Observable
 import com.weldavik.app.widget.base.observable.clicks
 
 /**
@@ -61,7 +64,7 @@ class HomeSectionAdapter(
 
                 // When language change
                 if (boundItems.put(rewardBinding, item) == null) {
-                    localeManager.onLanguageChanged?.subscribe { locale ->
+                    rewardBinding.languageChanges().subscribe { locale ->
                         boundItems[rewardBinding]?.let { rewardBinding.update(it, holder) }
                     }
                 }
@@ -83,7 +86,7 @@ class HomeSectionAdapter(
 
                 // When language change
                 if (boundItems.put(happenningsBinding, item) == null) {
-                    localeManager.onLanguageChanged?.subscribe { locale ->
+                    happenningsBinding.languageChanges().subscribe { locale ->
                         boundItems[happenningsBinding]?.let { happenningsBinding.update(it, holder) }
                     }
                 }
@@ -101,6 +104,14 @@ class HomeSectionAdapter(
             }
         }
 
+    }
+
+    /**
+     * The language changes while the row is on screen, so the app-wide locale manager holds no row
+     * of a screen that is gone, and a row shown again follows the language again.
+     */
+    private fun ViewBinding.languageChanges(): Observable<*> = root.attaches().switchMap {
+        localeManager.onLanguageChanged?.takeUntil(root.detaches()) ?: Observable.empty()
     }
 
     /**
