@@ -51,7 +51,7 @@ import com.weldavik.app.view.register.RegisterActivity
 import com.weldavik.app.view.home.HomeSectionFragment
 import com.weldavik.app.application.MainDrawer
 
-/** The main shell and home (issue 4, jobs 10 and 16), from the launcher past the splash, as a returning user starts the app. */
+/** The main shell and home, from the launcher past the splash, as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
 

@@ -28,7 +28,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.view.SignedInMember.waitFor
 
 /**
- * The program's start (issue 4), as Android runs it: the manifest's Application, its launcher
+ * The program's start, as Android runs it: the manifest's Application, its launcher
  * activity, the splash asking the backend stand-in for app/load, and the routes it takes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -32,7 +32,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 import com.weldavik.app.application.MainLooper.nextStarted
 
-/** Checking in at a badge's location by its QR code (issue 12, job 67): badges list, the badge's locations, one location, scanner, the stand-in's check-in. */
+/** Checking in at a badge's location by its QR code: badges list, the badge's locations, one location, scanner, the stand-in's check-in. */
 @RunWith(RobolectricTestRunner::class)
 class BadgeCheckInJobsTest {
     private val app = RuntimeEnvironment.getApplication()

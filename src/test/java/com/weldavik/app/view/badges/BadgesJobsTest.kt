@@ -24,7 +24,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 import com.weldavik.app.application.MainLooper.nextStarted
 
-/** Badges (issue 12, jobs 64-66 and 68; issue 27): the list by MainActivity's missions links, sorted, its completed tab, a guest's login prompt, a badge's detail, activity log, reward and gift. */
+/** Badges: the list by MainActivity's missions links, sorted, its completed tab, a guest's login prompt, a badge's detail, activity log, reward and gift. */
 @RunWith(RobolectricTestRunner::class)
 class BadgesJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
-/** Reading the T&C, the privacy policy and the disclaimer (issue 11): TncActivity as the settings' rows start it from MainActivity's drawer. */
+/** Reading the T&C, the privacy policy and the disclaimer: TncActivity as the settings' rows start it from MainActivity's drawer. */
 @RunWith(RobolectricTestRunner::class)
 class TncJobsTest {
 

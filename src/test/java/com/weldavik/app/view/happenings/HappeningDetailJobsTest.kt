@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
-/** Reading a happening (issue 12, job 71): its link opens HappeningsDetailActivity from MainActivity. */
+/** Reading a happening: its link opens HappeningsDetailActivity from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningDetailJobsTest {
     private val app = RuntimeEnvironment.getApplication()

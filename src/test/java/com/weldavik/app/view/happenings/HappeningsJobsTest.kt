@@ -19,7 +19,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 import com.weldavik.app.application.MainLooper.nextStarted
 
-/** Browsing happenings by type (issue 12; issue 27): MainActivity's happenings link, the tabs that app/load names. */
+/** Browsing happenings by type: MainActivity's happenings link, the tabs that app/load names. */
 @RunWith(RobolectricTestRunner::class)
 class HappeningsJobsTest {
 

@@ -27,7 +27,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.model.home.Announcement
 import com.weldavik.app.view.general.AnnouncementActivity
 
-/** Home's content (issue 7): pop-up ads, home events (a full page, an in-app page) and the first-run tutorial, from the launcher as a returning user starts the app. */
+/** Home's content: pop-up ads, home events (a full page, an in-app page) and the first-run tutorial, from the launcher as a returning user starts the app. */
 @RunWith(RobolectricTestRunner::class)
 class HomeContentJobsTest {
     private val app = RuntimeEnvironment.getApplication()

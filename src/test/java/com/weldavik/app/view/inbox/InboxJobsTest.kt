@@ -38,7 +38,7 @@ import com.zenvoto.Zenvoto
 import com.zenvoto.mobileengage.api.inbox.Message
 
 /**
- * The inbox (issue 12) as a push opens it: InboxActivity started the way the notification service
+ * The inbox as a push opens it: InboxActivity started the way the notification service
  * starts it, with the member's personal messages on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import stubs.backend.BackendServer
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
-/** Browse privileges and keep favourites (issue 13, job 97): PrivilegeActivity hosts PrivilegeListFragment's grid. */
+/** Browse privileges and keep favourites: PrivilegeActivity hosts PrivilegeListFragment's grid. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegeJobsTest {
 

@@ -34,7 +34,7 @@ import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
 /**
- * Editing my profile (issue 11): EditProfileActivity as my profile's rows start it from MainActivity's
+ * Editing my profile: EditProfileActivity as my profile's rows start it from MainActivity's
  * drawer, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -54,7 +54,7 @@ import com.weldavik.app.application.MainDrawer
 import com.weldavik.app.application.MainLooper
 
 /**
- * My profile (issue 11): ProfileActivity as the drawer's Profile item starts it from MainActivity,
+ * My profile: ProfileActivity as the drawer's Profile item starts it from MainActivity,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

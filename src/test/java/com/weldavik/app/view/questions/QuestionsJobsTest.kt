@@ -41,7 +41,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.view.home.HomeSectionFragment
 
 /**
- * The mandatory profile questions (issue 11): a member who has not answered them is sent to
+ * The mandatory profile questions: a member who has not answered them is sent to
  * QuestionsActivity when the app starts and logs them in, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

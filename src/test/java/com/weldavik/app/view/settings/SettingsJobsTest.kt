@@ -44,7 +44,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainDrawer
 
 /**
- * Settings (issue 11): SettingsActivity as the drawer's Settings item starts it from MainActivity,
+ * Settings: SettingsActivity as the drawer's Settings item starts it from MainActivity,
  * for the stand-in's member.
  */
 @RunWith(RobolectricTestRunner::class)

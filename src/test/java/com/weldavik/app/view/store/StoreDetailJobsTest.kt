@@ -20,7 +20,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 import com.weldavik.app.application.MainLooper.nextStarted
 
-/** A store's detail (issue 12, job 74): MainActivity's store link, the store's page and its suggestions. */
+/** A store's detail: MainActivity's store link, the store's page and its suggestions. */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailJobsTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -19,7 +19,7 @@ import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 
-/** Filtering the shop directory by category (issue 12, job 73): MainActivity's shopping-list link, the list's filter action. */
+/** Filtering the shop directory by category: MainActivity's shopping-list link, the list's filter action. */
 @RunWith(RobolectricTestRunner::class)
 class StoreFilterJobsTest {
     private val app = RuntimeEnvironment.getApplication()

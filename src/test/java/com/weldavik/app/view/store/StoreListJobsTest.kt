@@ -23,7 +23,7 @@ import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper.waitFor
 import com.weldavik.app.application.MainLooper.nextStarted
 
-/** The shop directory with its search and A to Z sections (issue 12, job 72; issue 27): MainActivity's shopping-list link opens it. */
+/** The shop directory with its search and A to Z sections: MainActivity's shopping-list link opens it. */
 @RunWith(RobolectricTestRunner::class)
 class StoreListJobsTest {
 

@@ -22,7 +22,7 @@ import java.time.Duration
 import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 
-/** The first-run app tutorial (issue 7, job 20): after the language and home, once. */
+/** The first-run app tutorial: after the language and home, once. */
 @RunWith(RobolectricTestRunner::class)
 class AppTutorialJobsTest {
 
