@@ -2,6 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 
+import com.weldavik.app.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
@@ -35,7 +36,7 @@ public abstract class DateFormats {
             Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
             return formatWithPattern(date, string, locale);
         }
-        String string2 = context.getString(2132018158);
+        String string2 = context.getString(R.string.calendar_title_pattern);
         Intrinsics.checkNotNull(string2);
         Locale locale2 = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(locale2, "ENGLISH");

@@ -78,10 +78,10 @@ fun ApiError.applyLocalizedValues(
 internal fun NavController.showMessageDialog(headline: String, body: String?) {
     val options = navOptions {
         anim {
-            enter = 2130771982
-            exit = 2130771988
-            popEnter = 2130771988
-            popExit = 2130771985
+            enter = R.attr.activityName
+            exit = R.attr.finishPrimaryWithSecondary
+            popEnter = R.attr.finishPrimaryWithSecondary
+            popExit = R.attr.primaryActivityName
         }
     }
     navigate(

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class BadgeDetailAction(
     val badge: Badge
 ) : NavDirections {
-    override val actionId: Int get() = 2131427467
+    override val actionId: Int get() = R.id.accessibility_custom_action_4
 
     /** Arguments handed to the destination. */
     override val arguments: Bundle

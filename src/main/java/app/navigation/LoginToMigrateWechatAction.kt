@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.SocialMedia
 import java.io.Serializable
 
@@ -14,7 +15,7 @@ data class LoginToMigrateWechatAction(
     val id: String?,
     val socialMedia: SocialMedia
 ) : NavDirections {
-    override val actionId: Int get() = 2131427429
+    override val actionId: Int get() = R.id.transitionPosition
 
     /** Arguments handed to the destination. */
     override val arguments: Bundle

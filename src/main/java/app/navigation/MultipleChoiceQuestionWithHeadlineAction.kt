@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.QuestionStyle
 import com.weldavik.app.model.view.SelectionItem
 import java.io.Serializable
@@ -18,7 +19,7 @@ data class MultipleChoiceQuestionWithHeadlineAction(
     val style: QuestionStyle,
     val options: Array<SelectionItem>
 ) : NavDirections {
-    override val actionId: Int get() = 2131427495
+    override val actionId: Int get() = R.id.action_to_multiple_choice_question
 
     /** Arguments handed to the destination. */
     override val arguments: Bundle

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.store.Store
 import java.io.Serializable
@@ -15,7 +16,7 @@ data class PromotionDetailAction(
     val item: Store,
     val promotionType: HappeningType?
 ) : NavDirections {
-    override val actionId: Int get() = 2131427467
+    override val actionId: Int get() = R.id.accessibility_custom_action_4
 
     override val arguments: Bundle
         get() {

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.rewards.Reward
 import java.io.Serializable
 
@@ -12,7 +13,7 @@ import java.io.Serializable
 data class RedemptionAction(
     val item: Reward?
 ) : NavDirections {
-    override val actionId: Int get() = 2131427524
+    override val actionId: Int get() = R.id.navigation_badges
 
     /** Arguments handed to the destination. */
     override val arguments: Bundle

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.PortalRoute
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class RegisterAction(
     val route: PortalRoute?
 ) : NavDirections {
-    override val actionId: Int get() = 2131427529
+    override val actionId: Int get() = R.id.start_destination_coupon
 
     /** Arguments handed to the destination. */
     override val arguments: Bundle

@@ -3,6 +3,7 @@ package app.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.rewards.Reward
 import java.io.Serializable
 
@@ -13,7 +14,7 @@ import java.io.Serializable
 data class RewardDetailAction(
     val item: Reward?
 ) : NavDirections {
-    override val actionId: Int get() = 2131427532
+    override val actionId: Int get() = R.id.action_to_register_vehicle
 
     /** Arguments handed to the destination. */
     override val arguments: Bundle

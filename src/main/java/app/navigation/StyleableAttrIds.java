@@ -1,5 +1,7 @@
 package app.navigation;
 
+import com.weldavik.app.R;
+
 /**
  * Groups of attribute ids kept as public static int arrays.
  */
@@ -17,7 +19,7 @@ public abstract class StyleableAttrIds {
 
   public static final int[] fourthAttrGroup = {2130968636};
 
-  public static final int[] fifthAttrGroup = {2130968627, 2130968771, 2130968980, 2130969344, 2130969494};
+  public static final int[] fifthAttrGroup = {R.animator.mtrl_fab_hide_motion_spec, 2130968771, 2130968980, 2130969344, 2130969494};
 
   public static final int[] sixthAttrGroup = {2130969701, 2130969702, 2130969703, 2130969704, 2130969706, 2130969707};
 

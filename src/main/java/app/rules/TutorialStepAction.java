@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ActivityKt;
 
+import com.weldavik.app.R;
 import kotlin.jvm.internal.Lambda;
 
 import com.weldavik.app.databinding.ActivityAppTutorialBinding;
@@ -38,21 +39,21 @@ public final class TutorialStepAction extends Lambda<Unit> implements Function0<
       AppTutorialActivity activity = this.activity;
       switch(this.kind) {
       case 0: {
-         NavDestination destination = ActivityKt.findNavController(activity, 2131427998).getCurrentDestination();
+         NavDestination destination = ActivityKt.findNavController(activity, R.id.navFragmentWrapper).getCurrentDestination();
          // Navigates only when there is no current destination or its id differs from the checked
          // one.
-         if (destination == null || destination.getId() != 2131429035) {
-            activity.navigateWithId(2131427550, null, null);
+         if (destination == null || destination.getId() != R.id.tutorial1Fragment) {
+            activity.navigateWithId(R.id.action_to_tutorial_1, null, null);
          }
 
          int pageCount = AppTutorialActivity.pageCount;
-         activity.getTutorialModel().getHighlightTarget().setValue(((ActivityAppTutorialBinding)activity.getBinding()).appBar.findViewById(2131428202));
+         activity.getTutorialModel().getHighlightTarget().setValue(((ActivityAppTutorialBinding)activity.getBinding()).appBar.findViewById(R.id.app_bar_left_button));
          return unit;
       }
       case 1: {
-         NavDestination destination = ActivityKt.findNavController(activity, 2131427998).getCurrentDestination();
-         if (destination == null || destination.getId() != 2131429035) {
-            activity.navigateWithId(2131427550, null, null);
+         NavDestination destination = ActivityKt.findNavController(activity, R.id.navFragmentWrapper).getCurrentDestination();
+         if (destination == null || destination.getId() != R.id.tutorial1Fragment) {
+            activity.navigateWithId(R.id.action_to_tutorial_1, null, null);
          }
 
          int pageCount = AppTutorialActivity.pageCount;
@@ -70,10 +71,10 @@ public final class TutorialStepAction extends Lambda<Unit> implements Function0<
          return unit;
       }
       case 2:
-         activity.navigateWithId(2131427551, null, null);
+         activity.navigateWithId(R.id.action_to_tutorial_2, null, null);
          return unit;
       case 3:
-         activity.navigateWithId(2131427552, null, null);
+         activity.navigateWithId(R.id.action_to_tutorial_3, null, null);
          return unit;
       // Any other kind ends the tutorial. It clears the anchor to null before finishing the
       // activity.

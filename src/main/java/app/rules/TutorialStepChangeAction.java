@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldavik.app.R;
 import com.weldavik.app.databinding.ActivityAppTutorialBinding;
 import com.weldavik.app.view.home.tutorial.AppTutorialActivity;
 import com.weldavik.app.widget.TutorialHighlightView;
@@ -51,7 +52,7 @@ public final class TutorialStepChangeAction extends Lambda<Unit> implements Func
          View recyclerView = ((ActivityAppTutorialBinding)activity.getBinding()).drawer.getRecyclerView();
          // Bottom padding is the height minus twice a dimension, cut to int. For example, a height
          // of 300 and a 40 px dimension give 220.
-         int bottom = (int)(height.intValue() - DimenUtils.getDimenPixels(activity, 2131165815) * 2);
+         int bottom = (int)(height.intValue() - DimenUtils.getDimenPixels(activity, R.dimen.app_tutorial_drawer_margin) * 2);
          recyclerView.setPadding(recyclerView.getPaddingLeft(), recyclerView.getPaddingTop(), recyclerView.getPaddingRight(), bottom);
          return unit;
       }
@@ -76,17 +77,17 @@ public final class TutorialStepChangeAction extends Lambda<Unit> implements Func
                   if (index == 3) {
                      Intrinsics.checkNotNullExpressionValue(appBar, "appBar");
                      ViewVisibilityKt.hideView(appBar);
-                     descriptionText.setText(activity.getLocalizedString(2132017928));
-                     titleText.setText(activity.getLocalizedString(2132017927));
-                     actionButton.setText(activity.getLocalizedString(2132017397));
+                     descriptionText.setText(activity.getLocalizedString(R.string.app_tutorial_rewards_description));
+                     titleText.setText(activity.getLocalizedString(R.string.app_tutorial_rewards_title));
+                     actionButton.setText(activity.getLocalizedString(R.string.app_tutorial_done));
                   }
                } else {
                   Intrinsics.checkNotNullExpressionValue(appBar, "appBar");
                   ViewVisibilityKt.hideView(appBar);
                   drawer.closeDrawer();
-                  descriptionText.setText(activity.getLocalizedString(2132017926));
-                  titleText.setText(activity.getLocalizedString(2132017925));
-                  actionButton.setText(activity.getLocalizedString(2132017393));
+                  descriptionText.setText(activity.getLocalizedString(R.string.app_tutorial_wallet_description));
+                  titleText.setText(activity.getLocalizedString(R.string.app_tutorial_wallet_title));
+                  actionButton.setText(activity.getLocalizedString(R.string.app_tutorial_next));
                }
             } else {
                Intrinsics.checkNotNullExpressionValue(appBar, "appBar");
@@ -94,17 +95,17 @@ public final class TutorialStepChangeAction extends Lambda<Unit> implements Func
                drawer.openDrawer();
                // Scrolls the drawer list to its last item while the drawer is open.
                drawer.getRecyclerView().scrollToPosition(drawer.getItemAdapter().getAdapterItemCount() - 1);
-               descriptionText.setText(activity.getLocalizedString(2132017924));
-               titleText.setText(activity.getLocalizedString(2132017923));
-               actionButton.setText(activity.getLocalizedString(2132017393));
+               descriptionText.setText(activity.getLocalizedString(R.string.app_tutorial_menu_description));
+               titleText.setText(activity.getLocalizedString(R.string.app_tutorial_menu_title));
+               actionButton.setText(activity.getLocalizedString(R.string.app_tutorial_next));
             }
          } else {
             Intrinsics.checkNotNullExpressionValue(appBar, "appBar");
             ViewVisibilityKt.showView(appBar);
             drawer.closeDrawer();
-            descriptionText.setText(activity.getLocalizedString(2132017922));
-            titleText.setText(activity.getLocalizedString(2132017921));
-            actionButton.setText(activity.getLocalizedString(2132017393));
+            descriptionText.setText(activity.getLocalizedString(R.string.app_tutorial_home_description));
+            titleText.setText(activity.getLocalizedString(R.string.app_tutorial_home_title));
+            actionButton.setText(activity.getLocalizedString(R.string.app_tutorial_next));
          }
 
          return unit;

@@ -38,6 +38,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.tormera.ui_utils.extension.dp
 import com.tormera.ui_utils.extension.fromHtml
 
+import com.weldavik.app.R
 import com.weldavik.app.widget.base.observable.RxViews
 
 object ViewHelper {
@@ -72,7 +73,7 @@ object ViewHelper {
         imageView: ImageView,
         url: String?,
         // default placeholder drawable
-        @DrawableRes placeHolderResId: Int? = 2131230822,
+        @DrawableRes placeHolderResId: Int? = R.drawable.btn_radio_off_to_on_mtrl_animation,
         scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP,
         crossFade: Boolean = true,
         action: (Boolean) -> Unit = {}
@@ -280,7 +281,7 @@ object ViewHelper {
 
             // Custom message layout
             val inflatedView = LayoutInflater.from(this.context)
-                .inflate(2131624395, null)
+                .inflate(R.layout.view_reward_detail, null)
             inflatedView.findViewById<MaterialTextView>(2131428847)?.text = message
 
             // Added after the default content, with the message set on it too.

@@ -3,6 +3,7 @@ package app.happenings.detail
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.store.Store
 import java.io.Serializable
@@ -16,7 +17,7 @@ data class  StoreDetailAction(
 
     // Navigation action id of the store detail destination
     override val actionId: Int
-        get() = 2131427545
+        get() = R.id.fitCenter
 
     /**
      * The keys "item" and "promotionType" must match the argument names the destination reads.

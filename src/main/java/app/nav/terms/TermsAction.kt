@@ -3,6 +3,7 @@ package app.nav.terms
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.TncType
 import java.io.Serializable
 
@@ -17,7 +18,7 @@ data class  TermsAction(
 
     // Navigation action id of the terms destination
     override val actionId: Int
-        get() = 2131427546
+        get() = R.id.fitXY
 
     override val arguments: Bundle
         get() {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.weldavik.app.R;
 import utils.DimenUtils;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
 import kotlin.Unit;
@@ -64,7 +65,7 @@ public class CarAdapter extends RecyclerView.Adapter {
             top = 0;
         } else {
             Context context = shadowLayout.getContext();
-            top = (int) DimenUtils.dimension(context, 2131166169);
+            top = (int) DimenUtils.dimension(context, R.dimen.lb_search_orb_margin_bottom);
         }
         params.setMargins(0, top, 0, 0);
         shadowLayout.setLayoutParams(params);

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.screen.TrackingName
+import com.weldavik.app.R
 import com.weldavik.app.model.enums.firebase.LogType
 import com.weldavik.app.service.base.IFirebaseService
 import utils.DimenUtils
@@ -216,7 +217,7 @@ abstract class BaseFragment<V : androidx.viewbinding.ViewBinding> : Fragment() {
         }
 
         fun showMessage(stringId: Int, current: BaseFragment<*>) {
-            Snackbar.make(current.parentActivity.findViewById(2131427998), stringId, Snackbar.LENGTH_LONG).show()
+            Snackbar.make(current.parentActivity.findViewById(R.id.navFragmentWrapper), stringId, Snackbar.LENGTH_LONG).show()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -77,33 +78,33 @@ public final class AppBarBinding implements ViewBinding {
         ConstraintLayout rootLayout = (ConstraintLayout) view;
         // i always holds the id being looked up, so the exception below names the first child that
         // was not found.
-        int i = 2131427885;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131427885, view);
+        int i = R.id.app_bar_dot;
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.app_bar_dot, view);
         if (imageView != null) {
-            i = 2131428202;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(2131428202, view);
+            i = R.id.app_bar_left_button;
+            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_left_button, view);
             if (materialButton != null) {
-                i = 2131428203;
+                i = R.id.app_bar_left_layout;
                 // bind fails if either LinearLayout is absent, but neither is stored in a field.
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(2131428203, view);
+                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.app_bar_left_layout, view);
                 if (linearLayout != null) {
-                    i = 2131428227;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131428227, view);
+                    i = R.id.app_bar_logo;
+                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.app_bar_logo, view);
                     if (imageView2 != null) {
-                        i = 2131428738;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(2131428738, view);
+                        i = R.id.app_bar_right_button;
+                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_right_button, view);
                         if (materialButton2 != null) {
-                            i = 2131428739;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131428739, view);
+                            i = R.id.app_bar_right_button_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.app_bar_right_button_layout, view);
                             if (constraintLayout != null) {
-                                i = 2131428740;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(2131428740, view);
+                                i = R.id.app_bar_right_layout;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.app_bar_right_layout, view);
                                 if (linearLayout2 != null) {
-                                    i = 2131428741;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(2131428741, view);
+                                    i = R.id.app_bar_right_secondary_button;
+                                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_right_secondary_button, view);
                                     if (materialButton3 != null) {
-                                        i = 2131429002;
-                                        DSTextView dSTextView = (DSTextView) ViewFinder.findChildViewById(2131429002, view);
+                                        i = R.id.app_bar_title;
+                                        DSTextView dSTextView = (DSTextView) ViewFinder.findChildViewById(R.id.app_bar_title, view);
                                         if (dSTextView != null) {
                                             return new AppBarBinding(rootLayout, rootLayout, imageView, materialButton, imageView2, materialButton2, constraintLayout, materialButton3, dSTextView);
                                         }
@@ -137,7 +138,7 @@ public final class AppBarBinding implements ViewBinding {
      */
     @NonNull
     public static AppBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        View inflate = layoutInflater.inflate(2131624001, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

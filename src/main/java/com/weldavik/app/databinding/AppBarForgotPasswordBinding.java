@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -43,7 +44,7 @@ public final class AppBarForgotPasswordBinding implements ViewBinding {
     public static AppBarForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflates detached so viewGroup only supplies layout params. If z is true, viewGroup must
         // not be null.
-        View inflate = layoutInflater.inflate(2131624002, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_forgot_password, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

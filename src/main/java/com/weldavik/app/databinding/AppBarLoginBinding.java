@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,7 @@ public final class AppBarLoginBinding implements ViewBinding {
     public static AppBarLoginBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // The view is attached only when z is true, and then viewGroup must be non-null for
         // addView.
-        View inflate = layoutInflater.inflate(2131624003, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_login, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,7 @@ public final class AppBarMainBinding implements ViewBinding {
     public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so viewGroup only sets layout params. z true with a null
         // viewGroup makes addView throw.
-        View inflate = layoutInflater.inflate(2131624004, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_tnc, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarMobileVerificationBinding implements ViewBinding {
     public static AppBarMobileVerificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached so viewGroup only shapes layout params. Attaching with z requires
         // viewGroup to be non-null.
-        View inflate = layoutInflater.inflate(2131624005, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.activity_wallet, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,7 @@ public final class AppBarParkingBinding implements ViewBinding {
     public static AppBarParkingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Detached inflation lets viewGroup supply layout params only. If z is true, viewGroup
         // must be non-null.
-        View inflate = layoutInflater.inflate(2131624006, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_parking, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,7 @@ public final class AppBarProfileBinding implements ViewBinding {
     public static AppBarProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching. viewGroup only supplies layout params, and z true needs a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624007, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_profile, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

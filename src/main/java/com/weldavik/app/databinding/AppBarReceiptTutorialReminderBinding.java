@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarReceiptTutorialReminderBinding implements ViewBinding {
     public static AppBarReceiptTutorialReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached so viewGroup only supplies layout params. When z is true, viewGroup
         // must not be null.
-        View inflate = layoutInflater.inflate(2131624008, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_receipt_tutorial_reminder, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

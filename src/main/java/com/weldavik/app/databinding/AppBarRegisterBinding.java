@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -45,7 +46,7 @@ public final class AppBarRegisterBinding implements ViewBinding {
     public static AppBarRegisterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching. viewGroup supplies layout params, and z true requires
         // viewGroup to be non-null.
-        View inflate = layoutInflater.inflate(2131624009, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_register, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarRegisterFormBinding implements ViewBinding {
     public static AppBarRegisterFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached so viewGroup only shapes layout params. If z is true, viewGroup must
         // be non-null.
-        View inflate = layoutInflater.inflate(2131624010, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_register_form, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarRegisterMobileBinding implements ViewBinding {
     public static AppBarRegisterMobileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so viewGroup only provides layout params. z true with a null
         // viewGroup makes addView throw.
-        View inflate = layoutInflater.inflate(2131624011, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_register_mobile, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarResetPasswordBinding implements ViewBinding {
     public static AppBarResetPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Detached inflation lets viewGroup set layout params only. Attaching via z requires a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624012, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_reset_password, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

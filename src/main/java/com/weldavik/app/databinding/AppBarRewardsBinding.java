@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarRewardsBinding implements ViewBinding {
     public static AppBarRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached so viewGroup only supplies layout params. z true needs a non-null
         // viewGroup.
-        View inflate = layoutInflater.inflate(2131624013, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_rewards, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

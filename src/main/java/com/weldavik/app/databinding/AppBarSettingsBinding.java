@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.weldavik.app.R;
 import com.weldavik.app.widget.base.AppBar;
 
 import androidx.viewbinding.ViewBinding;
@@ -47,7 +48,7 @@ public final class AppBarSettingsBinding implements ViewBinding {
     public static AppBarSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so viewGroup only sets layout params. When z is true,
         // viewGroup must not be null.
-        View inflate = layoutInflater.inflate(2131624014, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.app_bar_settings, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -50,36 +51,36 @@ public final class BackgroundBinding implements ViewBinding {
     public static BackgroundBinding bind(@NonNull View view) {
         // i holds the id currently being looked up, so the exception reports the first view that
         // was absent.
-        int i = 2131427649;
+        int i = R.id.background_blur;
         // The BlurView and the seven Guidelines are checked only for presence. bind throws if any
         // of them is missing, but no field keeps them.
-        if (((BlurView) ViewFinder.findChildViewById(2131427649, view)) != null) {
-            i = 2131427737;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(2131427737, view);
+        if (((BlurView) ViewFinder.findChildViewById(R.id.background_blur, view)) != null) {
+            i = R.id.background_image_1;
+            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.background_image_1, view);
             if (imageView != null) {
-                i = 2131427738;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(2131427738, view);
+                i = R.id.background_image_2;
+                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.background_image_2, view);
                 if (imageView2 != null) {
-                    i = 2131427739;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(2131427739, view);
+                    i = R.id.background_image_3;
+                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(R.id.background_image_3, view);
                     if (imageView3 != null) {
-                        i = 2131427740;
-                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(2131427740, view);
+                        i = R.id.background_image_4;
+                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(R.id.background_image_4, view);
                         if (imageView4 != null) {
-                            i = 2131428049;
-                            if (((Guideline) ViewFinder.findChildViewById(2131428049, view)) != null) {
-                                i = 2131428050;
-                                if (((Guideline) ViewFinder.findChildViewById(2131428050, view)) != null) {
-                                    i = 2131428051;
-                                    if (((Guideline) ViewFinder.findChildViewById(2131428051, view)) != null) {
-                                        i = 2131428053;
-                                        if (((Guideline) ViewFinder.findChildViewById(2131428053, view)) != null) {
-                                            i = 2131428054;
-                                            if (((Guideline) ViewFinder.findChildViewById(2131428054, view)) != null) {
-                                                i = 2131428055;
-                                                if (((Guideline) ViewFinder.findChildViewById(2131428055, view)) != null) {
-                                                    i = 2131428056;
-                                                    if (((Guideline) ViewFinder.findChildViewById(2131428056, view)) != null) {
+                            i = R.id.background_guideline_1;
+                            if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_1, view)) != null) {
+                                i = R.id.background_guideline_2;
+                                if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_2, view)) != null) {
+                                    i = R.id.background_guideline_3;
+                                    if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_3, view)) != null) {
+                                        i = R.id.background_guideline_4;
+                                        if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_4, view)) != null) {
+                                            i = R.id.background_guideline_5;
+                                            if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_5, view)) != null) {
+                                                i = R.id.background_guideline_6;
+                                                if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_6, view)) != null) {
+                                                    i = R.id.background_guideline_7;
+                                                    if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_7, view)) != null) {
                                                         // The root is cast only here, after every lookup
                                                         // succeeded. A root of another type passes all the
                                                         // checks and then throws ClassCastException.
@@ -116,7 +117,7 @@ public final class BackgroundBinding implements ViewBinding {
     public static BackgroundBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached so viewGroup only supplies layout params. If z is true, viewGroup must
         // be non-null for addView.
-        View inflate = layoutInflater.inflate(2131624015, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.background, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

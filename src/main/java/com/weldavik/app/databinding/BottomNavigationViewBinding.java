@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -42,14 +43,14 @@ public final class BottomNavigationViewBinding implements ViewBinding {
     public static BottomNavigationViewBinding bind(@NonNull View view) {
         // The FAB is looked up first and the navigation view second. i keeps the current id so the
         // message names the first one missing.
-        int i = 2131427398;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(2131427398, view);
+        int i = R.id.fab;
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fab, view);
         if (floatingActionButton != null) {
             // The root is cast only after the FAB is found. A missing FAB is therefore reported
             // before a wrong root type would throw ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-            i = 2131428406;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(2131428406, view);
+            i = R.id.bottom_navigation_view;
+            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(R.id.bottom_navigation_view, view);
             if (bottomNavigationView != null) {
                 return new BottomNavigationViewBinding(constraintLayout, floatingActionButton, bottomNavigationView);
             }
@@ -74,7 +75,7 @@ public final class BottomNavigationViewBinding implements ViewBinding {
     public static BottomNavigationViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated detached so viewGroup only shapes layout params. z true with a null viewGroup
         // makes addView throw.
-        View inflate = layoutInflater.inflate(2131624016, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.bottom_navigation_view, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

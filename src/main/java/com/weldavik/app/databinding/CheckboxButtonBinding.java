@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.material.button.MaterialButton;
 
 import androidx.viewbinding.ViewBinding;
+import com.weldavik.app.R;
 
 /**
  * The layout root is the button itself, so rootView and checkboxButton always refer to the same
@@ -55,7 +56,7 @@ public final class CheckboxButtonBinding implements ViewBinding {
     public static CheckboxButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflated without attaching so viewGroup only supplies layout params. If z is true,
         // viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(2131624020, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.checkbox_button, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class CheckboxPaymentBinding implements ViewBinding {
         // attachToRoot is always false, so the parent only supplies layout params and the view is
         // added by hand below. With attachToParent true, viewGroup must be non-null or addView
         // throws.
-        View inflate = layoutInflater.inflate(2131624021, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.checkbox_payment, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -74,35 +75,35 @@ public final class CheckboxPaymentBinding implements ViewBinding {
     public static CheckboxPaymentBinding bind(View view) {
         // i holds the ID being looked up, so the exception names the first missing view. Lookups
         // run in a fixed order, so only that one is reported.
-        int i = 2131427652;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131427652, view);
+        int i = R.id.title_text;
+        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.title_text, view);
         if (materialTextView != null) {
-            i = 2131427727;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findView(2131427727, view);
+            i = R.id.checkbox_payment_check_box;
+            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findView(R.id.checkbox_payment_check_box, view);
             if (materialCheckBox != null) {
-                i = 2131427937;
-                ExpandableLayout expandableLayout2 = (ExpandableLayout) ViewFinder.findView(2131427937, view);
+                i = R.id.checkbox_payment_expandable;
+                ExpandableLayout expandableLayout2 = (ExpandableLayout) ViewFinder.findView(R.id.checkbox_payment_expandable, view);
                 if (expandableLayout2 != null) {
-                    i = 2131428066;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428066, view);
+                    i = R.id.message_text;
+                    MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
                     if (materialTextView2 != null) {
-                        i = 2131428344;
-                        FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewFinder.findView(2131428344, view);
+                        i = R.id.checkbox_payment_methods;
+                        FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewFinder.findView(R.id.checkbox_payment_methods, view);
                         if (flexboxLayout2 != null) {
-                            i = 2131428601;
-                            ReceiptPreviewView receiptPreviewView = (ReceiptPreviewView) ViewFinder.findView(2131428601, view);
+                            i = R.id.checkbox_payment_preview;
+                            ReceiptPreviewView receiptPreviewView = (ReceiptPreviewView) ViewFinder.findView(R.id.checkbox_payment_preview, view);
                             if (receiptPreviewView != null) {
                                 // The root is cast only after the earlier lookups succeed. A root
                                 // of another type throws ClassCastException here instead of the
                                 // missing-view exception.
                                 ShadowLayout shadowLayout = (ShadowLayout) view;
-                                i = 2131428771;
-                                DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findView(2131428771, view);
+                                i = R.id.checkbox_payment_action;
+                                DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findView(R.id.checkbox_payment_action, view);
                                 if (dSMaterialButton != null) {
-                                    i = 2131428845;
+                                    i = R.id.checkbox_payment_content;
                                     // This view must exist but is only checked for presence; no
                                     // field keeps it.
-                                    if (((ConstraintLayout) ViewFinder.findView(2131428845, view)) != null) {
+                                    if (((ConstraintLayout) ViewFinder.findView(R.id.checkbox_payment_content, view)) != null) {
                                         return new CheckboxPaymentBinding(shadowLayout, materialTextView, materialCheckBox, expandableLayout2, materialTextView2, flexboxLayout2, receiptPreviewView, shadowLayout, dSMaterialButton);
                                     }
                                 }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -44,7 +45,7 @@ public final class CheckboxRedemptionOptionBinding implements ViewBinding {
     public static CheckboxRedemptionOptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false. A true attachToParent adds the view afterwards and then needs
         // a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624022, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.checkbox_redemption_option, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -53,17 +54,17 @@ public final class CheckboxRedemptionOptionBinding implements ViewBinding {
 
     public static CheckboxRedemptionOptionBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first one missing.
-        int i = 2131427781;
-        CardView cardView2 = (CardView) ViewFinder.findView(2131427781, view);
+        int i = R.id.dialog_unique_code_content_container;
+        CardView cardView2 = (CardView) ViewFinder.findView(R.id.dialog_unique_code_content_container, view);
         if (cardView2 != null) {
             // The cast comes after the first lookup, so a missing first child is reported before a
             // wrong root type would raise ClassCastException.
             FrameLayout frameLayout2 = (FrameLayout) view;
-            i = 2131428584;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131428584, view);
+            i = R.id.points;
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.points, view);
             if (materialTextView != null) {
-                i = 2131428609;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428609, view);
+                i = R.id.redeem_title;
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.redeem_title, view);
                 if (materialTextView2 != null) {
                     return new CheckboxRedemptionOptionBinding(frameLayout2, cardView2, frameLayout2, materialTextView, materialTextView2);
                 }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -36,7 +37,7 @@ public final class DialogCalendarBinding implements ViewBinding {
     public static DialogCalendarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false here. A true attachToParent adds the view afterwards and
         // then needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624044, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_calendar, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -46,10 +47,10 @@ public final class DialogCalendarBinding implements ViewBinding {
     public static DialogCalendarBinding bind(View view) {
         // There is only one required child, so its ID goes straight into the exception and no
         // tracking variable is needed. The root is cast only after that child is found.
-        MaterialCalendarView materialCalendarView = (MaterialCalendarView) ViewFinder.findView(2131427705, view);
+        MaterialCalendarView materialCalendarView = (MaterialCalendarView) ViewFinder.findView(R.id.calendar_view, view);
         if (materialCalendarView != null) {
             return new DialogCalendarBinding((ConstraintLayout) view, materialCalendarView);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131427705)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.calendar_view)));
     }
 }

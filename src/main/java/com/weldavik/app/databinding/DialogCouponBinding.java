@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class DialogCouponBinding implements ViewBinding {
     public static DialogCouponBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624045, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_coupon, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -65,49 +66,49 @@ public final class DialogCouponBinding implements ViewBinding {
 
     public static DialogCouponBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = 2131427637;
-        if (((Barrier) ViewFinder.findView(2131427637, view)) != null) {
-            i = 2131427752;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131427752, view);
+        int i = R.id.dialog_unique_code_view_0135;
+        if (((Barrier) ViewFinder.findView(R.id.dialog_unique_code_view_0135, view)) != null) {
+            i = R.id.action_button;
+            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
             if (materialButton != null) {
-                i = 2131427864;
-                if (((MaterialTextView) ViewFinder.findView(2131427864, view)) != null) {
-                    i = 2131427880;
+                i = R.id.dialog_unique_code_subtitle;
+                if (((MaterialTextView) ViewFinder.findView(R.id.dialog_unique_code_subtitle, view)) != null) {
+                    i = R.id.dialog_unique_code_view_0228;
                     // These two lookups have no cast, so any view type with the ID passes and only
                     // presence matters.
-                    if (ViewFinder.findView(2131427880, view) != null) {
-                        i = 2131427881;
-                        if (ViewFinder.findView(2131427881, view) != null) {
-                            i = 2131428048;
-                            if (((Guideline) ViewFinder.findView(2131428048, view)) != null) {
-                                i = 2131428052;
-                                if (((Guideline) ViewFinder.findView(2131428052, view)) != null) {
-                                    i = 2131428066;
-                                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131428066, view);
+                    if (ViewFinder.findView(R.id.dialog_unique_code_view_0228, view) != null) {
+                        i = R.id.dialog_unique_code_view_0229;
+                        if (ViewFinder.findView(R.id.dialog_unique_code_view_0229, view) != null) {
+                            i = R.id.dialog_unique_code_view_02d0;
+                            if (((Guideline) ViewFinder.findView(R.id.dialog_unique_code_view_02d0, view)) != null) {
+                                i = R.id.dialog_unique_code_view_02d4;
+                                if (((Guideline) ViewFinder.findView(R.id.dialog_unique_code_view_02d4, view)) != null) {
+                                    i = R.id.message_text;
+                                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
                                     if (materialTextView != null) {
-                                        i = 2131428095;
-                                        ImageView imageView = (ImageView) ViewFinder.findView(2131428095, view);
+                                        i = R.id.item_payment_item_payment_icon;
+                                        ImageView imageView = (ImageView) ViewFinder.findView(R.id.item_payment_item_payment_icon, view);
                                         if (imageView != null) {
-                                            i = 2131428160;
+                                            i = R.id.qr_card;
                                             // This is a presence-only check. The same ID is a
                                             // MaterialCardView in DialogFloorPlanBinding, so the
                                             // expected type depends on the layout.
-                                            if (((ConstraintLayout) ViewFinder.findView(2131428160, view)) != null) {
-                                                i = 2131428215;
-                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(2131428215, view);
+                                            if (((ConstraintLayout) ViewFinder.findView(R.id.qr_card, view)) != null) {
+                                                i = R.id.dialog_coupon_progress_bar;
+                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(R.id.dialog_coupon_progress_bar, view);
                                                 if (progressBar2 != null) {
-                                                    i = 2131428636;
-                                                    ImageView imageView2 = (ImageView) ViewFinder.findView(2131428636, view);
+                                                    i = R.id.qr_code_image;
+                                                    ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.qr_code_image, view);
                                                     if (imageView2 != null) {
-                                                        i = 2131428641;
-                                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428641, view);
+                                                        i = R.id.dialog_unique_code_hint;
+                                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.dialog_unique_code_hint, view);
                                                         if (materialTextView2 != null) {
                                                             // The root is cast only after twelve lookups
                                                             // succeed. A root that is not a ConstraintLayout
                                                             // throws ClassCastException at this point.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                                            i = 2131428998;
-                                                            MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findView(2131428998, view);
+                                                            i = R.id.dialog_coupon_dis_view;
+                                                            MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findView(R.id.dialog_coupon_dis_view, view);
                                                             if (materialTextView3 != null) {
                                                                 return new DialogCouponBinding(constraintLayout, materialButton, materialTextView, imageView, progressBar2, imageView2, materialTextView2, materialTextView3);
                                                             }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public final class DialogFloorPlanBinding implements ViewBinding {
     public static DialogFloorPlanBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624046, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_floor_plan, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -59,28 +60,28 @@ public final class DialogFloorPlanBinding implements ViewBinding {
 
     public static DialogFloorPlanBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = 2131427752;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131427752, view);
+        int i = R.id.action_button;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
         if (materialButton != null) {
-            i = 2131428066;
+            i = R.id.message_text;
             // This ID is a MaterialTextView in other bindings. Here the layout must hold a
             // DSTextView, or the cast throws.
-            DSTextView dSTextView = (DSTextView) ViewFinder.findView(2131428066, view);
+            DSTextView dSTextView = (DSTextView) ViewFinder.findView(R.id.message_text, view);
             if (dSTextView != null) {
-                i = 2131428160;
+                i = R.id.qr_card;
                 // The card must exist, but no field keeps it.
-                if (((MaterialCardView) ViewFinder.findView(2131428160, view)) != null) {
-                    i = 2131428221;
-                    DSTextView dSTextView2 = (DSTextView) ViewFinder.findView(2131428221, view);
+                if (((MaterialCardView) ViewFinder.findView(R.id.qr_card, view)) != null) {
+                    i = R.id.view_reward_detail_points_text;
+                    DSTextView dSTextView2 = (DSTextView) ViewFinder.findView(R.id.view_reward_detail_points_text, view);
                     if (dSTextView2 != null) {
-                        i = 2131428617;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(2131428617, view);
+                        i = R.id.progress_card_background;
+                        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(R.id.progress_card_background, view);
                         if (progressBar != null) {
                             // The root is cast only after the earlier lookups succeed, so a wrong
                             // root type surfaces later than a missing child.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            i = 2131429095;
-                            WebView webView2 = (WebView) ViewFinder.findView(2131429095, view);
+                            i = R.id.web_view;
+                            WebView webView2 = (WebView) ViewFinder.findView(R.id.web_view, view);
                             if (webView2 != null) {
                                 return new DialogFloorPlanBinding(constraintLayout, materialButton, dSTextView, dSTextView2, progressBar, webView2);
                             }

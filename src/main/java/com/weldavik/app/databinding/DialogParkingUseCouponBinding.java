@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public final class DialogParkingUseCouponBinding implements ViewBinding {
     public static DialogParkingUseCouponBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624047, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_parking_use_coupon, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -58,23 +59,23 @@ public final class DialogParkingUseCouponBinding implements ViewBinding {
     public static DialogParkingUseCouponBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view. The
         // first two lookups are presence-only.
-        int i = 2131427622;
-        if (((AppCompatImageView) ViewFinder.findView(2131427622, view)) != null) {
-            i = 2131427652;
-            if (((MaterialTextView) ViewFinder.findView(2131427652, view)) != null) {
-                i = 2131427693;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131427693, view);
+        int i = R.id.redeem_image;
+        if (((AppCompatImageView) ViewFinder.findView(R.id.redeem_image, view)) != null) {
+            i = R.id.title_text;
+            if (((MaterialTextView) ViewFinder.findView(R.id.title_text, view)) != null) {
+                i = R.id.button_no;
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.button_no, view);
                 if (materialButton != null) {
-                    i = 2131427699;
-                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(2131427699, view);
+                    i = R.id.button_rewards;
+                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.button_rewards, view);
                     if (materialButton2 != null) {
-                        i = 2131427703;
-                        MaterialButton materialButton3 = (MaterialButton) ViewFinder.findView(2131427703, view);
+                        i = R.id.button_view_coupons;
+                        MaterialButton materialButton3 = (MaterialButton) ViewFinder.findView(R.id.button_view_coupons, view);
                         if (materialButton3 != null) {
-                            i = 2131428066;
-                            if (((MaterialTextView) ViewFinder.findView(2131428066, view)) != null) {
-                                i = 2131428163;
-                                if (((MaterialCardView) ViewFinder.findView(2131428163, view)) != null) {
+                            i = R.id.message_text;
+                            if (((MaterialTextView) ViewFinder.findView(R.id.message_text, view)) != null) {
+                                i = R.id.card_view;
+                                if (((MaterialCardView) ViewFinder.findView(R.id.card_view, view)) != null) {
                                     // The root is cast only after all seven lookups succeed.
                                     return new DialogParkingUseCouponBinding((ConstraintLayout) view, materialButton, materialButton2, materialButton3);
                                 }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public final class DialogPickerBinding implements ViewBinding {
     public static DialogPickerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624048, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_picker, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -62,23 +63,23 @@ public final class DialogPickerBinding implements ViewBinding {
         // even when children are also missing.
         RelativeLayout relativeLayout = (RelativeLayout) view;
         // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = 2131427879;
+        int i = R.id.picker_header;
         // There is no cast here, so any view type with this ID passes.
-        if (ViewFinder.findView(2131427879, view) != null) {
-            i = 2131428063;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(2131428063, view);
+        if (ViewFinder.findView(R.id.picker_header, view) != null) {
+            i = R.id.dialog_unique_code_view_02df;
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.dialog_unique_code_view_02df, view);
             if (constraintLayout != null) {
-                i = 2131428201;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131428201, view);
+                i = R.id.picker_cancel_button;
+                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.picker_cancel_button, view);
                 if (materialButton != null) {
-                    i = 2131428674;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(2131428674, view);
+                    i = R.id.fragment_wallet_recycler_view;
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.fragment_wallet_recycler_view, view);
                     if (recyclerView != null) {
-                        i = 2131428737;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(2131428737, view);
+                        i = R.id.picker_confirm_button;
+                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.picker_confirm_button, view);
                         if (materialButton2 != null) {
-                            i = 2131429002;
-                            if (((MaterialTextView) ViewFinder.findView(2131429002, view)) != null) {
+                            i = R.id.app_bar_title;
+                            if (((MaterialTextView) ViewFinder.findView(R.id.app_bar_title, view)) != null) {
                                 return new DialogPickerBinding(relativeLayout, constraintLayout, materialButton, recyclerView, materialButton2);
                             }
                         }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public final class DialogPopupAdsBinding implements ViewBinding {
     public static DialogPopupAdsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(2131624049, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.dialog_popup_ads, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }
@@ -50,16 +51,16 @@ public final class DialogPopupAdsBinding implements ViewBinding {
 
     public static DialogPopupAdsBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = 2131427752;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131427752, view);
+        int i = R.id.action_button;
+        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
         if (materialButton != null) {
-            i = 2131428095;
-            ImageView imageView = (ImageView) ViewFinder.findView(2131428095, view);
+            i = R.id.item_payment_item_payment_icon;
+            ImageView imageView = (ImageView) ViewFinder.findView(R.id.item_payment_item_payment_icon, view);
             if (imageView != null) {
-                i = 2131428160;
+                i = R.id.qr_card;
                 // The card must exist but is not kept. The same ID is a ConstraintLayout in
                 // DialogCouponBinding.
-                if (((MaterialCardView) ViewFinder.findView(2131428160, view)) != null) {
+                if (((MaterialCardView) ViewFinder.findView(R.id.qr_card, view)) != null) {
                     return new DialogPopupAdsBinding((ConstraintLayout) view, materialButton, imageView);
                 }
             }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -60,23 +61,23 @@ public final class DialogPromptBinding implements ViewBinding {
 
     public static DialogPromptBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
-        int i = 2131427622;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(2131427622, view);
+        int i = R.id.redeem_image;
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.redeem_image, view);
         if (appCompatImageView != null) {
-            i = 2131427652;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(2131427652, view);
+            i = R.id.title_text;
+            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.title_text, view);
             if (materialTextView != null) {
-                i = 2131428066;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(2131428066, view);
+                i = R.id.message_text;
+                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
                 if (materialTextView2 != null) {
-                    i = 2131428160;
+                    i = R.id.qr_card;
                     // The card must exist but is only checked for presence.
-                    if (((MaterialCardView) ViewFinder.findView(2131428160, view)) != null) {
-                        i = 2131428469;
-                        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(2131428469, view);
+                    if (((MaterialCardView) ViewFinder.findView(R.id.qr_card, view)) != null) {
+                        i = R.id.cancel_button;
+                        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.cancel_button, view);
                         if (materialButton != null) {
-                            i = 2131428597;
-                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(2131428597, view);
+                            i = R.id.confirm_button;
+                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.confirm_button, view);
                             if (materialButton2 != null) {
                                 // The root is cast only here, after every lookup succeeds. A
                                 // non-ConstraintLayout root throws ClassCastException.

@@ -91,36 +91,36 @@ public final class DialogQrCodeBinding implements ViewBinding {
     public static DialogQrCodeBinding bind(@NonNull View rootView) {
         // id always holds the last id looked up, so a failed check reports the first missing view
         // in this order.
-        int id = 2131427652;
-        DSTextView titleText = (DSTextView) ViewFinder.findChildView(2131427652, rootView);
+        int id = R.id.title_text;
+        DSTextView titleText = (DSTextView) ViewFinder.findChildView(R.id.title_text, rootView);
         if (titleText != null) {
-            id = 2131427752;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(2131427752, rootView);
+            id = R.id.action_button;
+            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildView(R.id.action_button, rootView);
             if (actionButton != null) {
-                id = 2131428066;
-                DSTextView messageText = (DSTextView) ViewFinder.findChildView(2131428066, rootView);
+                id = R.id.message_text;
+                DSTextView messageText = (DSTextView) ViewFinder.findChildView(R.id.message_text, rootView);
                 if (messageText != null) {
-                    id = 2131428160;
+                    id = R.id.qr_card;
                     // The card must exist but is not stored.
-                    if ((MaterialCardView) ViewFinder.findChildView(2131428160, rootView) != null) {
-                        id = 2131428636;
-                        ImageView qrCodeImage = (ImageView) ViewFinder.findChildView(2131428636, rootView);
+                    if ((MaterialCardView) ViewFinder.findChildView(R.id.qr_card, rootView) != null) {
+                        id = R.id.qr_code_image;
+                        ImageView qrCodeImage = (ImageView) ViewFinder.findChildView(R.id.qr_code_image, rootView);
                         if (qrCodeImage != null) {
-                            id = 2131428854;
-                            if ((Space) ViewFinder.findChildView(2131428854, rootView) != null) {
-                                id = 2131428907;
-                                SwitchMaterial toggleSwitch = (SwitchMaterial) ViewFinder.findChildView(2131428907,
+                            id = R.id.qr_space;
+                            if ((Space) ViewFinder.findChildView(R.id.qr_space, rootView) != null) {
+                                id = R.id.toggle_switch;
+                                SwitchMaterial toggleSwitch = (SwitchMaterial) ViewFinder.findChildView(R.id.toggle_switch,
                                         rootView);
                                 if (toggleSwitch != null) {
-                                    id = 2131429092;
+                                    id = R.id.content_layout;
                                     ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildView(
-                                            2131429092, rootView);
+                                            R.id.content_layout, rootView);
                                     if (contentLayout != null) {
-                                        id = 2131429093;
+                                        id = R.id.warning_text;
                                         // This text view is also required but not stored. The
                                         // binding is built only after every lookup has found a
                                         // view.
-                                        if ((DSTextView) ViewFinder.findChildView(2131429093, rootView) != null) {
+                                        if ((DSTextView) ViewFinder.findChildView(R.id.warning_text, rootView) != null) {
                                             return new DialogQrCodeBinding(
                                                     (ConstraintLayout) rootView,
                                                     titleText,

@@ -89,35 +89,35 @@ public final class DialogRedeemBinding implements ViewBinding {
     public static DialogRedeemBinding bind(@NonNull View rootView) {
         // id tracks the view being checked, so the exception names the first missing one in the
         // order below.
-        int id = 2131427622;
+        int id = R.id.redeem_image;
         // The image view is checked first, so if it is missing, it is reported before any other.
-        if ((AppCompatImageView) ViewFinder.findChildView(2131427622, rootView) != null) {
-            id = 2131427652;
-            MaterialTextView message = (MaterialTextView) ViewFinder.findChildView(2131427652, rootView);
+        if ((AppCompatImageView) ViewFinder.findChildView(R.id.redeem_image, rootView) != null) {
+            id = R.id.title_text;
+            MaterialTextView message = (MaterialTextView) ViewFinder.findChildView(R.id.title_text, rootView);
             if (message != null) {
-                id = 2131428066;
+                id = R.id.message_text;
                 // This text view must exist but is not stored.
-                if ((MaterialTextView) ViewFinder.findChildView(2131428066, rootView) != null) {
-                    id = 2131428160;
-                    if ((MaterialCardView) ViewFinder.findChildView(2131428160, rootView) != null) {
-                        id = 2131428469;
-                        MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildView(2131428469, rootView);
+                if ((MaterialTextView) ViewFinder.findChildView(R.id.message_text, rootView) != null) {
+                    id = R.id.qr_card;
+                    if ((MaterialCardView) ViewFinder.findChildView(R.id.qr_card, rootView) != null) {
+                        id = R.id.cancel_button;
+                        MaterialButton cancelButton = (MaterialButton) ViewFinder.findChildView(R.id.cancel_button, rootView);
                         if (cancelButton != null) {
-                            id = 2131428509;
-                            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildView(2131428509,
+                            id = R.id.flexbox_layout;
+                            FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findChildView(R.id.flexbox_layout,
                                     rootView);
                             if (flexboxLayout != null) {
-                                id = 2131428584;
-                                MaterialTextView points = (MaterialTextView) ViewFinder.findChildView(2131428584,
+                                id = R.id.points;
+                                MaterialTextView points = (MaterialTextView) ViewFinder.findChildView(R.id.points,
                                         rootView);
                                 if (points != null) {
-                                    id = 2131428597;
+                                    id = R.id.confirm_button;
                                     MaterialButton confirmButton = (MaterialButton) ViewFinder.findChildView(
-                                            2131428597, rootView);
+                                            R.id.confirm_button, rootView);
                                     if (confirmButton != null) {
-                                        id = 2131428609;
+                                        id = R.id.redeem_title;
                                         MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(
-                                                2131428609, rootView);
+                                                R.id.redeem_title, rootView);
                                         if (title != null) {
                                             // The root must be a ConstraintLayout. Otherwise this
                                             // cast throws ClassCastException after all lookups

@@ -70,35 +70,35 @@ public final class DialogSkipPaymentBinding implements ViewBinding {
     public static DialogSkipPaymentBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the message names the first missing view, not the
         // last one checked.
-        int id = 2131427686;
+        int id = R.id.skip_payment_continue_button;
         MaterialButton continueButton = (MaterialButton) ViewFinder.findChildView(
-                2131427686, rootView);
+                R.id.skip_payment_continue_button, rootView);
         if (continueButton != null) {
-            id = 2131427688;
-            MaterialButton skipButton = (MaterialButton) ViewFinder.findChildView(2131427688,
+            id = R.id.skip_payment_skip_button;
+            MaterialButton skipButton = (MaterialButton) ViewFinder.findChildView(R.id.skip_payment_skip_button,
                     rootView);
             if (skipButton != null) {
-                id = 2131427983;
+                id = R.id.fragment_wallet_empty_flow;
                 // The Flow and all views checked after it are required but not stored. Removing
                 // one from the layout breaks bind, not just the dialog's look.
-                if ((Flow) ViewFinder.findChildView(2131427983, rootView) != null) {
-                    id = 2131428102;
-                    if ((ImageView) ViewFinder.findChildView(2131428102, rootView) != null) {
-                        id = 2131428103;
-                        if ((ImageView) ViewFinder.findChildView(2131428103, rootView) != null) {
-                            id = 2131428104;
-                            if ((ImageView) ViewFinder.findChildView(2131428104, rootView) != null) {
-                                id = 2131428109;
-                                if ((ImageView) ViewFinder.findChildView(2131428109, rootView) != null) {
-                                    id = 2131428111;
-                                    if ((ImageView) ViewFinder.findChildView(2131428111, rootView) != null) {
-                                        id = 2131428113;
-                                        if ((ImageView) ViewFinder.findChildView(2131428113, rootView) != null) {
-                                            id = 2131428163;
-                                            if ((MaterialCardView) ViewFinder.findChildView(2131428163, rootView)
+                if ((Flow) ViewFinder.findChildView(R.id.fragment_wallet_empty_flow, rootView) != null) {
+                    id = R.id.fragment_wallet_empty_image_view;
+                    if ((ImageView) ViewFinder.findChildView(R.id.fragment_wallet_empty_image_view, rootView) != null) {
+                        id = R.id.fragment_wallet_empty_image_view1;
+                        if ((ImageView) ViewFinder.findChildView(R.id.fragment_wallet_empty_image_view1, rootView) != null) {
+                            id = R.id.fragment_wallet_empty_image_view2;
+                            if ((ImageView) ViewFinder.findChildView(R.id.fragment_wallet_empty_image_view2, rootView) != null) {
+                                id = R.id.fragment_wallet_empty_image_view3;
+                                if ((ImageView) ViewFinder.findChildView(R.id.fragment_wallet_empty_image_view3, rootView) != null) {
+                                    id = R.id.fragment_wallet_empty_image_view4;
+                                    if ((ImageView) ViewFinder.findChildView(R.id.fragment_wallet_empty_image_view4, rootView) != null) {
+                                        id = R.id.fragment_wallet_empty_image_view5;
+                                        if ((ImageView) ViewFinder.findChildView(R.id.fragment_wallet_empty_image_view5, rootView) != null) {
+                                            id = R.id.card_view;
+                                            if ((MaterialCardView) ViewFinder.findChildView(R.id.card_view, rootView)
                                                     != null) {
-                                                id = 2131428572;
-                                                if ((PlaceholderView) ViewFinder.findChildView(2131428572, rootView)
+                                                id = R.id.fragment_wallet_empty_placeholder_view;
+                                                if ((PlaceholderView) ViewFinder.findChildView(R.id.fragment_wallet_empty_placeholder_view, rootView)
                                                         != null) {
                                                     // The root must be a ConstraintLayout. This cast
                                                     // runs only after every lookup has passed.

@@ -132,99 +132,99 @@ public final class DialogUniqueCodeBinding implements ViewBinding {
     public static DialogUniqueCodeBinding bind(@NonNull View rootView) {
         // There are twenty-three lookups in a fixed order. id always holds the last one tried, so
         // a failure names the first view that is missing in that order.
-        int id = 2131427612;
-        ImageView closeButton = (ImageView) ViewFinder.findChildView(2131427612, rootView);
+        int id = R.id.dialog_unique_code_close_button;
+        ImageView closeButton = (ImageView) ViewFinder.findChildView(R.id.dialog_unique_code_close_button, rootView);
         if (closeButton != null) {
-            id = 2131427637;
+            id = R.id.dialog_unique_code_view_0135;
             // The barrier and the linear layout after it must exist but are not stored.
-            if ((Barrier) ViewFinder.findChildView(2131427637, rootView) != null) {
-                id = 2131427684;
-                if ((LinearLayout) ViewFinder.findChildView(2131427684, rootView) != null) {
-                    id = 2131427752;
-                    ImageView iconImageView = (ImageView) ViewFinder.findChildView(2131427752, rootView);
+            if ((Barrier) ViewFinder.findChildView(R.id.dialog_unique_code_view_0135, rootView) != null) {
+                id = R.id.dialog_unique_code_view_0164;
+                if ((LinearLayout) ViewFinder.findChildView(R.id.dialog_unique_code_view_0164, rootView) != null) {
+                    id = R.id.action_button;
+                    ImageView iconImageView = (ImageView) ViewFinder.findChildView(R.id.action_button, rootView);
                     if (iconImageView != null) {
-                        id = 2131427781;
-                        ConstraintLayout contentContainer = (ConstraintLayout) ViewFinder.findChildView(2131427781,
+                        id = R.id.dialog_unique_code_content_container;
+                        ConstraintLayout contentContainer = (ConstraintLayout) ViewFinder.findChildView(R.id.dialog_unique_code_content_container,
                                 rootView);
                         if (contentContainer != null) {
-                            id = 2131427864;
-                            MaterialTextView subtitle = (MaterialTextView) ViewFinder.findChildView(2131427864,
+                            id = R.id.dialog_unique_code_subtitle;
+                            MaterialTextView subtitle = (MaterialTextView) ViewFinder.findChildView(R.id.dialog_unique_code_subtitle,
                                     rootView);
                             if (subtitle != null) {
-                                id = 2131427880;
+                                id = R.id.dialog_unique_code_view_0228;
                                 // No cast is applied here, so a view of any type with this id
                                 // passes the check.
-                                if (ViewFinder.findChildView(2131427880, rootView) != null) {
-                                    id = 2131427881;
+                                if (ViewFinder.findChildView(R.id.dialog_unique_code_view_0228, rootView) != null) {
+                                    id = R.id.dialog_unique_code_view_0229;
                                     // Like the check above, this one accepts any view type and
                                     // keeps nothing.
-                                    if (ViewFinder.findChildView(2131427881, rootView) != null) {
-                                        id = 2131427939;
+                                    if (ViewFinder.findChildView(R.id.dialog_unique_code_view_0229, rootView) != null) {
+                                        id = R.id.dialog_unique_code_adventure_subtitle;
                                         MaterialTextView adventureSubtitle = (MaterialTextView) ViewFinder
-                                                .findChildView(2131427939, rootView);
+                                                .findChildView(R.id.dialog_unique_code_adventure_subtitle, rootView);
                                         if (adventureSubtitle != null) {
-                                            id = 2131428047;
+                                            id = R.id.dialog_unique_code_view_02cf;
                                             // This check is also uncast and unstored. It only
                                             // requires the id to be present under the root.
-                                            if (ViewFinder.findChildView(2131428047, rootView) != null) {
-                                                id = 2131428048;
+                                            if (ViewFinder.findChildView(R.id.dialog_unique_code_view_02cf, rootView) != null) {
+                                                id = R.id.dialog_unique_code_view_02d0;
                                                 // Both guidelines must exist. A missing one fails
                                                 // bind like a missing button would.
-                                                if ((Guideline) ViewFinder.findChildView(2131428048, rootView)
+                                                if ((Guideline) ViewFinder.findChildView(R.id.dialog_unique_code_view_02d0, rootView)
                                                         != null) {
-                                                    id = 2131428052;
-                                                    if ((Guideline) ViewFinder.findChildView(2131428052, rootView)
+                                                    id = R.id.dialog_unique_code_view_02d4;
+                                                    if ((Guideline) ViewFinder.findChildView(R.id.dialog_unique_code_view_02d4, rootView)
                                                             != null) {
-                                                        id = 2131428063;
+                                                        id = R.id.dialog_unique_code_view_02df;
                                                         // This inner ConstraintLayout is required but not
                                                         // stored. It is distinct from contentContainer,
                                                         // which is found by another id.
-                                                        if ((ConstraintLayout) ViewFinder.findChildView(2131428063,
+                                                        if ((ConstraintLayout) ViewFinder.findChildView(R.id.dialog_unique_code_view_02df,
                                                                 rootView) != null) {
-                                                            id = 2131428066;
+                                                            id = R.id.message_text;
                                                             MaterialTextView title = (MaterialTextView) ViewFinder
-                                                                    .findChildView(2131428066, rootView);
+                                                                    .findChildView(R.id.message_text, rootView);
                                                             if (title != null) {
-                                                                id = 2131428095;
+                                                                id = R.id.item_payment_item_payment_icon;
                                                                 ImageView qrCodeImageView = (ImageView) ViewFinder
-                                                                        .findChildView(2131428095, rootView);
+                                                                        .findChildView(R.id.item_payment_item_payment_icon, rootView);
                                                                 if (qrCodeImageView != null) {
-                                                                    id = 2131428243;
+                                                                    id = R.id.dialog_unique_code_copy_button;
                                                                     MaterialButton copyButton = (MaterialButton)
-                                                                            ViewFinder.findChildView(2131428243,
+                                                                            ViewFinder.findChildView(R.id.dialog_unique_code_copy_button,
                                                                                     rootView);
                                                                     if (copyButton != null) {
-                                                                        id = 2131428244;
+                                                                        id = R.id.dialog_unique_code_done_button;
                                                                         MaterialButton doneButton = (MaterialButton)
-                                                                                ViewFinder.findChildView(2131428244,
+                                                                                ViewFinder.findChildView(R.id.dialog_unique_code_done_button,
                                                                                         rootView);
                                                                         if (doneButton != null) {
-                                                                            id = 2131428476;
+                                                                            id = R.id.dialog_unique_code_app_icon_image_view;
                                                                             ImageView appIconImageView = (ImageView)
                                                                                     ViewFinder.findChildView(
-                                                                                            2131428476, rootView);
+                                                                                            R.id.dialog_unique_code_app_icon_image_view, rootView);
                                                                             if (appIconImageView != null) {
-                                                                                id = 2131428506;
+                                                                                id = R.id.dialog_unique_code_share_button;
                                                                                 MaterialButton shareButton =
                                                                                         (MaterialButton) ViewFinder
                                                                                                 .findChildView(
-                                                                                                        2131428506,
+                                                                                                        R.id.dialog_unique_code_share_button,
                                                                                                         rootView);
                                                                                 if (shareButton != null) {
-                                                                                    id = 2131428630;
+                                                                                    id = R.id.dialog_unique_code_footnote;
                                                                                     MaterialTextView footnote =
                                                                                             (MaterialTextView)
                                                                                                     ViewFinder
                                                                                                     .findChildView(
-                                                                                                            2131428630,
+                                                                                                            R.id.dialog_unique_code_footnote,
                                                                                                             rootView);
                                                                                     if (footnote != null) {
-                                                                                        id = 2131428641;
+                                                                                        id = R.id.dialog_unique_code_hint;
                                                                                         MaterialTextView hint =
                                                                                                 (MaterialTextView)
                                                                                                         ViewFinder
                                                                                                         .findChildView(
-                                                                                                                2131428641,
+                                                                                                                R.id.dialog_unique_code_hint,
                                                                                                                 rootView);
                                                                                         if (hint != null) {
                                                                                             // The root cast runs here, before the last two
@@ -233,16 +233,16 @@ public final class DialogUniqueCodeBinding implements ViewBinding {
                                                                                             // or banner container is also missing.
                                                                                             ConstraintLayout rootLayout =
                                                                                                     (ConstraintLayout) rootView;
-                                                                                            id = 2131428779;
+                                                                                            id = R.id.fragment_wallet_nested_scroll_view;
                                                                                             // The scroll view is required but not stored.
                                                                                             if ((NestedScrollView) ViewFinder
-                                                                                                    .findChildView(2131428779,
+                                                                                                    .findChildView(R.id.fragment_wallet_nested_scroll_view,
                                                                                                             rootView) != null) {
-                                                                                                id = 2131429046;
+                                                                                                id = R.id.dialog_unique_code_banner_container;
                                                                                                 FrameLayout bannerContainer =
                                                                                                         (FrameLayout) ViewFinder
                                                                                                                 .findChildView(
-                                                                                                                        2131429046,
+                                                                                                                        R.id.dialog_unique_code_banner_container,
                                                                                                                         rootView);
                                                                                                 if (bannerContainer != null) {
                                                                                                     // Reached only after all twenty-three lookups have

@@ -88,34 +88,34 @@ public final class DialogWebViewBinding implements ViewBinding {
     @NonNull
     public static DialogWebViewBinding bind(@NonNull View rootView) {
         // id tracks the view being checked, so the message names the first missing one.
-        int id = 2131427612;
-        ImageView backButton = (ImageView) ViewFinder.findChildView(2131427612, rootView);
+        int id = R.id.dialog_unique_code_close_button;
+        ImageView backButton = (ImageView) ViewFinder.findChildView(R.id.dialog_unique_code_close_button, rootView);
         if (backButton != null) {
-            id = 2131427752;
-            ImageView closeButton = (ImageView) ViewFinder.findChildView(2131427752, rootView);
+            id = R.id.action_button;
+            ImageView closeButton = (ImageView) ViewFinder.findChildView(R.id.action_button, rootView);
             if (closeButton != null) {
                 // The root is cast after the first two lookups. A missing back or close button is
                 // reported as a missing view before a wrong root type, and a wrong root type is
                 // reported before any later missing view.
                 RelativeLayout rootLayout = (RelativeLayout) rootView;
-                id = 2131427794;
-                if ((RelativeLayout) ViewFinder.findChildView(2131427794, rootView) != null) {
-                    id = 2131428063;
-                    if ((ConstraintLayout) ViewFinder.findChildView(2131428063, rootView) != null) {
-                        id = 2131428211;
-                        MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(2131428211, rootView);
+                id = R.id.web_view_header;
+                if ((RelativeLayout) ViewFinder.findChildView(R.id.web_view_header, rootView) != null) {
+                    id = R.id.dialog_unique_code_view_02df;
+                    if ((ConstraintLayout) ViewFinder.findChildView(R.id.dialog_unique_code_view_02df, rootView) != null) {
+                        id = R.id.web_view_title;
+                        MaterialTextView title = (MaterialTextView) ViewFinder.findChildView(R.id.web_view_title, rootView);
                         if (title != null) {
-                            id = 2131428476;
+                            id = R.id.dialog_unique_code_app_icon_image_view;
                             // The local names differ from the fields: webviewRefresh is stored as
                             // refreshButton and webviewSpinner as loadingIndicator.
-                            ImageView webviewRefresh = (ImageView) ViewFinder.findChildView(2131428476, rootView);
+                            ImageView webviewRefresh = (ImageView) ViewFinder.findChildView(R.id.dialog_unique_code_app_icon_image_view, rootView);
                             if (webviewRefresh != null) {
-                                id = 2131428617;
-                                ProgressBar webviewSpinner = (ProgressBar) ViewFinder.findChildView(2131428617,
+                                id = R.id.progress_card_background;
+                                ProgressBar webviewSpinner = (ProgressBar) ViewFinder.findChildView(R.id.progress_card_background,
                                         rootView);
                                 if (webviewSpinner != null) {
-                                    id = 2131429095;
-                                    WebView webView = (WebView) ViewFinder.findChildView(2131429095, rootView);
+                                    id = R.id.web_view;
+                                    WebView webView = (WebView) ViewFinder.findChildView(R.id.web_view, rootView);
                                     if (webView != null) {
                                         return new DialogWebViewBinding(rootLayout, backButton, closeButton, title, webviewRefresh, webviewSpinner, webView);
                                     }

@@ -67,15 +67,15 @@ public final class EditTextBinding implements ViewBinding {
     @NonNull
     public static EditTextBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the message names the first missing view.
-        int id = 2131427912;
+        int id = R.id.edit_text_input;
         // The local named description is stored as inputField.
-        TextInputEditText description = (TextInputEditText) ViewFinder.findChildView(2131427912, rootView);
+        TextInputEditText description = (TextInputEditText) ViewFinder.findChildView(R.id.edit_text_input, rootView);
         if (description != null) {
             // The root cast happens after the first lookup. A missing input field is reported
             // before a wrong root type.
             TextInputLayout rootLayout = (TextInputLayout) rootView;
-            id = 2131429093;
-            MaterialTextView errorMessage = (MaterialTextView) ViewFinder.findChildView(2131429093, rootView);
+            id = R.id.warning_text;
+            MaterialTextView errorMessage = (MaterialTextView) ViewFinder.findChildView(R.id.warning_text, rootView);
             if (errorMessage != null) {
                 // rootLayout is passed twice, as both root and inputLayout.
                 return new EditTextBinding(rootLayout,

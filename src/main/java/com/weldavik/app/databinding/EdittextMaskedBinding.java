@@ -62,9 +62,9 @@ public final class EdittextMaskedBinding implements ViewBinding {
     public static EdittextMaskedBinding bind(@NonNull View rootView) {
         // With a single required child there is no id tracker. The failure message is built from
         // this same constant.
-        LPMaskedEditText maskedInput = (LPMaskedEditText) ViewFinder.findChildView(2131427918, rootView);
+        LPMaskedEditText maskedInput = (LPMaskedEditText) ViewFinder.findChildView(R.id.masked_input, rootView);
         if (maskedInput == null) {
-            String resourceName = rootView.getResources().getResourceName(2131427918);
+            String resourceName = rootView.getResources().getResourceName(R.id.masked_input);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root must be a TextInputLayout. It is cast only after the masked field is found, and

@@ -62,12 +62,12 @@ public final class FragmentAnnouncementBinding implements ViewBinding {
     @NonNull
     public static FragmentAnnouncementBinding bind(@NonNull View rootView) {
         // id is updated before each lookup, so the message names the first missing view.
-        int id = 2131427592;
-        AppBar appBar = (AppBar) ViewFinder.findChildView(2131427592, rootView);
+        int id = R.id.fragment_wallet_app_bar;
+        AppBar appBar = (AppBar) ViewFinder.findChildView(R.id.fragment_wallet_app_bar, rootView);
         if (appBar != null) {
-            id = 2131427652;
+            id = R.id.title_text;
             // The local named description is stored as the content field.
-            DSTextView description = (DSTextView) ViewFinder.findChildView(2131427652, rootView);
+            DSTextView description = (DSTextView) ViewFinder.findChildView(R.id.title_text, rootView);
             if (description != null) {
                 // The root must be a RelativeLayout. Otherwise this cast throws ClassCastException
                 // after both views are found.

@@ -60,10 +60,10 @@ public final class FragmentHappeningsListBinding implements ViewBinding {
 
     @NonNull
     public static FragmentHappeningsListBinding bind(@NonNull final View rootView) {
-        // The placeholder is found by numeric id and wrapped in its own FragmentPlaceholderBinding
-        // as soon as it is found, before recycler_view is looked up.
-        int id = 2131427923;
-        final View placeholderView = ViewFinder.findChildViewById(2131427923, rootView);
+        // The placeholder is wrapped in its own FragmentPlaceholderBinding as soon as it is found,
+        // before recycler_view is looked up.
+        int id = R.id.fragment_wallet_payment_record_placeholder_view;
+        final View placeholderView = ViewFinder.findChildViewById(R.id.fragment_wallet_payment_record_placeholder_view, rootView);
         if (placeholderView != null) {
             final FragmentPlaceholderBinding placeholder = FragmentPlaceholderBinding.bind(placeholderView);
             // After the placeholder, recycler_view and swipe_refresh are checked in that order. id

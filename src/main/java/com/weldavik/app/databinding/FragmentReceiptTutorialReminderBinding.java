@@ -55,10 +55,9 @@ public final class FragmentReceiptTutorialReminderBinding implements ViewBinding
     }
 
     public static FragmentReceiptTutorialReminderBinding bind(View view) {
-        // This child is looked up by a numeric id rather than an R.id constant. It must exist as a
-        // FrameLayout, but no field keeps it.
-        int i = 2131427684;
-        if (((FrameLayout) ViewFinder.findChildViewById(2131427684, view)) != null) {
+        // This child must exist as a FrameLayout, but no field keeps it.
+        int i = R.id.dialog_unique_code_view_0164;
+        if (((FrameLayout) ViewFinder.findChildViewById(R.id.dialog_unique_code_view_0164, view)) != null) {
             i = R.id.button;
             DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findChildViewById(R.id.button, view);
             if (dSMaterialButton != null) {

@@ -62,10 +62,9 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
     }
 
     public static FragmentReceiptTutorialUsageBinding bind(View view) {
-        // This first required view is matched by a numeric id, not an R.id constant. The error
-        // message still resolves its name through getResourceName.
-        int i = 2131427652;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(2131427652, view);
+        // The error message for this first required view resolves its name through getResourceName.
+        int i = R.id.title_text;
+        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.title_text, view);
         if (materialTextView != null) {
             i = R.id.view;
             // The ConstraintLayout with id view is required, but it is only checked for presence.

@@ -57,10 +57,9 @@ public final class FragmentRegisterBinding implements ViewBinding {
                             // after five lookups. A wrong root type only fails once those children
                             // exist.
                             TitleLayout titleLayout = (TitleLayout) view;
-                            // This child is matched by a numeric id rather than an R.id constant.
-                            // The message still names it through getResourceName.
-                            i = 2131428815;
-                            if (((ConstraintLayout) ViewFinder.findChildViewById(2131428815, view)) != null) {
+                            // The message names this child through getResourceName.
+                            i = R.id.registerOptionsLayout;
+                            if (((ConstraintLayout) ViewFinder.findChildViewById(R.id.registerOptionsLayout, view)) != null) {
                                 i = R.id.viewElement4;
                                 if (((DSMaterialButton) ViewFinder.findChildViewById(R.id.viewElement4, view)) != null) {
                                     return new FragmentRegisterBinding(titleLayout);

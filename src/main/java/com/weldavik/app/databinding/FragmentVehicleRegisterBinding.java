@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -100,7 +101,7 @@ public final class FragmentVehicleRegisterBinding implements ViewBinding {
         // The parent is passed with attach set to false, so the root's layout parameters come from
         // the parent but the root is not added yet. Adding happens below, and only when asked. A
         // true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131624145, parent, false);
+        View root = inflater.inflate(R.layout.fragment_vehicle_register, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -113,55 +114,55 @@ public final class FragmentVehicleRegisterBinding implements ViewBinding {
         // Each step stores its ID in id before searching. A break therefore leaves id holding the
         // first ID in this fixed order that was not found, and only that one is reported.
         missingId: {
-            id = 2131427810;
+            id = R.id.vehicle_register_card_input;
             MaskedEditTextLayout maskedEditLayout = (MaskedEditTextLayout) ViewFinder.findChildViewById(id, rootView);
             if (maskedEditLayout == null) {
                 break missingId;
             }
 
-            id = 2131428017;
+            id = R.id.vehicle_register_octopus_group;
             Group group = (Group) ViewFinder.findChildViewById(id, rootView);
             if (group == null) {
                 break missingId;
             }
 
-            id = 2131428066;
+            id = R.id.message_text;
             MaterialTextView materialTextView4 = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (materialTextView4 == null) {
                 break missingId;
             }
 
-            id = 2131428476;
+            id = R.id.dialog_unique_code_app_icon_image_view;
             MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131428498;
+            id = R.id.vehicle_register_octopus_input;
             EditText editText = (EditText) ViewFinder.findChildViewById(id, rootView);
             if (editText == null) {
                 break missingId;
             }
 
-            id = 2131428499;
+            id = R.id.vehicle_register_octopus_digit_input;
             EditText editTextSecond = (EditText) ViewFinder.findChildViewById(id, rootView);
             if (editTextSecond == null) {
                 break missingId;
             }
 
-            id = 2131428557;
+            id = R.id.vehicle_register_content;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131428562;
+            id = R.id.vehicle_register_plate_label;
             MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (materialTextView == null) {
                 break missingId;
             }
 
-            id = 2131428674;
+            id = R.id.fragment_wallet_recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
@@ -171,25 +172,25 @@ public final class FragmentVehicleRegisterBinding implements ViewBinding {
             // another type fails with ClassCastException, not with the missing-view message.
             TitleLayout titleLayout = (TitleLayout) rootView;
 
-            id = 2131429008;
+            id = R.id.vehicle_register_tnc_check_box;
             MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findChildViewById(id, rootView);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = 2131429010;
+            id = R.id.fragment_wallet_text_view_third;
             MaterialTextView textView = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131429056;
+            id = R.id.vehicle_register_plate_input;
             EditText editTextThird = (EditText) ViewFinder.findChildViewById(id, rootView);
             if (editTextThird == null) {
                 break missingId;
             }
 
-            id = 2131429057;
+            id = R.id.vehicle_register_tnc_hint;
             DSTextView textView4 = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView4 == null) {
                 break missingId;

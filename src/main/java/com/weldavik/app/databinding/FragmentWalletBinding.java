@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -115,7 +116,7 @@ public final class FragmentWalletBinding implements ViewBinding {
         // Passing the parent with attach false lets it supply layout parameters without adding the
         // view. Attaching is a separate step, and a true attachToParent requires a non-null
         // parent.
-        View root = inflater.inflate(2131624146, parent, false);
+        View root = inflater.inflate(R.layout.fragment_wallet, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -128,73 +129,73 @@ public final class FragmentWalletBinding implements ViewBinding {
         // id is updated before every lookup. When a lookup returns null, the break carries that ID
         // out of the block for the error message.
         missingId: {
-            id = 2131427562;
+            id = R.id.fragment_wallet_button;
             MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131427592;
+            id = R.id.fragment_wallet_app_bar;
             AppBar appBar = (AppBar) ViewFinder.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131427904;
+            id = R.id.fragment_wallet_second_button;
             MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131427924;
+            id = R.id.fragment_wallet_text_view;
             DSTextView textView = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131427925;
+            id = R.id.fragment_wallet_constraint_layout;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131428559;
+            id = R.id.fragment_wallet_footer_layout;
             FooterLayout footerLayout = (FooterLayout) ViewFinder.findChildViewById(id, rootView);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131428560;
+            id = R.id.fragment_wallet_third_button;
             MaterialButton thirdButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (thirdButton == null) {
                 break missingId;
             }
 
-            id = 2131428674;
+            id = R.id.fragment_wallet_recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131428762;
+            id = R.id.fragment_wallet_fourth_button;
             MaterialButton fourthButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (fourthButton == null) {
                 break missingId;
             }
 
-            id = 2131428763;
+            id = R.id.fragment_wallet_second_footer_layout;
             FooterLayout secondFooterLayout = (FooterLayout) ViewFinder.findChildViewById(id, rootView);
             if (secondFooterLayout == null) {
                 break missingId;
             }
 
-            id = 2131428779;
+            id = R.id.fragment_wallet_nested_scroll_view;
             NestedScrollView nestedScrollView = (NestedScrollView) ViewFinder.findChildViewById(id, rootView);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = 2131428904;
+            id = R.id.fragment_wallet_swipe_refresh_layout;
             // The cast type in each lookup must match the view the layout declares under that ID.
             // A mismatch ends in ClassCastException rather than the missing-view error.
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(id,
@@ -203,13 +204,13 @@ public final class FragmentWalletBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131429002;
+            id = R.id.app_bar_title;
             DSTextView textViewSecond = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textViewSecond == null) {
                 break missingId;
             }
 
-            id = 2131429010;
+            id = R.id.fragment_wallet_text_view_third;
             DSTextView textViewThird = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textViewThird == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -85,7 +86,7 @@ public final class FragmentWalletEmptyBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters here. attachToParent decides whether the view
         // is added, and it needs a non-null parent when true.
-        View root = inflater.inflate(2131624147, parent, false);
+        View root = inflater.inflate(R.layout.fragment_wallet_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,85 +99,85 @@ public final class FragmentWalletEmptyBinding implements ViewBinding {
         // Lookups run in a fixed order, and id always holds the ID currently being searched. After
         // a break it names the first missing view, and later IDs are not checked.
         missingId: {
-            id = 2131427562;
+            id = R.id.fragment_wallet_button;
             MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (button == null) {
                 break missingId;
             }
 
-            id = 2131427592;
+            id = R.id.fragment_wallet_app_bar;
             AppBar appBar = (AppBar) ViewFinder.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131427983;
+            id = R.id.fragment_wallet_empty_flow;
             Flow flow = (Flow) ViewFinder.findChildViewById(id, rootView);
             if (flow == null) {
                 break missingId;
             }
 
-            id = 2131428102;
+            id = R.id.fragment_wallet_empty_image_view;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131428103;
+            id = R.id.fragment_wallet_empty_image_view1;
             ImageView imageView1 = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView1 == null) {
                 break missingId;
             }
 
-            id = 2131428104;
+            id = R.id.fragment_wallet_empty_image_view2;
             ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView2 == null) {
                 break missingId;
             }
 
-            id = 2131428109;
+            id = R.id.fragment_wallet_empty_image_view3;
             ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView3 == null) {
                 break missingId;
             }
 
-            id = 2131428111;
+            id = R.id.fragment_wallet_empty_image_view4;
             ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView4 == null) {
                 break missingId;
             }
 
-            id = 2131428113;
+            id = R.id.fragment_wallet_empty_image_view5;
             ImageView imageView5 = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView5 == null) {
                 break missingId;
             }
 
-            id = 2131428559;
+            id = R.id.fragment_wallet_footer_layout;
             FooterLayout footerLayout = (FooterLayout) ViewFinder.findChildViewById(id, rootView);
             if (footerLayout == null) {
                 break missingId;
             }
 
-            id = 2131428560;
+            id = R.id.fragment_wallet_third_button;
             MaterialButton secondButton = (MaterialButton) ViewFinder.findChildViewById(id, rootView);
             if (secondButton == null) {
                 break missingId;
             }
 
-            id = 2131428572;
+            id = R.id.fragment_wallet_empty_placeholder_view;
             PlaceholderView placeholderView = (PlaceholderView) ViewFinder.findChildViewById(id, rootView);
             if (placeholderView == null) {
                 break missingId;
             }
 
-            id = 2131428987;
+            id = R.id.fragment_wallet_empty_text_view;
             DSTextView textView = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131429010;
+            id = R.id.fragment_wallet_text_view_third;
             DSTextView textViewSecond = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textViewSecond == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -57,7 +58,7 @@ public final class FragmentWalletPaymentRecordBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent provides layout parameters without receiving the view. Adding it is done only
         // when attachToParent is true, which needs a non-null parent.
-        View root = inflater.inflate(2131624148, parent, false);
+        View root = inflater.inflate(R.layout.fragment_wallet_payment_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,19 +70,19 @@ public final class FragmentWalletPaymentRecordBinding implements ViewBinding {
         int id;
         // A null result at any step breaks out with id still set to that step's ID.
         missingId: {
-            id = 2131427592;
+            id = R.id.fragment_wallet_app_bar;
             AppBar appBar = (AppBar) ViewFinder.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131427923;
+            id = R.id.fragment_wallet_payment_record_placeholder_view;
             PlaceholderView placeholderView = (PlaceholderView) ViewFinder.findChildViewById(id, rootView);
             if (placeholderView == null) {
                 break missingId;
             }
 
-            id = 2131428674;
+            id = R.id.fragment_wallet_recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
             if (recyclerView == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -56,7 +57,7 @@ public final class FragmentWebBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout parameters. Attaching follows separately and requires
         // a non-null parent.
-        View root = inflater.inflate(2131624149, parent, false);
+        View root = inflater.inflate(R.layout.fragment_web, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,19 +69,19 @@ public final class FragmentWebBinding implements ViewBinding {
         int id;
         // id is set before each lookup, so after a break it holds the ID that returned null.
         missingId: {
-            id = 2131427592;
+            id = R.id.fragment_wallet_app_bar;
             AppBar appBar = (AppBar) ViewFinder.findChildViewById(id, rootView);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131429094;
+            id = R.id.web_frame;
             FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(id, rootView);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            id = 2131429095;
+            id = R.id.web_view;
             WebView webView = (WebView) ViewFinder.findChildViewById(id, rootView);
             if (webView == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -48,7 +49,7 @@ public final class ItemAnnouncementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout parameters without the view being added to it. A true
         // attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131624152, parent, false);
+        View root = inflater.inflate(R.layout.fragment_store_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -60,7 +61,7 @@ public final class ItemAnnouncementBinding implements ViewBinding {
         int id;
         // A break leaves id at the first lookup that returned null.
         missingId: {
-            id = 2131427586;
+            id = R.id.rounded;
             MaterialTextView textView = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;

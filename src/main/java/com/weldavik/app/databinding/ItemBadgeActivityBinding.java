@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public final class ItemBadgeActivityBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed for layout parameters only. The view is added separately, and a
         // true attachToParent needs a non-null parent.
-        View root = inflater.inflate(2131624154, parent, false);
+        View root = inflater.inflate(R.layout.item_badge_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -90,50 +91,50 @@ public final class ItemBadgeActivityBinding implements ViewBinding {
         // Lookups follow a fixed order with id set first. After a break, id names the first view
         // that was not found.
         missingId: {
-            id = 2131427601;
+            id = R.id.logo_image;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131427652;
+            id = R.id.title_text;
             MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (materialTextView == null) {
                 break missingId;
             }
 
-            id = 2131427781;
+            id = R.id.dialog_unique_code_content_container;
             ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (constraintLayout == null) {
                 break missingId;
             }
 
-            id = 2131427852;
+            id = R.id.detailLayout;
             ExpandableLayout expandableLayout = (ExpandableLayout) ViewFinder.findChildViewById(id, rootView);
             if (expandableLayout == null) {
                 break missingId;
             }
 
-            id = 2131427948;
+            id = R.id.item_badge_activity_extra_text;
             MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (materialTextView3 == null) {
                 break missingId;
             }
 
-            id = 2131428065;
+            id = R.id.view_reward_detail_reward_content_layout;
             ConstraintLayout measureContentLayout = (ConstraintLayout) ViewFinder.findChildViewById(id,
                     rootView);
             if (measureContentLayout == null) {
                 break missingId;
             }
 
-            id = 2131428066;
+            id = R.id.message_text;
             DSTextView textView6 = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView6 == null) {
                 break missingId;
             }
 
-            id = 2131428129;
+            id = R.id.item_badge_activity_info_text;
             MaterialTextView textView7 = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView7 == null) {
                 break missingId;

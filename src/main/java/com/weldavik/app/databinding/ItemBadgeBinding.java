@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public final class ItemBadgeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout parameters. Adding the view happens separately, and it
         // needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131624153, parent, false);
+        View root = inflater.inflate(R.layout.item_badge, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -87,7 +88,7 @@ public final class ItemBadgeBinding implements ViewBinding {
         // id is set before each lookup, so a break carries the first missing ID out to the error
         // below.
         missingId: {
-            id = 2131427781;
+            id = R.id.dialog_unique_code_content_container;
             // The cast type must match the view declared under this ID. A mismatch throws
             // ClassCastException instead of the missing-view error.
             ShadowLayout shadowLayout = (ShadowLayout) ViewFinder.findChildViewById(id, rootView);
@@ -95,37 +96,37 @@ public final class ItemBadgeBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131428066;
+            id = R.id.message_text;
             DSTextView textView = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView == null) {
                 break missingId;
             }
 
-            id = 2131428095;
+            id = R.id.item_payment_item_payment_icon;
             ImageView imageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131428159;
+            id = R.id.item_badge_inner_layout;
             ConstraintLayout innerConstLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
             if (innerConstLayout == null) {
                 break missingId;
             }
 
-            id = 2131428217;
+            id = R.id.item_badge_location_indicator;
             ImageView secondImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
             if (secondImageView == null) {
                 break missingId;
             }
 
-            id = 2131428624;
+            id = R.id.view_reward_detail_reward_progress_bar;
             ProgressView progressView = (ProgressView) ViewFinder.findChildViewById(id, rootView);
             if (progressView == null) {
                 break missingId;
             }
 
-            id = 2131428886;
+            id = R.id.item_badge_status_text;
             DSTextView textView8 = (DSTextView) ViewFinder.findChildViewById(id, rootView);
             if (textView8 == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.View;
@@ -41,7 +42,7 @@ public final class ItemMenuAccountHeaderBinding implements ViewBinding {
     // Any missing child breaks out of this block and skips the return. The lookups run in a fixed
     // order, so only the first absent ID is reported even when several are missing.
     missingId: {
-      id = 2131427753;
+      id = R.id.menu_header_close;
       // If a view with this ID exists but has another type, the cast throws ClassCastException
       // instead of the missing-ID error.
       DSMaterialButton ItemMenuAccountHeaderAboutButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
@@ -49,7 +50,7 @@ public final class ItemMenuAccountHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131428230;
+      id = R.id.menu_header_image;
       ImageView ItemMenuAccountHeaderArc = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuAccountHeaderArc == null) {
         break missingId;
@@ -141,7 +142,7 @@ public final class ItemMenuAccountHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131428707;
+      id = R.id.register_button;
       DSMaterialButton ItemMenuAccountHeaderVisitButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuAccountHeaderVisitButton == null) {
         break missingId;

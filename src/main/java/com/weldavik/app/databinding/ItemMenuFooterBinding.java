@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.google.android.flexbox.FlexboxLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.weldavik.app.R;
 
 /**
  * The root is the only view kept. rootView and layout are the same FlexboxLayout instance.
@@ -55,7 +56,7 @@ public final class ItemMenuFooterBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so parent only supplies layout parameters. Attaching is
     // done by hand below.
-    View root = inflater.inflate(2131624177, parent, false);
+    View root = inflater.inflate(R.layout.item_menu_footer, parent, false);
     // When attachToParent is true, parent must be non-null or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -64,13 +65,13 @@ public final class ItemMenuHeaderBinding implements ViewBinding {
     int id;
     // id holds the ID being looked up, so a break reports the first missing child in this order.
     missingId: {
-      id = 2131427614;
+      id = R.id.menu_header_blur;
       BlurView ItemMenuHeaderBlurView = (BlurView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderBlurView == null) {
         break missingId;
       }
 
-      id = 2131427615;
+      id = R.id.menu_header_scroll;
       // The scroll view must exist and be an UnscrollableScrollView, but it is not passed to the
       // constructor.
       UnscrollableScrollView ItemMenuHeaderScrollView = (UnscrollableScrollView) ViewFinder.findChildViewById(id, rootView);
@@ -78,7 +79,7 @@ public final class ItemMenuHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131427753;
+      id = R.id.menu_header_close;
       ImageButton ItemMenuHeaderUnscrollableButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderUnscrollableButton == null) {
         break missingId;
@@ -88,13 +89,13 @@ public final class ItemMenuHeaderBinding implements ViewBinding {
       // ClassCastException before the remaining children are checked.
       ConstraintLayout ItemMenuHeaderLayout = (ConstraintLayout) rootView;
 
-      id = 2131428230;
+      id = R.id.menu_header_image;
       ImageView ItemMenuHeaderImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderImage == null) {
         break missingId;
       }
 
-      id = 2131428272;
+      id = R.id.menu_item_title;
       // These lookups are untyped. Only presence is required, so a view of any class with these
       // IDs satisfies them.
       View ItemMenuHeaderTierLabel = ViewFinder.findChildViewById(id, rootView);
@@ -102,31 +103,31 @@ public final class ItemMenuHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131428273;
+      id = R.id.menu_item_title_barrier;
       View ItemMenuHeaderTierLabelQuality = ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderTierLabelQuality == null) {
         break missingId;
       }
 
-      id = 2131428274;
+      id = R.id.menu_item_unread;
       View ItemMenuHeaderTierLabelQualityHotels = ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderTierLabelQualityHotels == null) {
         break missingId;
       }
 
-      id = 2131428277;
+      id = R.id.menu_item_icon;
       View ItemMenuHeaderTierLayoutLabelValue = ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderTierLayoutLabelValue == null) {
         break missingId;
       }
 
-      id = 2131428297;
+      id = R.id.menu_item_subtitle;
       View ItemMenuHeaderTierQualityText = ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderTierQualityText == null) {
         break missingId;
       }
 
-      id = 2131428707;
+      id = R.id.register_button;
       DSMaterialButton ItemMenuHeaderSignInButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuHeaderSignInButton == null) {
         break missingId;
@@ -152,7 +153,7 @@ public final class ItemMenuHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout parameters only. It must be non-null when attachToParent is true,
     // since the view is then added by hand.
-    View root = inflater.inflate(2131624178, parent, false);
+    View root = inflater.inflate(R.layout.item_menu_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -39,19 +40,19 @@ public final class ItemMenuPrimaryItemBinding implements ViewBinding {
     // The first lookup that returns null breaks out with id still set to that ID, and the
     // exception below reports it.
     missingId: {
-      id = 2131427781;
+      id = R.id.dialog_unique_code_content_container;
       ConstraintLayout ItemMenuPrimaryItemLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuPrimaryItemLayout == null) {
         break missingId;
       }
 
-      id = 2131428272;
+      id = R.id.menu_item_title;
       DSTextView ItemMenuPrimaryItemTitle = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuPrimaryItemTitle == null) {
         break missingId;
       }
 
-      id = 2131428273;
+      id = R.id.menu_item_title_barrier;
       // This ID must resolve to a Barrier. Any other view class with this ID throws
       // ClassCastException.
       Barrier ItemMenuPrimaryItemTitleBarrier = (Barrier) ViewFinder.findChildViewById(id, rootView);
@@ -59,19 +60,19 @@ public final class ItemMenuPrimaryItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131428274;
+      id = R.id.menu_item_unread;
       DSTextView ItemMenuPrimaryItemUnreadMessage = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuPrimaryItemUnreadMessage == null) {
         break missingId;
       }
 
-      id = 2131428277;
+      id = R.id.menu_item_icon;
       AppCompatImageView ItemMenuPrimaryIconImage = (AppCompatImageView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuPrimaryIconImage == null) {
         break missingId;
       }
 
-      id = 2131428297;
+      id = R.id.menu_item_subtitle;
       DSTextView ItemMenuPrimaryItemSubtitle = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMenuPrimaryItemSubtitle == null) {
         break missingId;
@@ -95,7 +96,7 @@ public final class ItemMenuPrimaryItemBinding implements ViewBinding {
   public static ItemMenuPrimaryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null for addView below.
-    View root = inflater.inflate(2131624179, parent, false);
+    View root = inflater.inflate(R.layout.item_member_parking_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -54,7 +55,7 @@ public final class ItemMyBadgeBinding implements ViewBinding {
     int id;
     // id holds the ID being looked up. A break leaves it pointing at the first child not found.
     missingId: {
-      id = 2131427652;
+      id = R.id.title_text;
       DSTextView ItemMyBadgeFooterText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMyBadgeFooterText == null) {
         break missingId;
@@ -64,13 +65,13 @@ public final class ItemMyBadgeBinding implements ViewBinding {
       // root type, but a wrong root type is reported before the other two children are checked.
       ShadowLayout ItemGetMedalLayout = (ShadowLayout) rootView;
 
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView ItemMyBadgeSubtitleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMyBadgeSubtitleText == null) {
         break missingId;
       }
 
-      id = 2131428095;
+      id = R.id.item_payment_item_payment_icon;
       ImageView ItemMyBadgeTitleImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ItemMyBadgeTitleImage == null) {
         break missingId;
@@ -94,7 +95,7 @@ public final class ItemMyBadgeBinding implements ViewBinding {
   public static ItemMyBadgeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null for addView below.
-    View root = inflater.inflate(2131624180, parent, false);
+    View root = inflater.inflate(R.layout.item_my_badge, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -50,19 +51,19 @@ public final class ItemParkingPricesBinding implements ViewBinding {
     int id;
     // A null lookup breaks out with id set to the missing view's ID, and the exception reports it.
     missingId: {
-      id = 2131427650;
+      id = R.id.first_price_text;
       DSTextView ItemParkingPricesFirstPriceText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPricesFirstPriceText == null) {
         break missingId;
       }
 
-      id = 2131427651;
+      id = R.id.second_price_text;
       DSTextView ItemParkingPricesSecondPriceText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPricesSecondPriceText == null) {
         break missingId;
       }
 
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView ItemParkingPricesThirdPriceText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPricesThirdPriceText == null) {
         break missingId;
@@ -91,7 +92,7 @@ public final class ItemParkingPricesBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout parameters. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(2131624181, parent, false);
+    View root = inflater.inflate(R.layout.item_parking_prices, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

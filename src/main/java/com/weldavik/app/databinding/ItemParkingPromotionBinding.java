@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -38,26 +39,26 @@ public final class ItemParkingPromotionBinding implements ViewBinding {
     int id;
     // The first absent child breaks out with id still holding its ID, for the message below.
     missingId: {
-      id = 2131427652;
+      id = R.id.title_text;
       DSTextView ItemParkingPromotionHeadlineText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPromotionHeadlineText == null) {
         break missingId;
       }
 
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView ItemParkingPromotionDetailsText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPromotionDetailsText == null) {
         break missingId;
       }
 
-      id = 2131428093;
+      id = R.id.view_reward_detail_reward_image_layout;
       // The overlay must be a ShadowLayout. Another class with this ID throws ClassCastException.
       ShadowLayout ItemParkingPromotionOverlayLayout = (ShadowLayout) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPromotionOverlayLayout == null) {
         break missingId;
       }
 
-      id = 2131428095;
+      id = R.id.item_payment_item_payment_icon;
       ImageView ItemParkingPromotionImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingPromotionImageView == null) {
         break missingId;
@@ -82,7 +83,7 @@ public final class ItemParkingPromotionBinding implements ViewBinding {
   public static ItemParkingPromotionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, since addView is called on it.
-    View root = inflater.inflate(2131624182, parent, false);
+    View root = inflater.inflate(R.layout.item_member_parking_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

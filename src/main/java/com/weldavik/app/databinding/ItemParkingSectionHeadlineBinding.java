@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class ItemParkingSectionHeadlineBinding implements ViewBinding {
     // If the single required child is missing, the break leaves id at its ID for the message
     // below.
     missingId: {
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView ItemParkingSectionHeadlineHeadlineText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingSectionHeadlineHeadlineText == null) {
         break missingId;
@@ -65,7 +66,7 @@ public final class ItemParkingSectionHeadlineBinding implements ViewBinding {
   public static ItemParkingSectionHeadlineBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. When attachToParent is true, parent must be non-null for addView.
-    View root = inflater.inflate(2131624183, parent, false);
+    View root = inflater.inflate(R.layout.item_parking_section_headline, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

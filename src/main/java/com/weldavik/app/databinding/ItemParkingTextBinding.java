@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -46,13 +47,13 @@ public final class ItemParkingTextBinding implements ViewBinding {
     int id;
     // A break leaves id at the first ID whose lookup returned null.
     missingId: {
-      id = 2131427652;
+      id = R.id.title_text;
       DSTextView ItemParkingTextDetailsText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingTextDetailsText == null) {
         break missingId;
       }
 
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView ItemParkingTextHeadlineText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemParkingTextHeadlineText == null) {
         break missingId;
@@ -78,7 +79,7 @@ public final class ItemParkingTextBinding implements ViewBinding {
   public static ItemParkingTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null, since the view is added by hand.
-    View root = inflater.inflate(2131624184, parent, false);
+    View root = inflater.inflate(R.layout.item_parking_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

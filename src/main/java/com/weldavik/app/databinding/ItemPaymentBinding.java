@@ -1,5 +1,6 @@
 package com.weldavik.app.databinding;
 
+import com.weldavik.app.R;
 import util.ViewFinder;
 
 import android.view.LayoutInflater;
@@ -67,44 +68,44 @@ public final class ItemPaymentBinding implements ViewBinding {
     // A null lookup breaks out with id set to that child's ID, and the exception reports it.
     // Lookups stop at the first missing one.
     missingId: {
-      id = 2131427712;
+      id = R.id.item_payment_item_payment_action_label;
       MaterialTextView ItemPaymentActionLabel = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemPaymentActionLabel == null) {
         break missingId;
       }
 
-      id = 2131427834;
+      id = R.id.item_payment_item_payment_check_box;
       // Must be a MaterialCheckBox. A plain checkbox with this ID throws ClassCastException.
       MaterialCheckBox ItemPaymentCheckBox = (MaterialCheckBox) ViewFinder.findChildViewById(id, rootView);
       if (ItemPaymentCheckBox == null) {
         break missingId;
       }
 
-      id = 2131427835;
+      id = R.id.item_payment_item_payment_cvv_information;
       MaterialTextView ItemPaymentCvvInformation = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemPaymentCvvInformation == null) {
         break missingId;
       }
 
-      id = 2131427838;
+      id = R.id.item_payment_item_payment_expanded;
       ImageButton ItemPaymentExpanded = (ImageButton) ViewFinder.findChildViewById(id, rootView);
       if (ItemPaymentExpanded == null) {
         break missingId;
       }
 
-      id = 2131427940;
+      id = R.id.item_payment_item_payment_footer_description;
       MaterialTextView ItemPaymentFooterDescription = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
       if (ItemPaymentFooterDescription == null) {
         break missingId;
       }
 
-      id = 2131428095;
+      id = R.id.item_payment_item_payment_icon;
       ImageView ItemPaymentIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (ItemPaymentIcon == null) {
         break missingId;
       }
 
-      id = 2131428096;
+      id = R.id.item_payment_item_payment_icon_prefect_arc;
       // Required to exist as an ImageView but not stored. Removing it from the layout makes bind
       // throw even though no field refers to it.
       ImageView ItemPaymentIconPrefectArc = (ImageView) ViewFinder.findChildViewById(id, rootView);
@@ -131,7 +132,7 @@ public final class ItemPaymentBinding implements ViewBinding {
   public static ItemPaymentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout parameters only. It must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131624185, parent, false);
+    View root = inflater.inflate(R.layout.item_payment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,20 +58,20 @@ public final class ViewHomePreLoginBinding implements ViewBinding {
     // Each step sets id before its lookup, so a break leaves id on the first missing view in this
     // order.
     missingId: {
-      id = 2131428223;
+      id = R.id.login_button;
       DSMaterialButton loginButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (loginButton == null) {
         break missingId;
       }
 
-      id = 2131428707;
+      id = R.id.register_button;
       DSMaterialButton registerButton =
           (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (registerButton == null) {
         break missingId;
       }
 
-      id = 2131428945;
+      id = R.id.subtitle_text;
       DSTextView subtitleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;

@@ -67,7 +67,7 @@ public final class ViewProfileFriendReferralBinding implements ViewBinding {
   public static ViewProfileFriendReferralBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131427801;
+      id = R.id.referral_share_button;
       DSMaterialButton shareButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (shareButton == null) {
         break missingId;
@@ -78,38 +78,38 @@ public final class ViewProfileFriendReferralBinding implements ViewBinding {
       ConstraintLayout referralRoot = (ConstraintLayout) rootView;
 
       // Required though not kept; a layout without it still fails bind.
-      id = 2131428003;
+      id = R.id.referral_title_text;
       DSTextView titleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131428689;
+      id = R.id.referral_info_button;
       ImageButton closeButton = (ImageButton) ViewFinder.findChildViewById(id, rootView);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = 2131428693;
+      id = R.id.referral_photo_background;
       // The card is also checked and never stored.
       CardView photoBackground = (CardView) ViewFinder.findChildViewById(id, rootView);
       if (photoBackground == null) {
         break missingId;
       }
 
-      id = 2131428694;
+      id = R.id.referral_code_text;
       DSTextView referralCodeText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (referralCodeText == null) {
         break missingId;
       }
 
-      id = 2131428697;
+      id = R.id.referral_avatar_image;
       ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (avatarImage == null) {
         break missingId;
       }
 
-      id = 2131428704;
+      id = R.id.referral_reward_text;
       DSTextView referralRewardText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (referralRewardText == null) {
         break missingId;

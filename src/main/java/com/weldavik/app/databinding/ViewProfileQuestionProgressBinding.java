@@ -54,35 +54,35 @@ public final class ViewProfileQuestionProgressBinding implements ViewBinding {
     missingId: {
       // Five lookups run in ascending id order; the first one missing decides which name the
       // exception reports.
-      id = 2131428621;
+      id = R.id.question_background;
       MaterialTextView questionBackground =
           (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
       if (questionBackground == null) {
         break missingId;
       }
 
-      id = 2131428622;
+      id = R.id.question_count_container;
       ConstraintLayout questionCountContainer =
           (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (questionCountContainer == null) {
         break missingId;
       }
 
-      id = 2131428623;
+      id = R.id.question_count_text;
       MaterialTextView questionCountText =
           (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
       if (questionCountText == null) {
         break missingId;
       }
 
-      id = 2131428624;
+      id = R.id.view_reward_detail_reward_progress_bar;
       // No cast here, so the indicator may be any View type in the layout.
       View questionProgressIndicator = ViewFinder.findChildViewById(id, rootView);
       if (questionProgressIndicator == null) {
         break missingId;
       }
 
-      id = 2131428625;
+      id = R.id.question_root;
       // Looked up as a child of rootView and must exist, even though it is dropped.
       ConstraintLayout questionRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (questionRoot == null) {

@@ -61,26 +61,26 @@ public final class ViewProgressBinding implements ViewBinding {
     int id;
     missingId: {
       // All four lookups are kept; any one missing ends bind with an exception naming it.
-      id = 2131427806;
+      id = R.id.progress_title;
       DSTextView txtTitle = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (txtTitle == null) {
         break missingId;
       }
 
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView txtValue = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (txtValue == null) {
         break missingId;
       }
 
-      id = 2131428617;
+      id = R.id.progress_card_background;
       // Left as a plain View with no cast, so any view type with this id passes.
       View progressCardBackground = ViewFinder.findChildViewById(id, rootView);
       if (progressCardBackground == null) {
         break missingId;
       }
 
-      id = 2131428619;
+      id = R.id.progress_card;
       CardView progressCardMainContainer = (CardView) ViewFinder.findChildViewById(id, rootView);
       if (progressCardMainContainer == null) {
         break missingId;

@@ -57,13 +57,13 @@ public final class ViewQrCodeBinding implements ViewBinding {
   public static ViewQrCodeBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131427601;
+      id = R.id.logo_image;
       ImageView logoImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131427652;
+      id = R.id.title_text;
       DSTextView captionText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (captionText == null) {
         break missingId;
@@ -71,13 +71,13 @@ public final class ViewQrCodeBinding implements ViewBinding {
 
       // Checked but not kept. The same id number is bound as txtValue in ViewProgressBinding; the
       // lookup here is given this layout's rootView.
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView titleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131428636;
+      id = R.id.qr_code_image;
       ImageView qrCodeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (qrCodeImage == null) {
         break missingId;

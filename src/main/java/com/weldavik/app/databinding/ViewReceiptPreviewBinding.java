@@ -61,25 +61,25 @@ public final class ViewReceiptPreviewBinding implements ViewBinding {
   public static ViewReceiptPreviewBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131427838;
+      id = R.id.item_payment_item_payment_expanded;
       ImageView closeImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131428658;
+      id = R.id.receipt_preview_root;
       ConstraintLayout receiptRoot = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (receiptRoot == null) {
         break missingId;
       }
 
-      id = 2131428662;
+      id = R.id.receipt_preview_image;
       ImageView receiptImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (receiptImage == null) {
         break missingId;
       }
 
-      id = 2131428663;
+      id = R.id.receipt_preview_shadow;
       // A view with this id of another class throws ClassCastException, not the missing-view
       // exception.
       ShadowLayout receiptShadowLayout = (ShadowLayout) ViewFinder.findChildViewById(id, rootView);
@@ -88,7 +88,7 @@ public final class ViewReceiptPreviewBinding implements ViewBinding {
       }
 
       // Required but not stored; dropping it from the layout breaks bind.
-      id = 2131428773;
+      id = R.id.receipt_preview_title;
       MaterialTextView titleText = (MaterialTextView) ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;

@@ -98,13 +98,13 @@ public final class ViewRewardDetailBinding implements ViewBinding {
   public static ViewRewardDetailBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131427781;
+      id = R.id.dialog_unique_code_content_container;
       ConstraintLayout headerLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (headerLayout == null) {
         break missingId;
       }
 
-      id = 2131427844;
+      id = R.id.view_reward_detail_title_text;
       DSTextView titleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (titleText == null) {
         break missingId;
@@ -112,19 +112,19 @@ public final class ViewRewardDetailBinding implements ViewBinding {
 
       // topDivider, rewardContentLayout and rewardImageLayout are required by bind but not kept in
       // the binding.
-      id = 2131427883;
+      id = R.id.view_reward_detail_top_divider;
       View topDivider = ViewFinder.findChildViewById(id, rootView);
       if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131427884;
+      id = R.id.view_reward_detail_header_divider;
       View headerDivider = ViewFinder.findChildViewById(id, rootView);
       if (headerDivider == null) {
         break missingId;
       }
 
-      id = 2131428065;
+      id = R.id.view_reward_detail_reward_content_layout;
       ConstraintLayout rewardContentLayout =
           (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (rewardContentLayout == null) {
@@ -133,38 +133,38 @@ public final class ViewRewardDetailBinding implements ViewBinding {
 
       // The same id number is bound as txtValue and titleText in other bindings; this lookup is
       // given this layout's rootView.
-      id = 2131428066;
+      id = R.id.message_text;
       DSTextView subtitleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131428093;
+      id = R.id.view_reward_detail_reward_image_layout;
       ConstraintLayout rewardImageLayout =
           (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
       if (rewardImageLayout == null) {
         break missingId;
       }
 
-      id = 2131428095;
+      id = R.id.item_payment_item_payment_icon;
       ImageView rewardImage = (ImageView) ViewFinder.findChildViewById(id, rootView);
       if (rewardImage == null) {
         break missingId;
       }
 
-      id = 2131428221;
+      id = R.id.view_reward_detail_points_text;
       DSTextView pointsText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (pointsText == null) {
         break missingId;
       }
 
-      id = 2131428567;
+      id = R.id.view_reward_detail_description_text;
       DSTextView descriptionText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = 2131428584;
+      id = R.id.points;
       DSTextView termsText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (termsText == null) {
         break missingId;
@@ -172,20 +172,20 @@ public final class ViewRewardDetailBinding implements ViewBinding {
 
       // This id number is a plain View in ViewProfileQuestionProgressBinding; here it must cast to
       // ProgressBar.
-      id = 2131428624;
+      id = R.id.view_reward_detail_reward_progress_bar;
       ProgressBar rewardProgressBar = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
       if (rewardProgressBar == null) {
         break missingId;
       }
 
-      id = 2131428640;
+      id = R.id.view_reward_detail_tag_flow;
       // Flow is a ConstraintLayout helper, yet it is required like any other child view.
       Flow tagFlow = (Flow) ViewFinder.findChildViewById(id, rootView);
       if (tagFlow == null) {
         break missingId;
       }
 
-      id = 2131428681;
+      id = R.id.view_reward_detail_option_selector;
       RedemptionOptionSelector optionSelector =
           (RedemptionOptionSelector) ViewFinder.findChildViewById(id, rootView);
       if (optionSelector == null) {
@@ -197,13 +197,13 @@ public final class ViewRewardDetailBinding implements ViewBinding {
       ScrollView rewardRootScrollView = (ScrollView) rootView;
 
       // Two more lookups follow the cast; they still break to the same exception.
-      id = 2131428895;
+      id = R.id.view_reward_detail_action_text;
       DSTextView actionText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (actionText == null) {
         break missingId;
       }
 
-      id = 2131428997;
+      id = R.id.view_reward_detail_footer_text;
       DSTextView footerText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (footerText == null) {
         break missingId;

@@ -55,7 +55,7 @@ public final class ViewRewardDetailLoginBinding implements ViewBinding {
   public static ViewRewardDetailLoginBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131428223;
+      id = R.id.login_button;
       DSMaterialButton loginButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (loginButton == null) {
         break missingId;
@@ -65,20 +65,20 @@ public final class ViewRewardDetailLoginBinding implements ViewBinding {
       // type.
       ConstraintLayout rewardRoot = (ConstraintLayout) rootView;
 
-      id = 2131428240;
+      id = R.id.view_reward_detail_login_section_gap;
       // The Space and the subtitle are checked but not kept; either one missing still fails bind.
       Space sectionGap = (Space) ViewFinder.findChildViewById(id, rootView);
       if (sectionGap == null) {
         break missingId;
       }
 
-      id = 2131428707;
+      id = R.id.register_button;
       DSMaterialButton signupButton = (DSMaterialButton) ViewFinder.findChildViewById(id, rootView);
       if (signupButton == null) {
         break missingId;
       }
 
-      id = 2131428945;
+      id = R.id.subtitle_text;
       DSTextView subtitleText = (DSTextView) ViewFinder.findChildViewById(id, rootView);
       if (subtitleText == null) {
         break missingId;

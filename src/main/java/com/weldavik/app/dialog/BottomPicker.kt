@@ -1,5 +1,6 @@
 package com.weldavik.app.dialog
 
+import com.weldavik.app.R
 import com.weldavik.app.adapter.PickerAdapter
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -54,7 +55,7 @@ class BottomPicker : BaseBottomSheetDialog<DialogPickerBinding>(), KoinComponent
             state.replaceAll(viewModel.items.toList())
 
             // divider drawable
-            setup(state, dividerResource = 2131230929)
+            setup(state, dividerResource = R.drawable.divider)
         }
 
         // Only multiple selection gets a confirm button that posts a result.

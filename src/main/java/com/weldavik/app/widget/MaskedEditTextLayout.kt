@@ -177,8 +177,8 @@ class MaskedEditTextLayout @JvmOverloads constructor(
                 }
 
                 // Fallback style resource ids are used when the appearance attributes are absent.
-                textAppearanceId = ta.getResourceId(11, 2132083263)
-                errorTextAppearanceId = ta.getResourceId(9, 2132083272)
+                textAppearanceId = ta.getResourceId(11, R.style.BaseTheme_PartialView_Text_BodyM)
+                errorTextAppearanceId = ta.getResourceId(9, R.style.BaseTheme_PartialView_Text_BodyM_Error)
                 binding.maskedInput.setTextAppearance(textAppearanceId ?: defaultValue)
                 binding.inputLayout.setErrorTextAppearance(errorTextAppearanceId ?: defaultValue)
 

@@ -111,7 +111,7 @@ class PlaceholderView @JvmOverloads constructor(
                 // Falls back to a color resource when the attribute is absent.
                 color = ta.getColor(
                     0,
-                    ContextCompat.getColor(context, 2131099648)
+                    ContextCompat.getColor(context, R.color.placeholder_background)
                 )
                 val negativeEnabled = ta.getBoolean(5, true)
                 if (negativeEnabled) {

@@ -113,9 +113,9 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
             // Only spending, referral and location get a unit label. Other categories show an
             // empty text.
             progress.countText.text = when (badge.tierType) {
-                BadgeCategory.AMOUNT -> getLocalizedString(2132017656)
-                BadgeCategory.REFERRAL -> getLocalizedString(2132017657)
-                BadgeCategory.LOCATION -> getLocalizedString(2132017648)
+                BadgeCategory.AMOUNT -> getLocalizedString(R.string.badge_progress_unit_amount)
+                BadgeCategory.REFERRAL -> getLocalizedString(R.string.badge_progress_unit_referral)
+                BadgeCategory.LOCATION -> getLocalizedString(R.string.badge_progress_unit_location)
                 else -> ""
             }
             val giftButton = progress.actionButton
@@ -167,7 +167,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
             quotaText.visible()
             // The localized prefix and the quota string are joined with no separator.
             // showRemainQuota can overwrite this text later.
-            quotaText.text = getLocalizedString(2132017658) + badge.remainQuotaString
+            quotaText.text = getLocalizedString(R.string.badge_progress_quota_label) + badge.remainQuotaString
         } else {
             quotaText.gone()
         }

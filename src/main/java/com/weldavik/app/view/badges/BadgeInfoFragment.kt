@@ -3,6 +3,7 @@ package com.weldavik.app.view.badges
 import android.content.res.Resources
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textview.MaterialTextView
+import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeInfoBinding
 import extensions.backClicks
 import com.weldavik.app.extension.fromHtml as setHtml
@@ -22,17 +23,17 @@ class BadgeInfoFragment : BaseFragment<FragmentBadgeInfoBinding>() {
         // A body containing <p>, <ol> or <ul> is rendered as one HTML view. Any other body is
         // split on the literal "<br>" into one plain, unparsed text view per segment.
         if(Pattern.compile("(<p>|<ol>|<ul>)").matcher(args.body).find()){
-            binding.contentLayout.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
+            binding.contentLayout.addView(MaterialTextView(requireContext(), null, R.style.BadgeInfoText).apply {
                 setHtml(args.body)
-                setTextAppearance(2132083260)
+                setTextAppearance(R.style.BadgeInfoText)
             })
         } else {
             args.body.split(*arrayOf("<br>")).forEach{
-                binding.contentLayout.addView(MaterialTextView(requireContext(), null, 2132083260).apply {
+                binding.contentLayout.addView(MaterialTextView(requireContext(), null, R.style.BadgeInfoText).apply {
                     text = it
                     // 60 divided by the screen density
                     setLastBaselineToBottomHeight((60 / Resources.getSystem().displayMetrics.density).toInt())
-                    setTextAppearance(2132083260)
+                    setTextAppearance(R.style.BadgeInfoText)
                 })
             }
         }

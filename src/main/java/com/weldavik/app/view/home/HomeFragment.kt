@@ -270,7 +270,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
           val point = DSTextView(requireContext()).apply {
             id = View.generateViewId()
-            text = formatString(2132018164, expiry.point.numberFormat())
+            text = formatString(R.string.redeem_dialog_price_tag, expiry.point.numberFormat())
             setTextAppearance(android.R.style.TextAppearance_Material_Body2)
             setTextColor(Color.WHITE)
           }
@@ -288,7 +288,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
               ConstraintSet.TOP,
               constraintLayout.id,
               ConstraintSet.TOP,
-              requireContext().dimen(2131165769).toInt()
+              requireContext().dimen(R.dimen.home_expiry_first_line_margin).toInt()
             )
           } else {
             // the separator lines are the only children that are not text views
@@ -301,7 +301,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
               ConstraintSet.TOP,
               previousLine.id,
               ConstraintSet.BOTTOM,
-              requireContext().dimen(2131165766).toInt()
+              requireContext().dimen(R.dimen.home_expiry_line_spacing).toInt()
             )
           }
           // Linking both start and end to the parent centres the line horizontally.
@@ -338,7 +338,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             ConstraintSet.END,
             line.id,
             ConstraintSet.START,
-            requireContext().dimen(2131165770).toInt()
+            requireContext().dimen(R.dimen.home_expiry_text_gap).toInt()
           )
 
           constraints.connect(
@@ -358,7 +358,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             ConstraintSet.START,
             line.id,
             ConstraintSet.END,
-            requireContext().dimen(2131165770).toInt()
+            requireContext().dimen(R.dimen.home_expiry_text_gap).toInt()
           )
           // Applied on every pass so that the next pass's clone already contains this row.
           constraints.applyTo(constraintLayout)
@@ -379,7 +379,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     viewGroup?.children?.forEach { view ->
       val params = view.layoutParams as? ViewGroup.MarginLayoutParams
       params?.apply {
-        setMargins(0, 0, requireContext().dimen(2131165768).toInt(), 0)
+        setMargins(0, 0, requireContext().dimen(R.dimen.home_tab_margin).toInt(), 0)
         view.requestLayout()
       }
     }

@@ -85,7 +85,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             // Member QR
             items.add(
                 InfoItem.InfoSwitchItem(
-                    headlineId = 2132017895,
+                    headlineId = R.string.settings_member_qr,
                     isChecked = appManager.shouldMemberQrCodeShow,
                     checkable = true
                 ) { appManager.shouldMemberQrCodeShow = it }
@@ -96,8 +96,8 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             // Promotions
             items.add(
                 InfoItem.InfoSwitchItem(
-                    headlineId = 2132017891,
-                    sectionHeadlineId = 2132017898,
+                    headlineId = R.string.settings_promotion,
+                    sectionHeadlineId = R.string.settings_promotion_subtitle,
                     isChecked = memberService.user?.optInByEmail == true,
                     checkable = true
                 ) { checked ->
@@ -115,7 +115,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             // Marketing Content
             items.add(
                 InfoItem.InfoSwitchItem(
-                    headlineId = 2132017892,
+                    headlineId = R.string.settings_marketing,
                     isChecked = memberService.user?.optInBySms == true,
                     checkable = true
                 ) { settingsViewModel.optInPromotionalInfo(smsOptIn = it) }
@@ -124,7 +124,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
             // Push Notifications
             items.add(
                 InfoItem.InfoSwitchItem(
-                    headlineId = 2132017890,
+                    headlineId = R.string.settings_push_notification,
                     isChecked = memberService.user?.optInByPush == true,
                     checkable = true
                 ) { settingsViewModel.optInPromotionalInfo(pushOptIn = it) }
@@ -147,7 +147,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
             items.add(
                 InfoItem.InfoSwitchItem(
-                    headlineId = 2132017896,
+                    headlineId = R.string.settings_biometric,
                     isChecked = isSameMember,
                     checkable = false
                 ) { checked ->
@@ -167,9 +167,9 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         val customerServicePhoneNumber = viewModel.csContact
         items.add(
             InfoItem.InfoActionItem(
-                headlineId = 2132017893,
+                headlineId = R.string.settings_customer_service,
                 body = customerServicePhoneNumber,
-                iconRes = 2131231018
+                iconRes = R.drawable.ic_phone
             ) { openLink(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$customerServicePhoneNumber"))) }
         )
 
@@ -179,7 +179,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         items.add(
             InfoItem.InfoActionItem(
                 body = customerServiceEmail,
-                iconRes = 2131230992
+                iconRes = R.drawable.ic_inbox
             ) { openLink(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:$customerServiceEmail"))) }
         )
 
@@ -188,25 +188,25 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // Terms
         items.add(
             InfoItem.InfoActionItem(
-                headlineId = 2132017902
+                headlineId = R.string.settings_terms
             ) { findNavController().navigate(SettingsFragmentDirections.actionToTerms(TncType.APP_TERMS_AND_CONDITIONS)) }
         )
 
         items.add(
             InfoItem.InfoActionItem(
-                headlineId = 2132017894
+                headlineId = R.string.settings_disclaimer
             ) { findNavController().navigate(SettingsFragmentDirections.actionToTerms(TncType.APP_DISCLAIMER)) }
         )
 
         items.add(
             InfoItem.InfoActionItem(
-                headlineId = 2132017901
+                headlineId = R.string.settings_privacy_policy
             ) { findNavController().navigate(SettingsFragmentDirections.actionToTerms(TncType.APP_PRIVACY_POLICY)) }
         )
 
         // Any build whose PROD key is not "prod" also shows the build number in parentheses.
         val version = if ("prod" != Environment.PROD.value) "v5.4.12 (172)" else "v5.4.12"
-        items.add(InfoItem.InfoTextItem(2132017889, version))
+        items.add(InfoItem.InfoTextItem(R.string.settings_app_version, version))
 
         // Appends a copy and notifies only the new range. Starting at size minus count, with 0
         // existing items and 15 rows, that is positions 0 to 14.
@@ -215,7 +215,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
 
         recyclerView.setup(
             adapter,
-            dividerResource = 2131230929,
+            dividerResource = R.drawable.divider,
             hasFixedSize = false
         )
     }
@@ -227,7 +227,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         settingsViewModel.toggleOptInPromotionSuccess.observe(viewLifecycleOwner) {
             val isChecked = memberService.user?.optInByEmail
             adapter.list.firstOrNull { content ->
-                content is InfoItem.InfoSwitchItem && content.headlineId == 2132017891
+                content is InfoItem.InfoSwitchItem && content.headlineId == R.string.settings_promotion
             }?.let {
                 it as InfoItem.InfoSwitchItem
                 it.isChecked = isChecked == true
@@ -238,7 +238,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         settingsViewModel.toggleOptInPromotionSuccess.observe(viewLifecycleOwner) {
             val isChecked = memberService.user?.optInBySms
             adapter.list.firstOrNull { content ->
-                content is InfoItem.InfoSwitchItem && content.headlineId == 2132017892
+                content is InfoItem.InfoSwitchItem && content.headlineId == R.string.settings_marketing
             }?.let {
                 it as InfoItem.InfoSwitchItem
                 it.isChecked = isChecked == true
@@ -249,7 +249,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         settingsViewModel.toggleOptInPromotionSuccess.observe(viewLifecycleOwner) {
             val isChecked = memberService.user?.optInByPush
             adapter.list.firstOrNull { content ->
-                content is InfoItem.InfoSwitchItem && content.headlineId == 2132017890
+                content is InfoItem.InfoSwitchItem && content.headlineId == R.string.settings_push_notification
             }?.let {
                 it as InfoItem.InfoSwitchItem
                 it.isChecked = isChecked == true
@@ -289,7 +289,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         if (settingsViewModel.toAppSettings) {
             if (!permissions.notificationManager.areNotificationsEnabled()) {
                 adapter.list.firstOrNull { content ->
-                    content is InfoItem.InfoSwitchItem && content.headlineId == 2132017891
+                    content is InfoItem.InfoSwitchItem && content.headlineId == R.string.settings_promotion
                 }?.let {
                     it as InfoItem.InfoSwitchItem
                     it.isChecked = false
@@ -312,7 +312,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         fun setItemChecked(context: SettingsFragment, isChecked: Boolean) {
             context.apply {
                 adapter.list.firstOrNull { content ->
-                    content is InfoItem.InfoSwitchItem && content.headlineId == 2132017896
+                    content is InfoItem.InfoSwitchItem && content.headlineId == R.string.settings_biometric
                 }?.let {
                     it as InfoItem.InfoSwitchItem
                     it.isChecked = isChecked

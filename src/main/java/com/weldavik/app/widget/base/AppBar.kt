@@ -66,13 +66,13 @@ class AppBar(
         set(value) {
             val drawable = when (value) {
                 NavigationIconMode.BACK ->
-                    DimenUtils.getDrawable(context, 2131230963)
+                    DimenUtils.getDrawable(context, R.drawable.ic_back)
                 NavigationIconMode.CLOSE ->
-                    DimenUtils.getDrawable(context, 2131230975)
+                    DimenUtils.getDrawable(context, R.drawable.ic_close)
                 NavigationIconMode.NONE ->
                     null
                 NavigationIconMode.MENU ->
-                    DimenUtils.getDrawable(context, 2131231005)
+                    DimenUtils.getDrawable(context, R.drawable.ic_menu)
             }
 
             binding.leftButton.icon = drawable
@@ -122,7 +122,7 @@ class AppBar(
                 button.visible()
                 // text buttons get a different end padding than icon buttons
                 binding.rootLayout.setPadding(
-                    DimenUtils.getDimension(context, 2131166097).toInt(),
+                    DimenUtils.getDimension(context, R.dimen.app_bar_padding_icon).toInt(),
                     0,
                     when (menu) {
                         MenuAction.RESET,
@@ -131,9 +131,9 @@ class AppBar(
                         MenuAction.EDIT,
                         MenuAction.SIGNUP,
                         MenuAction.LOGIN,
-                        -> resources.getDimension(2131166095).toInt()
+                        -> resources.getDimension(R.dimen.app_bar_padding_text).toInt()
 
-                        else -> DimenUtils.getDimension(context, 2131166097).toInt()
+                        else -> DimenUtils.getDimension(context, R.dimen.app_bar_padding_icon).toInt()
                     },
                     0
                 )
@@ -146,7 +146,7 @@ class AppBar(
      * The setter does not run for this default, so the colour is applied only after an explicit
      * assignment. A later theme change overwrites it.
      */
-    var rightButtonColor: Int = 2131099685
+    var rightButtonColor: Int = R.color.app_bar_button
         set(value) {
             val color = androidx.core.content.ContextCompat.getColor(context, value)
             binding.rightButton.setTextColor(color)
@@ -199,7 +199,7 @@ class AppBar(
                         titleTextView.setTextColor(color)
 
                         logoImageView.setImageDrawable(
-                            DimenUtils.getDrawable(context, 2131231004)
+                            DimenUtils.getDrawable(context, R.drawable.ic_logo_light)
                         )
                         imageOne.isSelected = true
                     }
@@ -218,7 +218,7 @@ class AppBar(
                         titleTextView.setTextColor(color)
 
                         logoImageView.setImageDrawable(
-                            DimenUtils.getDrawable(context, 2131231002)
+                            DimenUtils.getDrawable(context, R.drawable.ic_logo_dark)
                         )
                         imageOne.isSelected = false
                     }
@@ -324,14 +324,14 @@ class AppBar(
         buttonType: MenuAction
     ) {
         val icon = when (buttonType) {
-            MenuAction.ADD -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230954)
-            MenuAction.ACTIVITIES -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230953)
-            MenuAction.FILTER -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230986)
-            MenuAction.POINTS -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131231024)
-            MenuAction.INBOX -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230992)
-            MenuAction.SHARE -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131231040)
-            MenuAction.REWARD -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230988)
-            MenuAction.INFO -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, 2131230993)
+            MenuAction.ADD -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_add)
+            MenuAction.ACTIVITIES -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_activities)
+            MenuAction.FILTER -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_filter)
+            MenuAction.POINTS -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_points)
+            MenuAction.INBOX -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_inbox)
+            MenuAction.SHARE -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_share)
+            MenuAction.REWARD -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_gift)
+            MenuAction.INFO -> androidx.appcompat.content.res.AppCompatResources.getDrawable(button.context, R.drawable.ic_info)
             else -> null
         }
         // The icon is always replaced, and cleared for actions without one. Text is written only
@@ -339,12 +339,12 @@ class AppBar(
         button.icon = icon
 
         val text = when (buttonType) {
-            MenuAction.SAVE -> 2132017424
-            MenuAction.RESET -> 2132017421
-            MenuAction.SKIP -> 2132017432
-            MenuAction.EDIT -> 2132017371
-            MenuAction.SIGNUP -> 2132017430
-            MenuAction.LOGIN -> 2132017428
+            MenuAction.SAVE -> R.string.app_bar_save
+            MenuAction.RESET -> R.string.app_bar_reset
+            MenuAction.SKIP -> R.string.app_bar_skip
+            MenuAction.EDIT -> R.string.app_bar_edit
+            MenuAction.SIGNUP -> R.string.app_bar_sign_up
+            MenuAction.LOGIN -> R.string.app_bar_sign_in
             else -> null
         }
 

@@ -7,6 +7,7 @@ import app.ui.components.NavigationIconMode
 import adapters.FragmentTabAdapter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import app.colors.ColorsProvider
+import com.weldavik.app.R
 import com.weldavik.app.view.rewards.reward.RewardsFragment
 import com.weldavik.app.view.parking.viewmodel.ParkingRewardsViewModel
 import com.weldavik.app.widget.base.observable.clicks
@@ -43,7 +44,7 @@ class ParkingRewardsFragment(
             binding.rightButton.apply {
                 setTextColor(themeColors.brand)
                 iconTint = ColorStateList.valueOf(themeColors.brand)
-                iconPadding = DimenUtils.dimension(requireContext(), 2131166098).toInt()
+                iconPadding = DimenUtils.dimension(requireContext(), R.dimen.parking_rewards_points_icon_padding).toInt()
                 scaleX = 0.7f
                 scaleY = 0.7f
                 gravity = Gravity.END

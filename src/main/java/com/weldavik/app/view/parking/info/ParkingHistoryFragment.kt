@@ -1,5 +1,6 @@
 package com.weldavik.app.view.parking.info
 
+import com.weldavik.app.R
 import com.weldavik.app.view.wallet.WalletPaymentRecordFragment
 import app.screen.TrackingName
 
@@ -10,7 +11,7 @@ class ParkingHistoryFragment : WalletPaymentRecordFragment() {
     override fun onViewsReady() {
         super.onViewsReady()
         // Set after super.onViewsReady so this title replaces any title the parent sets.
-        binding.appBar.titleId = 2132018065
+        binding.appBar.titleId = R.string.lbl_parking_history_title
     }
 
     override val screenType: TrackingName get() = screen

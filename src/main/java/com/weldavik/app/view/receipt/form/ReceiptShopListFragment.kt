@@ -1,5 +1,6 @@
 package com.weldavik.app.view.receipt.form
 
+import com.weldavik.app.R
 import com.weldavik.app.adapter.ShopListAdapter
 import com.weldavik.app.widget.base.recycleView.StickyHeaderItemDecoration
 import android.content.Context
@@ -122,7 +123,7 @@ class ReceiptShopListFragment(
         binding.listLayout.removeAllViews()
         val list = keys.map { key ->
             val textView = MaterialTextView(
-                ContextThemeWrapper(requireContext(), 2132083267),
+                ContextThemeWrapper(requireContext(), R.style.ReceiptShopList_IndexLetter),
                 null
             )
             textView.text = key

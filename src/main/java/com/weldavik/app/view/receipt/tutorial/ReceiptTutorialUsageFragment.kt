@@ -1,5 +1,6 @@
 package com.weldavik.app.view.receipt.tutorial
 
+import com.weldavik.app.R
 import com.weldavik.app.adapter.ImageAdapter as ImageCarouselAdapter
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
@@ -64,10 +65,10 @@ class ReceiptTutorialUsageFragment : BaseFragment<FragmentReceiptTutorialUsageBi
             binding.viewElement6.text = items[position].content(locale)
             // The last page is at index size - 1; with 4 items that is position 3.
             if (position == items.size - 1) {
-                binding.button.text = getString(2132017433)
+                binding.button.text = getString(R.string.receipt_tutorial_start)
                 fragmentCallback.updateSkipButton(false)
             } else {
-                binding.button.text = getString(2132017392)
+                binding.button.text = getString(R.string.receipt_tutorial_next)
                 fragmentCallback.updateSkipButton(true)
             }
         }

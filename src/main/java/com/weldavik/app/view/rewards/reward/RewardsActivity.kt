@@ -3,6 +3,7 @@ package com.weldavik.app.view.rewards.reward
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.navArgs
+import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityRewardsBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
@@ -38,10 +39,10 @@ open class RewardsActivity :
         )
     }
 
-    /** The gift box: 2131427526 is action_to_redemptions, the action the inbox's gift messages take too. */
+    /** The gift box: R.id.action_to_redemptions is action_to_redemptions, the action the inbox's gift messages take too. */
     final override fun onClearFilters() {
         navigateWithTransition(
-            ActionOnlyNavDirections(2131427526),
+            ActionOnlyNavDirections(R.id.action_to_redemptions),
         )
     }
 
@@ -51,14 +52,14 @@ open class RewardsActivity :
      */
     override fun onApplyRegularFilter(button: View) {
         navigateWithTransition(
-            ActionOnlyNavDirections(2131427446),
+            ActionOnlyNavDirections(R.id.action_rewards_to_regular_filter),
             button,
         )
     }
 
     override fun onApplySpecialOfferFilter(button: View) {
         navigateWithTransition(
-            ActionOnlyNavDirections(2131427447),
+            ActionOnlyNavDirections(R.id.action_rewards_to_special_offer_filter),
             button,
         )
     }

@@ -1,6 +1,7 @@
 package com.weldavik.app.view.store.base
 
 import app.ui.adapters.Dismissible
+import com.weldavik.app.R
 import com.weldavik.app.adapter.CategoryFilterAdapter as FilterCategoryAdapter
 import com.weldavik.app.extension.localize
 import com.weldavik.app.model.view.SelectionItem
@@ -32,18 +33,18 @@ abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding
             if (closing) {
                 // With closing set, the two button texts trade places, because apply has just
                 // flipped the selection.
-                binding!!.resetButton.text = formatString(2132017425)
+                binding!!.resetButton.text = formatString(R.string.store_filter_select_all)
             } else {
-                binding!!.resetButton.text = formatString(2132017369)
+                binding!!.resetButton.text = formatString(R.string.store_filter_clear_all)
             }
         } else {
             if (apply) {
                 selectionAdapter.selectAll()
             }
             if (closing) {
-                binding!!.resetButton.text = formatString(2132017369)
+                binding!!.resetButton.text = formatString(R.string.store_filter_clear_all)
             } else {
-                binding!!.resetButton.text = formatString(2132017425)
+                binding!!.resetButton.text = formatString(R.string.store_filter_select_all)
             }
         }
         // Publishes null if the categories are not loaded yet. Each item value must parse as an

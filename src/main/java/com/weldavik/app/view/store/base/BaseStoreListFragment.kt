@@ -154,7 +154,7 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
             letters.add("#")
         }
         val indexViews = letters.map { letter ->
-            MaterialTextView(ContextThemeWrapper(requireContext(), 2132083267), null).apply {
+            MaterialTextView(ContextThemeWrapper(requireContext(), R.style.ReceiptShopList_IndexLetter), null).apply {
                 text = letter
                 clicks().subscribe { binding!!.recyclerView.scrollToPosition(storeAdapter.headerPosition(letter)) }
                 binding!!.indexLayout.addView(this)

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.jakewharton.rxbinding4.view.clicks
+import com.weldavik.app.R
 import com.weldavik.app.databinding.DialogRedeemBinding
 import app.dialog.base.BaseDialog
 import com.tormera.ui_utils.extension.gone
@@ -24,19 +25,19 @@ internal class RedeemDialog : BaseDialog<DialogRedeemBinding>() {
             // formatted price and the tag row is hidden. Any other point value gets the fixed
             // title plus both price and points tags.
             title.text = if (args.point == 0)
-                requireContext().getString(2132017304, args.price.formatPrice())
+                requireContext().getString(R.string.redeem_dialog_title_price, args.price.formatPrice())
             else
-                requireContext().getString(2132017306)
+                requireContext().getString(R.string.redeem_dialog_title)
 
             flexboxLayout.apply {
                 if (args.point != 0) {
                     visible()
                     message.text =
-                        requireContext().getString(2132018164, args.price.formatPrice())
+                        requireContext().getString(R.string.redeem_dialog_price_tag, args.price.formatPrice())
                     // A points-only option shows only its points.
                     if (args.price == 0f) message.gone()
                     points.text =
-                        requireContext().getString(2132018162, args.point.formatPoints())
+                        requireContext().getString(R.string.redeem_dialog_points_tag, args.point.formatPoints())
                 } else {
                     gone()
                 }
@@ -48,7 +49,7 @@ internal class RedeemDialog : BaseDialog<DialogRedeemBinding>() {
             }
 
             cancelButton.apply {
-                text = requireContext().getString(2132017353)
+                text = requireContext().getString(R.string.redeem_dialog_cancel)
                 clicks().subscribe { dismiss() }
             }
         }
