@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Declares no members; it carries a Boolean type argument to b_2 and nothing else.
+ * Declares no members; it carries a Boolean type argument to TypeToken and nothing else.
  */
-internal class AutoPlaySetting : b_2<Boolean>()
+internal class AutoPlaySetting : TypeToken<Boolean>()

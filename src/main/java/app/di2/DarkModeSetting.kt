@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Declares no members; it is one of several Boolean b_2 subclasses told apart by class.
+ * Declares no members; it is one of several Boolean TypeToken subclasses told apart by class.
  */
-internal class DarkModeSetting : b_2<Boolean>()
+internal class DarkModeSetting : TypeToken<Boolean>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Declares no members; it shares the String type argument with several sibling classes.
  */
-internal class EmailSetting : b_2<String>()
+internal class EmailSetting : TypeToken<String>()

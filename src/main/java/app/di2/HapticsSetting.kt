@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Declares no members; only its class separates it from the other Boolean b_2 subclasses.
+ * Declares no members; only its class separates it from the other Boolean TypeToken subclasses.
  */
-internal class HapticsSetting : b_2<Boolean>()
+internal class HapticsSetting : TypeToken<Boolean>()

@@ -1,9 +1,9 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 import app.enums.LoginMethod
 
 /**
- * Declares no members; its only content is the LoginMethod type argument to b_2.
+ * Declares no members; its only content is the LoginMethod type argument to TypeToken.
  */
-internal class ProfileSetting : b_2<LoginMethod>()
+internal class ProfileSetting : TypeToken<LoginMethod>()

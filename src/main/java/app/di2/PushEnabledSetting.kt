@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Declares no members; it differs from other b_2 subclasses only by class and Boolean type.
+ * Declares no members; it differs from other TypeToken subclasses only by class and Boolean type.
  */
-internal class PushEnabledSetting : b_2<Boolean>()
+internal class PushEnabledSetting : TypeToken<Boolean>()

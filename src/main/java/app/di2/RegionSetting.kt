@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Declares no members; only its class separates it from the other String b_2 subclasses.
+ * Declares no members; only its class separates it from the other String TypeToken subclasses.
  */
-internal class RegionSetting : b_2<String>()
+internal class RegionSetting : TypeToken<String>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
  * Declares no members; only its class and Boolean type argument distinguish it.
  */
-internal class SoundEnabledSetting : b_2<Boolean>()
+internal class SoundEnabledSetting : TypeToken<Boolean>()

@@ -1,8 +1,8 @@
 package app.di2
 
-import com.google.gson.reflect.TypeToken as b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Declares no members; it carries a String type argument to b_2 and nothing else.
+ * Declares no members; it carries a String type argument to TypeToken and nothing else.
  */
-internal class TokenSetting : b_2<String>()
+internal class TokenSetting : TypeToken<String>()
