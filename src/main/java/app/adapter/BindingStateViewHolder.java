@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Re-usable {@link RecyclerView.ViewHolder} that exposes its {@link q1.a_2} view binding.
+ * Re-usable {@link RecyclerView.ViewHolder} that exposes its {@link ViewBinding} view binding.
  *
  * @see StatefulPagingAdapter
  */
@@ -12,7 +12,7 @@ public final class BindingStateViewHolder extends RecyclerView.ViewHolder {
     public final ViewBinding binding;
 
     public BindingStateViewHolder(ViewBinding binding) {
-        // The view returned by binding.b() becomes the itemView of this holder.
+        // The view returned by binding.getRoot() becomes the itemView of this holder.
         super(binding.getRoot());
         this.binding = binding;
     }

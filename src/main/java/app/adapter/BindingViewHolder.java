@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Re-usable {@link RecyclerView.ViewHolder} that exposes its {@link q1.a_2} view binding.
+ * Re-usable {@link RecyclerView.ViewHolder} that exposes its {@link ViewBinding} view binding.
  *
  * @see BaseBindingAdapter
  */
@@ -12,7 +12,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
     public final ViewBinding binding;
 
     public BindingViewHolder(ViewBinding binding) {
-        // The view returned by binding.b() becomes this holder's itemView.
+        // The view returned by binding.getRoot() becomes this holder's itemView.
         super(binding.getRoot());
         this.binding = binding;
     }

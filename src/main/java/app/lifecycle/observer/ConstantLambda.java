@@ -31,7 +31,7 @@ public final class ConstantLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         // Kind 0 ignores its argument. Kind 1 casts it to Parcelable first, so other types throw.
-        // Any other kind unboxes a Boolean, failing on null or other types, and returns r_2.a.
+        // Any other kind unboxes a Boolean, failing on null or other types, and returns Unit.INSTANCE.
         switch (this.kind) {
             case 0:
                 return Boolean.FALSE;

@@ -11,7 +11,7 @@ import com.weldavik.app.databinding.ItemAnnouncementBinding;
 public final class AnnouncementInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1 {
     public static final AnnouncementInflater inflateRef = new AnnouncementInflater(1, ItemAnnouncementBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/weldavik/app/databinding/ItemAnnouncementBinding;", 0);
 
-    @Override // cf.b_2
+    @Override
     public final Object invoke(Object obj) {
         LayoutInflater inflater = (LayoutInflater) obj;
         // Inflates with no parent, so no layout params are taken from a container.

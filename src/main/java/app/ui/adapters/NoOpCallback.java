@@ -2,7 +2,7 @@ package app.ui.adapters;
 
 public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Shared default for onFirstImageLoaded. invoke only returns Oe.r_2.a.
+     * Shared default for onFirstImageLoaded. invoke only returns Unit.INSTANCE.
      */
     public static final NoOpCallback INSTANCE = new NoOpCallback(0);
 
