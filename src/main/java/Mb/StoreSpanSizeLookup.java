@@ -17,8 +17,8 @@ public final class StoreSpanSizeLookup extends SpanSizeLookup {
     }
 
     // Items of view type 0 span both columns, all others take one.
-    @Override // E8.SpanSizeLookup
-    public final int getSpanSize(int i10) {
-        return this.fragment.getStoreAdapter().getItemViewType(i10) == 0 ? 2 : 1;
+    @Override
+    public final int getSpanSize(int position) {
+        return this.fragment.getStoreAdapter().getItemViewType(position) == 0 ? 2 : 1;
     }
 }

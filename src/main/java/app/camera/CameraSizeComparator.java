@@ -25,11 +25,11 @@ public final class CameraSizeComparator implements Comparator {
   }
 
   @Override
-  public final int compare(Object obj, Object obj2) {
-    Camera.Size size = (Camera.Size) obj;
+  public final int compare(Object first, Object second) {
+    Camera.Size size = (Camera.Size) first;
     int width = size.width;
     int height = size.height;
-    Camera.Size size2 = (Camera.Size) obj2;
+    Camera.Size size2 = (Camera.Size) second;
     int width2 = size2.width;
     int height2 = size2.height;
     float aspectRatio = this.aspectRatio;

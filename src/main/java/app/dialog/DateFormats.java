@@ -30,25 +30,25 @@ public abstract class DateFormats {
         // Both patterns use Locale.ENGLISH, so month and day names do not follow the device
         // language.
         if (!alternatePattern) {
-            String string = context.getString(2132018159);
-            Intrinsics.checkNotNull(string);
+            String pattern = context.getString(2132018159);
+            Intrinsics.checkNotNull(pattern);
             Locale locale = Locale.ENGLISH;
             Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-            return formatWithPattern(date, string, locale);
+            return formatWithPattern(date, pattern, locale);
         }
-        String string2 = context.getString(R.string.calendar_title_pattern);
-        Intrinsics.checkNotNull(string2);
+        String titlePattern = context.getString(R.string.calendar_title_pattern);
+        Intrinsics.checkNotNull(titlePattern);
         Locale locale2 = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(locale2, "ENGLISH");
-        return formatWithPattern(date, string2, locale2);
+        return formatWithPattern(date, titlePattern, locale2);
     }
 
     public static final String formatMonthDay(Date date, Context context) {
-        String string = context.getString(2132018160);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        String pattern = context.getString(2132018160);
+        Intrinsics.checkNotNullExpressionValue(pattern, "getString(...)");
         Locale locale = Locale.ENGLISH;
         Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
-        return formatWithPattern(date, string, locale);
+        return formatWithPattern(date, pattern, locale);
     }
 
     public static final String formatHourMinute(Date date) {

@@ -18,11 +18,11 @@ public final class BottomCalendarArgs implements NavArgs {
     public final long maxDate;
     public final long selectedDate;
 
-    public BottomCalendarArgs(String requestKey2, long minDate2, long maxDate2, long selectedDate2) {
-        this.requestKey = requestKey2;
-        this.minDate = minDate2;
-        this.maxDate = maxDate2;
-        this.selectedDate = selectedDate2;
+    public BottomCalendarArgs(String requestKey, long minDate, long maxDate, long selectedDate) {
+        this.requestKey = requestKey;
+        this.minDate = minDate;
+        this.maxDate = maxDate;
+        this.selectedDate = selectedDate;
     }
 
     public static final BottomCalendarArgs fromBundle(Bundle bundle) {
@@ -31,8 +31,8 @@ public final class BottomCalendarArgs implements NavArgs {
         if (!TextBuilderUtils.containsArgument(bundle, "bundle", BottomCalendarArgs.class, "requestKey")) {
             throw new IllegalArgumentException("Required argument \"requestKey\" is missing and does not have an android:defaultValue");
         }
-        String requestKey2 = bundle.getString("requestKey");
-        if (requestKey2 == null) {
+        String requestKey = bundle.getString("requestKey");
+        if (requestKey == null) {
             throw new IllegalArgumentException("Argument \"requestKey\" is marked as non-null but was passed a null value.");
         }
         // Each date key must be checked first, because Bundle.getLong returns 0 for a missing key
@@ -40,16 +40,16 @@ public final class BottomCalendarArgs implements NavArgs {
         if (!bundle.containsKey("minDate")) {
             throw new IllegalArgumentException("Required argument \"minDate\" is missing and does not have an android:defaultValue");
         }
-        long minDate2 = bundle.getLong("minDate");
+        long minDate = bundle.getLong("minDate");
         if (!bundle.containsKey("maxDate")) {
             throw new IllegalArgumentException("Required argument \"maxDate\" is missing and does not have an android:defaultValue");
         }
-        long maxDate2 = bundle.getLong("maxDate");
+        long maxDate = bundle.getLong("maxDate");
         if (!bundle.containsKey("selectedDate")) {
             throw new IllegalArgumentException("Required argument \"selectedDate\" is missing and does not have an android:defaultValue");
         }
-        long selectedDate2 = bundle.getLong("selectedDate");
-        return new BottomCalendarArgs(requestKey2, minDate2, maxDate2, selectedDate2);
+        long selectedDate = bundle.getLong("selectedDate");
+        return new BottomCalendarArgs(requestKey, minDate, maxDate, selectedDate);
     }
 
     @Override

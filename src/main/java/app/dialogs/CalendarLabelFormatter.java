@@ -67,16 +67,16 @@ public final class CalendarLabelFormatter implements DayFormatterHolder, LabelFo
     public CharSequence formatDay(CalendarDay day) {
         Fragment owner = this.calendar;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        String str = null;
+        String text = null;
         // A null day gives no date, so the method returns an empty string instead of null.
         Date date = day != null ? BottomCalendar.toDate(day) : null;
         if (date != null) {
             // requireContext throws if the calendar fragment is not attached, so day text can only
             // be built while it is attached.
-            Context requireContext = owner.requireContext();
-            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-            str = DateFormats.formatDateByPreference(date, requireContext, true);
+            Context context = owner.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            text = DateFormats.formatDateByPreference(date, context, true);
         }
-        return str == null ? "" : str;
+        return text == null ? "" : text;
     }
 }

@@ -19,10 +19,10 @@ public final class FloorPlanDialogArgs implements NavArgs {
     public final String location;
     public final String mapLink;
 
-    public FloorPlanDialogArgs(String name2, String location2, String mapLink2) {
-        this.name = name2;
-        this.location = location2;
-        this.mapLink = mapLink2;
+    public FloorPlanDialogArgs(String name, String location, String mapLink) {
+        this.name = name;
+        this.location = location;
+        this.mapLink = mapLink;
     }
 
     /**
@@ -33,25 +33,25 @@ public final class FloorPlanDialogArgs implements NavArgs {
         if (!TextBuilderUtils.containsArgument(bundle, "bundle", FloorPlanDialogArgs.class, "name")) {
             throw new IllegalArgumentException("Required argument \"name\" is missing and does not have an android:defaultValue");
         }
-        String name2 = bundle.getString("name");
-        if (name2 == null) {
+        String name = bundle.getString("name");
+        if (name == null) {
             throw new IllegalArgumentException("Argument \"name\" is marked as non-null but was passed a null value.");
         }
         if (!bundle.containsKey("location")) {
             throw new IllegalArgumentException("Required argument \"location\" is missing and does not have an android:defaultValue");
         }
-        String location2 = bundle.getString("location");
-        if (location2 == null) {
+        String location = bundle.getString("location");
+        if (location == null) {
             throw new IllegalArgumentException("Argument \"location\" is marked as non-null but was passed a null value.");
         }
         if (!bundle.containsKey("mapLink")) {
             throw new IllegalArgumentException("Required argument \"mapLink\" is missing and does not have an android:defaultValue");
         }
-        String mapLink2 = bundle.getString("mapLink");
-        if (mapLink2 == null) {
+        String mapLink = bundle.getString("mapLink");
+        if (mapLink == null) {
             throw new IllegalArgumentException("Argument \"mapLink\" is marked as non-null but was passed a null value.");
         }
-        return new FloorPlanDialogArgs(name2, location2, mapLink2);
+        return new FloorPlanDialogArgs(name, location, mapLink);
     }
 
     @Override

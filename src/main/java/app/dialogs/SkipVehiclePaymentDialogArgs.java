@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SkipVehiclePaymentDialogArgs implements NavArgs {
     public final String requestKey;
 
-    public SkipVehiclePaymentDialogArgs(String requestKey2) {
-        this.requestKey = requestKey2;
+    public SkipVehiclePaymentDialogArgs(String requestKey) {
+        this.requestKey = requestKey;
     }
 
     public static final SkipVehiclePaymentDialogArgs fromBundle(Bundle bundle) {
@@ -26,11 +26,11 @@ public final class SkipVehiclePaymentDialogArgs implements NavArgs {
         if (!TextBuilderUtils.containsArgument(bundle, "bundle", SkipVehiclePaymentDialogArgs.class, "requestKey")) {
             throw new IllegalArgumentException("Required argument \"requestKey\" is missing and does not have an android:defaultValue");
         }
-        String requestKey2 = bundle.getString("requestKey");
-        if (requestKey2 == null) {
+        String requestKey = bundle.getString("requestKey");
+        if (requestKey == null) {
             throw new IllegalArgumentException("Argument \"requestKey\" is marked as non-null but was passed a null value.");
         }
-        return new SkipVehiclePaymentDialogArgs(requestKey2);
+        return new SkipVehiclePaymentDialogArgs(requestKey);
     }
 
     @Override

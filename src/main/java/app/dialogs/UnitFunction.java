@@ -12,8 +12,8 @@ public final class UnitFunction extends Lambda implements Function0 {
      */
     public static final UnitFunction INSTANCE = new UnitFunction(0);
 
-    public UnitFunction(int i) {
-        super(i);
+    public UnitFunction(int arity) {
+        super(arity);
     }
 
     @Override

@@ -16,8 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WebViewDialogArgs implements NavArgs {
     public final String initialLink;
 
-    public WebViewDialogArgs(String initialLink2) {
-        this.initialLink = initialLink2;
+    public WebViewDialogArgs(String initialLink) {
+        this.initialLink = initialLink;
     }
 
     public static final WebViewDialogArgs fromBundle(Bundle bundle) {
@@ -26,11 +26,11 @@ public final class WebViewDialogArgs implements NavArgs {
         if (!TextBuilderUtils.containsArgument(bundle, "bundle", WebViewDialogArgs.class, "initialLink")) {
             throw new IllegalArgumentException("Required argument \"initialLink\" is missing and does not have an android:defaultValue");
         }
-        String initialLink2 = bundle.getString("initialLink");
-        if (initialLink2 == null) {
+        String initialLink = bundle.getString("initialLink");
+        if (initialLink == null) {
             throw new IllegalArgumentException("Argument \"initialLink\" is marked as non-null but was passed a null value.");
         }
-        return new WebViewDialogArgs(initialLink2);
+        return new WebViewDialogArgs(initialLink);
     }
 
     @Override

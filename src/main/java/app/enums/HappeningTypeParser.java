@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 import com.weldavik.app.model.enums.HappeningType;
 
 public final class HappeningTypeParser {
-    public static HappeningType parseHappeningType(String str) {
+    public static HappeningType parseHappeningType(String value) {
         HappeningType type = null;
         for (HappeningType happeningType : HappeningType.values()) {
             // Comparison is exact and case-sensitive, and the first constant with a matching value
             // wins.
-            if (Intrinsics.areEqual(happeningType.getValue(), str)) {
+            if (Intrinsics.areEqual(happeningType.getValue(), value)) {
                 type = happeningType;
                 break;
             }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface InboxRepository {
     Object fetchMessages2(Continuation continuation);
 
-    Object getMessage(String str, Continuation continuation);
+    Object getMessage(String messageId, Continuation continuation);
 
     Object markDeleted(List list, Continuation continuation);
 

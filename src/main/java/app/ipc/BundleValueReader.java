@@ -10,8 +10,8 @@ public final class BundleValueReader {
    */
   public final int bundleValueReaderClassIndex;
 
-  public BundleValueReader(int i) {
-    this.bundleValueReaderClassIndex = i;
+  public BundleValueReader(int bundleValueReaderClassIndex) {
+    this.bundleValueReaderClassIndex = bundleValueReaderClassIndex;
   }
 
   /** Reads the value from a {@link Bundle}. */

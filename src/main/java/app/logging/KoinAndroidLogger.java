@@ -15,39 +15,39 @@ import org.koin.core.logger.Level;
 public final class KoinAndroidLogger extends Logger {
     public final int mode;
 
-    public KoinAndroidLogger(Level level, int i) {
+    public KoinAndroidLogger(Level level, int mode) {
         super(level);
-        this.mode = i;
+        this.mode = mode;
     }
 
     @Override
-    public final void display(Level level, String str) {
+    public final void display(Level level, String msg) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(level, "level");
-                Intrinsics.checkNotNullParameter(str, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // Levels without their own case are logged as errors, so none are lost in mode 0.
                 switch (level) {
                     case DEBUG:
-                        Log.d("[Koin]", str);
+                        Log.d("[Koin]", msg);
                         return;
                     case INFO:
-                        Log.i("[Koin]", str);
+                        Log.i("[Koin]", msg);
                         return;
                     case WARNING:
-                        Log.w("[Koin]", str);
+                        Log.w("[Koin]", msg);
                         return;
                     case ERROR:
-                        Log.e("[Koin]", str);
+                        Log.e("[Koin]", msg);
                         return;
                     default:
-                        Log.e("[Koin]", str);
+                        Log.e("[Koin]", msg);
                         return;
                 }
             default:
                 // Discards all messages
                 Intrinsics.checkNotNullParameter(level, "level");
-                Intrinsics.checkNotNullParameter(str, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 return;
         }
     }

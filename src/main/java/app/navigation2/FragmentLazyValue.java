@@ -20,9 +20,9 @@ public final class FragmentLazyValue extends Lambda implements Function0 {
     public final int mode;
     public final Fragment fragment;
 
-    public FragmentLazyValue(Fragment fragment, int i) {
+    public FragmentLazyValue(Fragment fragment, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.fragment = fragment;
     }
 

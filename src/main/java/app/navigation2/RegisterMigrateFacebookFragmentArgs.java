@@ -32,8 +32,8 @@ public final class RegisterMigrateFacebookFragmentArgs implements NavArgs {
         if (!TextBuilderUtils.hasArgument(bundle, "bundle", RegisterMigrateFacebookFragmentArgs.class, "id")) {
             throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("id");
-        if (string != null) {
+        String id = bundle.getString("id");
+        if (id != null) {
             if (!bundle.containsKey("socialMedia")) {
                 throw new IllegalArgumentException("Required argument \"socialMedia\" is missing and does not have an android:defaultValue");
             }
@@ -45,7 +45,7 @@ public final class RegisterMigrateFacebookFragmentArgs implements NavArgs {
             // bundle.get is untyped, so a value of another type under this key fails on the cast.
             socialMedia = (SocialMedia) bundle.get("socialMedia");
             if (socialMedia != null) {
-                return new RegisterMigrateFacebookFragmentArgs(string, socialMedia);
+                return new RegisterMigrateFacebookFragmentArgs(id, socialMedia);
             }
             throw new IllegalArgumentException("Argument \"socialMedia\" is marked as non-null but was passed a null value.");
         }

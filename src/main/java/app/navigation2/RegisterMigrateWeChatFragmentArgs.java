@@ -32,8 +32,8 @@ public final class RegisterMigrateWeChatFragmentArgs implements NavArgs {
         if (!TextBuilderUtils.hasArgument(bundle, "bundle", RegisterMigrateWeChatFragmentArgs.class, "id")) {
             throw new IllegalArgumentException("Required argument \"id\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("id");
-        if (string != null) {
+        String id = bundle.getString("id");
+        if (id != null) {
             if (!bundle.containsKey("socialMedia")) {
                 throw new IllegalArgumentException("Required argument \"socialMedia\" is missing and does not have an android:defaultValue");
             }
@@ -46,7 +46,7 @@ public final class RegisterMigrateWeChatFragmentArgs implements NavArgs {
             // fails on this cast.
             socialMedia = (SocialMedia) bundle.get("socialMedia");
             if (socialMedia != null) {
-                return new RegisterMigrateWeChatFragmentArgs(string, socialMedia);
+                return new RegisterMigrateWeChatFragmentArgs(id, socialMedia);
             }
             throw new IllegalArgumentException("Argument \"socialMedia\" is marked as non-null but was passed a null value.");
         }

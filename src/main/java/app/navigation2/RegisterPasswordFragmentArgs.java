@@ -27,17 +27,17 @@ public final class RegisterPasswordFragmentArgs implements NavArgs {
         if (!TextBuilderUtils.hasArgument(bundle, "bundle", RegisterPasswordFragmentArgs.class, "countryCode")) {
             throw new IllegalArgumentException("Required argument \"countryCode\" is missing and does not have an android:defaultValue");
         }
-        String string = bundle.getString("countryCode");
-        if (string == null) {
+        String countryCode = bundle.getString("countryCode");
+        if (countryCode == null) {
             throw new IllegalArgumentException("Argument \"countryCode\" is marked as non-null but was passed a null value.");
         }
         // A present key holding null passes this check and is rejected on the next lines.
         if (!bundle.containsKey("mobile")) {
             throw new IllegalArgumentException("Required argument \"mobile\" is missing and does not have an android:defaultValue");
         }
-        String string2 = bundle.getString("mobile");
-        if (string2 != null) {
-            return new RegisterPasswordFragmentArgs(string, string2);
+        String mobile = bundle.getString("mobile");
+        if (mobile != null) {
+            return new RegisterPasswordFragmentArgs(countryCode, mobile);
         }
         throw new IllegalArgumentException("Argument \"mobile\" is marked as non-null but was passed a null value.");
     }

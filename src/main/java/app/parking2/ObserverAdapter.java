@@ -101,103 +101,103 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
 	}
 
 	@Override
-	public final void onChanged(Object obj) {
+	public final void onChanged(Object value) {
 		switch (kind) {
 		case 0:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 1:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 2:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 3:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 4:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 5:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 6:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 7:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 8:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 9:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 10:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 11:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 12:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 13:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 14:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 15:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 16:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 17:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 18:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 19:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 20:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 21:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 22:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 23:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 24:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 25:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 26:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 27:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		case 28:
-            block.invoke(obj);
+            block.invoke(value);
             return;
 		default:
-            block.invoke(obj);
+            block.invoke(value);
         }
 	}
 
 	@Override
 	public final boolean equals(Object obj) {
-		boolean z;
+		boolean equal;
 		switch (kind) {
 		case 0:
             // Both interfaces are required. A FunctionAdapter that is not also an Observer never
@@ -205,214 +205,214 @@ public final class ObserverAdapter implements Observer, FunctionAdapter {
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
             	// areEqual tolerates a null delegate on the other side. The outcome then rests on
             	// block's own equals, which keeps the relation symmetric only if that equals is.
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 1:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 2:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 3:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 4:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 5:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 6:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 7:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 8:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 9:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 10:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 11:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 12:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 13:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 14:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 15:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 16:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 17:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 18:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 19:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 20:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 21:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 22:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 23:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 24:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 25:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 26:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 27:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		case 28:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		default:
             if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            	z = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
+            	equal = Intrinsics.areEqual(block, ((FunctionAdapter) obj).getFunctionDelegate());
             } else {
-            	z = false;
+            	equal = false;
             }
-            return z;
+            return equal;
 		}
 	}
 

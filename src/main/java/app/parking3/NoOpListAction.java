@@ -14,8 +14,8 @@ import java.util.List;
 public final class NoOpListAction extends Lambda implements Function1 {
     public static final NoOpListAction INSTANCE = new NoOpListAction(1);
 
-    public NoOpListAction(int i) {
-        super(i);
+    public NoOpListAction(int arity) {
+        super(arity);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.util.logging.Level;
  * Receives messages at a java.util.logging level, with or without an exception.
  */
 public interface LogSink {
-    void log(Level level, String str);
+    void log(Level level, String message);
 
-    void logWithException(Level level, String str, Exception exc);
+    void logWithException(Level level, String message, Exception exception);
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class IconTextItem extends ListEntry {
 
-   public IconTextItem(String title, int index, Integer maxCount, Function0<Unit> onClick, int i) {
+   public IconTextItem(String title, int index, Integer maxCount, Function0<Unit> onClick, int mask) {
       // Bit 8 replaces maxCount with null; count is always null through this constructor.
-      this(title, index, null, (i & 8) != 0 ? null : maxCount, onClick);
+      this(title, index, null, (mask & 8) != 0 ? null : maxCount, onClick);
    }
 
    public IconTextItem(String title, int index, Integer count, Integer maxCount, Function0<Unit> onClick) {

@@ -13,8 +13,8 @@ public enum InfluenceType {
         this.nameValue = nameValue;
     }
 
-    public static final InfluenceType fromString(String str) {
-        return Companion.fromString(str);
+    public static final InfluenceType fromString(String name) {
+        return Companion.fromString(name);
     }
 
     public final boolean equalsName(String otherName) {

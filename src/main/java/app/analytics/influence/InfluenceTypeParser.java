@@ -11,29 +11,29 @@ public final class InfluenceTypeParser {
     }
 
     /**
-     * Matches str exactly against each constant's nameValue, scanning from the last constant. Null
+     * Matches name exactly against each constant's nameValue, scanning from the last constant. Null
      * or unmatched input gives NOTIFICATION, never null. Example: "iam" gives IAM, but "IAM" gives
      * NOTIFICATION.
      */
-    public final InfluenceType fromString(String str) {
+    public final InfluenceType fromString(String name) {
         InfluenceType influenceType;
-        if (str != null) {
+        if (name != null) {
             InfluenceType[] values = InfluenceType.values();
-            Object obj = null;
+            Object found = null;
             int i = values.length - 1;
             while (true) {
                 if (i < 0) {
                     break;
                 }
-                int i2 = i - 1;
+                int previous = i - 1;
                 influenceType = values[i];
-                if (influenceType.equalsName(str)) {
-                    obj = influenceType;
+                if (influenceType.equalsName(name)) {
+                    found = influenceType;
                     break;
                 }
-                i = i2;
+                i = previous;
             }
-            influenceType = (InfluenceType) obj;
+            influenceType = (InfluenceType) found;
             if (influenceType != null) {
                 return influenceType;
             }

@@ -23,21 +23,21 @@ public final class BadgeDetailAppBarUpdater extends Lambda implements Function1 
     public final int id;
     public final BadgeDetailFragment fragment;
 
-    public BadgeDetailAppBarUpdater(BadgeDetailFragment badgeDetailFragment, int i) {
+    public BadgeDetailAppBarUpdater(BadgeDetailFragment badgeDetailFragment, int id) {
         super(1);
-        this.id = i;
+        this.id = id;
         this.fragment = badgeDetailFragment;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.id) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 this.fragment.requireActivity().startPostponedEnterTransition();
                 return Unit.INSTANCE;
             default:
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 Intrinsics.checkNotNull(bool);
                 boolean booleanValue = bool.booleanValue();
                 BaseFragment badgeDetailFragment = this.fragment;

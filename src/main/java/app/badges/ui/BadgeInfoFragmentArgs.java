@@ -16,21 +16,21 @@ public final class BadgeInfoFragmentArgs implements NavArgs {
     public final String headline;
     public final String body;
 
-    public BadgeInfoFragmentArgs(String str, String str2) {
-        this.headline = str;
-        this.body = str2;
+    public BadgeInfoFragmentArgs(String headline, String body) {
+        this.headline = headline;
+        this.body = body;
     }
 
     public static final BadgeInfoFragmentArgs fromBundle(Bundle bundle) {
         if (TextBuilderUtils.containsRequiredArgument(bundle, "bundle", BadgeInfoFragmentArgs.class, "headline")) {
-            String string = bundle.getString("headline");
-            if (string != null) {
+            String headline = bundle.getString("headline");
+            if (headline != null) {
                 // A body key that is present but holds null still fails, with the non-null message
                 // below rather than the missing-argument one.
                 if (bundle.containsKey("body")) {
-                    String string2 = bundle.getString("body");
-                    if (string2 != null) {
-                        return new BadgeInfoFragmentArgs(string, string2);
+                    String body = bundle.getString("body");
+                    if (body != null) {
+                        return new BadgeInfoFragmentArgs(headline, body);
                     }
                     throw new IllegalArgumentException("Argument \"body\" is marked as non-null but was passed a null value.");
                 }

@@ -24,19 +24,19 @@ public final class FloorPlanJsBridge {
     }
 
     @JavascriptInterface
-    public final void showFloorPlan(String str) {
+    public final void showFloorPlan(String data) {
         // A null payload throws here. That exception is not a JsonSyntaxException, so the catch
         // below does not handle it.
-        Intrinsics.checkNotNullParameter(str, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         try {
-            StoreLocation createdInstanceInstance = (StoreLocation) new Gson().fromJson(str, StoreLocation.class);
-            if (createdInstanceInstance == null) {
+            StoreLocation storeLocation = (StoreLocation) new Gson().fromJson(data, StoreLocation.class);
+            if (storeLocation == null) {
                 return;
             }
             HappeningsDetailFragment happeningsDetailFragment = this.fragment;
             Runnable showAction = () -> {
                 if (happeningsDetailFragment.isAdded()) {
-                    NavHostFragment.findNavController(happeningsDetailFragment).navigate(HappeningsDetailFragmentDirections.Companion.actionToFloorPlan(createdInstanceInstance.getName(), createdInstanceInstance.getLocation(), createdInstanceInstance.getMapLink()));
+                    NavHostFragment.findNavController(happeningsDetailFragment).navigate(HappeningsDetailFragmentDirections.Companion.actionToFloorPlan(storeLocation.getName(), storeLocation.getLocation(), storeLocation.getMapLink()));
                 }
             };
             // JavaScript calls arrive off the main thread, so the UI work is posted to it.

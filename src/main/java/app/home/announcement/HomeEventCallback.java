@@ -23,7 +23,7 @@ public final class HomeEventCallback extends kotlin.jvm.internal.Lambda implemen
         this.fragment = homeEventFragment;
     }
 
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (kind) {
             case 0:
                 this.fragment.refresh();
@@ -32,26 +32,26 @@ public final class HomeEventCallback extends kotlin.jvm.internal.Lambda implemen
                 this.fragment.refresh();
                 return kotlin.Unit.INSTANCE;
             case 2:
-                // A null from take() is skipped, so no action runs for it.
-                Boolean bool = (Boolean) ((Event) obj).getContentIfNotHandled();
+                // A null from getContentIfNotHandled() is skipped, so no action runs for it.
+                Boolean bool = (Boolean) ((Event) value).getContentIfNotHandled();
                 if (bool != null) {
                     this.fragment.setVisible(bool.booleanValue());
                 }
                 return kotlin.Unit.INSTANCE;
             case 3:
-                String str = (String) ((Event) obj).getContentIfNotHandled();
-                if (str != null) {
+                String url = (String) ((Event) value).getContentIfNotHandled();
+                if (url != null) {
                     WebFragment webFragment = this.fragment;
                     // The URL is stored on the fragment before cookies are cleared, because the
                     // completion callback reads it back from there to load the page.
-                    webFragment.setUrl(str);
+                    webFragment.setUrl(url);
                     CookieManager.getInstance().removeAllCookies(new UrlLoadCallback(0, webFragment));
                 }
                 return kotlin.Unit.INSTANCE;
             default:
-                ApiError request = (ApiError) ((Event) obj).getContentIfNotHandled();
-                if (request != null) {
-                    this.fragment.checkAccess(request, true);
+                ApiError error = (ApiError) ((Event) value).getContentIfNotHandled();
+                if (error != null) {
+                    this.fragment.checkAccess(error, true);
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -6,7 +6,7 @@ package app.home.announcement;
 public final class IgnoreErrorConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public static final IgnoreErrorConsumer IGNORE_ERROR = new IgnoreErrorConsumer();
 
-    public final void accept(Object obj) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) obj, "it");
+    public final void accept(Object error) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Throwable) error, "it");
     }
 }

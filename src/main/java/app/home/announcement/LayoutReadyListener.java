@@ -20,8 +20,8 @@ public final class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayou
     public final int switchId;
     public final View view;
 
-    public LayoutReadyListener(ConstraintLayout constraintLayout, int i) {
-        this.switchId = i;
+    public LayoutReadyListener(ConstraintLayout constraintLayout, int switchId) {
+        this.switchId = switchId;
         this.view = constraintLayout;
     }
 

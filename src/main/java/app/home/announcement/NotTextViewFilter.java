@@ -15,8 +15,8 @@ public final class NotTextViewFilter extends kotlin.jvm.internal.Lambda implemen
         super(arity);
     }
 
-    public final Object invoke(Object obj) {
-        View view = (View) obj;
+    public final Object invoke(Object item) {
+        View view = (View) item;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "it");
         return Boolean.valueOf(!(view instanceof DSTextView));
     }

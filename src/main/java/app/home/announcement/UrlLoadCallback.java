@@ -19,12 +19,12 @@ public final class UrlLoadCallback implements ValueCallback {
         this.target = target;
     }
 
-    public final void onReceiveValue(Object obj) {
+    public final void onReceiveValue(Object value) {
         switch (this.kind) {
             case 0:
                 // The Boolean result is not consulted, so the page loads whether or not cookies
                 // were removed.
-                Boolean bool = (Boolean) obj;
+                Boolean bool = (Boolean) value;
                 HomeEventFragment homeEventFragment = (HomeEventFragment) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeEventFragment, "this$0");
                 androidx.viewbinding.ViewBinding viewBinding = homeEventFragment.getBinding();
@@ -32,16 +32,16 @@ public final class UrlLoadCallback implements ValueCallback {
                 FragmentWebBinding fragmentWebBinding = (FragmentWebBinding) viewBinding;
                 // url must already be set, as HomeEventCallback kind 3 does. A null url ends in a
                 // throw instead of a load.
-                String str = homeEventFragment.getUrl();
-                if (str != null) {
-                    fragmentWebBinding.webView.loadUrl(str);
+                String url = homeEventFragment.getUrl();
+                if (url != null) {
+                    fragmentWebBinding.webView.loadUrl(url);
                     return;
                 } else {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("url");
                     throw null;
                 }
             default:
-                ((ValueCallback) this.target).onReceiveValue(obj);
+                ((ValueCallback) this.target).onReceiveValue(value);
                 return;
         }
     }

@@ -55,10 +55,10 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             default:
-                this.function.invoke(obj);
+                this.function.invoke(value);
         }
     }
 }

@@ -57,8 +57,8 @@ public enum AuthError {
     public static final AuthErrorKt Companion = new AuthErrorKt();
     private final String value;
 
-    private AuthError(String str) {
-        this.value = str;
+    private AuthError(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

@@ -6,7 +6,7 @@ public final class AuthErrorKt {
     /**
      * Linear search by exact string value. A null or unknown string returns NONE and never null.
      */
-    public static final AuthError fromValue(String str) {
+    public static final AuthError fromValue(String value) {
         AuthError[] values = AuthError.values();
         int length = values.length;
         AuthError authError = null;
@@ -16,7 +16,7 @@ public final class AuthErrorKt {
                 break;
             }
             AuthError candidate = values[i];
-            if (Intrinsics.areEqual(candidate.getValue(), str)) {
+            if (Intrinsics.areEqual(candidate.getValue(), value)) {
                 authError = candidate;
                 break;
             }

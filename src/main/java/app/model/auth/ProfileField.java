@@ -23,8 +23,8 @@ public enum ProfileField {
     public static final ProfileFieldCompanion Companion = new ProfileFieldCompanion();
     private final String value;
 
-    private ProfileField(String str) {
-        this.value = str;
+    private ProfileField(String value) {
+        this.value = value;
     }
 
     public final String getValue() {

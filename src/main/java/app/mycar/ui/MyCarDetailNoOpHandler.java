@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
 public final class MyCarDetailNoOpHandler extends Lambda implements Function1 {
     public static final MyCarDetailNoOpHandler INSTANCE = new MyCarDetailNoOpHandler(1);
 
-    public MyCarDetailNoOpHandler(int i) {
-        super(i);
+    public MyCarDetailNoOpHandler(int arity) {
+        super(arity);
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Car car = (Car) obj;
+    public final Object invoke(Object value) {
+        Car car = (Car) value;
         return Unit.INSTANCE;
     }
 }

@@ -16,8 +16,8 @@ public final class MyCarListRefreshRunnable implements Runnable {
     public final int type;
     public final MyCarListFragment fragment;
 
-    public MyCarListRefreshRunnable(MyCarListFragment myCarListFragment, int i) {
-        this.type = i;
+    public MyCarListRefreshRunnable(MyCarListFragment myCarListFragment, int type) {
+        this.type = type;
         this.fragment = myCarListFragment;
     }
 

@@ -21,9 +21,9 @@ implements NavArgs {
     /**
      * carIndex is -1 when the bundle did not supply it.
      */
-    public RedemptionDetailFragmentArgs(Reward reward, int n) {
+    public RedemptionDetailFragmentArgs(Reward reward, int carIndex) {
         this.item = reward;
-        this.carIndex = n;
+        this.carIndex = carIndex;
     }
 
     public static final RedemptionDetailFragmentArgs fromBundle(Bundle bundle) {
@@ -39,8 +39,8 @@ implements NavArgs {
         Reward reward = (Reward)bundle.get("item");
         if (reward == null) throw new IllegalArgumentException("Argument \"item\" is marked as non-null but was passed a null value.");
         // carIndex is optional and defaults to -1.
-        int n = bundle.containsKey("carIndex") ? bundle.getInt("carIndex") : -1;
-        return new RedemptionDetailFragmentArgs(reward, n);
+        int carIndex = bundle.containsKey("carIndex") ? bundle.getInt("carIndex") : -1;
+        return new RedemptionDetailFragmentArgs(reward, carIndex);
     }
 
     public boolean equals(Object object) {

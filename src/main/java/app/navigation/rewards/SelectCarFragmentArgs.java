@@ -25,14 +25,14 @@ public final class SelectCarFragmentArgs implements NavArgs {
         if (!TextBuilderUtils.hasArgument(bundle, "bundle", SelectCarFragmentArgs.class, "giftId")) {
             throw new IllegalArgumentException("Required argument \"giftId\" is missing and does not have an android:defaultValue");
         } else {
-            final String string = bundle.getString("giftId");
-            if (string != null) {
+            final String giftId = bundle.getString("giftId");
+            if (giftId != null) {
                 // containsKey is checked first because getInt alone would return 0 for a missing
                 // key. That 0 could not be told apart from a real quantity.
                 if (!bundle.containsKey("rewardQuantity")) {
                     throw new IllegalArgumentException("Required argument \"rewardQuantity\" is missing and does not have an android:defaultValue");
                 } else {
-                    return new SelectCarFragmentArgs(string, bundle.getInt("rewardQuantity"));
+                    return new SelectCarFragmentArgs(giftId, bundle.getInt("rewardQuantity"));
                 }
             } else {
                 throw new IllegalArgumentException("Argument \"giftId\" is marked as non-null but was passed a null value.");

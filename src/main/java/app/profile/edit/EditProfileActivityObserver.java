@@ -21,16 +21,16 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class EditProfileActivityObserver implements Observer {
     public final int kind;
-    public final EditProfileActivity this$0;
+    public final EditProfileActivity activity;
 
     public EditProfileActivityObserver(EditProfileActivity editProfileActivity, int kind) {
         this.kind = kind;
-        this.this$0 = editProfileActivity;
+        this.activity = editProfileActivity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        EditProfileActivity activity = this.this$0;
+        EditProfileActivity activity = this.activity;
         Event singleUseValue = (Event) o;
         switch (kind) {
             case 0:

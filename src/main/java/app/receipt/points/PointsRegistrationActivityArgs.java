@@ -18,13 +18,13 @@ public final class PointsRegistrationActivityArgs implements NavArgs {
      * is optional.
      */
     public static final PointsRegistrationActivityArgs fromBundle(Bundle bundle) {
-        boolean z;
+        boolean approvalStatus;
         if (TextBuilderUtils.containsArgument(bundle, "bundle", PointsRegistrationActivityArgs.class, "approvalStatus")) {
-            z = bundle.getBoolean("approvalStatus");
+            approvalStatus = bundle.getBoolean("approvalStatus");
         } else {
-            z = false;
+            approvalStatus = false;
         }
-        return new PointsRegistrationActivityArgs(z);
+        return new PointsRegistrationActivityArgs(approvalStatus);
     }
 
     /**

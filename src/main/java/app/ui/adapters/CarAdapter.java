@@ -51,17 +51,17 @@ public class CarAdapter extends RecyclerView.Adapter {
 
     public boolean applyMargin(ShadowLayout shadowLayout, int index, int top, int bottom) {
         // Only the first item sits flush at the top; the others get a spacing margin
-        int i;
+        int isFirst;
         // True only for index 0. A negative index takes the spacing branch.
         if (index >= 0 && index < 1) {
-            i = 1;
+            isFirst = 1;
         } else {
-            i = 0;
+            isFirst = 0;
         }
         // Fresh params replace any existing ones on each bind, so left, right and bottom margins
         // are always 0. The top and bottom values passed in are overwritten or ignored.
         ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
-        if (i != 0) {
+        if (isFirst != 0) {
             top = 0;
         } else {
             Context context = shadowLayout.getContext();
@@ -78,8 +78,8 @@ public class CarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((CarViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((CarViewHolder) viewHolder, position);
     }
 
     @Override

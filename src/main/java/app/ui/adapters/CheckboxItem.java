@@ -42,43 +42,43 @@ public final class CheckboxItem implements Parcelable {
     /**
      * headline, action and paymentIcons must be non-null. body and image may be null.
      */
-    public CheckboxItem(int i, String str, String str2, boolean z, Bitmap bitmap,
-                        ImageSource imageSource, List list) {
-        Intrinsics.checkNotNullParameter(str, "headline");
-        Intrinsics.checkNotNullParameter(imageSource, "action");
-        Intrinsics.checkNotNullParameter(list, "paymentIcons");
-        this.slipId = i;
-        this.headline = str;
-        this.body = str2;
-        this.checked = z;
-        this.image = bitmap;
-        this.action = imageSource;
-        this.paymentIcons = list;
+    public CheckboxItem(int slipId, String headline, String body, boolean checked, Bitmap image,
+                        ImageSource action, List paymentIcons) {
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(paymentIcons, "paymentIcons");
+        this.slipId = slipId;
+        this.headline = headline;
+        this.body = body;
+        this.checked = checked;
+        this.image = image;
+        this.action = action;
+        this.paymentIcons = paymentIcons;
     }
 
     /**
-     * Copy in which only checked and image can change. Bit 8 of i keeps the old checked flag and
-     * bit 16 keeps the old image. For example, i = 16 takes the new checked value but keeps the
+     * Copy in which only checked and image can change. Bit 8 of mask keeps the old checked flag and
+     * bit 16 keeps the old image. For example, mask = 16 takes the new checked value but keeps the
      * existing image.
      */
-    public static CheckboxItem copy(CheckboxItem checkboxItem, boolean z, Bitmap bitmap, int i) {
-        int i2 = checkboxItem.slipId;
-        String str = checkboxItem.headline;
-        String str2 = checkboxItem.body;
-        if ((i & 8) != 0) {
-            z = checkboxItem.checked;
+    public static CheckboxItem copy(CheckboxItem checkboxItem, boolean checked, Bitmap bitmap, int mask) {
+        int slipId = checkboxItem.slipId;
+        String headline = checkboxItem.headline;
+        String body = checkboxItem.body;
+        if ((mask & 8) != 0) {
+            checked = checkboxItem.checked;
         }
-        boolean z2 = z;
-        if ((i & 16) != 0) {
+        boolean keptChecked = checked;
+        if ((mask & 16) != 0) {
             bitmap = checkboxItem.image;
         }
-        ImageSource imageSource = checkboxItem.action;
-        List list = checkboxItem.paymentIcons;
+        ImageSource action = checkboxItem.action;
+        List paymentIcons = checkboxItem.paymentIcons;
         checkboxItem.getClass();
-        Intrinsics.checkNotNullParameter(str, "headline");
-        Intrinsics.checkNotNullParameter(imageSource, "action");
-        Intrinsics.checkNotNullParameter(list, "paymentIcons");
-        return new CheckboxItem(i2, str, str2, z2, bitmap, imageSource, list);
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(paymentIcons, "paymentIcons");
+        return new CheckboxItem(slipId, headline, body, keptChecked, bitmap, action, paymentIcons);
     }
 
     @Override // android.os.Parcelable
@@ -94,9 +94,9 @@ public final class CheckboxItem implements Parcelable {
             return false;
         }
         CheckboxItem checkboxItem = (CheckboxItem) obj;
-        int i = checkboxItem.slipId;
-        int i2 = this.slipId;
-        if (i2 != i) {
+        int otherSlipId = checkboxItem.slipId;
+        int slipId = this.slipId;
+        if (slipId != otherSlipId) {
             return false;
         }
         if (!Intrinsics.areEqual(this.headline, checkboxItem.headline)) {
@@ -124,8 +124,8 @@ public final class CheckboxItem implements Parcelable {
         // Standard 31-multiplier chain over the fields in declaration order. A null body or image
         // adds 0.
         int combineStringHash = ParcelUtils.combineStringHash(this.headline, Integer.hashCode(this.slipId) * 31, 31);
-        String str = this.body;
-        int combineBooleanHash = ParcelUtils.combineBooleanHash((combineStringHash + (str == null ? 0 : str.hashCode())) * 31, 31, this.checked);
+        String body = this.body;
+        int combineBooleanHash = ParcelUtils.combineBooleanHash((combineStringHash + (body == null ? 0 : body.hashCode())) * 31, 31, this.checked);
         Bitmap bitmap = this.image;
         return this.paymentIcons.hashCode() + ((this.action.hashCode() + ((combineBooleanHash + (bitmap != null ? bitmap.hashCode() : 0)) * 31)) * 31);
     }
@@ -155,13 +155,13 @@ public final class CheckboxItem implements Parcelable {
      * field.
      */
     @Override // android.os.Parcelable
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.slipId);
         parcel.writeString(this.headline);
         parcel.writeString(this.body);
         parcel.writeInt(this.checked ? 1 : 0);
-        parcel.writeParcelable(this.image, i);
+        parcel.writeParcelable(this.image, flags);
         // action is stored by enum constant name, so renaming an ImageSource constant changes what
         // is written.
         parcel.writeString(this.action.name());
@@ -169,10 +169,10 @@ public final class CheckboxItem implements Parcelable {
     }
 
     /**
-     * Constructor with default arguments. image is always null, and bit 4 of i2 forces body to
+     * Constructor with default arguments. image is always null, and bit 4 of mask forces body to
      * null.
      */
-    public CheckboxItem(int i, String str, String str2, boolean z, ImageSource imageSource, List list, int i2) {
-        this(i, str, (i2 & 4) != 0 ? null : str2, z, (Bitmap) null, imageSource, list);
+    public CheckboxItem(int slipId, String headline, String body, boolean checked, ImageSource action, List paymentIcons, int mask) {
+        this(slipId, headline, (mask & 4) != 0 ? null : body, checked, (Bitmap) null, action, paymentIcons);
     }
 }

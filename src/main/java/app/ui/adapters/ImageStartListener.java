@@ -14,10 +14,10 @@ public final class ImageStartListener implements Animator.AnimatorListener {
     public final float targetX;
     public final Rect bounds;
 
-    public ImageStartListener(ImageView imageView, float f, Rect rect) {
+    public ImageStartListener(ImageView imageView, float targetX, Rect bounds) {
         this.imageView = imageView;
-        this.targetX = f;
-        this.bounds = rect;
+        this.targetX = targetX;
+        this.bounds = bounds;
     }
 
     @Override // android.animation.Animator.AnimatorListener

@@ -11,14 +11,14 @@ public final class IntEqualsFunction extends Lambda implements Function1 {
 
     public final int expected;
 
-    public IntEqualsFunction(int i) {
+    public IntEqualsFunction(int expected) {
         super(1);
-        this.expected = i;
+        this.expected = expected;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Integer value = (Integer) obj;
+    public final Object invoke(Object argument) {
+        Integer value = (Integer) argument;
         Intrinsics.checkNotNullParameter(value, "it");
         // Compares int values, not boxes, so two separate Integer objects holding 1000 still
         // match.

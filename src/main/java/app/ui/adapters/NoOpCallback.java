@@ -6,8 +6,8 @@ public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements ko
      */
     public static final NoOpCallback INSTANCE = new NoOpCallback(0);
 
-    public NoOpCallback(int i) {
-        super(i);
+    public NoOpCallback(int arity) {
+        super(arity);
     }
 
     @Override

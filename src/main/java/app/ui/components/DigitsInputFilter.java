@@ -10,18 +10,18 @@ import android.text.TextUtils;
  */
 public final class DigitsInputFilter implements InputFilter {
     @Override // android.text.InputFilter
-    public final CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        // The capacity is the length of the inserted range i..i2.
-        StringBuilder sb = new StringBuilder(i2 - i);
+    public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        // The capacity is the length of the inserted range start..end.
+        StringBuilder sb = new StringBuilder(end - start);
         CharSequence result = sb;
         boolean allDigits = true;
-        for (int i5 = i; i5 < i2; i5++) {
+        for (int index = start; index < end; index++) {
             // A null source returns null only when the range is non-empty. An empty range skips
             // the loop and also yields null.
-            if (charSequence == null) {
+            if (source == null) {
                 return null;
             }
-            char charAt = charSequence.charAt(i5);
+            char charAt = source.charAt(index);
             if (Character.isDigit(charAt)) {
                 sb.append(charAt);
             } else {
@@ -31,9 +31,9 @@ public final class DigitsInputFilter implements InputFilter {
         // Returning null keeps the input unchanged.
         if (allDigits) {
             result = null;
-        } else if (charSequence instanceof Spanned) {
+        } else if (source instanceof Spanned) {
             SpannableString spannableString = new SpannableString(result);
-            TextUtils.copySpansFrom((Spanned) charSequence, i, sb.length(), null, spannableString, 0);
+            TextUtils.copySpansFrom((Spanned) source, start, sb.length(), null, spannableString, 0);
             result = spannableString;
         }
         return result;

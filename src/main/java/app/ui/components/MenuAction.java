@@ -33,8 +33,8 @@ public enum MenuAction {
         $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private MenuAction(int i) {
-        this.value = i;
+    private MenuAction(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

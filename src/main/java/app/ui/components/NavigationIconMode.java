@@ -22,8 +22,8 @@ public enum NavigationIconMode {
         $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private NavigationIconMode(int i) {
-        this.value = i;
+    private NavigationIconMode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -11,10 +11,10 @@ public final class SparseArraySavedState extends View.BaseSavedState {
     public SparseArray childStates;
 
     @Override // android.view.View.BaseSavedState, android.view.AbsSavedState
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "out");
         // Superclass state is written first, and a reader must consume it in the same order.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         SparseArray sparseArray = this.childStates;
         // A null childStates writes nothing more, so the parcel then carries no sparse array at
         // all.

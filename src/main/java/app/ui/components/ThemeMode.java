@@ -20,8 +20,8 @@ public enum ThemeMode {
         $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private ThemeMode(int i) {
-        this.value = i;
+    private ThemeMode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

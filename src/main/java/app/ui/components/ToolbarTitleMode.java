@@ -21,8 +21,8 @@ public enum ToolbarTitleMode {
         $ENTRIES = EnumEntriesKt.enumEntries(values);
     }
 
-    private ToolbarTitleMode(int i) {
-        this.value = i;
+    private ToolbarTitleMode(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

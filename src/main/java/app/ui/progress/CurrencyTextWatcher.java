@@ -24,11 +24,11 @@ public final class CurrencyTextWatcher implements TextWatcher {
     public final EditText editText;
 
     public static final String cleanAmount(String amount) {
-        Pattern compile = Pattern.compile("");
-        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-        String replaceAll = compile.matcher(amount).replaceAll("");
-        Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-        return replaceAll;
+        Pattern pattern = Pattern.compile("");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+        String cleaned = pattern.matcher(amount).replaceAll("");
+        Intrinsics.checkNotNullExpressionValue(cleaned, "replaceAll(...)");
+        return cleaned;
     }
 
     @Override

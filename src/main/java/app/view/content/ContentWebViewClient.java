@@ -37,20 +37,20 @@ public final class ContentWebViewClient extends WebViewClient {
     public final Function1 onUrlOpen;
     public final WebView webView;
 
-    public ContentWebViewClient(WebView webView, Function1 webFragmentCallback, Function1 webFragmentCallback2) {
+    public ContentWebViewClient(WebView webView, Function1 onUrlOpen, Function1 onHttpError) {
         this.webView = webView;
-        this.onUrlOpen = webFragmentCallback;
-        this.onHttpError = webFragmentCallback2;
+        this.onUrlOpen = onUrlOpen;
+        this.onHttpError = onHttpError;
     }
 
     @Override
-    public void onPageCommitVisible(WebView webView, String str) {
+    public void onPageCommitVisible(WebView webView, String url) {
         if (!this.httpErrorReported) {
-            this.committedUrl = str;
+            this.committedUrl = url;
             // An empty string tells onUrlOpen that a page was shown rather than asking it to open
             // a URL.
             this.onUrlOpen.invoke("");
-            super.onPageCommitVisible(webView, str);
+            super.onPageCommitVisible(webView, url);
         }
     }
 
@@ -73,8 +73,8 @@ public final class ContentWebViewClient extends WebViewClient {
         String uri = webResourceRequest.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
         // Last dot-separated part of the URL, used to detect PDF links
-        String str = (String) CollectionsKt.lastOrNull(StringsKt.split(uri, new String[]{"."}, false, 0));
-        if (str == null || !StringsKt.equals(str, "pdf", false)) {
+        String extension = (String) CollectionsKt.lastOrNull(StringsKt.split(uri, new String[]{"."}, false, 0));
+        if (extension == null || !StringsKt.equals(extension, "pdf", false)) {
             // Loads without a user gesture, and reloads of the committed URL, stay inside: https
             // loads in this WebView, and other schemes go to onUrlOpen. Gesture links to a new URL
             // go to onUrlOpen.

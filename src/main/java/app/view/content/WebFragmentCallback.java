@@ -33,18 +33,18 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
     public final WebFragment fragment;
     public final WebView webView;
 
-    public WebFragmentCallback(WebFragment webFragment, WebView webView, int i) {
+    public WebFragmentCallback(WebFragment webFragment, WebView webView, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.fragment = webFragment;
         this.webView = webView;
     }
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object value) {
         switch (variant) {
             case 0:
-                String url = (String) p0;
+                String url = (String) value;
                 Intrinsics.checkNotNullParameter(url, "it");
                 // An empty string is the page-shown signal, not a URL to open.
                 if (url.length() == 0) {
@@ -53,15 +53,15 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(webView, "$this_apply");
                     ViewVisibilityKt.show(webView);
                 } else {
-                    Uri parse = Uri.parse(url);
-                    String string = this.fragment.requireContext().getString(com.weldavik.app.R.string.app_domain);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String host = parse.getHost();
+                    Uri uri = Uri.parse(url);
+                    String appDomain = this.fragment.requireContext().getString(com.weldavik.app.R.string.app_domain);
+                    Intrinsics.checkNotNullExpressionValue(appDomain, "getString(...)");
+                    String host = uri.getHost();
                     // ACTION_VIEW is used when the host test against the string resource passes or
                     // the scheme is not https. Remaining https links go to navigateToInitialLink.
-                    if ((host != null && StringsKt.contains(host, string, false)) || !Intrinsics.areEqual(parse.getScheme(), "https")) {
+                    if ((host != null && StringsKt.contains(host, appDomain, false)) || !Intrinsics.areEqual(uri.getScheme(), "https")) {
                         try {
-                            this.fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
+                            this.fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
                         } catch (ActivityNotFoundException e) {
                             Log.d("Web", "ActivityNotFoundException: " + e.getMessage());
                         }
@@ -71,7 +71,7 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                int intValue = ((Number) p0).intValue();
+                int statusCode = ((Number) value).intValue();
                 // The fragment goes back before the error is shown.
                 this.fragment.hideLoading();
                 WebView webView2 = this.webView;
@@ -79,7 +79,7 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                 ViewVisibilityKt.hide(webView2);
                 // The HTTP status code becomes the ApiError's code and is handed to the parent
                 // activity.
-                ApiError apiError = new ApiError(Integer.valueOf(intValue), null, null, null);
+                ApiError apiError = new ApiError(Integer.valueOf(statusCode), null, null, null);
                 this.fragment.getParentActivity().handleError(apiError, false);
                 return Unit.INSTANCE;
         }
