@@ -15,7 +15,7 @@ public final class IconTextItem extends ListEntry {
       // index doubles as the icon resource given to ListEntry and returned by getIconRes.
       super(index);
       // The error text calls the handler "action".
-      Intrinsics.checkNotNullParameter((Object) onClick, "action");
+      Intrinsics.checkNotNullParameter(onClick, "action");
 
       this.title = title;
       this.index = index;

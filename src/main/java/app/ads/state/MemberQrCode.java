@@ -11,7 +11,7 @@ public final class MemberQrCode extends StatusSource {
 
    @Override
    public final void setStatus(AdDisplayStatus value) {
-      Intrinsics.checkNotNullParameter((Object) value, "<set-?>");
+      Intrinsics.checkNotNullParameter(value, "<set-?>");
       status = value;
    }
 

@@ -29,7 +29,7 @@ public final class FloorPlanJsBridge {
         // below does not handle it.
         Intrinsics.checkNotNullParameter(data, "data");
         try {
-            StoreLocation storeLocation = (StoreLocation) new Gson().fromJson(data, StoreLocation.class);
+            StoreLocation storeLocation = new Gson().fromJson(data, StoreLocation.class);
             if (storeLocation == null) {
                 return;
             }

@@ -49,7 +49,7 @@ implements NavArgs {
         }
         if (!(object instanceof RedemptionDetailFragmentArgs)) return false;
         object = (RedemptionDetailFragmentArgs)object;
-        if (!Intrinsics.areEqual((Object)this.item, (Object)((RedemptionDetailFragmentArgs)object).item)) return false;
+        if (!Intrinsics.areEqual(this.item, ((RedemptionDetailFragmentArgs)object).item)) return false;
         if (this.carIndex != ((RedemptionDetailFragmentArgs)object).carIndex) return false;
         return true;
     }
@@ -58,14 +58,14 @@ implements NavArgs {
      * Example: an item hash of 10 with carIndex 2 gives 10 * 31 + 2 = 312.
      */
     public int hashCode() {
-        return this.item.hashCode() * 31 + Integer.hashCode((int)this.carIndex);
+        return this.item.hashCode() * 31 + Integer.hashCode(this.carIndex);
     }
 
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder();
         // The label uses the fragment's name rather than this class's name.
         stringBuilder.append("ParkingCouponRedemptionDetailFragmentArgs(item=");
-        stringBuilder.append((Object)this.item);
+        stringBuilder.append(this.item);
         stringBuilder.append(", carIndex=");
         stringBuilder.append(this.carIndex);
         stringBuilder.append(')');

@@ -14,6 +14,6 @@ public final class ResultConsumer implements ClickConsumer {
 
     @Override
     public final void accept(Object object) {
-        Intrinsics.checkNotNullParameter((Unit)((Unit)object), (String)"it");
+        Intrinsics.checkNotNullParameter((Unit) object, "it");
     }
 }

@@ -38,7 +38,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
         int length = editableString.length();
         EditText editText = this.editText;
         if (length < 4) {
-            editText.setText((CharSequence)"");
+            editText.setText("");
             editText.setSelection(4);
         }
         else if (!Intrinsics.areEqual(editableString, "")) {
@@ -100,12 +100,12 @@ public final class CurrencyTextWatcher implements TextWatcher {
             }
 
             this.previousText = editableString;
-            this.editText.removeTextChangedListener((TextWatcher) this);
+            this.editText.removeTextChangedListener(this);
             if (!hasDecimal && cleannedText.length() > 7) {
                 editText.setText(editableString);
             }
             else {
-                editText.setText((CharSequence)enteredAmount);
+                editText.setText(enteredAmount);
             }
 
             if (editText.getText().length() <= this.cursorPosition) {
@@ -114,7 +114,7 @@ public final class CurrencyTextWatcher implements TextWatcher {
             else {
                 editText.setSelection(this.cursorPosition);
             }
-            editText.addTextChangedListener((TextWatcher)this);
+            editText.addTextChangedListener(this);
         }
     }
 
@@ -127,15 +127,15 @@ public final class CurrencyTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         Intrinsics.checkNotNullParameter(charSequence, "");
         CharSequence editString = charSequence.toString();
-        if (StringsKt.contains((CharSequence)editString, ".", false)) {
-            String afterDecimal = charSequence.toString().substring(0, StringsKt.indexOf((CharSequence)charSequence.toString(), ".", 0, false));
-            Intrinsics.checkNotNullExpressionValue(afterDecimal, "substring(...)");
-            this.cursorPosition = afterDecimal.length() + 2;
-            this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.cursorPosition))});
+        if (StringsKt.contains(editString, ".", false)) {
+            String beforeDecimal = charSequence.toString().substring(0, StringsKt.indexOf(charSequence.toString(), ".", 0, false));
+            Intrinsics.checkNotNullExpressionValue(beforeDecimal, "substring(...)");
+            this.cursorPosition = beforeDecimal.length() + 2;
+            this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.cursorPosition)});
         }
         else if (charSequence.length() >= 13) {
             this.cursorPosition = 14;
-            this.editText.setFilters(new InputFilter[]{(InputFilter)(new InputFilter.LengthFilter(this.cursorPosition)), (InputFilter)(new CurrencyLengthFilter())});
+            this.editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.cursorPosition), new CurrencyLengthFilter()});
         }
         else {
             this.cursorPosition = 15;
