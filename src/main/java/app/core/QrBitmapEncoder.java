@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import kotlin.collections.CollectionsKt;
 
@@ -117,7 +118,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
             int moduleX = x / 10 - margin;
             int moduleY = y / 10 - margin;
             // dark modules are opaque black, everything else white
-            bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.getModule(moduleX, moduleY) ? -16777216 : -1);
+            bitmap.setPixel(x, y, moduleX >= 0 && moduleX < size && moduleY >= 0 && moduleY < size && qrCode.getModule(moduleX, moduleY) ? Color.BLACK : Color.WHITE);
          }
       }
 
@@ -125,7 +126,7 @@ public final class QrBitmapEncoder implements BitmapEncoder {
          // light modules on a dark ground: every pixel takes the other colour
          for (int y = 0; y < height; y++) {
             for (int x = 0; x < bitmap.getWidth(); x++) {
-               bitmap.setPixel(x, y, bitmap.getPixel(x, y) == -1 ? -16777216 : -1);
+               bitmap.setPixel(x, y, bitmap.getPixel(x, y) == Color.WHITE ? Color.BLACK : Color.WHITE);
             }
          }
       }

@@ -60,31 +60,31 @@ public abstract class DateFormats {
     }
 
     /**
-     * Field 5 is Calendar.DATE, and negative days move forward. For example, days=3 from March 2
+     * Negative days move forward. For example, days=3 from March 2
      * gives February 27 when February has 28 days.
      */
     public static final Date minusDays(int days, Date date) {
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        instance.add(5, -days);
-        Date time = instance.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.add(Calendar.DATE, -days);
+        Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }
 
     /**
-     * Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, set to their minimum in the
+     * HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND are set to their minimum in the
      * default time zone. So 14:35:12.400 becomes 00:00:00.000 on the same day.
      */
     public static final Date startOfDay(Date date) {
         Intrinsics.checkNotNullParameter(date, "<this>");
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(date);
-        instance.set(11, instance.getActualMinimum(11));
-        instance.set(12, instance.getActualMinimum(12));
-        instance.set(13, instance.getActualMinimum(13));
-        instance.set(14, instance.getActualMinimum(14));
-        Date time = instance.getTime();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        calendar.set(Calendar.HOUR_OF_DAY, calendar.getActualMinimum(Calendar.HOUR_OF_DAY));
+        calendar.set(Calendar.MINUTE, calendar.getActualMinimum(Calendar.MINUTE));
+        calendar.set(Calendar.SECOND, calendar.getActualMinimum(Calendar.SECOND));
+        calendar.set(Calendar.MILLISECOND, calendar.getActualMinimum(Calendar.MILLISECOND));
+        Date time = calendar.getTime();
         Intrinsics.checkNotNullExpressionValue(time, "getTime(...)");
         return time;
     }

@@ -34,9 +34,9 @@ public final class TutorialGestureListener extends GestureDetector.SimpleOnGestu
    public boolean onDoubleTapEvent(MotionEvent event) {
       switch(this.kind) {
       case 1:
-         // Action 1 is ACTION_UP, so a double tap is recorded only when its second touch lifts.
+         // Only ACTION_UP counts, so a double tap is recorded only when its second touch lifts.
          // Any double-tap event clears a pending single tap.
-         if (event.getAction() == 1) {
+         if (event.getAction() == MotionEvent.ACTION_UP) {
             ((ZoomageView)this.target).doubleTapDetected = true;
          }
 

@@ -43,17 +43,17 @@ public final class TutorialTouchListener implements View.OnTouchListener {
          int x = (int)event.getX();
          int y = (int)event.getY();
          ListPopup popup = (ListPopup)this.target;
-         if (action == 0) {
+         if (action == MotionEvent.ACTION_DOWN) {
             PopupWindow window = popup.popupWindow;
-            // A press (action 0) inside the showing window schedules the popup runnable after 250
-            // ms. A lift (action 1) cancels it, so only a press held that long runs it.
+            // A press (ACTION_DOWN) inside the showing window schedules the popup runnable after 250
+            // ms. A lift (ACTION_UP) cancels it, so only a press held that long runs it.
             if (window != null && window.isShowing() && x >= 0 && x < popup.popupWindow.getWidth() && y >= 0 && y < popup.popupWindow.getHeight()) {
                popup.handler.postDelayed(popup.popupRunnable, 250L);
                return false;
             }
          }
 
-         if (action == 1) {
+         if (action == MotionEvent.ACTION_UP) {
             popup.handler.removeCallbacks(popup.popupRunnable);
          }
 

@@ -1,5 +1,6 @@
 package app.badges.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
@@ -41,8 +42,8 @@ public final class BadgeDetailAppBarUpdater extends Lambda implements Function1 
                 Intrinsics.checkNotNull(bool);
                 boolean booleanValue = bool.booleanValue();
                 BaseFragment badgeDetailFragment = this.fragment;
-                // true gives an opaque white bar (-1 is 0xFFFFFFFF) with ThemeMode.DARK; false
-                // gives a transparent bar (0) with ThemeMode.LIGHT. Keep background and theme
+                // true gives an opaque white bar (Color.WHITE) with ThemeMode.DARK; false
+                // gives a transparent bar (Color.TRANSPARENT) with ThemeMode.LIGHT. Keep background and theme
                 // paired when changing either branch.
                 if (booleanValue) {
                     // binding must be non-null. An update delivered after the view is destroyed
@@ -51,7 +52,7 @@ public final class BadgeDetailAppBarUpdater extends Lambda implements Function1 
                     Intrinsics.checkNotNull(binding);
                     View view = ((FragmentBadgeDetailBinding) binding).appBar;
                     Intrinsics.checkNotNullExpressionValue(view, "appBar");
-                    view.setBackgroundColor(-1);
+                    view.setBackgroundColor(Color.WHITE);
                     ViewBinding binding2 = badgeDetailFragment.binding;
                     Intrinsics.checkNotNull(binding2);
                     ((FragmentBadgeDetailBinding) binding2).appBar.setTheme(ThemeMode.DARK);
@@ -60,7 +61,7 @@ public final class BadgeDetailAppBarUpdater extends Lambda implements Function1 
                     Intrinsics.checkNotNull(binding3);
                     View view2 = ((FragmentBadgeDetailBinding) binding3).appBar;
                     Intrinsics.checkNotNullExpressionValue(view2, "appBar");
-                    view2.setBackgroundColor(0);
+                    view2.setBackgroundColor(Color.TRANSPARENT);
                     ViewBinding binding4 = badgeDetailFragment.binding;
                     Intrinsics.checkNotNull(binding4);
                     ((FragmentBadgeDetailBinding) binding4).appBar.setTheme(ThemeMode.LIGHT);

@@ -60,7 +60,7 @@ public class CarAdapter extends RecyclerView.Adapter {
         }
         // Fresh params replace any existing ones on each bind, so left, right and bottom margins
         // are always 0. The top and bottom values passed in are overwritten or ignored.
-        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (isFirst != 0) {
             top = 0;
         } else {

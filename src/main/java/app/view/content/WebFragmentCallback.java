@@ -61,7 +61,7 @@ public final class WebFragmentCallback extends Lambda implements Function1 {
                     // the scheme is not https. Remaining https links go to navigateToInitialLink.
                     if ((host != null && StringsKt.contains(host, appDomain, false)) || !Intrinsics.areEqual(uri.getScheme(), "https")) {
                         try {
-                            this.fragment.startActivity(new Intent("android.intent.action.VIEW", uri));
+                            this.fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
                         } catch (ActivityNotFoundException e) {
                             Log.d("Web", "ActivityNotFoundException: " + e.getMessage());
                         }
