@@ -34,7 +34,7 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
      * except ownerText when an overdue car has no exit time.
      */
     public final void bind(Car item) {
-        // Same step as CarAdapter.o: the job from the previous binding gets a(null) before the
+        // Same step as CarAdapter.onViewRecycled: the job from the previous binding gets cancel(null) before the
         // holder shows another car.
         kotlinx.coroutines.Job currentJob = this.job;
         if (currentJob != null) {
@@ -101,12 +101,12 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
             }
 
             // A job is launched only while the adapter is enabled and either no job is stored or
-            // b() is false for the stored one. Toggling CarAdapter.setEnabled rebinds all rows, so
+            // isActive() is false for the stored one. Toggling CarAdapter.setEnabled rebinds all rows, so
             // this test runs again.
             if (this.adapter.enabled && ((this.job != null && !this.job.isActive()) || this.job == null)) {
                 kotlinx.coroutines.Job launched = CarStatusLoopKt.launchCarStatusLoop(binding, item);
                 launched.start();
-                // Kept so the next bind and CarAdapter.o can reach it.
+                // Kept so the next bind and CarAdapter.onViewRecycled can reach it.
                 this.job = launched;
             }
         } else {

@@ -92,7 +92,7 @@ public final class ContentWebViewClient extends WebViewClient {
             }
             return true;
         }
-        // PDF links are passed to IntentUtils.b and true is returned so the WebView does not load
+        // PDF links are passed to openUrl and true is returned so the WebView does not load
         // them. With no view or context, nothing happens.
         if (webView != null) {
             Context context = webView.getContext();
