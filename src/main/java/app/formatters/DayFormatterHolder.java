@@ -9,7 +9,7 @@ public interface DayFormatterHolder extends TitleFormatter {
     /**
      * One shared instance, created when the interface is first initialized.
      */
-    public static final TitleFormatter formatter2 = new DateFormatTitleFormatter();
+    public static final TitleFormatter titleFormatter = new DateFormatTitleFormatter();
 
     CharSequence formatDay(CalendarDay day);
 

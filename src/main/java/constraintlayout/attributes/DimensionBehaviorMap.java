@@ -10,23 +10,23 @@ public abstract class DimensionBehaviorMap {
     public static final int[] ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[ConstraintWidget.DimensionBehaviour.values().length];
+        int[] ordinals = new int[ConstraintWidget.DimensionBehaviour.values().length];
         try {
-            iArr[ConstraintWidget.DimensionBehaviour.FIXED.ordinal()] = 1;
+            ordinals[ConstraintWidget.DimensionBehaviour.FIXED.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[ConstraintWidget.DimensionBehaviour.WRAP_CONTENT.ordinal()] = 2;
+            ordinals[ConstraintWidget.DimensionBehaviour.WRAP_CONTENT.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         try {
-            iArr[ConstraintWidget.DimensionBehaviour.MATCH_PARENT.ordinal()] = 3;
+            ordinals[ConstraintWidget.DimensionBehaviour.MATCH_PARENT.ordinal()] = 3;
         } catch (NoSuchFieldError unused3) {
         }
         try {
-            iArr[ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT.ordinal()] = 4;
+            ordinals[ConstraintWidget.DimensionBehaviour.MATCH_CONSTRAINT.ordinal()] = 4;
         } catch (NoSuchFieldError unused4) {
         }
-        ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0 = iArr;
+        ConstraintWidget$DimensionBehaviour$EnumSwitchMapping$0 = ordinals;
     }
 }

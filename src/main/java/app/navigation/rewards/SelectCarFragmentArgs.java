@@ -63,9 +63,9 @@ public final class SelectCarFragmentArgs implements NavArgs {
     @Override
     public String toString() {
         // The label uses the fragment's name rather than this class's name.
-        final StringBuilder append = new StringBuilder().append("ParkingCouponSelectCarFragmentArgs(giftId=").append(this.giftId).append(", rewardQuantity=");
+        final StringBuilder builder = new StringBuilder().append("ParkingCouponSelectCarFragmentArgs(giftId=").append(this.giftId).append(", rewardQuantity=");
         final int rewardQuantity = this.rewardQuantity;
-        append.append(rewardQuantity).append(')');
-        return append.toString();
+        builder.append(rewardQuantity).append(')');
+        return builder.toString();
     }
 }

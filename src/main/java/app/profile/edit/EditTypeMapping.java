@@ -10,21 +10,21 @@ public abstract class EditTypeMapping {
     public static final int[] $SwitchMap$com$weldavik$app$view$profile$viewModel$EditType;
 
     static {
-        int[] iArr = new int[EditType.values().length];
+        int[] ordinals = new int[EditType.values().length];
         // Catching NoSuchFieldError lets the table still load if a listed constant no longer
         // exists.
         try {
-            iArr[EditType.NAME.ordinal()] = 1;
+            ordinals[EditType.NAME.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            iArr[EditType.PASSWORD.ordinal()] = 3;
+            ordinals[EditType.PASSWORD.ordinal()] = 3;
         } catch (NoSuchFieldError e2) {
         }
         try {
-            iArr[EditType.EMAIL.ordinal()] = 2;
+            ordinals[EditType.EMAIL.ordinal()] = 2;
         } catch (NoSuchFieldError e3) {
         }
-        $SwitchMap$com$weldavik$app$view$profile$viewModel$EditType = iArr;
+        $SwitchMap$com$weldavik$app$view$profile$viewModel$EditType = ordinals;
     }
 }

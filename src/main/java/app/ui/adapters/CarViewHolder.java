@@ -110,8 +110,8 @@ public final class CarViewHolder extends RecyclerView.ViewHolder {
                 this.job = launched;
             }
         } else {
-            Group carGroup2 = binding.carGroup;
-            ViewVisibilityKt.hide(carGroup2);
+            Group carGroup = binding.carGroup;
+            ViewVisibilityKt.hide(carGroup);
         }
     }
 }
