@@ -1,6 +1,6 @@
 package com.tormera.ui_utils.widget
 
-import com.google.android.material.resources.MaterialResources as j
+import com.google.android.material.resources.MaterialResources
 import localization.ResourceProvider
 import utils.DimenUtils
 import com.weldavik.app.extension.drawableStart
@@ -124,7 +124,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
         for (i in attrIndices) {
             // Index 2 is only read when index 1 gave a negative value.
             if (height >= 0) break
-            height = j.getDimensionPixelSize(ctx, ta, i, -1)
+            height = MaterialResources.getDimensionPixelSize(ctx, ta, i, -1)
         }
         ta.recycle()
         if (height >= 0) {

@@ -6,7 +6,7 @@ import com.weldavik.app.databinding.DialogCalendarBinding
 import com.prolificinteractive.materialcalendarview.CalendarDay
 import app.dialogs.BottomCalendarArgs
 import app.dialogs.CalendarLabelFormatter
-import com.tormera.ui_utils.manager.ILocaleManager as LocaleManager
+import com.tormera.ui_utils.manager.ILocaleManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import androidx.navigation.fragment.findNavController
@@ -18,7 +18,7 @@ class BottomCalendar : BaseBottomSheetDialog<DialogCalendarBinding>(), KoinCompo
 
     private val viewModel by navArgs<BottomCalendarArgs>()
 
-    val strings by inject<LocaleManager>()
+    val strings by inject<ILocaleManager>()
 
     companion object {
         // CalendarDay months are 0-based, as Calendar months are

@@ -1,16 +1,16 @@
 package com.weldavik.app.dialog
 
-import com.weldavik.app.service.base.IFirebaseService as AnalyticsTracker
+import com.weldavik.app.service.base.IFirebaseService
 import android.view.View
 import androidx.navigation.fragment.navArgs
 import app.dialog.base.BaseDialog
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.DialogFloorPlanBinding
 import app.dialogs.FloorPlanDialogArgs
-import app.dialogs.PageCommitVisibleClient as PaymentWebViewClient
+import app.dialogs.PageCommitVisibleClient
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import com.weldavik.app.model.enums.firebase.LogType as TrackingName
+import com.weldavik.app.model.enums.firebase.LogType
 
 class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
 
@@ -19,7 +19,7 @@ class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
      */
     override val isDialogCancelable: Boolean = false
 
-    private val analytics by inject<AnalyticsTracker>()
+    private val analytics by inject<IFirebaseService>()
     private val viewModel by navArgs<FloorPlanDialogArgs>()
 
     override fun onViewReady() {
@@ -50,7 +50,7 @@ class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
             overScrollMode = View.OVER_SCROLL_NEVER
 
             // The callback swaps the progress view for the web view once the client invokes it.
-            webViewClient = PaymentWebViewClient {
+            webViewClient = PageCommitVisibleClient {
                 binding.progress.visibility = View.GONE
                 binding.webView.visibility = View.VISIBLE
             }
@@ -67,7 +67,7 @@ class FloorPlanDialog : BaseDialog<DialogFloorPlanBinding>(), KoinComponent {
         super.onResume()
 
         // Logged on every resume, not only on first display.
-        analytics.logView(TrackingName.VIEW_GENERAL_FLOOR_PLAN, this::class.java.simpleName)
+        analytics.logView(LogType.VIEW_GENERAL_FLOOR_PLAN, this::class.java.simpleName)
     }
 
 

@@ -1,6 +1,6 @@
 package com.weldavik.app.dialog
 
-import com.weldavik.app.model.home.PopUpAds as AdSet
+import com.weldavik.app.model.home.PopUpAds
 import com.weldavik.app.service.base.IFirebaseService
 import app.dialog.base.BaseDialog
 import com.bumptech.glide.Glide
@@ -15,8 +15,8 @@ import org.koin.core.component.inject
 import com.weldavik.app.model.enums.firebase.LogType
 
 class PopupAdsDialog(
-    private val popUpAds: AdSet,
-    private val onPopupClick: (AdSet) -> (Unit),
+    private val popUpAds: PopUpAds,
+    private val onPopupClick: (PopUpAds) -> (Unit),
     private val onClose: () -> (Unit)
 ) : BaseDialog<DialogPopupAdsBinding>(), KoinComponent {
 

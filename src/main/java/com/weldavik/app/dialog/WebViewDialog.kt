@@ -9,7 +9,7 @@ import chromeclients.WebChromeClientImpl
 import com.weldavik.app.databinding.DialogWebViewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.koin.core.component.KoinComponent
-import com.weldavik.app.widget.base.observable.clicks as throttleClicks
+import com.weldavik.app.widget.base.observable.clicks
 import app.dialogs.WebViewDialogArgs
 import webclients.WebViewClientImpl
 
@@ -70,12 +70,12 @@ class WebViewDialog : BaseBottomSheetDialog<DialogWebViewBinding>(), KoinCompone
             }
 
             // 닫기 버튼
-            closeButton.throttleClicks().subscribe { _ ->
+            closeButton.clicks().subscribe { _ ->
                 dismiss()
             }
 
             // 뒤로 버튼
-            backButton.throttleClicks().subscribe { _ ->
+            backButton.clicks().subscribe { _ ->
                 // WebView 의 히스토리를 기준으로 이전 페이지로 이동합니다.
                 // WebView.canGoBack() 이전 페이지가 있으면 true, 없으면 false 를 반환합니다.
                 if (webView.canGoBack()) {
@@ -85,7 +85,7 @@ class WebViewDialog : BaseBottomSheetDialog<DialogWebViewBinding>(), KoinCompone
             }
 
             // 다음 버튼
-            refreshButton.throttleClicks().subscribe { _ ->
+            refreshButton.clicks().subscribe { _ ->
                 if (webView.canGoForward()) {
                     // At the end of the history this does nothing.
                     webView.goForward()

@@ -9,7 +9,7 @@ import com.tormera.ui_utils.extension.makeVisible
 import org.koin.core.context.GlobalContext
 import localization.ResourceProvider
 import app.ui.components.DigitsInputFilter
-import app.ui.components.SparseArraySavedState as SavedState
+import app.ui.components.SparseArraySavedState
 import com.jakewharton.rxbinding4.widget.textChangeEvents
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
@@ -382,7 +382,7 @@ open class EditText @Throws(Exception::class) constructor(
 
     override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) {
         // Children are not saved by id into the shared container. Their states are stored in
-        // SavedState.childStates instead, so several instances with the same child ids do not
+        // SparseArraySavedState.childStates instead, so several instances with the same child ids do not
         // overwrite each other.
         dispatchFreezeSelfOnly(container)
     }
@@ -393,9 +393,9 @@ open class EditText @Throws(Exception::class) constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun onRestoreInstanceState(parcelable: Parcelable?) {
-        // This expects the SavedState produced by onSaveInstanceState; any other Parcelable throws
+        // This expects the SparseArraySavedState produced by onSaveInstanceState; any other Parcelable throws
         // ClassCastException.
-        val savedState = parcelable as SavedState
+        val savedState = parcelable as SparseArraySavedState
         super.onRestoreInstanceState(savedState.superState)
         for (i in 0 until childCount) {
             getChildAt(i).restoreHierarchyState(savedState.childStates as SparseArray<Parcelable>)
@@ -404,7 +404,7 @@ open class EditText @Throws(Exception::class) constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun onSaveInstanceState(): Parcelable {
-        return SavedState(super.onSaveInstanceState()).apply {
+        return SparseArraySavedState(super.onSaveInstanceState()).apply {
             childStates = SparseArray<Parcelable>()
             for (i in 0 until childCount) {
                 getChildAt(i).saveHierarchyState(childStates as SparseArray<Parcelable>)

@@ -11,30 +11,29 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import com.weldavik.app.model.general.AppSocialMedia
 import com.weldavik.app.model.enums.general.LPNavigation
-import com.weldavik.app.application.base.IAppManager as PreferencesStore
-import eightbitlab.com.blurview.RenderScriptBlur as ContextBlurAlgorithm
+import com.weldavik.app.application.base.IAppManager
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ItemMenuHeaderBinding
 import org.koin.core.component.KoinComponent
 import org.koin.core.Koin
-import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView as DrawerSliderView
+import com.mikepenz.materialdrawer.widget.MaterialDrawerSliderView
 import com.tormera.app_utils.extension.statusBarHeight
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
-import com.mikepenz.materialdrawer.holder.ImageHolder as IconHolder
+import com.mikepenz.materialdrawer.holder.ImageHolder
 import com.mikepenz.materialdrawer.model.interfaces.withIdentifier
 import com.mikepenz.materialdrawer.util.addStickyDrawerItems
-import com.mikepenz.materialdrawer.model.ContainerDrawerItem as FooterMenuItem
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem
 import com.weldavik.app.widget.base.menu.FooterItem.Companion.facebookClicks
 import com.weldavik.app.widget.base.menu.FooterItem.Companion.instagramClicks
 import com.weldavik.app.widget.base.menu.FooterItem.Companion.wechatClicks
 import com.weldavik.app.widget.base.menu.FooterItem.Companion.weiboClicks
-import com.weldavik.app.widget.base.menu.PrimaryItem as TextMenuItem
-import com.weldavik.app.widget.base.menu.PrimaryItem as BaseDrawerItem
+import com.weldavik.app.widget.base.menu.PrimaryItem
 import io.reactivex.rxjava3.core.Observable
-import com.weldavik.app.model.enums.general.LPAppMode as ServiceStatus
-import com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position as ItemStyle
-import org.koin.core.context.GlobalContext as AppKoin
+import com.weldavik.app.model.enums.general.LPAppMode
+import com.mikepenz.materialdrawer.model.ContainerDrawerItem.Position
+import org.koin.core.context.GlobalContext
 import com.weldavik.app.widget.base.observable.clicks
 
 /**
@@ -42,36 +41,36 @@ import com.weldavik.app.widget.base.observable.clicks
  * call.
  */
 class NavigationDrawer(context: Context, attrs: AttributeSet) :
-    DrawerSliderView(context, attrs, 0), KoinComponent {
-    private val appManager: PreferencesStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<PreferencesStore>() }
+    MaterialDrawerSliderView(context, attrs, 0), KoinComponent {
+    private val appManager: IAppManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getKoin().get<IAppManager>() }
     private val footerItem by lazy { FooterItem(context) }
 
     /**
      * Identifiers are the LPNavigation ids that a drawer tap maps back to, not the display order.
      */
-    private val whatsHotItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.HAPPENINGS.identifier.toLong(), R.drawable.ic_drawer_item_what_its_hot, R.string.whats_hot) }
-    private val badgesItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.BADGES.identifier.toLong(), R.drawable.ic_drawer_item_achievements, R.string.badges) }
-    private val shoppingItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.SHOPPING.identifier.toLong(), R.drawable.ic_drawer_item_shopping, R.string.menu_item_shopping) }
-    private val diningItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.DINING.identifier.toLong(), R.drawable.ic_drawer_item_dining, R.string.menu_item_dining) }
-    private val parkingItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.PARKING.identifier.toLong(), R.drawable.ic_drawer_item_parking, R.string.menu_item_parking) }
-    private val profileItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.PROFILE.identifier.toLong(), R.drawable.ic_drawer_item_profile, R.string.menu_item_profile) }
-    private val settingsItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.SETTINGS.identifier.toLong(), R.drawable.ic_drawer_item_settings, R.string.menu_item_settings) }
-    private val walletItem: BaseDrawerItem by lazy { createMenuItem(LPNavigation.WALLET.identifier.toLong(), R.drawable.ic_drawer_item_wallet, R.string.menu_wallet) }
+    private val whatsHotItem: PrimaryItem by lazy { createMenuItem(LPNavigation.HAPPENINGS.identifier.toLong(), R.drawable.ic_drawer_item_what_its_hot, R.string.whats_hot) }
+    private val badgesItem: PrimaryItem by lazy { createMenuItem(LPNavigation.BADGES.identifier.toLong(), R.drawable.ic_drawer_item_achievements, R.string.badges) }
+    private val shoppingItem: PrimaryItem by lazy { createMenuItem(LPNavigation.SHOPPING.identifier.toLong(), R.drawable.ic_drawer_item_shopping, R.string.menu_item_shopping) }
+    private val diningItem: PrimaryItem by lazy { createMenuItem(LPNavigation.DINING.identifier.toLong(), R.drawable.ic_drawer_item_dining, R.string.menu_item_dining) }
+    private val parkingItem: PrimaryItem by lazy { createMenuItem(LPNavigation.PARKING.identifier.toLong(), R.drawable.ic_drawer_item_parking, R.string.menu_item_parking) }
+    private val profileItem: PrimaryItem by lazy { createMenuItem(LPNavigation.PROFILE.identifier.toLong(), R.drawable.ic_drawer_item_profile, R.string.menu_item_profile) }
+    private val settingsItem: PrimaryItem by lazy { createMenuItem(LPNavigation.SETTINGS.identifier.toLong(), R.drawable.ic_drawer_item_settings, R.string.menu_item_settings) }
+    private val walletItem: PrimaryItem by lazy { createMenuItem(LPNavigation.WALLET.identifier.toLong(), R.drawable.ic_drawer_item_wallet, R.string.menu_wallet) }
 
     /**
      * Each item opens a screen and stays unselected. The lazy properties keep one instance per item, so
      * updateMenu reuses the same objects.
      */
-    private fun createMenuItem(identifier: Long, @DrawableRes drawableRes: Int, @StringRes titleRes: Int): TextMenuItem {
-        val item = TextMenuItem()
+    private fun createMenuItem(identifier: Long, @DrawableRes drawableRes: Int, @StringRes titleRes: Int): PrimaryItem {
+        val item = PrimaryItem()
         item.withIdentifier(identifier)
-        item.icon = IconHolder(ContextCompat.getDrawable(context, drawableRes))
+        item.icon = ImageHolder(ContextCompat.getDrawable(context, drawableRes))
         item.textId = titleRes
         item.isSelectable = false
         return item
     }
 
-    override fun getKoin(): Koin = AppKoin.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     fun openDrawer() {
         drawerLayout?.openDrawer(Gravity.LEFT)
@@ -130,7 +129,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
         }
 
         // The register button appears only when logged out and the service status is NORMAL.
-        val showCreateAccountBtn = !loggedIn && appManager.appMode == ServiceStatus.NORMAL
+        val showCreateAccountBtn = !loggedIn && appManager.appMode == LPAppMode.NORMAL
 
         val binding = ItemMenuHeaderBinding.inflate(LayoutInflater.from(context))
         val params = RelativeLayout.LayoutParams(
@@ -146,7 +145,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
         // Blurs what is drawn in contentLayout and keeps the blur updated while that content
         // changes.
         binding.blurView.setupWith(binding.contentLayout)
-            .setBlurAlgorithm(ContextBlurAlgorithm(context))
+            .setBlurAlgorithm(RenderScriptBlur(context))
             .setBlurRadius(2.5f)
             .setBlurAutoUpdate(true)
             .setHasFixedTransformationMatrix(true)
@@ -171,7 +170,7 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
         // The register button closes the drawer and opens registration as the drawer's REGISTER item.
         registerBtn.clicks().subscribe {
             closeDrawer()
-            onDrawerItemClickListener?.invoke(registerBtn, TextMenuItem().withIdentifier(LPNavigation.REGISTER.identifier.toLong()), -1)
+            onDrawerItemClickListener?.invoke(registerBtn, PrimaryItem().withIdentifier(LPNavigation.REGISTER.identifier.toLong()), -1)
         }
     }
 
@@ -183,14 +182,14 @@ class NavigationDrawer(context: Context, attrs: AttributeSet) :
         val adapter = itemAdapter
         listOfNotNull(appManager.appData?.facebook, appManager.appData?.instagram, appManager.appData?.wechat, appManager.appData?.weibo).map { social ->
             val identifier = social.key.hashCode().toLong()
-            val item = FooterMenuItem()
+            val item = ContainerDrawerItem()
             val view = View.inflate(
                 context,
                 R.layout.item_social_footer,
                 null
             )
             item.withView(view)
-            item.withViewPosition(ItemStyle.TOP)
+            item.withViewPosition(Position.TOP)
             item.withIdentifier(identifier)
             item.isEnabled = false
             adapter.add(item)

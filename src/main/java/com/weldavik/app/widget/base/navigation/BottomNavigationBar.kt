@@ -13,7 +13,7 @@ import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
 import localization.ResourceProvider
 import io.reactivex.rxjava3.disposables.Disposable
-import org.koin.core.context.GlobalContext as AppKoin
+import org.koin.core.context.GlobalContext
 
 class BottomNavigationBar(context: Context, attrs: AttributeSet) :
     CoordinatorLayout(
@@ -27,7 +27,7 @@ class BottomNavigationBar(context: Context, attrs: AttributeSet) :
 
     private var localeDisposable: Disposable? = null
 
-    override fun getKoin(): Koin = AppKoin.get()
+    override fun getKoin(): Koin = GlobalContext.get()
 
     /** Shows or hides the badge on the bottom bar's badges item. */
     fun setBadgeVisible(visible: Boolean) {
