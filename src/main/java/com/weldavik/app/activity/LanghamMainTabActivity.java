@@ -73,16 +73,16 @@ public class LanghamMainTabActivity extends AndroidProjectFrameworkActivity {
 		this.currentTabIndex = currentTabIndex;
 		this.isNeedFinish = isNeedFinish;
 		
-		btn1 = (View)findViewById(R.id.main_menu_btn1);
-		btn2 = (View)findViewById(R.id.main_menu_btn2);
-		btn3 = (View)findViewById(R.id.main_menu_btn3);
-		btn4 = (View)findViewById(R.id.main_menu_btn4);
-		btn5 = (View)findViewById(R.id.main_menu_btn5);
-		btn1Icon = (View)findViewById(R.id.main_menu_btn1_icon);
-		btn2Icon = (View)findViewById(R.id.main_menu_btn2_icon);
-		btn3Icon = (View)findViewById(R.id.main_menu_btn3_icon);
-		btn4Icon = (View)findViewById(R.id.main_menu_btn4_icon);
-		btn5Icon = (View)findViewById(R.id.main_menu_btn5_icon);
+		btn1 = findViewById(R.id.main_menu_btn1);
+		btn2 = findViewById(R.id.main_menu_btn2);
+		btn3 = findViewById(R.id.main_menu_btn3);
+		btn4 = findViewById(R.id.main_menu_btn4);
+		btn5 = findViewById(R.id.main_menu_btn5);
+		btn1Icon = findViewById(R.id.main_menu_btn1_icon);
+		btn2Icon = findViewById(R.id.main_menu_btn2_icon);
+		btn3Icon = findViewById(R.id.main_menu_btn3_icon);
+		btn4Icon = findViewById(R.id.main_menu_btn4_icon);
+		btn5Icon = findViewById(R.id.main_menu_btn5_icon);
 		
 		if (btn1 != null) {
 			btn1.setOnClickListener(new View.OnClickListener() {

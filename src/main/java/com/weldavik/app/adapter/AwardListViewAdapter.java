@@ -213,7 +213,7 @@ public class AwardListViewAdapter extends GeneralSuperAdapter implements ImageRe
 
             // The bitmap is applied only near the visible rows. Example: last visible position 20
             // with 8 views created updates positions 12 to 28; other positions are only cached.
-            if (Math.abs((int) position - listView.getLastVisiblePosition()) <= viewHolderCount) {
+            if (Math.abs(position - listView.getLastVisiblePosition()) <= viewHolderCount) {
                 this.setToImageView(position, drawable, targetImageTag);
             }
         }

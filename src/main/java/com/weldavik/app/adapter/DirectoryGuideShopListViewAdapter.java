@@ -309,7 +309,7 @@ public class DirectoryGuideShopListViewAdapter extends GeneralSuperAdapter imple
 
             // The same window as the award list: with last visible position 20 and 8 views,
             // positions 12 to 28 are updated and the rest are only cached.
-            if (Math.abs((int) position - listView.getLastVisiblePosition()) <= viewHolderCount) {
+            if (Math.abs(position - listView.getLastVisiblePosition()) <= viewHolderCount) {
                 this.setToImageView(position, drawable, targetImageTag);
             }
         }

@@ -160,7 +160,7 @@ public class DirectoryGuideActivity extends LanghamMainTabActivity implements  O
     
     private void setupOptionsDialogDirectoryCateSelector() {
 
-        typeFilterBtn = (View) findViewById(R.id.directory_shopping_list_search_btn);
+        typeFilterBtn = findViewById(R.id.directory_shopping_list_search_btn);
         typeFilterlabel = (TextView) findViewById(R.id.directory_shopping_list_search_text);
         
         setFilterSelectionToAll();
@@ -264,8 +264,8 @@ public class DirectoryGuideActivity extends LanghamMainTabActivity implements  O
 
     private void setupTabButtonListener() {
         
-        tabButtons.add((View) findViewById(R.id.directory_header_menu_btn1));
-        tabButtons.add((View) findViewById(R.id.directory_header_menu_btn2));
+        tabButtons.add(findViewById(R.id.directory_header_menu_btn1));
+        tabButtons.add(findViewById(R.id.directory_header_menu_btn2));
         
         tabTextViews.add((TextView) findViewById(R.id.directory_header_menu_text1));
         tabTextViews.add((TextView) findViewById(R.id.directory_header_menu_text2));

@@ -167,7 +167,7 @@ public class LuckyDrawRotationActivity extends AndroidProjectFrameworkActivity
 			formPageResult	 = (CheckLuckyDrawStatusResult) getIntent().getExtras().getSerializable(LUCKY_DRAW_ROTATION_ACTIVITY_GO_TO_FROM_KEY);
 		}catch(Exception e){}
 		try{
-			tAndTTitle	 = (String) getIntent().getExtras().getString(LUCKY_DRAW_ROTATION_ACTIVITY_T_AND_C_TITLE);
+			tAndTTitle	 = getIntent().getExtras().getString(LUCKY_DRAW_ROTATION_ACTIVITY_T_AND_C_TITLE);
 		}catch(Exception e){}
 
 		// The award image is fetched early so it can be ready by the time the wheel has to stop.

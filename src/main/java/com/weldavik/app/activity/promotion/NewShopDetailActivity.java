@@ -192,7 +192,7 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
                 // Runs in its own try so a missing category or icon map entry still lets the
                 // discount rows be built.
                 try{
-                    Integer shopCategoryId = (Integer) directoryService.getShopCategoryListIconMap().get(shop.getShopCategory().getClassName());
+                    Integer shopCategoryId = directoryService.getShopCategoryListIconMap().get(shop.getShopCategory().getClassName());
                     if(shopCategoryId != null){
                         shopTypeIcon.setImageResource(shopCategoryId);
                     }
@@ -252,7 +252,7 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
             String discountText;
             
             if(discountKey != null){
-                Integer iconSource = (Integer) directoryService.getShopDetailDiscountIconMap().get(discountKey);
+                Integer iconSource = directoryService.getShopDetailDiscountIconMap().get(discountKey);
                 if(iconSource != null){
                     discountLayout.setBackgroundResource(iconSource);
                 }
