@@ -1,6 +1,7 @@
 package com.weldavik.app.util;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
@@ -76,7 +77,7 @@ public class StringUtil {
 			// The view is made visible and transparent even when htmlText is empty, in which case
 			// its content is left as it was.
 			webView.setVisibility(View.VISIBLE);
-			webView.setBackgroundColor(0x00000000);
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			
 			
 			if (!isStringEmpty(htmlText)) {

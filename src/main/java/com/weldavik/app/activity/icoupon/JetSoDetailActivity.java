@@ -105,14 +105,14 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
             mainLayoutBackgroundRelative.setBackgroundStyle(MainLayoutBackgroundRelative.BACKGROUND_STYLE.STYLE_HOME);
         } else if (this.currentStyle.equals("style_key_more")) {
             mainLayoutBackgroundRelative.setBackgroundStyle(MainLayoutBackgroundRelative.BACKGROUND_STYLE.STYLE_MORE);
-            contentLayout.setBackgroundColor(-15261150);
-            titleLayout.setBackgroundColor(-15261150);
+            contentLayout.setBackgroundColor(0xff172222);
+            titleLayout.setBackgroundColor(0xff172222);
             upperLayout.setBackgroundDrawable(this.resources.getDrawable(R.drawable.more_detail_box_upper));
             lowerLayout.setBackgroundDrawable(this.resources.getDrawable(R.drawable.more_detail_box_lower));
         } else if (this.currentStyle.equals("style_key_directory")) {
             mainLayoutBackgroundRelative.setBackgroundStyle(MainLayoutBackgroundRelative.BACKGROUND_STYLE.STYLE_DIRECTORY);
-            contentLayout.setBackgroundColor(-13294813);
-            titleLayout.setBackgroundColor(-13294813);
+            contentLayout.setBackgroundColor(0xff352323);
+            titleLayout.setBackgroundColor(0xff352323);
             upperLayout.setBackgroundDrawable(this.resources.getDrawable(R.drawable.directory_detail_box_upper));
             lowerLayout.setBackgroundDrawable(this.resources.getDrawable(R.drawable.directory_detail_box_lower));
         } else if (this.currentStyle.equals("style_key_whathot")) {

@@ -2,6 +2,7 @@ package com.weldavik.app.activity.more;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.util.Linkify;
 import android.view.View;
@@ -316,7 +317,7 @@ public class InformativeActivity extends AndroidProjectFrameworkActivity impleme
 					TextView textView = (TextView) findViewById(R.id.shop_details_shop_details_description_text_view);
 					textView.setAutoLinkMask(Linkify.ALL);
 					textView.setTextSize(13);
-					textView.setTextColor(0xffffffff);
+					textView.setTextColor(Color.WHITE);
 					StringUtil.setHtmlTextToTextView(textView, detailDescriptionString);
 				} else {
 					WebView webView = (WebView) findViewById(R.id.shop_details_shop_details_description_web_view);
