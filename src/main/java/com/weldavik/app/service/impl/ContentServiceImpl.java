@@ -60,8 +60,7 @@ public class ContentServiceImpl implements ContentService, LPNewNotificationAsyn
             throw new LanghamException("1", "download_return_null_gereral_message");
         }
         ContentServiceObjectParser contentServiceObjectParser = new ContentServiceObjectParser();
-        DatabaseVersionCheckResult databaseVersionCheck = contentServiceObjectParser.parseDatabaseVersionCheck(xmlDocument);
-        return databaseVersionCheck;
+        return contentServiceObjectParser.parseDatabaseVersionCheck(xmlDocument);
     }
 
     /**

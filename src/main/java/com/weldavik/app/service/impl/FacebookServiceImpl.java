@@ -182,8 +182,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		
 		return null;
@@ -226,8 +225,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		return null;
 	}
@@ -272,8 +270,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		return null;
 	}
@@ -292,8 +289,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		
 		return null;
@@ -426,8 +422,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		
 		return null;
@@ -449,8 +444,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		
 		return null;
@@ -470,8 +464,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			String actionName = null;
 			String actionLink = null;
 			String mediaType = null;
-			SNSShareDetail snShareDetail = new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
-			return snShareDetail;
+			return new SNSShareDetail(caption, mediaType, description, linkUrl, pictureUrl, actionName, actionLink, null);
 		}
 		
 		return null;
