@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
@@ -470,13 +471,13 @@ public class DirectoryShopDetailActivity extends AndroidProjectFrameworkActivity
 	 */
 	private SNSShareDetail createSnsShareDetail(int snsCode) {
 		if (snsShareDetail == null) {
-			if (snsCode == 1) {
+			if (snsCode == Constants.FACEBOOK_CODE) {
 				return facebookSnsService.shopToSNShareDetail(shop);
 			} // end of if
-			else if (snsCode == 2) {
+			else if (snsCode == Constants.WEIBO_CODE) {
 				return weiboSnsService.shopToSNShareDetail(shop);
 			}// end of else if
-			else if (snsCode == 3) {
+			else if (snsCode == Constants.EMAIL_CODE) {
 				return emailService.shopToSNShareDetail(shop);
 			}// end of else if
 		}
@@ -523,32 +524,32 @@ public class DirectoryShopDetailActivity extends AndroidProjectFrameworkActivity
 		// When not logged in, this only starts the login, and logginStatus posts after a
 		// successful login. The callback is set in both branches so that results come back to this
 		// activity.
-		case 1:
+		case Constants.FACEBOOK_CODE:
 			if (!facebookSnsService.isLoggedIn(this)) {
 				facebookSnsService.setSNSServiceCallback(this);
 				facebookSnsService.login(this);
 			} else {
 				facebookSnsService.setSNSServiceCallback(this);
 				facebookSnsService.post(this,
-						createSnsShareDetail(1));
+						createSnsShareDetail(Constants.FACEBOOK_CODE));
 			}
 			break;
 
-		case 2:
+		case Constants.WEIBO_CODE:
 			if (!weiboSnsService.isLoggedIn(this)) {
 				weiboSnsService.setSNSServiceCallback(this);
 				weiboSnsService.login(this);
 			} else {
 				weiboSnsService.setSNSServiceCallback(this);
 				weiboSnsService.post(this,
-						createSnsShareDetail(2));
+						createSnsShareDetail(Constants.WEIBO_CODE));
 			}
 			break;
 
-		case 3:
+		case Constants.EMAIL_CODE:
 			// Email has no login step and posts at once.
 			emailService
-					.post(this, createSnsShareDetail(3));
+					.post(this, createSnsShareDetail(Constants.EMAIL_CODE));
 			break;
 		}
 
@@ -563,15 +564,15 @@ public class DirectoryShopDetailActivity extends AndroidProjectFrameworkActivity
 		// Auto post after successful login
 		if (isSuccessLogin) {
 			switch (snsCode) {
-			case 1:
+			case Constants.FACEBOOK_CODE:
 				facebookSnsService.setSNSServiceCallback(this);
 				facebookSnsService.post(this,
-						createSnsShareDetail(1));
+						createSnsShareDetail(Constants.FACEBOOK_CODE));
 				break;
-			case 2:
+			case Constants.WEIBO_CODE:
 				weiboSnsService.setSNSServiceCallback(this);
 				weiboSnsService.post(this,
-						createSnsShareDetail(2));
+						createSnsShareDetail(Constants.WEIBO_CODE));
 				break;
 			}
 		}
@@ -593,14 +594,14 @@ public class DirectoryShopDetailActivity extends AndroidProjectFrameworkActivity
 		String title = null;
 
 		switch (snsCode) {
-		case 1:
+		case Constants.FACEBOOK_CODE:
 			title = resources.getString(R.string.facebook);
 			break;
-		case 2:
+		case Constants.WEIBO_CODE:
 			title = resources.getString(R.string.weibo);
 			break;
 
-		case 3:
+		case Constants.EMAIL_CODE:
 			title = resources.getString(R.string.email_sharing_label);
 			break;
 		}

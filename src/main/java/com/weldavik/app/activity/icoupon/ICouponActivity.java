@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.LanghamMainTabActivity;
@@ -832,7 +833,7 @@ public class ICouponActivity extends LanghamMainTabActivity implements ICouponAs
 	public void postStatus(int snsCode, boolean isSuccessPost) {
 
 		// 1 is the Facebook SNS code
-		if (snsCode == 1) {
+		if (snsCode == Constants.FACEBOOK_CODE) {
 			if (isSuccessPost) {
 
 				ICouponActivateAsyncTask iCouponActivateAsyncTask = new ICouponActivateAsyncTask(this, sharingSenstationId);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
@@ -232,7 +233,7 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
     @Override
     public void shareIconOnClick(int returnCode) {
         switch (returnCode) {
-        case 1: {
+        case Constants.FACEBOOK_CODE: {
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("3.2.1.2", this.eventId);
             LogController.log("Facebook is logged >>>> " + this.facebookSnsService.isLoggedIn(this));
             // When not logged in, this only starts login. The post is sent from logginStatus once
@@ -243,26 +244,26 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
                 this.facebookSnsService.login(this);
             } else {
                 this.facebookSnsService.setSNSServiceCallback(this);
-                this.facebookSnsService.post(this, this.createSnsShareDetail(1));
+                this.facebookSnsService.post(this, this.createSnsShareDetail(Constants.FACEBOOK_CODE));
             }
             break;
         }
-        case 2: {
+        case Constants.WEIBO_CODE: {
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("3.2.1.3", this.eventId);
             if (!this.weiboSnsService.isLoggedIn(this)) {
                 this.weiboSnsService.setSNSServiceCallback(this);
                 this.weiboSnsService.login(this);
             } else {
                 this.weiboSnsService.setSNSServiceCallback(this);
-                this.weiboSnsService.post(this, this.createSnsShareDetail(2));
+                this.weiboSnsService.post(this, this.createSnsShareDetail(Constants.WEIBO_CODE));
             }
             break;
         }
-        case 3: {
+        case Constants.EMAIL_CODE: {
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("3.2.1.4", this.eventId);
             // E-mail posts at once with no login check, and its result comes back through
             // postStatus with code 3.
-            this.emailService.post(this, this.createSnsShareDetail(3));
+            this.emailService.post(this, this.createSnsShareDetail(Constants.EMAIL_CODE));
             break;
         }
         }
@@ -273,11 +274,11 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
         // Returns null when jetSo is null or the code is not 1, 2 or 3, and that null is handed
         // straight to post().
         if (this.jetSo != null) {
-            if (snsCode == 1) {
+            if (snsCode == Constants.FACEBOOK_CODE) {
                 return this.facebookSnsService.JetSoToSNShareDetail(this.jetSo);
-            } else if (snsCode == 2) {
+            } else if (snsCode == Constants.WEIBO_CODE) {
                 return this.weiboSnsService.JetSoToSNShareDetail(this.jetSo);
-            } else if (snsCode == 3) {
+            } else if (snsCode == Constants.EMAIL_CODE) {
                 return this.emailService.JetSoToSNShareDetail(this.jetSo);
             }
         }
@@ -294,14 +295,14 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
         // and e-mail (code 3) never comes through here because it has no login step.
         if (isSuccessLogin) {
             switch (snsCode) {
-            case 1: {
+            case Constants.FACEBOOK_CODE: {
                 this.facebookSnsService.setSNSServiceCallback(this);
-                this.facebookSnsService.post(this, this.createSnsShareDetail(1));
+                this.facebookSnsService.post(this, this.createSnsShareDetail(Constants.FACEBOOK_CODE));
                 break;
             }
-            case 2: {
+            case Constants.WEIBO_CODE: {
                 this.weiboSnsService.setSNSServiceCallback(this);
-                this.weiboSnsService.post(this, this.createSnsShareDetail(2));
+                this.weiboSnsService.post(this, this.createSnsShareDetail(Constants.WEIBO_CODE));
                 break;
             }
             }
@@ -319,15 +320,15 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
         String title = null;
         String btnLabel_1 = null, btnLabel_2 = null, btnLabel_3 = null, message = null;
         switch (snsCode) {
-        case 2: {
+        case Constants.WEIBO_CODE: {
             title = this.resources.getString(R.string.weibo);
             break;
         }
-        case 1: {
+        case Constants.FACEBOOK_CODE: {
             title = this.resources.getString(R.string.facebook);
             break;
         }
-        case 3: {
+        case Constants.EMAIL_CODE: {
             title = this.resources.getString(R.string.email_sharing_label);
             break;
         }

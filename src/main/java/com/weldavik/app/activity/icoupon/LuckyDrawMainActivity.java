@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
@@ -365,7 +366,7 @@ public class LuckyDrawMainActivity extends AndroidProjectFrameworkActivity imple
 		LogController.log("returnCode " + returnCode);
 		
 		// 1 = Facebook, 2 = Weibo, 3 = e-mail
-		if(returnCode == 1){
+		if(returnCode == Constants.FACEBOOK_CODE){
 			facebookService.setSNSServiceCallback(this);
 			if(facebookService.isUserLoggedIn()){
 				SNSShareDetail snsShareDetail = facebookService.luckyDrawToSNShareDetail(luckyDraw);
@@ -373,7 +374,7 @@ public class LuckyDrawMainActivity extends AndroidProjectFrameworkActivity imple
 			}else{
 				facebookService.login(this);
 			}
-		}else if(returnCode == 2){
+		}else if(returnCode == Constants.WEIBO_CODE){
 			weiboService.setSNSServiceCallback(this);
 			// Weibo is treated as logged in only when both checks agree. Otherwise a new login is
 			// started.
@@ -383,7 +384,7 @@ public class LuckyDrawMainActivity extends AndroidProjectFrameworkActivity imple
 			}else{
 				weiboService.login(this);
 			}
-		}else if(returnCode == 3){
+		}else if(returnCode == Constants.EMAIL_CODE){
 			SNSShareDetail snsShareDetail = emailService.luckyDrawToSNShareDetail(luckyDraw);
 			emailService.post(LuckyDrawMainActivity.this, snsShareDetail);
 		}
@@ -439,12 +440,12 @@ public class LuckyDrawMainActivity extends AndroidProjectFrameworkActivity imple
 		LogController.log("logginStatus isSuccessLogin:" + isSuccessLogin);
 		if(isSuccessLogin){
 			switch(snsCode){
-			case 1:
+			case Constants.FACEBOOK_CODE:
 				facebookService.setSNSServiceCallback(this);
 				SNSShareDetail snsShareDetail = facebookService.luckyDrawToSNShareDetail(luckyDraw);
 				facebookService.post(LuckyDrawMainActivity.this, snsShareDetail);
 				break;
-			case 2:
+			case Constants.WEIBO_CODE:
 				weiboService.setSNSServiceCallback(this);
 				snsShareDetail = weiboService.luckyDrawToSNShareDetail(luckyDraw);
 				weiboService.post(LuckyDrawMainActivity.this, snsShareDetail);

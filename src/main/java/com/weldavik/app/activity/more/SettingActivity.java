@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
 import com.weldavik.app.factory.CustomServiceFactory;
@@ -164,12 +165,12 @@ public class SettingActivity extends AndroidProjectFrameworkActivity implements 
 		// The callback is registered before login so that the result reaches logginStatus. Codes
 		// other than 1 and 2 are ignored.
 		switch (returnCode) {
-			case 1 :
+			case Constants.FACEBOOK_CODE :
 				facebookService.setSNSServiceCallback(this);
 				facebookService.login(this);
 			break;
 			
-			case 2 :
+			case Constants.WEIBO_CODE :
 				weiboService.setSNSServiceCallback(this);
 				weiboService.login(this);
 			break;
@@ -187,12 +188,12 @@ public class SettingActivity extends AndroidProjectFrameworkActivity implements 
 		// Logout also registers the callback first, and hands over the activity's handler. The
 		// result comes back through loggoutStatus.
 		switch (returnCode) {
-			case 1 :
+			case Constants.FACEBOOK_CODE :
 				facebookService.setSNSServiceCallback(this);
 				facebookService.logout(this, handler);
 			break;
 			
-			case 2 :
+			case Constants.WEIBO_CODE :
 				weiboService.setSNSServiceCallback(this);
 				weiboService.logout(this, handler);
 			break;
@@ -223,12 +224,12 @@ public class SettingActivity extends AndroidProjectFrameworkActivity implements 
 				public void run(){
 				
 					switch (snsCode) {
-						case 1 :
+						case Constants.FACEBOOK_CODE :
 							
 							facebookBtn.setGotoLogout();
 						break;
 						
-						case 2:
+						case Constants.WEIBO_CODE:
 							
 							
 							weiboBtn.setGotoLogout();
@@ -253,13 +254,13 @@ public class SettingActivity extends AndroidProjectFrameworkActivity implements 
 				public void run(){
 			
 					switch (snsCode) {
-						case 1 :
+						case Constants.FACEBOOK_CODE :
 							
 							
 							facebookBtn.setGotoLogin();
 						break;
 						
-						case 2:
+						case Constants.WEIBO_CODE:
 							
 							
 							weiboBtn.setGotoLogin();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
@@ -247,26 +248,26 @@ public class LiveStageDetailActivity extends AndroidProjectFrameworkActivity
 		// The callback is registered before the login or post so that logginStatus and postStatus
 		// report back to this activity. Email has no login step and posts at once.
 		switch (code) {
-			case 1:
+			case Constants.FACEBOOK_CODE:
 				if(!facebookService.isLoggedIn(this)){
 					facebookService.setSNSServiceCallback(this);
 					facebookService.login(LiveStageDetailActivity.this);
 				}else{
 					facebookService.setSNSServiceCallback(this);
-					facebookService.post(this, createSnsShareDetail(1));
+					facebookService.post(this, createSnsShareDetail(Constants.FACEBOOK_CODE));
 				}
 				break;
-			case 2:
+			case Constants.WEIBO_CODE:
 				if(!weiboService.isLoggedIn(this)){
 					weiboService.setSNSServiceCallback(this);
 					weiboService.login(LiveStageDetailActivity.this);
 				}else{
 					weiboService.setSNSServiceCallback(this);
-					weiboService.post(this, createSnsShareDetail(2));
+					weiboService.post(this, createSnsShareDetail(Constants.WEIBO_CODE));
 				}
 				break;
-			case 3:
-				emailService.post(this, createSnsShareDetail(3));
+			case Constants.EMAIL_CODE:
+				emailService.post(this, createSnsShareDetail(Constants.EMAIL_CODE));
 				break;
 			default:
 				break;
@@ -281,13 +282,13 @@ public class LiveStageDetailActivity extends AndroidProjectFrameworkActivity
 		// failed login, or a code other than 1 or 2, does nothing.
 		if(status){
 			switch (snsCode) {
-			case 1:
+			case Constants.FACEBOOK_CODE:
 				facebookService.setSNSServiceCallback(this);
-				facebookService.post(this, createSnsShareDetail(1));
+				facebookService.post(this, createSnsShareDetail(Constants.FACEBOOK_CODE));
 				break;
-			case 2:
+			case Constants.WEIBO_CODE:
 				weiboService.setSNSServiceCallback(this);
-				weiboService.post(this, createSnsShareDetail(2));
+				weiboService.post(this, createSnsShareDetail(Constants.WEIBO_CODE));
 				break;
 			default:
 				break;
@@ -308,15 +309,15 @@ public class LiveStageDetailActivity extends AndroidProjectFrameworkActivity
 		// Each channel sends its own tracking code with eventId. An unknown code leaves
 		// messageSnsName null, so the dialog has no title.
 		switch (snsCode) {
-		case 1:
+		case Constants.FACEBOOK_CODE:
 			GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.3.1.2", eventId);
 			messageSnsName = resources.getString(R.string.facebook);
 			break;
-		case 2:
+		case Constants.WEIBO_CODE:
 			GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.3.1.3", eventId);
 			messageSnsName = resources.getString(R.string.weibo);
 			break;	
-		case 3:
+		case Constants.EMAIL_CODE:
 			GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.3.1.4", eventId);
 			messageSnsName = resources.getString(R.string.email_sharing_label);
 			break;

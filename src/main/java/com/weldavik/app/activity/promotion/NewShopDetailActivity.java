@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
@@ -306,11 +307,11 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
         // returned, which is null in that case.
         if (this.snsShareDetail == null) {
             SNSShareDetail detail = null;
-            if (snsId == 1) {
+            if (snsId == Constants.FACEBOOK_CODE) {
                 detail = this.facebookService.newShopToSNShareDetail(this.newShop);
-            } else if (snsId == 2) {
+            } else if (snsId == Constants.WEIBO_CODE) {
                 detail = this.weiboService.newShopToSNShareDetail(this.newShop);
-            } else if (snsId == 3) {
+            } else if (snsId == Constants.EMAIL_CODE) {
                 detail = this.emailService.newShopToSNShareDetail(this.newShop);
             }
             if (detail != null) {
@@ -338,7 +339,7 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
         // Positions map to 1 Facebook, 2 Weibo and 3 email, matching the snsId values used in
         // createSnsShareDetail and the status callbacks.
         switch (position) {
-        case 1:
+        case Constants.FACEBOOK_CODE:
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.2.1.2", this.eventId);
 
             // The callback is registered before login so logginStatus can post as soon as login
@@ -348,11 +349,11 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
                 facebookService.login(this);
             } else {
                 facebookService.setSNSServiceCallback(this);
-                facebookService.post(this, createSnsShareDetail(1));
+                facebookService.post(this, createSnsShareDetail(Constants.FACEBOOK_CODE));
             }
 
             break;
-        case 2:
+        case Constants.WEIBO_CODE:
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.2.1.3", this.eventId);
 
             if (!weiboService.isLoggedIn(this)){
@@ -360,15 +361,15 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
                 weiboService.login(this);
             } else {
                 weiboService.setSNSServiceCallback(this);
-                weiboService.post(this, createSnsShareDetail(2));
+                weiboService.post(this, createSnsShareDetail(Constants.WEIBO_CODE));
             }
             
             break;
-        case 3:
+        case Constants.EMAIL_CODE:
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.2.1.4", this.eventId);
 
             // Email needs no login and no callback is registered for it here.
-            emailService.post(this, createSnsShareDetail(3));
+            emailService.post(this, createSnsShareDetail(Constants.EMAIL_CODE));
             
             break;
         default:
@@ -384,13 +385,13 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
         // For an unknown snsId the title stays null, and the dialog still shows the success or
         // failure message.
         switch (snsId) {
-        case 1:
+        case Constants.FACEBOOK_CODE:
             title = resources.getString(R.string.facebook);
             break;
-        case 2:
+        case Constants.WEIBO_CODE:
             title = resources.getString(R.string.weibo);
             break;
-        case 3:
+        case Constants.EMAIL_CODE:
             title = resources.getString(R.string.email_sharing_label);
             break;
         default:
@@ -412,13 +413,13 @@ public class NewShopDetailActivity extends AndroidProjectFrameworkActivity imple
         // further, and email never reaches here because it has no login step.
         if (isSuccess) {
             switch (snsId) {
-            case 1:
+            case Constants.FACEBOOK_CODE:
                 facebookService.setSNSServiceCallback(this);
-                facebookService.post(this, createSnsShareDetail(1));
+                facebookService.post(this, createSnsShareDetail(Constants.FACEBOOK_CODE));
                 break;
-            case 2:
+            case Constants.WEIBO_CODE:
                 weiboService.setSNSServiceCallback(this);
-                weiboService.post(this, createSnsShareDetail(2));
+                weiboService.post(this, createSnsShareDetail(Constants.WEIBO_CODE));
                 break;
             default:
             }

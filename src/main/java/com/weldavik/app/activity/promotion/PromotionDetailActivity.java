@@ -7,6 +7,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.AndroidProjectFrameworkActivity;
@@ -245,11 +246,11 @@ public class PromotionDetailActivity
 		// snsShareDetail is never assigned in this class, so each call builds a fresh detail for
 		// 1, 2 or 3. Any other code returns null.
 		if (this.snsShareDetail == null) {
-			if (snsCode == 1) {
+			if (snsCode == Constants.FACEBOOK_CODE) {
 				return this.facebookService.promotionEventToSNShareDetail(this.promotionEvent);
-			} else if (snsCode == 2) {
+			} else if (snsCode == Constants.WEIBO_CODE) {
 				return this.weiboService.promotionEventToSNShareDetail(this.promotionEvent);
-			} else if (snsCode == 3) {
+			} else if (snsCode == Constants.EMAIL_CODE) {
 				return this.emailService.promotionEventToSNShareDetail(this.promotionEvent);
 			}
 		}
@@ -277,7 +278,7 @@ public class PromotionDetailActivity
 	public void shareIconOnClick(int returnCode) {
 		// Uses the same codes as createSnsShareDetail and postStatus. Other codes are ignored.
 		switch (returnCode) {
-			case 1: {
+			case Constants.FACEBOOK_CODE: {
 				if(this.comeFrom.equals("from_home_page")){
 					GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("0.1.2", this.eventId);
 				} else if (this.comeFrom.equals("from_promotion_page_promotion_tab")) {
@@ -290,10 +291,10 @@ public class PromotionDetailActivity
 					this.facebookService.login(this);
 				} else {
 					this.facebookService.setSNSServiceCallback(this);
-					this.facebookService.post(this, this.createSnsShareDetail(1));
+					this.facebookService.post(this, this.createSnsShareDetail(Constants.FACEBOOK_CODE));
 				}
 			} break;
-			case 2: {
+			case Constants.WEIBO_CODE: {
 				if(this.comeFrom.equals("from_home_page")){
 					GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("0.1.3", this.eventId);
 				} else if (this.comeFrom.equals("from_promotion_page_promotion_tab")) {
@@ -304,18 +305,18 @@ public class PromotionDetailActivity
 					this.weiboService.login(this);
 				} else {
 					this.weiboService.setSNSServiceCallback(this);
-					this.weiboService.post(this, this.createSnsShareDetail(2));
+					this.weiboService.post(this, this.createSnsShareDetail(Constants.WEIBO_CODE));
 				}
 
 			} break;
-			case 3: {
+			case Constants.EMAIL_CODE: {
 				if(this.comeFrom.equals("from_home_page")){
 					GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("0.1.4", this.eventId);
 				} else if (this.comeFrom.equals("from_promotion_page_promotion_tab")) {
 					GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("2.1.1.4", this.eventId);
 				}
 				// Email has no login step and posts directly.
-				this.emailService.post(this, this.createSnsShareDetail(3));
+				this.emailService.post(this, this.createSnsShareDetail(Constants.EMAIL_CODE));
 			} break;
 		}
 	}
@@ -326,13 +327,13 @@ public class PromotionDetailActivity
 	public void logginStatus(int snsCode, boolean isSuccessLogin, Object errorObject) {
 		if (isSuccessLogin) {
 			switch (snsCode) {
-				case 1: {
+				case Constants.FACEBOOK_CODE: {
 					this.facebookService.setSNSServiceCallback(this);
-					this.facebookService.post(this, this.createSnsShareDetail(1));
+					this.facebookService.post(this, this.createSnsShareDetail(Constants.FACEBOOK_CODE));
 				} break;
-				case 2: {
+				case Constants.WEIBO_CODE: {
 					this.weiboService.setSNSServiceCallback(this);
-					this.weiboService.post(this, this.createSnsShareDetail(2));
+					this.weiboService.post(this, this.createSnsShareDetail(Constants.WEIBO_CODE));
 				} break;
 			}
 		}
@@ -345,13 +346,13 @@ public class PromotionDetailActivity
 		// An unknown snsCode leaves the dialog title null.
 		String title = null;
 		switch (snsCode) {
-			case 1: {
+			case Constants.FACEBOOK_CODE: {
 				title = this.resources.getString(R.string.facebook);
 			} break;
-			case 2: {
+			case Constants.WEIBO_CODE: {
 				title = this.resources.getString(R.string.weibo);
 			} break;
-			case 3: {
+			case Constants.EMAIL_CODE: {
 				title = this.resources.getString(R.string.email_sharing_label);
 			} break;
 		}

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import com.weldavik.app.Constants;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.LanghamMainTabActivity;
 import com.weldavik.app.adapter.FeedPostAdapter;
@@ -224,12 +225,12 @@ public class NewInfomationActivity extends LanghamMainTabActivity implements SNS
 				@Override
 				public void run() {
 					switch(snsCode) {
-					case 1:
+					case Constants.FACEBOOK_CODE:
 						listView.setVisibility(View.VISIBLE);
 						facebookService.setSNSServiceCallback(NewInfomationActivity.this);
 						facebookService.getLanghamFeedList();
 						break;
-					case 2:
+					case Constants.WEIBO_CODE:
 						listView.setVisibility(View.VISIBLE);
 						weiboService.setSNSServiceCallback(NewInfomationActivity.this);
 						weiboService.getLanghamFeedList();
@@ -354,12 +355,12 @@ public class NewInfomationActivity extends LanghamMainTabActivity implements SNS
 	@Override
 	public void shareIconOnClick(int returnCode) {
 		switch(returnCode) {
-		case 1:
+		case Constants.FACEBOOK_CODE:
 			GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("1.1.1", null);
 			facebookService.setSNSServiceCallback(this);
 			facebookService.login(this);
 			break;
-		case 2:
+		case Constants.WEIBO_CODE:
 			GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("1.1.2", null);
 			weiboService.setSNSServiceCallback(this);
 			weiboService.login(this);
@@ -420,7 +421,7 @@ public class NewInfomationActivity extends LanghamMainTabActivity implements SNS
 		String message = "";
 		String positiveBtnLabel = resources.getString(R.string.ok);
 		
-		if(snsCode == 1) {
+		if(snsCode == Constants.FACEBOOK_CODE) {
 			title = resources.getString(R.string.facebook);
 			if (isSuccessPost) {
 				message = resources.getString(R.string.feed_facebook_like_success_message);
@@ -428,7 +429,7 @@ public class NewInfomationActivity extends LanghamMainTabActivity implements SNS
 				message = resources.getString(R.string.feed_facebook_like_fail_message);
 			}
 		}
-		else if(snsCode == 2) {
+		else if(snsCode == Constants.WEIBO_CODE) {
 			title = resources.getString(R.string.weibo);
 			if(isSuccessPost) {
 				message = resources.getString(R.string.feed_weibo_like_success_message);

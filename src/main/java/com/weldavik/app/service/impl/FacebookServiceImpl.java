@@ -12,6 +12,7 @@ import com.gt.snssharinglibrary.Config;
 import com.gt.snssharinglibrary.service.SNSServiceCallback;
 import com.gt.snssharinglibrary.service.SNSServiceImpl;
 import com.gt.snssharinglibrary.service.impl.FacebookService30Impl;
+import com.weldavik.app.Constants;
 import com.weldavik.app.AndroidProjectApplication;
 import com.weldavik.app.ApiConstant;
 import com.weldavik.app.R;
@@ -353,7 +354,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			// Profile loading reports through logginStatus. After a successful login, the app
 			// callback therefore receives logginStatus twice: once from the login and once after
 			// the profile.
-			snsServiceCallback.logginStatus(1, resultSuccess, result);
+			snsServiceCallback.logginStatus(Constants.FACEBOOK_CODE, resultSuccess, result);
 		}
 	}
 
@@ -361,7 +362,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 	public void likeFeedStatus(boolean sucess, Object data, Object error) {
 		// Only the success flag is forwarded. The data and the error are dropped.
 		if(snsServiceCallback != null){
-			snsServiceCallback.likePageStatus(1, sucess);
+			snsServiceCallback.likePageStatus(Constants.FACEBOOK_CODE, sucess);
 		}
 	}
 
@@ -375,7 +376,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 			facebookServiceImpl.getProfile(AndroidProjectApplication.application);
 		}
 		if(snsServiceCallback != null){
-			snsServiceCallback.logginStatus(1, isSuccess, result);
+			snsServiceCallback.logginStatus(Constants.FACEBOOK_CODE, isSuccess, result);
 		}
 	}
 
@@ -389,7 +390,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 		
 		if(snsServiceCallback != null){
 			// postid is passed through in the result slot.
-			snsServiceCallback.loggoutStatus(1, isSuccess, postid);
+			snsServiceCallback.loggoutStatus(Constants.FACEBOOK_CODE, isSuccess, postid);
 		}
 	}
 
@@ -401,7 +402,7 @@ public class FacebookServiceImpl extends SNSServiceSuperImpl implements SNSServi
 		}
 		
 		if(snsServiceCallback != null){
-			snsServiceCallback.postStatus(1, isSuccess);
+			snsServiceCallback.postStatus(Constants.FACEBOOK_CODE, isSuccess);
 		}
 		
 	}
