@@ -93,12 +93,12 @@ class BadgesLocationAdapter(
                 if (animate) {
                     val animator = animate(holder.binding.root, position)
                     animator.addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(p0: Animator) {}
-                        override fun onAnimationEnd(p0: Animator) {}
-                        override fun onAnimationCancel(p0: Animator) {}
+                        override fun onAnimationRepeat(animation: Animator) {}
+                        override fun onAnimationEnd(animation: Animator) {}
+                        override fun onAnimationCancel(animation: Animator) {}
                         // Content is set when the fade starts rather than in bind, so text and the
                         // reward button appear together with the fade.
-                        override fun onAnimationStart(p0: Animator) {
+                        override fun onAnimationStart(animation: Animator) {
                             item.bind(holder, position)
                         }
                     })
@@ -116,10 +116,10 @@ class BadgesLocationAdapter(
                 if (animate) {
                     val animator = AnimatorSet()
                     animator.addListener(object : Animator.AnimatorListener {
-                        override fun onAnimationRepeat(p0: Animator) {}
-                        override fun onAnimationEnd(p0: Animator) {}
-                        override fun onAnimationCancel(p0: Animator) {}
-                        override fun onAnimationStart(p0: Animator) {
+                        override fun onAnimationRepeat(animation: Animator) {}
+                        override fun onAnimationEnd(animation: Animator) {}
+                        override fun onAnimationCancel(animation: Animator) {}
+                        override fun onAnimationStart(animation: Animator) {
                             item.bind(holder)
                         }
                     })
@@ -147,10 +147,10 @@ class BadgesLocationAdapter(
                             iconImageView.scaleY = it.animatedValue as Float
                         }
                         checkAnimator.addListener(object : Animator.AnimatorListener {
-                            override fun onAnimationRepeat(p0: Animator) {}
-                            override fun onAnimationEnd(p0: Animator) {}
-                            override fun onAnimationCancel(p0: Animator) {}
-                            override fun onAnimationStart(p0: Animator) {
+                            override fun onAnimationRepeat(animation: Animator) {}
+                            override fun onAnimationEnd(animation: Animator) {}
+                            override fun onAnimationCancel(animation: Animator) {}
+                            override fun onAnimationStart(animation: Animator) {
                                 // The drawable is swapped when the icon is scaled to zero, so the
                                 // change is hidden.
                                 iconImageView.setImage(context.drawable(R.drawable.icon_check))

@@ -128,7 +128,7 @@ public class FeedPostAdapter extends GeneralSuperAdapter implements ImageReceive
 	}
 
 	@Override
-	public String getItem(int arg0) {
+	public String getItem(int position) {
 		return null;
 	}
 

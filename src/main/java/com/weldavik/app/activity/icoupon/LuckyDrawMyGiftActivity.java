@@ -120,8 +120,8 @@ public class LuckyDrawMyGiftActivity extends AndroidProjectFrameworkActivity imp
 		// on item click
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				if(awardList != null){
 					// The clicked position is used as an index into awardList. That is the same
 					// sequence appended to tempObjectList and copied into the displayed list.

@@ -143,7 +143,7 @@ public class ParkingDetailActivity extends AndroidProjectFrameworkActivity  impl
 			StringUtil.setHtmlTextToTextView(tAndCTextView, "<u>" + resources.getString(R.string.more_cash_voucher_intro_page_t_and_c_btn_label) + "</u>");
 			tAndCTextView.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					
 					//Launch t and c
 					try {
