@@ -100,7 +100,7 @@ public class CashVouncherIntroDetailActivity extends
 	}
 
 	private void setupView() {
-		String temp;
+		String title;
 
 		pageTitle = (TextView) findViewById(R.id.header_button_banner_title);
 
@@ -111,16 +111,16 @@ public class CashVouncherIntroDetailActivity extends
 		titleTextView = (TextView) findViewById(R.id.more_title);
 
 		if (this.selectedMoreItem != null) {
-			temp = this.localeService.textByLangaugeChooser(this,
+			title = this.localeService.textByLangaugeChooser(this,
 					this.selectedMoreItem.getNameEn(),
 					this.selectedMoreItem.getNameTc(),
 					this.selectedMoreItem.getNameSc());
-			if (temp != null) {
+			if (title != null) {
 				// Trimmed, and "\r\n" pairs removed, so the same one-line text goes to both the
 				// header and the page title. A lone "\n" is kept.
-				temp = temp.trim().replace("\r\n", "");
-				pageTitle.setText(temp);
-				titleTextView.setText(temp);
+				title = title.trim().replace("\r\n", "");
+				pageTitle.setText(title);
+				titleTextView.setText(title);
 			}
 
 			// picture Layout

@@ -191,26 +191,26 @@ public class SubscribeFormActivity extends AndroidProjectFrameworkActivity imple
 	 * Tapping the ticked box does nothing, so only Reset can return to no selection. The same list
 	 * is returned.
 	 */
-	private List<MoreFormsTickBoxImageView> setTickBoxOnClickEvent(final List<MoreFormsTickBoxImageView> temp) {
-		if (temp != null) {
-			for (final MoreFormsTickBoxImageView element : temp) {
+	private List<MoreFormsTickBoxImageView> setTickBoxOnClickEvent(final List<MoreFormsTickBoxImageView> tickBoxes) {
+		if (tickBoxes != null) {
+			for (final MoreFormsTickBoxImageView element : tickBoxes) {
 				element.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						if (!((MoreFormsTickBoxImageView) v).isClickedOn()) {
-							setAllTickBoxToOff(temp);
+							setAllTickBoxToOff(tickBoxes);
 							((MoreFormsTickBoxImageView) v).setClickOn();
 						}
 					}
 				});
 			}
 		}
-		return temp;
+		return tickBoxes;
 	}
 	
-	private void setAllTickBoxToOff(List<MoreFormsTickBoxImageView> temp) {
-		if (temp != null) {
-			for (MoreFormsTickBoxImageView element : temp) {
+	private void setAllTickBoxToOff(List<MoreFormsTickBoxImageView> tickBoxes) {
+		if (tickBoxes != null) {
+			for (MoreFormsTickBoxImageView element : tickBoxes) {
 				element.setClickOff();
 			}
 			
@@ -219,14 +219,14 @@ public class SubscribeFormActivity extends AndroidProjectFrameworkActivity imple
 	
 	/**
 	 * Returns the position of the first ticked box as a string, for example "1" for the second
-	 * box. Returns null when none is ticked. temp must not be null.
+	 * box. Returns null when none is ticked. tickBoxes must not be null.
 	 */
-	private String getTickBoxSelection(List<MoreFormsTickBoxImageView> temp) {
+	private String getTickBoxSelection(List<MoreFormsTickBoxImageView> tickBoxes) {
 		String index = null;
 		
-		for (MoreFormsTickBoxImageView element : temp) {
+		for (MoreFormsTickBoxImageView element : tickBoxes) {
 			if (element.isClickedOn()) {
-				index = temp.indexOf(element) + "";
+				index = tickBoxes.indexOf(element) + "";
 				break;
 			}
 		}
