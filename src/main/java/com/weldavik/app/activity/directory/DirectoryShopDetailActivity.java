@@ -284,7 +284,7 @@ public class DirectoryShopDetailActivity extends AndroidProjectFrameworkActivity
 				}
 
 				// The shop id as text is used as the analytics label.
-				eventId = new StringBuilder().append(shop.getId()).toString();
+				eventId = String.valueOf(shop.getId());
 
 				// A shopType of 1 shows the btn2 header title and tracks "4.2.1". Any other value
 				// shows btn1 and tracks "4.1.1".
