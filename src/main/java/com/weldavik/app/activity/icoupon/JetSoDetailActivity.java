@@ -72,7 +72,7 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
         // code must check jetSo for null and tracking may send a null id.
         try {
             this.jetSo = (JetSo) this.getIntent().getExtras().getSerializable(JetSoDetailActivity.JETSO_DETAIL_ACTIVITY_ITEM_KEY);
-            this.eventId = new StringBuilder(String.valueOf(this.jetSo.getId())).toString();
+            this.eventId = String.valueOf(this.jetSo.getId());
             GeneralServiceFactory.getGoogleAnalyticsService().sendTracking("3.2.1", this.eventId);
         } catch (Exception e) {
         }
@@ -186,7 +186,7 @@ public class JetSoDetailActivity extends AndroidProjectFrameworkActivity impleme
         // A null image name hides the thumbnail. Otherwise the full URL is built as domain, then
         // icoupon prefix, then name, and converted to its 2x form before the fetch.
         if (this.thumbnailString != null) {
-            this.thumbnailString = new StringBuilder(String.valueOf(ApiConstant.getDomain())).append(ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE).append(this.thumbnailString).toString();
+            this.thumbnailString = ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_ICOUPON_IMAGE + this.thumbnailString;
             this.thumbnailString = StringUtil.imageLinkTo2X(this.thumbnailString, this);
             this.getBitmapFromURL(1, this.thumbnailString);
         } else {

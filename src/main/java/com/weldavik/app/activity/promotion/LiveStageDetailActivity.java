@@ -167,7 +167,7 @@ public class LiveStageDetailActivity extends AndroidProjectFrameworkActivity
 				// appended to the domain and the live-stage prefix, and the result is turned into
 				// its 2x link.
 				if(thumbnailString != null){
-					thumbnailString = new StringBuilder(String.valueOf(ApiConstant.getDomain())).append(ApiConstant.IMAGE_PREFIX_LIVESTAGE_IMAGE).append(thumbnailString).toString();
+					thumbnailString = ApiConstant.getDomain() + ApiConstant.IMAGE_PREFIX_LIVESTAGE_IMAGE + thumbnailString;
 				}
 				if(thumbnailString != null){
 					thumbnailString = StringUtil.imageLinkTo2X(thumbnailString, this);

@@ -184,8 +184,7 @@ public class DirectoryServiceImpl implements DirectoryService {
 				while (!(cursor.isAfterLast())) {
 					// The id column is read as an integer and turned into a string, so
 					// ShopCategory ids are always decimal text.
-					String id = new StringBuilder(String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))))
-							.toString();
+					String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
 					// If a named column is absent, getColumnIndex gives -1 and the read fails.
 					// That failure is caught below and rethrown as LanghamException.
 					String type = cursor.getString(cursor.getColumnIndex("type"));
@@ -248,8 +247,7 @@ public class DirectoryServiceImpl implements DirectoryService {
 				List<ShopCategory> result = new ArrayList<ShopCategory>();
 				cursor.moveToFirst();
 				while (!(cursor.isAfterLast())) {
-					String id = new StringBuilder(String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))))
-							.toString();
+					String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
 					String type = cursor.getString(cursor.getColumnIndex("type"));
 					String image = cursor.getString(cursor.getColumnIndex("image"));
 					String nameEn = cursor.getString(cursor.getColumnIndex("name_en"));
@@ -311,8 +309,7 @@ public class DirectoryServiceImpl implements DirectoryService {
 				List<ShopCategory> result = new ArrayList<ShopCategory>();
 				cursor.moveToFirst();
 				while (!(cursor.isAfterLast())) {
-					String id = new StringBuilder(String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))))
-							.toString();
+					String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
 					String type = cursor.getString(cursor.getColumnIndex("type"));
 					String image = cursor.getString(cursor.getColumnIndex("image"));
 					String nameEn = cursor.getString(cursor.getColumnIndex("name_en"));
@@ -393,8 +390,7 @@ public class DirectoryServiceImpl implements DirectoryService {
 				cursor.moveToFirst();
 				// Rows come back ordered by name_en, yet the built Shop objects carry null names.
 				while (!(cursor.isAfterLast())) {
-					String id = new StringBuilder(String.valueOf(cursor.getInt(cursor.getColumnIndex("id"))))
-							.toString();
+					String id = String.valueOf(cursor.getInt(cursor.getColumnIndex("id")));
 					String descriptionEn = cursor.getString(cursor.getColumnIndex("description_en"));
 					String descriptionTc = cursor.getString(cursor.getColumnIndex("description_zh"));
 					String descriptionSc = cursor.getString(cursor.getColumnIndex("description_sc"));
