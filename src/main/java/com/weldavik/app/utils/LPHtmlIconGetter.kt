@@ -145,12 +145,12 @@ class LPHtmlIconGetter(textView: TextView) : Html.ImageGetter {
             }
         }
 
-        override fun onPostExecute(o: Drawable?) {
-            if (o == null) return
+        override fun onPostExecute(result: Drawable?) {
+            if (result == null) return
             val urlDrawable = drawableReference.get() ?: return
             // `scale` was written on the background thread during doInBackground.
             urlDrawable.setBounds(0, 0, (18.toPx().toFloat() * scale).toInt(), (18.toPx().toFloat() * scale).toInt())
-            urlDrawable.drawable = o
+            urlDrawable.drawable = result
             val imageGetter = imageGetterReference.get() ?: return
             imageGetter.container.invalidate()
             // Reassigning the text forces a new layout, so the new bounds take effect.
