@@ -116,7 +116,6 @@ open class DSTextView : AppCompatTextView, KoinComponent {
      */
     fun applyLineHeightFromStyle(theme: Resources.Theme, styleId: Int) {
         val ta = theme.obtainStyledAttributes(styleId, R.styleable.DSTextViewLineHeight)
-        val ctx = context
         val idxLineHeight = 1
         val idxLineSpacingExtra = 2
         val attrIndices = intArrayOf(idxLineHeight, idxLineSpacingExtra)
@@ -124,7 +123,7 @@ open class DSTextView : AppCompatTextView, KoinComponent {
         for (i in attrIndices) {
             // Index 2 is only read when index 1 gave a negative value.
             if (height >= 0) break
-            height = MaterialResources.getDimensionPixelSize(ctx, ta, i, -1)
+            height = MaterialResources.getDimensionPixelSize(context, ta, i, -1)
         }
         ta.recycle()
         if (height >= 0) {
