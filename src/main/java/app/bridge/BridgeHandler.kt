@@ -17,8 +17,8 @@ import catalog.LabelSource
 import catalog.RewardCategory
 import catalog.RewardGroup
 import checks.Guards
-import com.zenvoto.inapp.ui.InlineInAppView
-import com.zenvoto.mobileengage.iam.webview.MessageLoadedListener
+import com.emarsys.inapp.ui.InlineInAppView
+import com.emarsys.mobileengage.iam.webview.MessageLoadedListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.s_2
 import com.google.firebase.messaging.v_2

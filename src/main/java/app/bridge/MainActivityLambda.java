@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.SharedPreferences;
 
-import com.zenvoto.core.util.FileDownloader;
+import com.emarsys.core.util.FileDownloader;
 import com.weldavik.app.model.badges.Badge;
 import com.weldavik.app.view.MainActivity;
 import com.weldavik.app.view.badges.BadgeDetailActivity;

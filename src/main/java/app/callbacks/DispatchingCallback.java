@@ -46,11 +46,11 @@ import capture.CaptureSessionBase;
 
 import clienthealth.DiscardReason;
 
-import com.zenvoto.config.DefaultConfigInternal;
-import com.zenvoto.core.api.result.CompletionListener;
-import com.zenvoto.core.api.result.ResultListener;
-import com.zenvoto.core.api.result.Try;
-import com.zenvoto.mobileengage.geofence.DefaultGeofenceInternal;
+import com.emarsys.config.DefaultConfigInternal;
+import com.emarsys.core.api.result.CompletionListener;
+import com.emarsys.core.api.result.ResultListener;
+import com.emarsys.core.api.result.Try;
+import com.emarsys.mobileengage.geofence.DefaultGeofenceInternal;
 import com.weldavik.app.view.happenings.HappeningsFragment;
 import com.weldavik.app.view.home.HomeFragment;
 

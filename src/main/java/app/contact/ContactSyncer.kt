@@ -3,7 +3,7 @@ package app.contact
 import api.ApiErrorResult
 import api.result.ResultStatus
 import app.nav.AppLanguage
-import com.zenvoto.Zenvoto
+import com.emarsys.Emarsys
 import com.onesignal.OneSignal
 import crypto.AuthRepository
 import kotlinx.coroutines.coroutineScope
@@ -65,14 +65,14 @@ class ContactSyncer(
     }
 
     override suspend fun syncContact(): Any {
-        // Zenvoto contact field id
+        // Emarsys contact field id
         val userId = 494
         // With no current user or member number, the contact falls back to an empty string.
         val contactId = contactSource.currentUser?.memberNumber ?: ""
         
         // The contact is set before the activation check, so it runs for every caller, activated
         // or not.
-        Zenvoto.setContact(userId, contactId)
+        Emarsys.setContact(userId, contactId)
         
         // Non-activated users stop here with a SUCCESS status and no contact request.
         if (!contactSource.isActivated) return ApiErrorResult(ResultStatus.SUCCESS)

@@ -46,11 +46,11 @@ import collections.TypeArgsUtils;
 
 import collectors.ResultCollector;
 
-import com.zenvoto.core.api.result.Try;
-import com.zenvoto.mobileengage.api.action.ActionModel;
-import com.zenvoto.mobileengage.api.action.AppEventActionModel;
-import com.zenvoto.mobileengage.api.inbox.InboxResult;
-import com.zenvoto.mobileengage.api.inbox.Message;
+import com.emarsys.core.api.result.Try;
+import com.emarsys.mobileengage.api.action.ActionModel;
+import com.emarsys.mobileengage.api.action.AppEventActionModel;
+import com.emarsys.mobileengage.api.inbox.InboxResult;
+import com.emarsys.mobileengage.api.inbox.Message;
 import com.google.firebase.messaging.TypeResolver;
 import com.weldavik.app.application.MainApplication;
 import com.weldavik.app.databinding.FragmentParkingBinding;

@@ -12,7 +12,7 @@ import api.ApiErrorResult;
 
 import api.result.ResultStatus;
 
-import com.zenvoto.Zenvoto;
+import com.emarsys.Emarsys;
 
 import collections.s_2;
 
@@ -21,7 +21,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Keeps inbox state as tags on the Zenvoto message inbox.
+ * Keeps inbox state as tags on the Emarsys message inbox.
  */
 public final class InboxRepositoryImpl implements InboxRepository {
     @Override
@@ -38,7 +38,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         for (String messageId : list) {
             // Deleting is done by adding the "deleted" tag. Each id gets its own request and its
             // own callback.
-            Zenvoto.getMessageInbox().addTag("deleted", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 0));
+            Emarsys.getMessageInbox().addTag("deleted", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 0));
             arrayList.add(Unit.INSTANCE);
         }
         // With an empty list no callback is created, so this method returns early above
@@ -64,7 +64,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String messageId : list) {
             // Marking as unseen removes the "seen" tag rather than adding a new one.
-            Zenvoto.getMessageInbox().removeTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 2));
+            Emarsys.getMessageInbox().removeTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 2));
             arrayList.add(Unit.INSTANCE);
         }
         Object resultOrException = cancellableContinuationImpl.a();
@@ -81,7 +81,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         Iterable<String> list = (Iterable<String>) messageIds;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (String messageId : list) {
-            Zenvoto.getMessageInbox().addTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 1));
+            Emarsys.getMessageInbox().addTag("seen", messageId, new TagCompletionCallback(successCount, messageIds, cancellableContinuationImpl, 1));
             arrayList.add(Unit.INSTANCE);
         }
         Object resultOrException = cancellableContinuationImpl.a();
@@ -93,7 +93,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         // The fetch result reaches the caller through DispatchLambda, which holds the
         // continuation.
-        Zenvoto.getMessageInbox().fetchMessages(new DispatchLambda(19, cancellableContinuationImpl));
+        Emarsys.getMessageInbox().fetchMessages(new DispatchLambda(19, cancellableContinuationImpl));
         Object resultOrException = cancellableContinuationImpl.a();
         return resultOrException;
     }

@@ -25,7 +25,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.h0_2
 import androidx.navigation.fragment.NavHostFragment
 
-import com.zenvoto.mobileengage.geofence.DefaultGeofenceInternal
+import com.emarsys.mobileengage.geofence.DefaultGeofenceInternal
 import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragment
 import com.weldavik.app.view.parking.info.ParkingLocationFragment
 import com.weldavik.app.view.parking.mycar.MyCarCheckoutPaymentSelectionFragment

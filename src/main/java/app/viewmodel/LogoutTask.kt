@@ -1,12 +1,12 @@
 package app.viewmodel
 
 import app.lifecycle.observer.SingleUseValue
-import com.zenvoto.Zenvoto
+import com.emarsys.Emarsys
 
 private suspend fun SessionViewModel.logoutTask() {
     passcodeResult.postValue(SingleUseValue(true))
     authRepository.sendLogs()
-    Zenvoto.clearContact()
+    Emarsys.clearContact()
     passcodeResult.postValue(SingleUseValue(false))
     notificationToggleState.push(false)
     settingsStore.deactivate()

@@ -1,8 +1,8 @@
 package app.badges.ui;
 
-import com.zenvoto.core.api.result.ResultListener;
-import com.zenvoto.core.api.result.Try;
-import com.zenvoto.inbox.MessageInbox;
+import com.emarsys.core.api.result.ResultListener;
+import com.emarsys.core.api.result.Try;
+import com.emarsys.inbox.MessageInbox;
 import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity;
 import com.weldavik.app.view.rewards.reward.RewardDetailActivity;
@@ -40,7 +40,7 @@ public final class DispatchListener implements ValueCallback, ResultCallback, Re
         function.invoke(outcome);
     }
 
-    @Override // com.zenvoto.core.api.result.ResultListener
+    @Override // com.emarsys.core.api.result.ResultListener
     public final void onResult(Object obj) {
         // Forwards the function and the Try result to MessageInbox.a. A non-Try argument fails at
         // the cast.

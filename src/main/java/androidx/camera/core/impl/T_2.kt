@@ -16,28 +16,28 @@ import android.util.Log
 import callbacks.StreamCallback
 import capture.BarcodeResult
 import capture.CaptureHandler
-import com.zenvoto.config.DefaultConfigInternal
-import com.zenvoto.config.ZenvotoConfig
-import com.zenvoto.core.api.result.CompletionListener
-import com.zenvoto.core.api.result.ResultListener
-import com.zenvoto.core.handler.ConcurrentHandlerHolder
-import com.zenvoto.core.response.ResponseModel
-import com.zenvoto.core.util.getNullableString
-import com.zenvoto.di.DefaultZenvotoDependencies
-import com.zenvoto.inapp.ui.InlineInAppView
-import com.zenvoto.mobileengage.device.DeviceInfoStartAction
-import com.zenvoto.mobileengage.event.CacheableEventHandler
-import com.zenvoto.mobileengage.geofence.GeofenceBroadcastReceiver
-import com.zenvoto.mobileengage.iam.AppStartAction
-import com.zenvoto.mobileengage.iam.OverlayInAppPresenter
-import com.zenvoto.mobileengage.iam.dialog.action.SaveDisplayedIamAction
-import com.zenvoto.mobileengage.iam.jsbridge.IamJsBridge
-import com.zenvoto.mobileengage.iam.jsbridge.JSCommandFactory
-import com.zenvoto.mobileengage.iam.model.buttonclicked.ButtonClicked
-import com.zenvoto.mobileengage.iam.webview.IamWebView
-import com.zenvoto.mobileengage.iam.webview.MessageLoadedListener
-import com.zenvoto.mobileengage.notification.command.AppEventCommand
-import com.zenvoto.predict.`DefaultPredictInternal$recommendProducts$1`
+import com.emarsys.config.DefaultConfigInternal
+import com.emarsys.config.EmarsysConfig
+import com.emarsys.core.api.result.CompletionListener
+import com.emarsys.core.api.result.ResultListener
+import com.emarsys.core.handler.ConcurrentHandlerHolder
+import com.emarsys.core.response.ResponseModel
+import com.emarsys.core.util.getNullableString
+import com.emarsys.di.DefaultEmarsysDependencies
+import com.emarsys.inapp.ui.InlineInAppView
+import com.emarsys.mobileengage.device.DeviceInfoStartAction
+import com.emarsys.mobileengage.event.CacheableEventHandler
+import com.emarsys.mobileengage.geofence.GeofenceBroadcastReceiver
+import com.emarsys.mobileengage.iam.AppStartAction
+import com.emarsys.mobileengage.iam.OverlayInAppPresenter
+import com.emarsys.mobileengage.iam.dialog.action.SaveDisplayedIamAction
+import com.emarsys.mobileengage.iam.jsbridge.IamJsBridge
+import com.emarsys.mobileengage.iam.jsbridge.JSCommandFactory
+import com.emarsys.mobileengage.iam.model.buttonclicked.ButtonClicked
+import com.emarsys.mobileengage.iam.webview.IamWebView
+import com.emarsys.mobileengage.iam.webview.MessageLoadedListener
+import com.emarsys.mobileengage.notification.command.AppEventCommand
+import com.emarsys.predict.`DefaultPredictInternal$recommendProducts$1`
 import com.google.firebase.messaging.FirebaseMessaging
 import com.weldavik.app.view.parking.register.CarRegisterAddPaymentFragment
 import com.weldavik.app.view.payment.AddPaymentMethodFragment
@@ -162,8 +162,8 @@ class T_2(
         DefaultConfigInternal.b(listener, message as ValueRef)
       }
       8 -> {
-        val deps = target as DefaultZenvotoDependencies
-        DefaultZenvotoDependencies.a(deps, message as ZenvotoConfig)
+        val deps = target as DefaultEmarsysDependencies
+        DefaultEmarsysDependencies.a(deps, message as EmarsysConfig)
       }
       9 -> {
         val view = target as InlineInAppView

@@ -49,7 +49,7 @@ import org.junit.Rule
 import com.weldavik.app.application.StandInBackend
 import com.weldavik.app.application.MainLooper
 import com.weldavik.app.view.base.BaseActivity
-import com.zenvoto.Zenvoto
+import com.emarsys.Emarsys
 import org.json.JSONObject
 
 /**
@@ -252,9 +252,9 @@ class GatesTest {
         appManager.shouldAppTutorialShow = false
         build(MainActivity::class.java).setup()
         // A tapped push, then an in-app message's button: the SDK hands their links as "DeepLink" events.
-        Zenvoto.push.notificationEventHandler!!.handleEvent(app, "DeepLink", JSONObject().put("url", "http://127.0.0.1/happening-list"))
+        Emarsys.push.notificationEventHandler!!.handleEvent(app, "DeepLink", JSONObject().put("url", "http://127.0.0.1/happening-list"))
         assertEquals("com.weldavik.app.view.happenings.HappeningsActivity", MainLooper.nextStarted().component!!.className)
-        Zenvoto.inApp.eventHandler!!.handleEvent(app, "DeepLink", JSONObject().put("url", "http://127.0.0.1/parking-list"))
+        Emarsys.inApp.eventHandler!!.handleEvent(app, "DeepLink", JSONObject().put("url", "http://127.0.0.1/parking-list"))
         assertEquals("com.weldavik.app.view.parking.ParkingActivity", MainLooper.nextStarted().component!!.className)
     }
 

@@ -5,7 +5,7 @@ import com.tormera.api_utils.handler.IApiResponseHandler
 import com.tormera.api_utils.handler.base.call
 import com.tormera.api_utils.model.Resource
 import com.tormera.api_utils.model.enums.ApiStatus
-import com.zenvoto.Zenvoto
+import com.emarsys.Emarsys
 import com.weldavik.app.api.ApiInterface
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.enums.general.LPLanguage
@@ -71,7 +71,7 @@ class AppRepository(
         val memberNumber = user?.memberNumber
         // The contact is set before the login check, so it runs even for a logged-out user; with
         // no user or member number, an empty string is passed.
-        Zenvoto.setContact(494, memberNumber ?: "")
+        Emarsys.setContact(494, memberNumber ?: "")
 
         // Logged-out users get a success result with no server call, so callers cannot tell it
         // apart from a real subscription.
@@ -96,11 +96,11 @@ class AppRepository(
         apiHandler.handleResult(call { apiClient.service.triggerRewardsNotification() })
 
     /**
-     * This only clears the Zenvoto contact; the server is never called, and the result is always
+     * This only clears the Emarsys contact; the server is never called, and the result is always
      * success.
      */
     override suspend fun unsubscribePushNotification(): Resource<GenericResult> {
-        Zenvoto.clearContact()
+        Emarsys.clearContact()
         return Resource(ApiStatus.SUCCESS)
     }
 }

@@ -3,11 +3,11 @@ package com.weldavik.app.repository.inbox
 import com.tormera.api_utils.model.Resource
 import com.tormera.api_utils.model.Translation
 import com.tormera.api_utils.model.enums.ApiStatus
-import com.zenvoto.Zenvoto
-import com.zenvoto.mobileengage.api.action.AppEventActionModel
-import com.zenvoto.mobileengage.api.action.ActionModel
-import com.zenvoto.mobileengage.api.inbox.InboxResult
-import com.zenvoto.mobileengage.api.inbox.Message
+import com.emarsys.Emarsys
+import com.emarsys.mobileengage.api.action.AppEventActionModel
+import com.emarsys.mobileengage.api.action.ActionModel
+import com.emarsys.mobileengage.api.inbox.InboxResult
+import com.emarsys.mobileengage.api.inbox.Message
 import com.weldavik.app.model.enums.InboxType
 import com.weldavik.app.model.inbox.InboxAction
 import com.weldavik.app.model.inbox.InboxActionResult
@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Promotional inbox backed by the Zenvoto message inbox, with read and deleted state kept as
+ * Promotional inbox backed by the Emarsys message inbox, with read and deleted state kept as
  * message tags.
  */
 class PromotionalInboxRepository : IInboxRepository {
@@ -28,7 +28,7 @@ class PromotionalInboxRepository : IInboxRepository {
         // Resume once every tag request has called back
         var count = 0
         messageIds.forEach { messageId ->
-            Zenvoto.messageInbox.addTag("seen", messageId) {
+            Emarsys.messageInbox.addTag("seen", messageId) {
                 count++
                 if (count == messageIds.size) {
                     continuation.resume(Resource.success())
@@ -44,7 +44,7 @@ class PromotionalInboxRepository : IInboxRepository {
     override suspend fun markMessagesAsUnread(messageIds: List<String>): Resource<InboxActionResult> = suspendCoroutine { continuation ->
         var count = 0
         messageIds.forEach { messageId ->
-            Zenvoto.messageInbox.removeTag("seen", messageId) {
+            Emarsys.messageInbox.removeTag("seen", messageId) {
                 count++
                 if (count == messageIds.size) {
                     continuation.resume(Resource.success())
@@ -56,7 +56,7 @@ class PromotionalInboxRepository : IInboxRepository {
     override suspend fun deleteMessages(messageIds: List<String>): Resource<InboxActionResult> = suspendCoroutine { continuation ->
         var count = 0
         messageIds.forEach { messageId ->
-            Zenvoto.messageInbox.addTag("deleted", messageId) {
+            Emarsys.messageInbox.addTag("deleted", messageId) {
                 count++
                 if (count == messageIds.size) {
                     continuation.resume(Resource.success())
@@ -66,7 +66,7 @@ class PromotionalInboxRepository : IInboxRepository {
     }
 
     override suspend fun getInboxMessages(): Resource<List<InboxMessage>> = suspendCoroutine { continuation ->
-        Zenvoto.messageInbox.fetchMessages {
+        Emarsys.messageInbox.fetchMessages {
             var messages: List<InboxMessage> = listOf()
             val errorCause: Throwable? = it.errorCause
             // A fetch error still resolves as SUCCESS with an empty list, so callers see it the

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 interface INotificationService {
     var notificationManager: NotificationManager
     /**
-     * Nullable; set it to receive deep links from Zenvoto notifications.
+     * Nullable; set it to receive deep links from Emarsys notifications.
      */
     var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler?
 

@@ -2,7 +2,7 @@ package com.weldavik.app.service.base
 
 interface OnZenvotoNotificationReceivedHandler {
     /**
-     * Receives the link carried by an Zenvoto notification.
+     * Receives the link carried by an Emarsys notification.
      */
     fun onHandleDeepLink(link: String)
 }

@@ -2,8 +2,8 @@ package com.weldavik.app.service.notification
 
 import android.content.Intent
 
-import com.zenvoto.Zenvoto
-import com.zenvoto.service.ZenvotoFirebaseMessagingServiceUtils
+import com.emarsys.Emarsys
+import com.emarsys.service.EmarsysFirebaseMessagingServiceUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.weldavik.app.view.MainActivity
@@ -20,7 +20,7 @@ import org.koin.core.component.get
 import repositories.PersonalNotificationRepository
 
 /**
- * Zenvoto gets each push first. Only messages it does not handle become local notifications.
+ * Emarsys gets each push first. Only messages it does not handle become local notifications.
  */
 class LPFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
 
@@ -41,7 +41,7 @@ class LPFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     }
 
     override fun onMessageReceived(message: RemoteMessage) {
-        val handled = ZenvotoFirebaseMessagingServiceUtils.handleMessage(this, message)
+        val handled = EmarsysFirebaseMessagingServiceUtils.handleMessage(this, message)
         if (!handled) {
             // A missing title or body becomes an empty string, and a blank url counts as absent.
             val message = message.data
@@ -73,7 +73,7 @@ class LPFirebaseMessagingService : FirebaseMessagingService(), KoinComponent {
     }
 
     override fun onNewToken(token: String) {
-        Zenvoto.push.setPushToken(token)
+        Emarsys.push.setPushToken(token)
 
         // Backend registration runs on the IO dispatcher, so onNewToken returns without waiting
         // for it.

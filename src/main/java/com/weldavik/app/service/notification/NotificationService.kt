@@ -15,8 +15,8 @@ import android.widget.RemoteViews
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 
-import com.zenvoto.Zenvoto
-import com.zenvoto.config.ZenvotoConfig
+import com.emarsys.Emarsys
+import com.emarsys.config.EmarsysConfig
 import com.weldavik.app.R
 import com.weldavik.app.application.MainApplication
 import com.weldavik.app.application.base.IAppConstProvider
@@ -99,16 +99,16 @@ class NotificationService(
         // access throws.
         notificationManager = application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        Zenvoto.setup(
-            ZenvotoConfig.Builder()
+        Emarsys.setup(
+            EmarsysConfig.Builder()
                 .application(application)
                 .applicationCode(context.getString(R.string.ZENVOTO_APP_CODE))
                 .build()
         )
-        Zenvoto.inApp.setEventHandler { context, eventName, payload ->
+        Emarsys.inApp.setEventHandler { context, eventName, payload ->
             handleInAppEvent(this, context, eventName, payload)
         }
-        Zenvoto.push.setNotificationEventHandler { context, eventName, payload ->
+        Emarsys.push.setNotificationEventHandler { context, eventName, payload ->
             handlePushEvent(this, context, eventName, payload)
         }
 
@@ -120,7 +120,7 @@ class NotificationService(
     }
 
     override fun sendInAppMessage() {
-        Zenvoto.trackCustomEvent("InApp", emptyMap())
+        Emarsys.trackCustomEvent("InApp", emptyMap())
     }
 
     override fun sendNotification(channel: String, title: String, text: String, intent: Intent) {

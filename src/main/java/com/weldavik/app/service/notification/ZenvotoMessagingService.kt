@@ -1,8 +1,8 @@
 package com.weldavik.app.service.notification
 
 import android.content.Intent
-import com.zenvoto.Zenvoto
-import com.zenvoto.service.ZenvotoFirebaseMessagingServiceUtils
+import com.emarsys.Emarsys
+import com.emarsys.service.EmarsysFirebaseMessagingServiceUtils
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.weldavik.app.application.base.IAppConstProvider
@@ -13,9 +13,9 @@ import org.koin.core.component.get
 
 class ZenvotoMessagingService : FirebaseMessagingService(), KoinComponent {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
-        // Every incoming FCM message goes to Zenvoto for display and tracking.
-        if (!ZenvotoFirebaseMessagingServiceUtils.handleMessage(this, remoteMessage)) {
-            // One Zenvoto does not handle becomes the app's own notification, opening the app; a
+        // Every incoming FCM message goes to Emarsys for display and tracking.
+        if (!EmarsysFirebaseMessagingServiceUtils.handleMessage(this, remoteMessage)) {
+            // One Emarsys does not handle becomes the app's own notification, opening the app; a
             // message with neither a title nor a body posts nothing.
             val title = remoteMessage.data["title"] ?: ""
             val body = remoteMessage.data["body"] ?: ""
@@ -31,7 +31,7 @@ class ZenvotoMessagingService : FirebaseMessagingService(), KoinComponent {
     }
 
     override fun onNewToken(token: String) {
-        // Each refreshed FCM token must reach Zenvoto or pushes stop arriving.
-        Zenvoto.push.setPushToken(token)
+        // Each refreshed FCM token must reach Emarsys or pushes stop arriving.
+        Emarsys.push.setPushToken(token)
     }
 }

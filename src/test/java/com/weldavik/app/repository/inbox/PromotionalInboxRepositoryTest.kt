@@ -2,9 +2,9 @@ package com.weldavik.app.repository.inbox
 
 import com.tormera.api_utils.model.enums.ApiStatus
 import com.weldavik.app.model.inbox.InboxActionType
-import com.zenvoto.Zenvoto
-import com.zenvoto.mobileengage.api.action.AppEventActionModel
-import com.zenvoto.mobileengage.api.inbox.Message
+import com.emarsys.Emarsys
+import com.emarsys.mobileengage.api.action.AppEventActionModel
+import com.emarsys.mobileengage.api.inbox.Message
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,8 +22,8 @@ class PromotionalInboxRepositoryTest {
 
     @Test
     fun readMarkAndDeletePromotionalMessages() = runBlocking {
-        Zenvoto.messageInbox.deliver(Message("p1", "Spring sale", "Up to 50% off", null, 1_700_000_000, null, null))
-        Zenvoto.messageInbox.deliver(Message("p2", "New rewards", "See what is new", "http://127.0.0.1/p2.png", 1_700_000_060,
+        Emarsys.messageInbox.deliver(Message("p1", "Spring sale", "Up to 50% off", null, 1_700_000_000, null, null))
+        Emarsys.messageInbox.deliver(Message("p2", "New rewards", "See what is new", "http://127.0.0.1/p2.png", 1_700_000_060,
             listOf(AppEventActionModel("a2", "Open rewards", "DeepLink", mapOf("url" to "app://gifts"))), null))
 
         val read = repository.getInboxMessages()
@@ -50,7 +50,7 @@ class PromotionalInboxRepositoryTest {
 
     @Test
     fun anActionThatTheAppDoesNotKnowOpensNothing() = runBlocking {
-        Zenvoto.messageInbox.deliver(Message("p3", "Hello", "", null, 1, listOf(AppEventActionModel("a3", "Go", "Unknown", null)), null))
+        Emarsys.messageInbox.deliver(Message("p3", "Hello", "", null, 1, listOf(AppEventActionModel("a3", "Go", "Unknown", null)), null))
         val action = repository.getInboxMessages().data!!.first { it.id == "p3" }.action!!
         assertEquals(InboxActionType.NONE, action.type)
         assertEquals("", action.url)

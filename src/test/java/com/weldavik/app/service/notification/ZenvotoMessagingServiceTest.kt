@@ -3,7 +3,7 @@ package com.weldavik.app.service.notification
 import com.google.firebase.messaging.RemoteMessage
 import com.weldavik.app.model.inbox.InboxActionType
 import com.weldavik.app.repository.inbox.PromotionalInboxRepository
-import com.zenvoto.Zenvoto
+import com.emarsys.Emarsys
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,7 +41,7 @@ class ZenvotoMessagingServiceTest {
         assertEquals(1_700_000_123_000, message.createdAt.time)
         assertEquals(InboxActionType.EXTERNAL, message.action!!.type)
         assertEquals("https://example.com/sale", message.action!!.url)
-        assertEquals("token-1", Zenvoto.push.pushToken)
+        assertEquals("token-1", Emarsys.push.pushToken)
     }
 
     @Test

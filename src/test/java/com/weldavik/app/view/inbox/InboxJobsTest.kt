@@ -34,8 +34,8 @@ import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity
 import com.weldavik.app.widget.base.AppBar
 import com.tormera.api_utils.IApiClient
 import stubs.backend.BackendServer
-import com.zenvoto.Zenvoto
-import com.zenvoto.mobileengage.api.inbox.Message
+import com.emarsys.Emarsys
+import com.emarsys.mobileengage.api.inbox.Message
 
 /**
  * The inbox as a push opens it: InboxActivity started the way the notification service
@@ -165,7 +165,7 @@ class InboxJobsTest {
     @Test
     fun withThePersonalTabEmptiedThePromotionsTabStillOffersSelectAll() {
         signIn()
-        Zenvoto.messageInbox.deliver(Message("p38", "Spring sale", "Up to 50% off", null, 1_700_000_000, null, null))
+        Emarsys.messageInbox.deliver(Message("p38", "Spring sale", "Up to 50% off", null, 1_700_000_000, null, null))
         val inbox = inboxFromMainActivity().inbox()
         waitFor { runCatching { inbox.personalList().getAdapter().itemCount == 2 }.getOrDefault(false) }
         // Edit, select all and delete empty the personal tab; Cancel leaves edit mode.

@@ -20,7 +20,7 @@ import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.SignedInMember
 import com.weldavik.app.view.SignedInMember.waitFor
 import com.weldavik.app.view.profile.referral.ReferrerTermsFragment
-import com.zenvoto.Zenvoto
+import com.emarsys.Emarsys
 import com.weldavik.app.model.register.OtpCodeParams
 import com.weldavik.app.model.register.OtpVerifyCodeParams
 import com.weldavik.app.model.register.RegisterFormParams
@@ -255,7 +255,7 @@ class ProfileJobsTest {
     @Test
     fun loggingOutClearsTheTokenTheSessionAndThePushContact() {
         val activity = open()
-        Zenvoto.setContact(1, SignedInMember.MOBILE)
+        Emarsys.setContact(1, SignedInMember.MOBILE)
         val client = GlobalContext.get().get<IApiClient<ApiInterface>>()
         val token = GlobalContext.get().get<IAppManager>().accessToken
 
@@ -265,7 +265,7 @@ class ProfileJobsTest {
         assertTrue(activity.isFinishing)
         assertEquals("", GlobalContext.get().get<IAppManager>().accessToken)
         assertNull(GlobalContext.get().get<IUserManager>().user)
-        assertNull(Zenvoto.contact)
+        assertNull(Emarsys.contact)
         // The server no longer takes the old token.
         client.setToken(token)
         assertFalse(runBlocking { client.service.getUserProfile() }.isSuccessful)

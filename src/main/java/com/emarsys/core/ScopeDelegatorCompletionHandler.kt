@@ -1,6 +1,6 @@
-package com.zenvoto.core
+package com.emarsys.core
 
-import com.zenvoto.core.response.ResponseModel
+import com.emarsys.core.response.ResponseModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

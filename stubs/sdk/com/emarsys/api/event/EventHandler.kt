@@ -1,6 +1,6 @@
-// Stand-in for the "Zenvoto" SDK's event handler (not served): receives an in-app or push event
+// Stand-in for the Emarsys SDK's event handler (not served): receives an in-app or push event
 // with its name and payload.
-package com.zenvoto.api.event
+package com.emarsys.api.event
 
 import android.content.Context
 import org.json.JSONObject

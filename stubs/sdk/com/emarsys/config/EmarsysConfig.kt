@@ -1,9 +1,9 @@
-// Stand-in for the "Zenvoto" SDK's configuration (not served): the application and its code.
-package com.zenvoto.config
+// Stand-in for the Emarsys SDK's configuration (not served): the application and its code.
+package com.emarsys.config
 
 import android.app.Application
 
-class ZenvotoConfig private constructor(val application: Application?, val applicationCode: String?) {
+class EmarsysConfig private constructor(val application: Application?, val applicationCode: String?) {
 
     class Builder {
         private var application: Application? = null
@@ -13,6 +13,6 @@ class ZenvotoConfig private constructor(val application: Application?, val appli
 
         fun applicationCode(applicationCode: String) = apply { this.applicationCode = applicationCode }
 
-        fun build() = ZenvotoConfig(application, applicationCode)
+        fun build() = EmarsysConfig(application, applicationCode)
     }
 }

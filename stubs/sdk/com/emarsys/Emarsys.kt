@@ -1,15 +1,15 @@
-// Stand-in for the "Zenvoto" push and in-app messaging SDK (not served): it keeps the setup, the
+// Stand-in for the Emarsys push and in-app messaging SDK (not served): it keeps the setup, the
 // contact and the event handlers that the app gives it and talks to no server, so no push or in-app
 // message arrives here. Called members only.
-package com.zenvoto
+package com.emarsys
 
-import com.zenvoto.api.event.EventHandler
-import com.zenvoto.config.ZenvotoConfig
-import com.zenvoto.inbox.MessageInbox
+import com.emarsys.api.event.EventHandler
+import com.emarsys.config.EmarsysConfig
+import com.emarsys.inbox.MessageInbox
 
-object Zenvoto {
+object Emarsys {
 
-    var config: ZenvotoConfig? = null
+    var config: EmarsysConfig? = null
         private set
 
     /** The contact field id and value that setContact gave, or null after clearContact. */
@@ -27,7 +27,7 @@ object Zenvoto {
     val messageInbox = MessageInbox()
 
     @JvmStatic
-    fun setup(config: ZenvotoConfig) {
+    fun setup(config: EmarsysConfig) {
         this.config = config
     }
 

@@ -1,16 +1,16 @@
-// Stand-in for the Zenvoto SDK's push handling (not served). A push is Zenvoto's when its data
+// Stand-in for the Emarsys SDK's push handling (not served). A push is Emarsys's when its data
 // holds "zenvoto" (the message id): it then goes into the message inbox, read from its "title",
 // "body", "image_url", and "action" with "url" for the message's action. Other pushes are left to
 // the app.
-package com.zenvoto.service
+package com.emarsys.service
 
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
-import com.zenvoto.Zenvoto
-import com.zenvoto.mobileengage.api.action.AppEventActionModel
-import com.zenvoto.mobileengage.api.inbox.Message
+import com.emarsys.Emarsys
+import com.emarsys.mobileengage.api.action.AppEventActionModel
+import com.emarsys.mobileengage.api.inbox.Message
 
-object ZenvotoFirebaseMessagingServiceUtils {
+object EmarsysFirebaseMessagingServiceUtils {
 
     @JvmStatic
     fun handleMessage(context: Context, remoteMessage: RemoteMessage): Boolean {
@@ -20,7 +20,7 @@ object ZenvotoFirebaseMessagingServiceUtils {
         val action = data["action"]?.let { name ->
             AppEventActionModel(id, title, name, data["url"]?.let { mapOf("url" to it) })
         }
-        Zenvoto.messageInbox.deliver(
+        Emarsys.messageInbox.deliver(
             Message(id, title, data["body"].orEmpty(), data["image_url"], remoteMessage.sentTime / 1000,
                 listOfNotNull(action), emptyList())
         )

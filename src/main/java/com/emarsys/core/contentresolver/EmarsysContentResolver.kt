@@ -1,13 +1,13 @@
-package com.zenvoto.core.contentresolver
+package com.emarsys.core.contentresolver
 
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 
-import com.zenvoto.core.Mockable
+import com.emarsys.core.Mockable
 
 @Mockable
-class ZenvotoContentResolver(private val context: Context) {
+class EmarsysContentResolver(private val context: Context) {
 
     /**
      * Forwards every argument unchanged to the context's ContentResolver. A null cursor is passed

@@ -1,5 +1,5 @@
-// Stand-in for the Zenvoto SDK's message actions (not served). Called members only.
-package com.zenvoto.mobileengage.api.action
+// Stand-in for the Emarsys SDK's message actions (not served). Called members only.
+package com.emarsys.mobileengage.api.action
 
 abstract class ActionModel {
     abstract val id: String

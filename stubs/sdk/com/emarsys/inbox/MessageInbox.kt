@@ -1,11 +1,11 @@
-// Stand-in for the Zenvoto SDK's message inbox (not served): the messages that Zenvoto pushes
-// delivered to this device (ZenvotoFirebaseMessagingServiceUtils), kept in memory with their tags.
+// Stand-in for the Emarsys SDK's message inbox (not served): the messages that Emarsys pushes
+// delivered to this device (EmarsysFirebaseMessagingServiceUtils), kept in memory with their tags.
 // Called members only.
-package com.zenvoto.inbox
+package com.emarsys.inbox
 
-import com.zenvoto.api.result.Try
-import com.zenvoto.mobileengage.api.inbox.InboxResult
-import com.zenvoto.mobileengage.api.inbox.Message
+import com.emarsys.api.result.Try
+import com.emarsys.mobileengage.api.inbox.InboxResult
+import com.emarsys.mobileengage.api.inbox.Message
 
 class MessageInbox {
 

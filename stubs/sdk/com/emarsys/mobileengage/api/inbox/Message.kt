@@ -1,7 +1,7 @@
-// Stand-in for the Zenvoto SDK's inbox message (not served): receivedAt in seconds. Called members only.
-package com.zenvoto.mobileengage.api.inbox
+// Stand-in for the Emarsys SDK's inbox message (not served): receivedAt in seconds. Called members only.
+package com.emarsys.mobileengage.api.inbox
 
-import com.zenvoto.mobileengage.api.action.ActionModel
+import com.emarsys.mobileengage.api.action.ActionModel
 
 data class Message(
     val id: String,
