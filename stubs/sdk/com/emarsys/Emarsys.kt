@@ -3,7 +3,7 @@
 // message arrives here. Called members only.
 package com.emarsys
 
-import com.emarsys.api.event.EventHandler
+import com.emarsys.mobileengage.api.event.EventHandler
 import com.emarsys.config.EmarsysConfig
 import com.emarsys.inbox.MessageInbox
 

@@ -3,7 +3,7 @@
 // Called members only.
 package com.emarsys.inbox
 
-import com.emarsys.api.result.Try
+import com.emarsys.core.api.result.Try
 import com.emarsys.mobileengage.api.inbox.InboxResult
 import com.emarsys.mobileengage.api.inbox.Message
 
