@@ -6,7 +6,7 @@ import com.weldavik.app.application.base.IAppConstProvider
 
 class AppConstProvider(context: Context) : IAppConstProvider {
     /*************** Keys ***************/
-    override val KEY_NOTIFICATION_ZENVOTO_CHANNEL_ID = "com.weldavik.app.push"
+    override val KEY_NOTIFICATION_EMARSYS_CHANNEL_ID = "com.weldavik.app.push"
     /**
      * This is built from a string resource at construction, so it needs the Context. For example,
      * a resource value "abc" gives "OS_abc".

@@ -19,7 +19,7 @@ import com.weldavik.app.model.enums.StoreType
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.model.store.Store
 import com.weldavik.app.service.base.INotificationService
-import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import com.weldavik.app.service.base.OnEmarsysNotificationReceivedHandler
 import com.weldavik.app.view.badges.BadgesStartTab
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
@@ -60,7 +60,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     override fun setupViews() {
         viewModel.appLoad()
         // The push SDK's deep links (a push or an in-app message tapped) open their screens here.
-        notificationService.onZenvotoNotificationReceivedHandler = object : OnZenvotoNotificationReceivedHandler {
+        notificationService.onEmarsysNotificationReceivedHandler = object : OnEmarsysNotificationReceivedHandler {
             override fun onHandleDeepLink(link: String) { handleDeepLink(link) }
         }
         // A member's inbox unread state, for the app bar's dot.
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
         } else if (intent.getStringExtra("action") == "personal.message") {
             viewModel.pendingAction.value = SingleUseValue { this.navigateTo(Screen.INBOX, false) }
         } else if (intent.getStringExtra("url") != null) {
-            // A plain push's link (ZenvotoMessagingService puts it under "url") opens its screen.
+            // A plain push's link (EmarsysMessagingService puts it under "url") opens its screen.
             handleDeepLink(intent.getStringExtra("url")!!)
         } else {
             val rawJsonStr = intent.extras?.getBundle("payload")?.getString("ems")

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.weldavik.app.model.parking.Car
 import com.weldavik.app.service.base.INotificationService
-import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import com.weldavik.app.service.base.OnEmarsysNotificationReceivedHandler
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.dsl.module
 import android.preference.PreferenceManager
@@ -43,7 +43,7 @@ object OthersApp {
 
     private object Notifications : INotificationService {
         override lateinit var notificationManager: NotificationManager
-        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
+        override var onEmarsysNotificationReceivedHandler: OnEmarsysNotificationReceivedHandler? = null
         override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
         override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
         override fun init() {}

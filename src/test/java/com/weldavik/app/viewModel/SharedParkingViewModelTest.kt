@@ -40,7 +40,7 @@ import com.weldavik.app.service.alipay.AlipayService
 import com.weldavik.app.service.base.IAlipayService
 import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.service.base.IWeChatService
-import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import com.weldavik.app.service.base.OnEmarsysNotificationReceivedHandler
 import com.weldavik.app.service.weChat.WeChatService
 import io.reactivex.rxjava3.subjects.PublishSubject
 import com.weldavik.app.view.parking.viewmodel.CarRegisterViewModel
@@ -303,7 +303,7 @@ class SharedParkingViewModelTest : KoinComponent {
     object Notifications : INotificationService {
         var cars: List<Car>? = null
         override lateinit var notificationManager: NotificationManager
-        override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
+        override var onEmarsysNotificationReceivedHandler: OnEmarsysNotificationReceivedHandler? = null
         override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
         override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
         override fun init() {}

@@ -25,7 +25,7 @@ interface IAppConstProvider {
 
     // notification channel
     val KEY_NOTIFICATION_ONE_SIGNAL_CHANNEL_ID: String
-    val KEY_NOTIFICATION_ZENVOTO_CHANNEL_ID: String
+    val KEY_NOTIFICATION_EMARSYS_CHANNEL_ID: String
 
     // request key
     val REQUEST_KEY_BOTTOM_PICKER: String

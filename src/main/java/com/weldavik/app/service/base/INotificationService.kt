@@ -12,7 +12,7 @@ interface INotificationService {
     /**
      * Nullable; set it to receive deep links from Emarsys notifications.
      */
-    var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler?
+    var onEmarsysNotificationReceivedHandler: OnEmarsysNotificationReceivedHandler?
 
     val notificationStateChanged: PublishSubject<Boolean>
     /**

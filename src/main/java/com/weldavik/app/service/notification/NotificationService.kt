@@ -27,7 +27,7 @@ import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.model.enums.general.LPDeepLink
 import com.weldavik.app.model.parking.Car
 import com.weldavik.app.service.base.INotificationService
-import com.weldavik.app.service.base.OnZenvotoNotificationReceivedHandler
+import com.weldavik.app.service.base.OnEmarsysNotificationReceivedHandler
 import com.weldavik.app.view.MainActivity
 import com.weldavik.app.view.inbox.InboxActivity
 import com.onesignal.OSNotificationReceivedEvent
@@ -49,10 +49,10 @@ class NotificationService(
     override val notificationStateChanged: PublishSubject<Boolean> = PublishSubject.create()
     override val badgesUpdated: PublishSubject<Boolean> = PublishSubject.create()
     override lateinit var notificationManager: NotificationManager
-    override var onZenvotoNotificationReceivedHandler: OnZenvotoNotificationReceivedHandler? = null
+    override var onEmarsysNotificationReceivedHandler: OnEmarsysNotificationReceivedHandler? = null
 
     private fun handleDeepLink(url: String) {
-        onZenvotoNotificationReceivedHandler?.onHandleDeepLink(url)
+        onEmarsysNotificationReceivedHandler?.onHandleDeepLink(url)
     }
 
     override fun accessNotificationSetting() {

@@ -11,7 +11,7 @@ import com.weldavik.app.view.MainActivity
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-class ZenvotoMessagingService : FirebaseMessagingService(), KoinComponent {
+class EmarsysMessagingService : FirebaseMessagingService(), KoinComponent {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         // Every incoming FCM message goes to Emarsys for display and tracking.
         if (!EmarsysFirebaseMessagingServiceUtils.handleMessage(this, remoteMessage)) {

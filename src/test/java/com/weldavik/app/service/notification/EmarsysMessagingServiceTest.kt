@@ -24,14 +24,14 @@ import org.junit.Rule
 
 /** A push from the messaging SDK reaches the promotional inbox; a new token goes to the SDK; a plain push's link opens its screen. */
 @RunWith(RobolectricTestRunner::class)
-class ZenvotoMessagingServiceTest {
+class EmarsysMessagingServiceTest {
 
     @get:Rule
     val backend = StandInBackend(firstLoad = false)
 
     @Test
     fun aPushLandsInThePromotionalInboxAndTheTokenReachesTheSdk() = runBlocking {
-        val service = Robolectric.buildService(ZenvotoMessagingService::class.java).create().get()
+        val service = Robolectric.buildService(EmarsysMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("zenvoto" to "m-77", "title" to "Flash sale", "body" to "Today only",
             "action" to "ExternalUrl", "url" to "https://example.com/sale"), sentTime = 1_700_000_123_000))
         service.onNewToken("token-1")
@@ -47,7 +47,7 @@ class ZenvotoMessagingServiceTest {
     @Test
     fun aPlainPushBecomesTheAppsNotificationThatOpensItsLink() {
         val app = RuntimeEnvironment.getApplication()
-        val service = Robolectric.buildService(ZenvotoMessagingService::class.java).create().get()
+        val service = Robolectric.buildService(EmarsysMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage(mapOf("title" to "New season", "body" to "Atelier Moda's new collection is in.",
             "url" to "http://127.0.0.1/store/3"), sentTime = 1_700_000_123_000))
 

@@ -5,19 +5,19 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-data class ZenvotoPush(
+data class EmarsysPush(
     @SerializedName("default_action")
-    val action: ZenvotoPushAction? = null
+    val action: EmarsysPushAction? = null
 ) : Parcelable {
 
     @Parcelize
-    data class ZenvotoPushAction(
+    data class EmarsysPushAction(
         @SerializedName("payload")
-        val payload: ZenvotoPushPayload? = null
+        val payload: EmarsysPushPayload? = null
     ) : Parcelable
 
     @Parcelize
-    data class ZenvotoPushPayload(
+    data class EmarsysPushPayload(
         @SerializedName("url")
         val url: String? = null
     ) : Parcelable

@@ -1,6 +1,6 @@
 package com.weldavik.app.service.base
 
-interface OnZenvotoNotificationReceivedHandler {
+interface OnEmarsysNotificationReceivedHandler {
     /**
      * Receives the link carried by an Emarsys notification.
      */
