@@ -102,7 +102,7 @@ class NotificationService(
         Emarsys.setup(
             EmarsysConfig.Builder()
                 .application(application)
-                .applicationCode(context.getString(R.string.ZENVOTO_APP_CODE))
+                .applicationCode(context.getString(R.string.EMARSYS_APP_CODE))
                 .build()
         )
         Emarsys.inApp.setEventHandler { context, eventName, payload ->
