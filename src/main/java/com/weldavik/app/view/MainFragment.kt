@@ -6,7 +6,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentMainBinding
 import com.weldavik.app.model.enums.general.LPNavigation as Screen
 import app.view.base.BaseFragment
-import com.weldavik.app.extension.notifyObserver as refresh
+import com.weldavik.app.extension.notifyObserver
 import com.weldavik.app.model.general.AppSocialMedia
 import com.weldavik.app.dialog.WeChatQRCodeDialog
 import com.weldavik.app.extension.localize
@@ -102,6 +102,6 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
         }
-        viewModelNav().isUserLoggedIn.refresh()
+        viewModelNav().isUserLoggedIn.notifyObserver()
     }
 }

@@ -12,7 +12,7 @@ import com.weldavik.app.databinding.FragmentBadgeDetailBinding
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
 import extensions.backClicks
-import extensions.rightClicks as rightButtonClicks
+import extensions.rightClicks
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.extension.imageByUrl
@@ -160,7 +160,7 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
                 if (userManager.isUserLoggedIn()) MenuAction.ACTIVITIES else MenuAction.NONE
 
             backClicks().subscribe { navigateUp() }
-            rightButtonClicks().subscribe { openActivities() }
+            rightClicks().subscribe { openActivities() }
         }
         val quotaText = binding.bannerBinding.progressBinding.titleText
         if (badge.remainQuotaString != null) {

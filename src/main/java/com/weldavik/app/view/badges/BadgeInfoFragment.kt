@@ -6,7 +6,7 @@ import com.google.android.material.textview.MaterialTextView
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeInfoBinding
 import extensions.backClicks
-import com.weldavik.app.extension.fromHtml as setHtml
+import com.weldavik.app.extension.fromHtml
 import java.util.regex.Pattern
 import app.view.base.BaseFragment
 
@@ -24,7 +24,7 @@ class BadgeInfoFragment : BaseFragment<FragmentBadgeInfoBinding>() {
         // split on the literal "<br>" into one plain, unparsed text view per segment.
         if(Pattern.compile("(<p>|<ol>|<ul>)").matcher(args.body).find()){
             binding.contentLayout.addView(MaterialTextView(requireContext(), null, R.style.BadgeInfoText).apply {
-                setHtml(args.body)
+                fromHtml(args.body)
                 setTextAppearance(R.style.BadgeInfoText)
             })
         } else {

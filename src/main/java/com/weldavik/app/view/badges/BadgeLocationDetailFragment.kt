@@ -12,14 +12,14 @@ import com.weldavik.app.view.badges.base.BaseBadgeDetailFragment
 import extensions.backClicks
 import com.tormera.ui_utils.extension.hideView
 import extensions.rightClicks
-import extensions.setup as setupRecycler
+import extensions.setup
 import com.tormera.ui_utils.extension.showView
 import com.weldavik.app.extension.imageByUrl
 import com.weldavik.app.model.view.BadgeLocationItem.LocationItem as ActionItem
 import com.weldavik.app.model.view.BadgeLocationItem.ProgressItem as DividerItem
 import com.weldavik.app.model.view.InfoItem
 import com.weldavik.app.model.view.BadgeLocationItem.CompletedItem as SettingItem
-import com.weldavik.app.extension.localize as currentLocaleName
+import com.weldavik.app.extension.localize
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.badges.BadgeLocation
 import org.koin.android.ext.android.inject
@@ -54,9 +54,9 @@ class BadgeLocationDetailFragment
 
 			if (userSession.isLoggedIn()) backgroundView.showView() else backgroundView.hideView()
 
-			recyclerView.setupRecycler(adapter = infoAdapter)
+			recyclerView.setup(adapter = infoAdapter)
 
-			locationList.setupRecycler(adapter = locationAdapter)
+			locationList.setup(adapter = locationAdapter)
 
 			loginRequired.registerButton.clicks().subscribe { openRegister() }
 			loginRequired.loginButton.clicks().subscribe { openLogin() }
@@ -209,8 +209,8 @@ class BadgeLocationDetailFragment
 
 					badge.locations?.forEach { location ->
 						val isChecked = location.checked == true
-						val headline = location.headline.currentLocaleName()
-						val dismissRespond = location.address?.location.currentLocaleName()
+						val headline = location.headline.localize()
+						val dismissRespond = location.address?.location.localize()
 
 						add(ActionItem(isChecked, headline, dismissRespond) { openLocation(location) })
 					}

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgesBinding
 import common.BadgesFragmentCallback
-import extensions.backClicks as itemClicks
+import extensions.backClicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.view.base.BaseFragment
 import com.weldavik.app.viewModel.SharedBadgesViewModel
@@ -33,7 +33,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
   }
 
   override fun onViewsReady() {
-    binding!!.appBar.itemClicks().subscribe { goBack() }
+    binding!!.appBar.backClicks().subscribe { goBack() }
 
     binding!!
       .tabBar

@@ -7,7 +7,7 @@ import app.screen.TrackingName
 import app.ui.components.MenuAction
 import app.ui.components.NavigationIconMode
 import extensions.backClicks
-import extensions.rightClicks as shareClicks
+import extensions.rightClicks
 import com.weldavik.app.view.general.WebFragment
 
 class HappeningsDetailFragment : WebFragment() {
@@ -31,7 +31,7 @@ class HappeningsDetailFragment : WebFragment() {
             this.backClicks().subscribe {
                 findNavController().navigateUp()
             }
-            this.shareClicks().subscribe {
+            this.rightClicks().subscribe {
                 detailViewModel.onShareClicked()
             }
         }

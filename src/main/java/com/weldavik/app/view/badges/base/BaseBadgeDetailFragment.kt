@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.transition.ChangeBounds
 import app.badges.BadgeDetailListener
 import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as CouponListViewModel
-import com.weldavik.app.extension.formatToDate as formatMonthDay
+import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
 import com.weldavik.app.model.enums.badges.BadgeRewardType
 import com.weldavik.app.model.enums.badges.BadgeStatus
 import com.weldavik.app.model.enums.PortalRoute
 import com.weldavik.app.view.badges.BadgeDetailFragmentDirections
 import app.screen.TrackingName
-import com.weldavik.app.extension.localize as sanitize
+import com.weldavik.app.extension.localize
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
@@ -87,15 +87,15 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     open fun bindHeaderData(badge: Badge) {
         // A missing date becomes an empty string, which hides its period row below instead of
         // showing a half-filled range.
-        val earnStartAt = badge.earnStartAt?.formatMonthDay(requireContext(), false) ?: ""
-        val earnEndAt = badge.earnEndAt?.formatMonthDay(requireContext(), false) ?: ""
-        val salesStartAt = badge.salesStartAt?.formatMonthDay(requireContext(), false) ?: ""
-        val salesEndAt = badge.salesEndAt?.formatMonthDay(requireContext(), false) ?: ""
+        val earnStartAt = badge.earnStartAt?.formatToDate(requireContext(), false) ?: ""
+        val earnEndAt = badge.earnEndAt?.formatToDate(requireContext(), false) ?: ""
+        val salesStartAt = badge.salesStartAt?.formatToDate(requireContext(), false) ?: ""
+        val salesEndAt = badge.salesEndAt?.formatToDate(requireContext(), false) ?: ""
 
-        showHeadline(badge.headline.sanitize(), true)
+        showHeadline(badge.headline.localize(), true)
         showImage(badge.image)
         // The body header is shown only while the badge is not yet rewarded.
-        showBody(badge.body.sanitize(), !badge.isRewarded)
+        showBody(badge.body.localize(), !badge.isRewarded)
         showSubtitle(
             formatString(
                 R.string.lh_badge_progress_bar_earn_period,
@@ -143,7 +143,7 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
      */
     fun getRewardText(badge: Badge) =
         if (badge.isRewarded) {
-            badge.completedContent.sanitize()
+            badge.completedContent.localize()
         } else {
             if (badge.status == BadgeStatus.REACH_MAX) when (badge.rewardType) {
                 BadgeRewardType.ADD_EARN_QUOTA -> formatString(R.string.lh_badge_status_reward_status_addquota)
@@ -169,18 +169,18 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
 
     /** The badge's info rows: its extras, its action (a text opens the info page, a link opens), its terms (the info page). */
     fun infoItems(badge: Badge): List<InfoItem> = mutableListOf<InfoItem>().apply {
-        badge.extras?.forEach { add(InfoItem.InfoTextItem(subTitle = it.headline.sanitize(), body = it.body.sanitize())) }
-        val target = badge.actionInfo.sanitize()
+        badge.extras?.forEach { add(InfoItem.InfoTextItem(subTitle = it.headline.localize(), body = it.body.localize())) }
+        val target = badge.actionInfo.localize()
         if (badge.actionType != null && badge.actionType != BadgeActionType.NONE && target.isNotBlank()) {
-            add(InfoItem.InfoActionItem(headline = badge.actionLabel.sanitize(), action = {
+            add(InfoItem.InfoActionItem(headline = badge.actionLabel.localize(), action = {
                 when (badge.actionType) {
-                    BadgeActionType.TEXT -> navigate(BadgeDetailFragmentDirections.actionToInfo(badge.actionLabel.sanitize(), target))
+                    BadgeActionType.TEXT -> navigate(BadgeDetailFragmentDirections.actionToInfo(badge.actionLabel.localize(), target))
                     else -> (requireActivity() as com.weldavik.app.view.badges.BadgeDetailActivity).openLink(target, badge.actionType != BadgeActionType.IN_APP)
                 }
             }))
         }
         add(InfoItem.InfoActionItem(headlineId = R.string.settings_terms, action = {
-            navigate(BadgeDetailFragmentDirections.actionToInfo(formatString(R.string.settings_terms), badge.tnc.sanitize()))
+            navigate(BadgeDetailFragmentDirections.actionToInfo(formatString(R.string.settings_terms), badge.tnc.localize()))
         }))
     }
 }

@@ -6,10 +6,10 @@ import com.weldavik.app.application.base.IAppManager as UserSession
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentQrCodeBinding
-import com.tormera.ui_utils.extension.dimen as getDimen
-import com.tormera.app_utils.extension.statusBarHeight as getStatusBarHeight
+import com.tormera.ui_utils.extension.dimen
+import com.tormera.app_utils.extension.statusBarHeight
 import com.tormera.ui_utils.extension.gone
-import com.tormera.app_utils.extension.isTrue as orFalse
+import com.tormera.app_utils.extension.isTrue
 import com.tormera.ui_utils.extension.visible
 import org.koin.android.ext.android.inject
 
@@ -23,12 +23,12 @@ abstract class BaseQrCodeFragment : BaseFragment<FragmentQrCodeBinding>()  {
         binding.apply {
 
             // Top padding clears the status bar plus the card offset.
-            val insetHeight = (requireContext().getDimen(R.dimen.card_offset) + requireContext().getStatusBarHeight()).toInt()
+            val insetHeight = (requireContext().dimen(R.dimen.card_offset) + requireContext().statusBarHeight()).toInt()
             contentLayout.setPadding(0, insetHeight, 0, 0)
 
             // Shown only when the session flag is true, with null counting as false, and a member
             // number exists.
-            val showQrCode = (parentActivity.userSession as UserSession).shouldMemberQrCodeShow.orFalse() && memberNumber.isNotEmpty()
+            val showQrCode = (parentActivity.userSession as UserSession).shouldMemberQrCodeShow.isTrue() && memberNumber.isNotEmpty()
 
             // The guideline sits at 40% of the height when the code is shown, at 90% otherwise.
             guideline.setGuidelinePercent(if (showQrCode) 0.4f else 0.9f)
