@@ -24,29 +24,29 @@ import com.weldavik.app.view.badges.BadgesStartTab
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
-import com.weldavik.app.model.enums.general.LPLanguage as AppLanguage
-import com.weldavik.app.model.enums.general.LPDeepLink as DeepLinkRoute
-import com.weldavik.app.model.enums.general.LPNavigation as Screen
+import com.weldavik.app.model.enums.general.LPLanguage
+import com.weldavik.app.model.enums.general.LPDeepLink
+import com.weldavik.app.model.enums.general.LPNavigation
 import deeplink.DeepLinkHandler
 import com.weldavik.app.NavigationGraphMainDirections.ActionToBadges
 import com.weldavik.app.NavigationGraphMainDirections.ActionToMyCarParking
-import com.weldavik.app.NavigationGraphMainDirections.ActionToRegister as ActionToRegisterAlt
-import com.weldavik.app.NavigationGraphMainDirections.DeepLinkStore as ActionToStore
-import com.weldavik.app.NavigationGraphMainDirections.ActionToStore as ActionToStoreList
+import com.weldavik.app.NavigationGraphMainDirections.ActionToRegister
+import com.weldavik.app.NavigationGraphMainDirections.DeepLinkStore
+import com.weldavik.app.NavigationGraphMainDirections.ActionToStore
 import com.weldavik.app.NavigationGraphMainDirections.DeepLinkBadges
 import com.weldavik.app.NavigationGraphMainDirections.DeepLinkRewards
-import com.weldavik.app.extension.Event as SingleUseValue
+import com.weldavik.app.extension.Event
 import host.MainActivityInterface
 import io.branch.referral.Branch
 import main.MainFragmentInterface
 import org.koin.android.ext.android.inject
 import push.PushPayload
-import com.weldavik.app.manager.base.IUserManager as AuthRepository
+import com.weldavik.app.manager.base.IUserManager
 
 /**
  * Hosts nav_host_fragment and turns app bar items, intent actions, push payloads and Branch links
  * into navigation. Work that comes from intents is queued in viewModel.pendingAction as a
- * SingleUseValue, so whichever observer consumes it runs it only once.
+ * Event, so whichever observer consumes it runs it only once.
  */
 class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, MainFragmentInterface, MainActivityInterface, DeepLinkHandler {
     /**
@@ -54,7 +54,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
      */
     private val isBadgeScreenFlag: Boolean = true
 
-    private val authRepository: AuthRepository by inject()
+    private val authRepository: IUserManager by inject()
     private val notificationService: INotificationService by inject()
 
     override fun setupViews() {
@@ -93,56 +93,56 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
      * Routes that carry an id parse itemData with toIntOrNull, so a null or non-numeric value
      * leads to no navigation. A null route or one not listed here does nothing.
      */
-    override fun appBarRightConsumer(item: DeepLinkRoute?, itemData: String?) {
+    override fun appBarRightConsumer(item: LPDeepLink?, itemData: String?) {
         when (item) {
-            DeepLinkRoute.REFERRAL -> {
+            LPDeepLink.REFERRAL -> {
                 // Referral codes are stored only for users who are not yet activated, and a null
                 // itemData is stored as the text "null". Register opens with PortalRoute.REGISTER
                 // because isMenu is false.
                 if (!authRepositoryAccess().isUserLoggedIn()) {
                     preferencesStore().referralCode = itemData.toString()
-                    navigateTo(Screen.REGISTER, false)
+                    navigateTo(LPNavigation.REGISTER, false)
                 }
             }
 
-            DeepLinkRoute.REDEMPTION_LIST -> {
+            LPDeepLink.REDEMPTION_LIST -> {
                 // Users who are not activated get no navigation here, and CAR_LIST behaves the
                 // same way. RECEIPT sends them to registration instead.
                 if (authRepositoryAccess().isUserLoggedIn()) {
-                    navigateTo(Screen.GIFT, true)
+                    navigateTo(LPNavigation.GIFT, true)
                 }
             }
 
             // Both routes open rewards on the BONUS_POINTS tab chosen in navigateTo.
-            DeepLinkRoute.REWARD_LIST,
-            DeepLinkRoute.REWARDS_BONUS_POINTS -> {
-                navigateTo(Screen.REWARDS, true)
+            LPDeepLink.REWARD_LIST,
+            LPDeepLink.REWARDS_BONUS_POINTS -> {
+                navigateTo(LPNavigation.REWARDS, true)
             }
 
-            DeepLinkRoute.REWARDS_SPECIAL_OFFERS -> {
+            LPDeepLink.REWARDS_SPECIAL_OFFERS -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.action_to_rewards,
                     bundleOf("startTab" to RewardsStartTab.SPECIAL_OFFERS)
                 )
             }
 
-            DeepLinkRoute.SHOPPING_LIST -> {
-                navigateTo(Screen.SHOPPING, isMenu = true)
+            LPDeepLink.SHOPPING_LIST -> {
+                navigateTo(LPNavigation.SHOPPING, isMenu = true)
             }
 
-            DeepLinkRoute.DINING_LIST -> {
-                navigateTo(Screen.DINING, isMenu = true)
+            LPDeepLink.DINING_LIST -> {
+                navigateTo(LPNavigation.DINING, isMenu = true)
             }
 
-            DeepLinkRoute.HAPPENING_LIST -> {
-                navigateTo(Screen.HAPPENINGS, true)
+            LPDeepLink.HAPPENING_LIST -> {
+                navigateTo(LPNavigation.HAPPENINGS, true)
             }
 
-            DeepLinkRoute.PARKING_LIST -> {
-                navigateTo(Screen.PARKING, true)
+            LPDeepLink.PARKING_LIST -> {
+                navigateTo(LPNavigation.PARKING, true)
             }
 
-            DeepLinkRoute.CAR_LIST -> {
+            LPDeepLink.CAR_LIST -> {
                 if (authRepositoryAccess().isUserLoggedIn()) {
                     findNavController(R.id.nav_host_fragment).navigate(
                         ActionToMyCarParking(0, startDestination = MyCarStartDestination.LIST)
@@ -150,11 +150,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 }
             }
 
-            DeepLinkRoute.BADGES_LIST -> {
-                navigateTo(Screen.BADGES, true)
+            LPDeepLink.BADGES_LIST -> {
+                navigateTo(LPNavigation.BADGES, true)
             }
 
-            DeepLinkRoute.BADGES_COMPLETED -> {
+            LPDeepLink.BADGES_COMPLETED -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     ActionToBadges(
                         fromMenu = false,
@@ -163,15 +163,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 )
             }
 
-            // fromPush is true here but false when the inbox is opened through Screen.INBOX.
-            DeepLinkRoute.INBOX -> {
+            // fromPush is true here but false when the inbox is opened through LPNavigation.INBOX.
+            LPDeepLink.INBOX -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.action_to_inbox,
                     Bundle().apply { putBoolean("fromPush", true) }
                 )
             }
 
-            DeepLinkRoute.BADGES -> {
+            LPDeepLink.BADGES -> {
                 // itemData becomes the last path segment of the badge deep link.
                 findNavController(R.id.nav_host_fragment).navigate(
                     DeepLinkBadges(
@@ -182,7 +182,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 )
             }
 
-            DeepLinkRoute.REWARD -> {
+            LPDeepLink.REWARD -> {
                 val navController = findNavController(R.id.nav_host_fragment)
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(DeepLinkRewards(
@@ -193,7 +193,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 }
             }
 
-            DeepLinkRoute.HAPPENINGS -> {
+            LPDeepLink.HAPPENINGS -> {
                 val navController = findNavController(R.id.nav_host_fragment)
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
@@ -203,11 +203,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 }
             }
 
-            DeepLinkRoute.PROMOTION_TENANT_STORE -> {
+            LPDeepLink.PROMOTION_TENANT_STORE -> {
                 val navController = findNavController(R.id.nav_host_fragment)
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
-                        ActionToStore(
+                        DeepLinkStore(
                             item = Store(
                                 id = id
                             ), promotionType = HappeningType.TENANT_NEWS
@@ -216,11 +216,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 }
             }
 
-            DeepLinkRoute.PROMOTION_DINING_STORE -> {
+            LPDeepLink.PROMOTION_DINING_STORE -> {
                 val navController = findNavController(R.id.nav_host_fragment)
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
-                        ActionToStore(
+                        DeepLinkStore(
                             item = Store(
                                 id = id
                             ), promotionType = HappeningType.DINING_PROMOTIONS
@@ -229,13 +229,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 }
             }
 
-            DeepLinkRoute.DINING,
-            DeepLinkRoute.SHOPPING,
-            DeepLinkRoute.STORE -> {
+            LPDeepLink.DINING,
+            LPDeepLink.SHOPPING,
+            LPDeepLink.STORE -> {
                 val navController = findNavController(R.id.nav_host_fragment)
                 itemData?.toIntOrNull()?.let { id ->
                     navController.navigate(
-                        ActionToStore(
+                        DeepLinkStore(
                             item = Store(
                                 id = id
                             ), promotionType = HappeningType.NONE
@@ -244,18 +244,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                 }
             }
 
-            DeepLinkRoute.RECEIPT -> {
+            LPDeepLink.RECEIPT -> {
                 if (authRepositoryAccess().isUserLoggedIn()) {
                     findNavController(R.id.nav_host_fragment).navigate(
                         R.id.action_to_receipts,
                         Bundle().apply { putBoolean("fromHome", true) }
                     )
                 } else {
-                    findNavController(R.id.nav_host_fragment).navigate(ActionToRegisterAlt(PortalRoute.NONE))
+                    findNavController(R.id.nav_host_fragment).navigate(ActionToRegister(PortalRoute.NONE))
                 }
             }
 
-            DeepLinkRoute.IN_CAR_PARKING -> {
+            LPDeepLink.IN_CAR_PARKING -> {
                 val navController = findNavController(R.id.nav_host_fragment)
                 // itemData must be a decimal integer. A null or non-numeric value leads to no
                 // navigation, as in the other routes that use toIntOrNull.
@@ -268,7 +268,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
         }
     }
 
-    override fun authRepositoryAccess(): AuthRepository {
+    override fun authRepositoryAccess(): IUserManager {
         return authRepository
     }
 
@@ -280,14 +280,14 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     fun handleIntent(intent: Intent): Intent? {
         // The receipt action is prefixed with the package name, as in "<packageName>.<route>". The
         // car parking action is compared with the bare route.
-        if (intent.action == "${this.packageName}.${DeepLinkRoute.RECEIPT.value}") {
-            viewModel.pendingAction.value = SingleUseValue { this.navigateTo(Screen.RECEIPT, true) }
-        } else if (intent.action == DeepLinkRoute.IN_CAR_PARKING.value) {
+        if (intent.action == "${this.packageName}.${LPDeepLink.RECEIPT.value}") {
+            viewModel.pendingAction.value = Event { this.navigateTo(LPNavigation.RECEIPT, true) }
+        } else if (intent.action == LPDeepLink.IN_CAR_PARKING.value) {
             // The "index" extra becomes itemData and is later parsed as an Int.
             val carPlateNo = intent.getStringExtra("index")
-            viewModel.pendingAction.value = SingleUseValue { this.appBarRightConsumer(DeepLinkRoute.IN_CAR_PARKING, carPlateNo) }
+            viewModel.pendingAction.value = Event { this.appBarRightConsumer(LPDeepLink.IN_CAR_PARKING, carPlateNo) }
         } else if (intent.getStringExtra("action") == "personal.message") {
-            viewModel.pendingAction.value = SingleUseValue { this.navigateTo(Screen.INBOX, false) }
+            viewModel.pendingAction.value = Event { this.navigateTo(LPNavigation.INBOX, false) }
         } else if (intent.getStringExtra("url") != null) {
             // A plain push's link (EmarsysMessagingService puts it under "url") opens its screen.
             handleDeepLink(intent.getStringExtra("url")!!)
@@ -319,32 +319,32 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
      * do not contain the localized app_domain return false.
      */
     override fun handleDeepLink(hyperLink: String): Boolean {
-        val foundDeepLink = DeepLinkRoute.entries.find {
+        val foundDeepLink = LPDeepLink.entries.find {
             hyperLink.contains(getLocalizedString(R.string.app_domain)) && hyperLink.contains(
                 it.value
             )
         } ?: return false
 
-        val navigation = DeepLinkRoute.fromString(foundDeepLink.value)
+        val navigation = LPDeepLink.fromString(foundDeepLink.value)
         val extractParameter =
             hyperLink.split("?code=", "/${foundDeepLink.value}/")
         extractParameter.lastOrNull()?.let {
             // postValue may be called from any thread, and the value is set later on the main
             // thread.
-            viewModel.pendingAction.postValue(SingleUseValue { this@MainActivity.appBarRightConsumer(navigation, it) })
+            viewModel.pendingAction.postValue(Event { this@MainActivity.appBarRightConsumer(navigation, it) })
         }
         return true
     }
 
-    override fun setLanguage(languageCode: AppLanguage) {
+    override fun setLanguage(languageCode: LPLanguage) {
         viewModel.setUserLanguage(languageCode)
         // Choosing a language here stops the app from following the system language.
         preferencesStore().IS_FOLLOW_SYS_LANG = false
-        // Re-wraps the current language in a new SingleUseValue so observers see it as unhandled
+        // Re-wraps the current language in a new Event so observers see it as unhandled
         // again.
         viewModel.languageState.value?.let {
             it.peekContent().let { content ->
-                viewModel.languageState.setValue(SingleUseValue(content))
+                viewModel.languageState.setValue(Event(content))
             }
         }
     }
@@ -353,92 +353,92 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
      * isMenu is forwarded to the store lists, parking and badges. For REGISTER it selects the
      * PortalRoute: true gives NONE and false gives REGISTER.
      */
-    override fun navigateTo(navigation: Screen, isMenu: Boolean) {
+    override fun navigateTo(navigation: LPNavigation, isMenu: Boolean) {
         when (navigation) {
-            Screen.HOME -> {
+            LPNavigation.HOME -> {
                 // HOME is not a nav action; it is signalled through navigationState.
-                viewModel.navigationState.postValue(SingleUseValue(Unit))
+                viewModel.navigationState.postValue(Event(Unit))
             }
 
-            Screen.PROFILE -> {
+            LPNavigation.PROFILE -> {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.action_to_profile)
             }
 
-            Screen.REWARDS -> {
+            LPNavigation.REWARDS -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.action_to_rewards,
                     bundleOf("startTab" to RewardsStartTab.BONUS_POINTS)
                 )
             }
 
-            Screen.RECEIPT -> {
+            LPNavigation.RECEIPT -> {
                 if (authRepositoryAccess().isUserLoggedIn()) {
                     findNavController(R.id.nav_host_fragment).navigate(
                         R.id.action_to_receipts,
                         Bundle().apply { putBoolean("fromHome", true) }
                     )
                 } else {
-                    findNavController(R.id.nav_host_fragment).navigate(ActionToRegisterAlt(PortalRoute.NONE))
+                    findNavController(R.id.nav_host_fragment).navigate(ActionToRegister(PortalRoute.NONE))
                 }
             }
 
-            Screen.WALLET -> {
+            LPNavigation.WALLET -> {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.action_to_wallet)
             }
 
-            Screen.GIFT -> {
+            LPNavigation.GIFT -> {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.action_to_gifts)
             }
 
-            Screen.HAPPENINGS -> {
+            LPNavigation.HAPPENINGS -> {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.action_to_happenings)
             }
 
-            Screen.DINING -> {
+            LPNavigation.DINING -> {
                 findNavController(R.id.nav_host_fragment).navigate(
-                    ActionToStoreList(
+                    ActionToStore(
                         storeType = StoreType.DINING,
                         fromMenu = isMenu
                     )
                 )
             }
 
-            Screen.SHOPPING -> {
+            LPNavigation.SHOPPING -> {
                 findNavController(R.id.nav_host_fragment).navigate(
-                    ActionToStoreList(
+                    ActionToStore(
                         storeType = StoreType.SHOPPING,
                         fromMenu = isMenu
                     )
                 )
             }
 
-            Screen.REGISTER -> {
+            LPNavigation.REGISTER -> {
                 findNavController(R.id.nav_host_fragment).navigate(
-                    ActionToRegisterAlt(
+                    ActionToRegister(
                         if (isMenu) PortalRoute.NONE else PortalRoute.REGISTER
                     )
                 )
             }
 
-            Screen.INBOX -> {
+            LPNavigation.INBOX -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.action_to_inbox,
                     Bundle().apply { putBoolean("fromPush", false) }
                 )
             }
 
-            Screen.SETTINGS -> {
+            LPNavigation.SETTINGS -> {
                 findNavController(R.id.nav_host_fragment).navigate(R.id.action_to_settings)
             }
 
-            Screen.PARKING -> {
+            LPNavigation.PARKING -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     R.id.action_to_parking,
                     Bundle().apply { putBoolean("fromMenu", isMenu) }
                 )
             }
 
-            Screen.BADGES -> {
+            LPNavigation.BADGES -> {
                 findNavController(R.id.nav_host_fragment).navigate(
                     ActionToBadges(
                         fromMenu = isMenu,
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
                     )
                 )
                 // Set after navigating. MainFragment reads it once to hide the bottom bar badge.
-                viewModel.visibilityState.value = SingleUseValue(false)
+                viewModel.visibilityState.value = Event(false)
             }
 
             else -> Unit
@@ -474,7 +474,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
             intent?.let { it ->
                 handleIntent(it)?.let {
                     // Only re-initialise the Branch session when no action is waiting to run
-                    if (viewModel.pendingAction.value?.getContentIfNotHandled()?.also { viewModel.pendingAction.value = SingleUseValue(it) } == null) {
+                    if (viewModel.pendingAction.value?.getContentIfNotHandled()?.also { viewModel.pendingAction.value = Event(it) } == null) {
                         Branch.sessionBuilder(this@MainActivity)
                             .withData(it.data)
                             .withCallback { referringParams, error ->

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.view.WindowInsetsControllerCompat
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentMainBinding
-import com.weldavik.app.model.enums.general.LPNavigation as Screen
+import com.weldavik.app.model.enums.general.LPNavigation
 import app.view.base.BaseFragment
 import com.weldavik.app.extension.notifyObserver
 import com.weldavik.app.model.general.AppSocialMedia
@@ -37,16 +37,16 @@ open class MainFragment : BaseFragment<FragmentMainBinding>() {
             appBar.leftClicks()
                 .subscribe { navigationDrawer.openDrawer() }
             appBar.rightClicks()
-                .subscribe { callback?.navigateTo(Screen.INBOX, true) }
+                .subscribe { callback?.navigateTo(LPNavigation.INBOX, true) }
             // The member QR code; a guest has none and is offered to log in or register instead.
             appBar.binding.rightSecondaryButton.clicks()
-                .subscribe { if (viewModelNav().isUserLoggedIn.value == true) callback?.showQrCodeDialog(false) {} else callback?.navigateTo(Screen.REGISTER, true) }
+                .subscribe { if (viewModelNav().isUserLoggedIn.value == true) callback?.showQrCodeDialog(false) {} else callback?.navigateTo(LPNavigation.REGISTER, true) }
             appBar.binding.logoImageView.clicks()
-                .subscribe { callback?.navigateTo(Screen.HOME, true) }
+                .subscribe { callback?.navigateTo(LPNavigation.HOME, true) }
             // Bottom bar selections pass isMenu false and drawer selections pass true.
             // The bar's menu item names no screen (NONE): it opens the drawer.
             bottomNavigation.navigate()
-                .subscribe { if (it == Screen.NONE) navigationDrawer.openDrawer() else callback?.navigateTo(it, false) }
+                .subscribe { if (it == LPNavigation.NONE) navigationDrawer.openDrawer() else callback?.navigateTo(it, false) }
             navigationDrawer.navigate()
                 .subscribe { callback?.navigateTo(it, true) }
 

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.badges
 
-import com.weldavik.app.adapter.BadgesAdapter as BadgeListAdapter
+import com.weldavik.app.adapter.BadgesAdapter
 import android.view.View
 import com.weldavik.app.model.badges.Badge
 import org.koin.android.ext.android.get
@@ -10,7 +10,7 @@ import com.weldavik.app.view.badges.base.BaseBadgesListFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.TrackingName
 import app.view.base.WindowSize
-import com.weldavik.app.view.badges.viewModel.AllBadgesViewModel as CouponListViewModel
+import com.weldavik.app.view.badges.viewModel.AllBadgesViewModel
 
 class AllBadgesListFragment : BaseBadgesListFragment() {
     override val screenName = AllBadgesListFragment::class.java.simpleName
@@ -20,16 +20,16 @@ class AllBadgesListFragment : BaseBadgesListFragment() {
      */
     override val key: String by lazy { arguments?.getString("key") ?: "" }
 
-    private val allBadgesViewModel: CouponListViewModel by viewModel()
+    private val allBadgesViewModel: AllBadgesViewModel by viewModel()
 
     /**
      * The view model is the items store the base list reads from.
      */
-    override val itemsStore: CouponListViewModel
+    override val itemsStore: AllBadgesViewModel
         get() = allBadgesViewModel
 
-    override val adapter: BadgeListAdapter by lazy {
-        BadgeListAdapter(get(), object : BadgeListAdapter.AdapterCallback {
+    override val adapter: BadgesAdapter by lazy {
+        BadgesAdapter(get(), object : BadgesAdapter.AdapterCallback {
             override fun onItemClick(item: Badge, position: Int, vararg view: View) = onBadgeClick(item, position, *view)
         })
     }

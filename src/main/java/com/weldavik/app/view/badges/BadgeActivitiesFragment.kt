@@ -1,6 +1,6 @@
 package com.weldavik.app.view.badges
 
-import com.weldavik.app.adapter.BadgeActivitiesAdapter as BadgeAdapter
+import com.weldavik.app.adapter.BadgeActivitiesAdapter
 import com.tormera.ui_utils.manager.ILocaleManager
 import org.koin.android.ext.android.get
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,13 +10,13 @@ import extensions.backClicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.screen.TrackingName
 import app.view.base.BaseFragment
-import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as DetailMvvm
+import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel
 
 class BadgeActivitiesFragment : BaseFragment<FragmentBadgeActivitiesBinding>() {
     override val screenName = BadgeActivitiesFragment::class.java.simpleName
     override val screenType: TrackingName = TrackingName.VIEW_BADGES_ACTIVITIES
 
-    private val badgeViewModel: DetailMvvm by activityViewModel()
+    private val badgeViewModel: BadgeDetailViewModel by activityViewModel()
 
     /**
      * This only starts the fetch. Results arrive through the loadData observer registered in
@@ -26,9 +26,9 @@ class BadgeActivitiesFragment : BaseFragment<FragmentBadgeActivitiesBinding>() {
         badgeViewModel.getMyActivities()
     }
 
-    private val adapter: BadgeAdapter by lazy {
+    private val adapter: BadgeActivitiesAdapter by lazy {
         // Each row is one entry of the badge's activity log.
-        BadgeAdapter(get<ILocaleManager>())
+        BadgeActivitiesAdapter(get<ILocaleManager>())
     }
 
     override fun onViewsReady() {

@@ -11,7 +11,7 @@ import com.weldavik.app.databinding.ActivityBadgeDetailBinding
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.base.navigateWithTransition
-import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as DetailMvvm
+import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import badgeui.BadgeLocationCheckInFragmentCallback
 import badgeui.BadgeLocationFragmentCallback
@@ -21,20 +21,20 @@ import com.weldavik.app.extension.promptDialog
 import com.weldavik.app.model.badges.BadgeLocation
 import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel
 import app.view.base.BaseFragment
-import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
+import com.weldavik.app.model.enums.badges.BadgeTierType
 
 class BadgeDetailActivity : BaseActivity<ActivityBadgeDetailBinding>(), BadgeDetailListener,
     BadgeLocationFragmentCallback, BadgeLocationCheckInFragmentCallback {
     override fun hideLoadingDialog() {}
     val args: BadgeDetailActivityArgs by navArgs()
 
-    val badgeViewModel: DetailMvvm by viewModel()
+    val badgeViewModel: BadgeDetailViewModel by viewModel()
 
     override fun setupViews() {
         // Location badges navigate on at once. setPopUpTo with inclusive true also removes that
         // destination from the back stack. The binding and location loading below still run
         // afterwards.
-        if (args.badge.tierType == BadgeCategory.LOCATION) {
+        if (args.badge.tierType == BadgeTierType.LOCATION) {
             // location badges continue straight to another destination
             val options = NavOptions.Builder()
                 .setPopUpTo(R.id.nav_badge_information, true)

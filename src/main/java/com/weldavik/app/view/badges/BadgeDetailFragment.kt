@@ -16,8 +16,8 @@ import extensions.rightClicks
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
 import com.weldavik.app.extension.imageByUrl
-import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
-import com.weldavik.app.model.enums.badges.BadgeRewardType as RewardType
+import com.weldavik.app.model.enums.badges.BadgeTierType
+import com.weldavik.app.model.enums.badges.BadgeRewardType
 import app.ui.progress.InputType
 import com.weldavik.app.adapter.InfoListAdapter
 import extensions.setup
@@ -106,21 +106,21 @@ class BadgeDetailFragment : BaseBadgeDetailFragment<FragmentBadgeDetailBinding>(
             // Spending uses currency input, referral uses friend input, and every other category
             // uses number input.
             val inputType = when (badge.tierType) {
-                BadgeCategory.AMOUNT -> InputType.CURRENCY
-                BadgeCategory.REFERRAL -> InputType.FRIEND
+                BadgeTierType.AMOUNT -> InputType.CURRENCY
+                BadgeTierType.REFERRAL -> InputType.FRIEND
                 else -> InputType.NUMBER
             }
             // Only spending, referral and location get a unit label. Other categories show an
             // empty text.
             progress.countText.text = when (badge.tierType) {
-                BadgeCategory.AMOUNT -> getLocalizedString(R.string.badge_progress_unit_amount)
-                BadgeCategory.REFERRAL -> getLocalizedString(R.string.badge_progress_unit_referral)
-                BadgeCategory.LOCATION -> getLocalizedString(R.string.badge_progress_unit_location)
+                BadgeTierType.AMOUNT -> getLocalizedString(R.string.badge_progress_unit_amount)
+                BadgeTierType.REFERRAL -> getLocalizedString(R.string.badge_progress_unit_referral)
+                BadgeTierType.LOCATION -> getLocalizedString(R.string.badge_progress_unit_location)
                 else -> ""
             }
             val giftButton = progress.actionButton
             // The button needs both a GIFT reward type and a non-null rewardId.
-            if (badge.rewardType == RewardType.GIFT && badge.rewardId != null) {
+            if (badge.rewardType == BadgeRewardType.GIFT && badge.rewardId != null) {
                 giftButton.visible()
                 giftButton.clicks().subscribe { openReward(badge) }
             } else {

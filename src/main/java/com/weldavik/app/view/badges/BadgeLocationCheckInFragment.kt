@@ -11,7 +11,7 @@ import extensions.backClicks
 import navigation.setResultListener
 import navigation.showAlertDialog
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel as RewardsViewModel
+import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel
 import com.weldavik.app.extension.permissions
 import com.weldavik.app.widget.base.observable.scans
 import app.screen.TrackingName
@@ -22,7 +22,7 @@ class BadgeLocationCheckInFragment
 	override val screenType = TrackingName.VIEW_BADGES_LOCATION_CHECK_IN
 	override val screenName = "BadgeLocationCheckInFragment"
 
-	private val   checkInViewModel by activityViewModel<RewardsViewModel>()
+	private val   checkInViewModel by activityViewModel<BadgeLocationCheckInViewModel>()
 
 	private   var callback      : BadgeLocationCheckInFragmentCallback? = null
 

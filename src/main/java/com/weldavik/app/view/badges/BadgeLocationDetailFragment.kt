@@ -1,9 +1,9 @@
 package com.weldavik.app.view.badges
 
-import com.weldavik.app.adapter.InfoListAdapter as BaseBindingAdapter
-import com.weldavik.app.adapter.BadgesLocationAdapter as LocationBadgeAdapter
+import com.weldavik.app.adapter.InfoListAdapter
+import com.weldavik.app.adapter.BadgesLocationAdapter
 import android.animation.ValueAnimator
-import app.ui.components.MenuAction as RightButtonType
+import app.ui.components.MenuAction
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBadgeDetailLocationBinding
@@ -15,10 +15,10 @@ import extensions.rightClicks
 import extensions.setup
 import com.tormera.ui_utils.extension.showView
 import com.weldavik.app.extension.imageByUrl
-import com.weldavik.app.model.view.BadgeLocationItem.LocationItem as ActionItem
-import com.weldavik.app.model.view.BadgeLocationItem.ProgressItem as DividerItem
+import com.weldavik.app.model.view.BadgeLocationItem.LocationItem
+import com.weldavik.app.model.view.BadgeLocationItem.ProgressItem
 import com.weldavik.app.model.view.InfoItem
-import com.weldavik.app.model.view.BadgeLocationItem.CompletedItem as SettingItem
+import com.weldavik.app.model.view.BadgeLocationItem.CompletedItem
 import com.weldavik.app.extension.localize
 import com.weldavik.app.manager.base.IUserManager
 import com.weldavik.app.model.badges.BadgeLocation
@@ -33,20 +33,20 @@ private val FragmentBadgeDetailLocationBinding.locationIndicator get() = progres
 
 class BadgeLocationDetailFragment
 	: BaseBadgeDetailFragment<FragmentBadgeDetailLocationBinding>(),
-	  LocationBadgeAdapter.AdapterCallback
+	  BadgesLocationAdapter.AdapterCallback
 {
 	private val userSession: IUserManager by inject()
 	private fun IUserManager.isLoggedIn() = isUserLoggedIn()
 
-	private val infoAdapter by lazy { BaseBindingAdapter() }
-	private val locationAdapter by lazy { LocationBadgeAdapter(this) }
+	private val infoAdapter by lazy { InfoListAdapter() }
+	private val locationAdapter by lazy { BadgesLocationAdapter(this) }
 
 	override fun onViewsReady() {
 		with(binding) {
 			appBar.setFullScreen(true)
 			appBar.rightButtonType = when {
-				userSession.isLoggedIn() -> RightButtonType.ACTIVITIES
-				else -> RightButtonType.NONE
+				userSession.isLoggedIn() -> MenuAction.ACTIVITIES
+				else -> MenuAction.NONE
 			}
 
 			appBar.backClicks().subscribe { requireActivity().onBackPressed() }
@@ -114,8 +114,8 @@ class BadgeLocationDetailFragment
         with(binding) {
 			appBar.setFullScreen(true)
 			appBar.rightButtonType = when {
-				userSession.isLoggedIn() -> RightButtonType.ACTIVITIES
-				else -> RightButtonType.NONE
+				userSession.isLoggedIn() -> MenuAction.ACTIVITIES
+				else -> MenuAction.NONE
 			}
 
 			appBar.backClicks().subscribe { requireActivity().onBackPressed() }
@@ -197,14 +197,14 @@ class BadgeLocationDetailFragment
 				locationAdapter.replaceAll(mutableListOf<com.weldavik.app.model.view.BadgeLocationItem>().apply {
 					if (badge.inProgress) {
 						badge.inProgress
-						add(DividerItem())
+						add(ProgressItem())
 					} else {
 						val status = getStatusText(badge)
 						val rewardText = getRewardText(badge)
 						// needGift is true only when the badge is rewarded and has a gift.
 						val needGift = badge.isRewarded && (if (badge.isRewarded) badge.hasGift else badge.hasReward)
 
-						add(SettingItem(status, rewardText, needGift))
+						add(CompletedItem(status, rewardText, needGift))
 					}
 
 					badge.locations?.forEach { location ->
@@ -212,7 +212,7 @@ class BadgeLocationDetailFragment
 						val headline = location.headline.localize()
 						val dismissRespond = location.address?.location.localize()
 
-						add(ActionItem(isChecked, headline, dismissRespond) { openLocation(location) })
+						add(LocationItem(isChecked, headline, dismissRespond) { openLocation(location) })
 					}
 				})
 			}

@@ -7,7 +7,7 @@ import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentBadgeLocationBinding
 import extensions.backClicks
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel as RewardsViewModel
+import com.weldavik.app.view.badges.viewModel.BadgeLocationCheckInViewModel
 import app.screen.TrackingName
 
 /**
@@ -19,7 +19,7 @@ class BadgeLocationFragment
     override val screenName = "BadgeLocationFragment"
     override val screenType = TrackingName.VIEW_BADGES_LOCATION
 
-    private val checkInViewModel by activityViewModel<RewardsViewModel>()
+    private val checkInViewModel by activityViewModel<BadgeLocationCheckInViewModel>()
     private val args            by navArgs<BadgeLocationFragmentArgs>()
 
     private var callback: BadgeLocationFragmentCallback? = null

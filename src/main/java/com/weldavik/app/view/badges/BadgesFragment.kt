@@ -1,6 +1,6 @@
 package com.weldavik.app.view.badges
 
-import pager.TabPagerAdapter as PagerFragmentsAdapter
+import pager.TabPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldavik.app.manager.base.IUserManager
@@ -20,7 +20,7 @@ import com.weldavik.app.viewModel.SharedBadgesViewModel
  */
 class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
 
-  private lateinit var pagerAdapter: PagerFragmentsAdapter
+  private lateinit var pagerAdapter: TabPagerAdapter
 
   private val badgesViewModel by activityViewModel<SharedBadgesViewModel>()
 
@@ -71,7 +71,7 @@ class BadgesFragment : BaseFragment<FragmentBadgesBinding>() {
       )
 
     pagerAdapter =
-      PagerFragmentsAdapter(this).apply {
+      TabPagerAdapter(this).apply {
         add(AllBadgesListFragment())
         // Login state is read only here, when the views are built. Logged-out users get the login
         // prompt as the second page instead of completed badges.

@@ -2,13 +2,13 @@ package com.weldavik.app.view.badges
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import com.weldavik.app.adapter.MyBadgesAdapter as BadgesAdapter
+import com.weldavik.app.adapter.MyBadgesAdapter
 import org.koin.android.ext.android.get
 import com.weldavik.app.R
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.view.badges.base.BaseBadgesListFragment
 import app.badges.ui.BadgeGridSpanSizeLookup
-import com.weldavik.app.view.badges.viewModel.MyBadgesViewModel as RedeemSortViewModel
+import com.weldavik.app.view.badges.viewModel.MyBadgesViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.screen.TrackingName
 import app.view.base.WindowSize
@@ -25,13 +25,13 @@ class MyBadgesListFragment : BaseBadgesListFragment() {
   override val screenName: String
     get() = trackingScreenName
 
-  private val presenter by viewModel<RedeemSortViewModel>()
+  private val presenter by viewModel<MyBadgesViewModel>()
 
-  private val badgesAdapter by lazy { BadgesAdapter(get(), object : BadgesAdapter.AdapterCallback {
+  private val badgesAdapter by lazy { MyBadgesAdapter(get(), object : MyBadgesAdapter.AdapterCallback {
     override fun onItemClick(item: Badge, position: Int, vararg view: View) = onBadgeClick(item, position, *view)
   }) }
 
-  override val adapter: BadgesAdapter
+  override val adapter: MyBadgesAdapter
     get() = badgesAdapter
 
   /**
@@ -42,7 +42,7 @@ class MyBadgesListFragment : BaseBadgesListFragment() {
   override val key: String
     get() = title
 
-  override val itemsStore: RedeemSortViewModel
+  override val itemsStore: MyBadgesViewModel
     get() = presenter
 
   override fun onViewsReady() {

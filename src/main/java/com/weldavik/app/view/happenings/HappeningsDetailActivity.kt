@@ -3,14 +3,14 @@ package com.weldavik.app.view.happenings
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import androidx.navigation.navArgs
-import com.weldavik.app.view.happenings.HappeningsDetailActivityArgs as HappeningsDetailArgs
+import com.weldavik.app.view.happenings.HappeningsDetailActivityArgs
 import com.weldavik.app.view.happenings.viewModel.HappeningsDetailViewModel
 import com.weldavik.app.databinding.ActivityHappeningsDetailBinding
 import com.weldavik.app.view.base.BaseActivity
 
 class HappeningsDetailActivity : BaseActivity<ActivityHappeningsDetailBinding>() {
 
-    private val args: HappeningsDetailArgs by navArgs()
+    private val args: HappeningsDetailActivityArgs by navArgs()
 
     /**
      * HappeningsDetailFragment reads this property through the activity, so both share this single

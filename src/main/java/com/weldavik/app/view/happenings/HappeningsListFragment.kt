@@ -11,7 +11,7 @@ import app.happenings.detail.StoreDetailAction
 import app.screen.TrackingName
 import com.weldavik.app.adapter.HappeningsAdapter
 import app.view.base.BaseFragment
-import com.weldavik.app.viewModel.SharedHappeningsViewModel as HappeningViewModel
+import com.weldavik.app.viewModel.SharedHappeningsViewModel
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentHappeningsListBinding
 import com.weldavik.app.model.enums.HappeningType
@@ -40,7 +40,7 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
     /**
      * Scoped to this fragment, so each tab keeps its own list.
      */
-    val happeningViewModel: HappeningViewModel by viewModel()
+    val happeningViewModel: SharedHappeningsViewModel by viewModel()
     private val recyclerState: HappeningsAdapter by lazy{
         HappeningsAdapter(requireContext(), parentActivity.localeManager, object : HappeningsAdapter.AdapterCallback {
             override fun onItemClick(item: Happenings) = this@HappeningsListFragment.onItemClick(item)

@@ -44,7 +44,7 @@ import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
 import com.weldavik.app.widget.base.observable.RxViews
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import pager.TabPagerAdapter as HomePagerAdapter
+import pager.TabPagerAdapter
 
 /**
  * Home screen: points and their expiry dates for a member, register and log-in buttons for a
@@ -54,7 +54,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
   final override val screen: TrackingName = TrackingName.VIEW_HOME
   final override val fragmentTag: String = "HomeFragment"
 
-  private lateinit var listAdapter: HomePagerAdapter
+  private lateinit var listAdapter: TabPagerAdapter
 
   private val homeViewModel: HomeViewModel by viewModel()
 
@@ -62,7 +62,7 @@ internal open class HomeFragment : BaseFragment<FragmentHomeBinding>() {
   private val ViewHomePostLoginBinding.expiryDatesView: View get() = root.findViewById(R.id.expiryDatesView)
 
   override fun onViewsReady() {
-    listAdapter = HomePagerAdapter(this)
+    listAdapter = TabPagerAdapter(this)
     binding.pager.adapter = listAdapter
     // Each tab names its page's section.
     TabLayoutMediator(binding.tabBar, binding.pager) { tab, position ->

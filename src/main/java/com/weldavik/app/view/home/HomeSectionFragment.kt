@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.weldavik.app.databinding.FragmentHomeSectionBinding
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.adapter.HomeSectionAdapter
-import com.weldavik.app.adapter.HomeSectionAdapter.AdapterCallback as ItemClickListener
+import com.weldavik.app.adapter.HomeSectionAdapter.AdapterCallback
 import app.view.base.BaseFragment
 import app.view.base.WindowSize
 import com.tormera.ui_utils.extension.hide
@@ -21,7 +21,7 @@ import app.parking2.ObserverAdapter
 internal class HomeSectionFragment : BaseFragment<FragmentHomeSectionBinding>() {
   private lateinit var type: HappeningType
   private lateinit var list: List<Parcelable>
-  var sectionAdapter: ItemClickListener? = null
+  var sectionAdapter: AdapterCallback? = null
 
   private val adapter: HomeSectionAdapter by lazy { HomeSectionAdapter(type, parentActivity.localeManager, sectionAdapter) }
 

@@ -3,7 +3,7 @@ package com.weldavik.app.view.inbox
 import androidx.navigation.navArgs
 import com.weldavik.app.databinding.ActivityInboxBinding
 import com.weldavik.app.view.base.BaseActivity
-import com.weldavik.app.extension.Event as SingleUseValue
+import com.weldavik.app.extension.Event
 import inboxcallbacks.InboxNavigationCallback
 import com.weldavik.app.viewModel.SharedInboxViewModel
 import inboxsupport.InboxDetailCallback
@@ -30,8 +30,8 @@ class InboxActivity : BaseActivity<ActivityInboxBinding>(), InboxNavigationCallb
         if (intentAction == "personal.message" ||
             messageModel.fromPush
         ) {
-            // Wrapped in SingleUseValue so the inbox opens once, not again on re-observation.
-            inboxViewModel.personalMessageTrigger.postValue(SingleUseValue(Unit))
+            // Wrapped in Event so the inbox opens once, not again on re-observation.
+            inboxViewModel.personalMessageTrigger.postValue(Event(Unit))
         }
     }
 

@@ -3,14 +3,14 @@ package com.weldavik.app.view.inbox
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.databinding.FragmentInboxBinding
-import com.weldavik.app.extension.Event as SingleUseValue
+import com.weldavik.app.extension.Event
 import app.inbox.FooterSlideListener
 import extensions.actionClicks
 import extensions.backClicks
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import com.weldavik.app.viewModel.SharedInboxViewModel as ProfileViewModel
+import com.weldavik.app.viewModel.SharedInboxViewModel
 import app.ui.components.MenuAction
 import android.view.View
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -19,14 +19,14 @@ import com.weldavik.app.widget.base.observable.clicks
 import tabstrategies.InboxTabConfigurator
 
 class InboxFragment : BaseFragment<FragmentInboxBinding>() {
-    val inboxViewModel: ProfileViewModel by activityViewModel()
+    val inboxViewModel: SharedInboxViewModel by activityViewModel()
 
     /**
      * postValue applies on a later main-thread pass, so the read below still returns the state
      * from before this reset. A null value counts as false.
      */
     override val isQueueScreen: Boolean get() {
-        inboxViewModel.isEditMode.postValue(SingleUseValue(false))
+        inboxViewModel.isEditMode.postValue(Event(false))
         val v = inboxViewModel.isEditMode.value
         return v != null && v.peekContent()
     }
@@ -35,7 +35,7 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>() {
         // Edit mode shows the edit bar in the app bar's place (kept, invisible), stops pager swiping
         // and slides the footer in; leaving it reverses all. Either way the selection starts empty.
         inboxViewModel.isEditMode.observe(viewLifecycleOwner) { event ->
-            inboxViewModel.deselectAllTrigger.value = SingleUseValue(Unit)
+            inboxViewModel.deselectAllTrigger.value = Event(Unit)
             setButtonsEnabled(this, false)
             val editing = event.peekContent()
             if (editing) binding.contentLayout.show() else binding.contentLayout.hide()
@@ -72,11 +72,11 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>() {
         binding.appBar.backClicks().subscribe { goBack() }
         binding.appBar.actionClicks().subscribe { inboxViewModel.toggleEditMode(true) }
         binding.firstButton.clicks().subscribe { inboxViewModel.toggleEditMode(false) }
-        binding.sixthButton.clicks().subscribe { inboxViewModel.selectAllTrigger.value = SingleUseValue(Unit) }
-        binding.thirdButton.clicks().subscribe { inboxViewModel.deselectAllTrigger.value = SingleUseValue(Unit) }
-        binding.secondButton.clicks().subscribe { inboxViewModel.markAsReadTrigger.value = SingleUseValue(Unit) }
-        binding.fourthButton.clicks().subscribe { inboxViewModel.markAsUnreadTrigger.value = SingleUseValue(Unit) }
-        binding.fifthButton.clicks().subscribe { inboxViewModel.deleteTrigger.value = SingleUseValue(binding.pager.currentItem) }
+        binding.sixthButton.clicks().subscribe { inboxViewModel.selectAllTrigger.value = Event(Unit) }
+        binding.thirdButton.clicks().subscribe { inboxViewModel.deselectAllTrigger.value = Event(Unit) }
+        binding.secondButton.clicks().subscribe { inboxViewModel.markAsReadTrigger.value = Event(Unit) }
+        binding.fourthButton.clicks().subscribe { inboxViewModel.markAsUnreadTrigger.value = Event(Unit) }
+        binding.fifthButton.clicks().subscribe { inboxViewModel.deleteTrigger.value = Event(binding.pager.currentItem) }
 
         val footerLayout = binding.footer
         footerLayout.viewTreeObserver.addOnGlobalLayoutListener(FooterSlideListener(footerLayout, false))

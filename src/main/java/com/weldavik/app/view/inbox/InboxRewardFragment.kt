@@ -1,6 +1,6 @@
 package com.weldavik.app.view.inbox
 
-import com.weldavik.app.adapter.InboxRewardExpiryAdapter as InboxRewardAdapter
+import com.weldavik.app.adapter.InboxRewardExpiryAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.weldavik.app.model.inbox.InboxReward
 import com.weldavik.app.model.rewards.Reward
@@ -10,14 +10,14 @@ import androidx.navigation.fragment.navArgs
 import app.view.base.BaseFragment
 import com.weldavik.app.databinding.FragmentInboxRewardBinding
 import extensions.navigationClicks
-import inboxsupport.InboxDetailCallback as InboxRewardListener
+import inboxsupport.InboxDetailCallback
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.screen.TrackingName
 import com.weldavik.app.viewModel.SharedInboxViewModel
 
 class InboxRewardFragment : BaseFragment<FragmentInboxRewardBinding>() {
 
-    lateinit var listener: InboxRewardListener
+    lateinit var listener: InboxDetailCallback
 
     override val screenType = TrackingName.VIEW_INBOX_PERSONAL_REWARDS
     override val screenName = "InboxRewardFragment"
@@ -25,7 +25,7 @@ class InboxRewardFragment : BaseFragment<FragmentInboxRewardBinding>() {
     private val navArgs by navArgs<InboxRewardFragmentArgs>()
     private val inboxViewModel by activityViewModel<SharedInboxViewModel>()
     private val adapter by lazy {
-        InboxRewardAdapter(parentActivity.localeManager, object : InboxRewardAdapter.AdapterCallback {
+        InboxRewardExpiryAdapter(parentActivity.localeManager, object : InboxRewardExpiryAdapter.AdapterCallback {
             // A reward opens its redemption, the gift id it names ("R00002").
             override fun onItemClick(item: InboxReward) =
                 navigate(InboxRewardFragmentDirections.actionToRedemptionDetail(Reward(id = 0, giftId = item.giftId)))
@@ -50,10 +50,10 @@ class InboxRewardFragment : BaseFragment<FragmentInboxRewardBinding>() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Hosts must implement InboxRewardListener. Any other context fails attach with
+        // Hosts must implement InboxDetailCallback. Any other context fails attach with
         // ClassCastException, so the listener is set before the observers that call it.
         try {
-            listener = context as InboxRewardListener
+            listener = context as InboxDetailCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.inbox
 
-import com.weldavik.app.adapter.InboxAdapter as InboxMessageAdapter
+import com.weldavik.app.adapter.InboxAdapter
 import com.weldavik.app.model.enums.InboxCategory
 import com.weldavik.app.view.inbox.base.BaseInboxListFragment
 import app.screen.TrackingName
@@ -13,7 +13,7 @@ open class PersonalInboxListFragment : BaseInboxListFragment() {
     final override val screenType = TrackingName.VIEW_INBOX_PERSONAL
     final override val screenName = "PersonalInboxListFragment"
 
-    private val messageAdapter by lazy { InboxMessageAdapter(InboxCategory.PERSONAL, this) }
+    private val messageAdapter by lazy { InboxAdapter(InboxCategory.PERSONAL, this) }
 
     final override fun onAfterViewsReady() {
         super.onAfterViewsReady()
@@ -22,7 +22,7 @@ open class PersonalInboxListFragment : BaseInboxListFragment() {
         }
     }
 
-    final override fun getAdapter(): InboxMessageAdapter = messageAdapter
+    final override fun getAdapter(): InboxAdapter = messageAdapter
 
     final override fun refresh() {
         // The spinner is shown before loading starts. The base class clears it when items or an

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.inbox
 
-import com.weldavik.app.adapter.InboxAdapter as InboxMessageAdapter
+import com.weldavik.app.adapter.InboxAdapter
 import com.weldavik.app.model.enums.InboxCategory
 import com.weldavik.app.view.inbox.base.BaseInboxListFragment
 import app.screen.TrackingName
@@ -16,7 +16,7 @@ class PromotionalInboxListFragment : BaseInboxListFragment() {
     /**
      * List state comes from the activity-shared inbox view model.
      */
-    private val messageAdapter by lazy { InboxMessageAdapter(InboxCategory.PROMOTION, this) }
+    private val messageAdapter by lazy { InboxAdapter(InboxCategory.PROMOTION, this) }
 
     override fun onAfterViewsReady() {
         super.onAfterViewsReady()
@@ -25,7 +25,7 @@ class PromotionalInboxListFragment : BaseInboxListFragment() {
         }
     }
 
-    override fun getAdapter(): InboxMessageAdapter = messageAdapter
+    override fun getAdapter(): InboxAdapter = messageAdapter
 
     override fun refresh() {
         binding.refreshLayout.isRefreshing = true

@@ -5,7 +5,7 @@ import androidx.navigation.navArgs
 import com.weldavik.app.databinding.ActivityPointsRegistrationBinding
 import com.weldavik.app.view.base.BaseActivity
 
-import com.weldavik.app.viewModel.SharedReceiptViewModel as PointsRegistrationViewModel
+import com.weldavik.app.viewModel.SharedReceiptViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import points.PointsRegistrationCallback
@@ -18,7 +18,7 @@ class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBindin
     /**
      * Lazy without locking; it is only read from this activity's lifecycle callbacks.
      */
-    val pointsViewModel: PointsRegistrationViewModel by viewModel()
+    val pointsViewModel: SharedReceiptViewModel by viewModel()
 
     override fun setupViews() {
         // Automatically load data

@@ -17,19 +17,19 @@ import extensions.rightClicks
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-import pager.TabPagerAdapter as FragmentListAdapter
+import pager.TabPagerAdapter
 
 import points.PointsRegistrationCallback
 
-import com.weldavik.app.viewModel.SharedReceiptViewModel as PointsRegistrationViewModel
+import com.weldavik.app.viewModel.SharedReceiptViewModel
 
 class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBinding>() {
 
     /**
      * Scoped to the activity, so this fragment and PointsRegistrationActivity share one
-     * PointsRegistrationViewModel. An index set by the activity moves this pager.
+     * SharedReceiptViewModel. An index set by the activity moves this pager.
      */
-    private val listViewModel: PointsRegistrationViewModel by activityViewModel()
+    private val listViewModel: SharedReceiptViewModel by activityViewModel()
 
     private var callback: PointsRegistrationCallback? = null
 
@@ -46,7 +46,7 @@ class PointsRegistrationFragment : BaseFragment<FragmentPointsRegistrationBindin
 
         // Page order is relied on elsewhere. Position 0 is the form and 1 is the approval status,
         // matching the index values and the upload-success jump.
-        val receiptViewPagerAdapter = FragmentListAdapter(this).apply {
+        val receiptViewPagerAdapter = TabPagerAdapter(this).apply {
             addFragment(ReceiptFormFragment())
             addFragment(ReceiptApprovalStatusFragment())
         }

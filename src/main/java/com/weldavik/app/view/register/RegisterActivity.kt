@@ -21,10 +21,10 @@ import org.koin.core.parameter.parametersOf
 import login.LoginCallback
 import login.LoginMobileCallback
 import login.LoginSocialCallback
-import com.weldavik.app.NavigationLoginDirections.ActionLoginToMigrateFacebook as LoginToMigrateFacebookAction
-import com.weldavik.app.NavigationLoginDirections.ActionLoginToMigrateWechat as LoginToMigrateWechatAction
-import com.weldavik.app.NavigationRegisterDirections.ActionRegisterToMigrateFacebook as RegisterToMigrateFacebookAction
-import com.weldavik.app.NavigationRegisterDirections.ActionRegisterToMigrateWechat as RegisterToMigrateWechatAction
+import com.weldavik.app.NavigationLoginDirections.ActionLoginToMigrateFacebook
+import com.weldavik.app.NavigationLoginDirections.ActionLoginToMigrateWechat
+import com.weldavik.app.NavigationRegisterDirections.ActionRegisterToMigrateFacebook
+import com.weldavik.app.NavigationRegisterDirections.ActionRegisterToMigrateWechat
 import com.weldavik.app.view.register.RegisterFragmentDirections.ActionToOtpRegister
 import registration.PortalCallback
 import registration.RegisterFormCallback
@@ -80,11 +80,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
                 // migrate and social verification paths use the same fields, and the form reads
                 // them back as hints.
                 registerViewModel.nameText.value = query
-                navigateWithTransition(LoginToMigrateFacebookAction(query.orEmpty(), socialMedia))
+                navigateWithTransition(ActionLoginToMigrateFacebook(query.orEmpty(), socialMedia))
             }
             SocialMedia.WECHAT -> {
                 registerViewModel.emailText.value = query
-                navigateWithTransition(LoginToMigrateWechatAction(query.orEmpty(), socialMedia))
+                navigateWithTransition(ActionLoginToMigrateWechat(query.orEmpty(), socialMedia))
             }
             SocialMedia.APPLE, SocialMedia.GOOGLE -> TODO()
         }
@@ -154,11 +154,11 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), PortalCallback
         when (socialMedia) {
             SocialMedia.FACEBOOK -> {
                 registerViewModel.nameText.value = query
-                navigateWithTransition(RegisterToMigrateFacebookAction(query.orEmpty(), socialMedia))
+                navigateWithTransition(ActionRegisterToMigrateFacebook(query.orEmpty(), socialMedia))
             }
             SocialMedia.WECHAT -> {
                 registerViewModel.emailText.value = query
-                navigateWithTransition(RegisterToMigrateWechatAction(query.orEmpty(), socialMedia))
+                navigateWithTransition(ActionRegisterToMigrateWechat(query.orEmpty(), socialMedia))
             }
             SocialMedia.APPLE, SocialMedia.GOOGLE -> TODO()
         }

@@ -14,12 +14,12 @@ import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.model.store.Store
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import Mb.StoreActivityArgs
-import com.weldavik.app.viewModel.SharedStoreViewModel as StoreViewModel
+import com.weldavik.app.viewModel.SharedStoreViewModel
 import com.weldavik.app.view.base.navigateWithTransition
 
 class StoreActivity : BaseActivity<ActivityStoreBinding>(), FilterApplyListener, StoreListCallback {
     private val args: StoreActivityArgs by navArgs()
-    private val storeViewModel: StoreViewModel by viewModel()
+    private val storeViewModel: SharedStoreViewModel by viewModel()
 
     override fun setupViews() {
         // The view model is seeded from the launch arguments before navigating, so the list

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.store
 
-import com.weldavik.app.adapter.ImageAdapter as ImageCarouselAdapter
+import com.weldavik.app.adapter.ImageAdapter
 import com.weldavik.app.adapter.StoreAdapter
 import com.tormera.app_utils.extension.openUrl
 import com.tormera.ui_utils.extension.hide
@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.jakewharton.rxbinding4.view.clicks
 import org.koin.android.ext.android.get
 import app.ui.adapters.StoreViewsCallback
-import com.weldavik.app.adapter.SuggestedStoreAdapter as SuggestionStoreAdapter
+import com.weldavik.app.adapter.SuggestedStoreAdapter
 import android.content.Context
 import android.os.Bundle
 import android.transition.ChangeBounds
@@ -38,8 +38,8 @@ class StoreDetailFragment : BaseFragment<FragmentStoreDetailBinding>(), StoreVie
      * StoreDetailActivity.setupViews are visible here.
      */
     private val storeDetailViewModel by activityViewModel<StoreDetailViewModel>()
-    private val adapter by lazy { ImageCarouselAdapter() }
-    private val itemAdapter by lazy { SuggestionStoreAdapter(get(), object : StoreAdapter.AdapterCallback {
+    private val adapter by lazy { ImageAdapter() }
+    private val itemAdapter by lazy { SuggestedStoreAdapter(get(), object : StoreAdapter.AdapterCallback {
         override fun onItemClick(item: Store, vararg views: View) = applyToViews(item, *views)
     }) }
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.transition.ChangeBounds
 import app.badges.BadgeDetailListener
-import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel as CouponListViewModel
+import com.weldavik.app.view.badges.viewModel.BadgeDetailViewModel
 import com.weldavik.app.extension.formatToDate
-import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
+import com.weldavik.app.model.enums.badges.BadgeTierType
 import com.weldavik.app.model.enums.badges.BadgeRewardType
 import com.weldavik.app.model.enums.badges.BadgeStatus
 import com.weldavik.app.model.enums.PortalRoute
@@ -27,7 +27,7 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
     final override val screenType = TrackingName.VIEW_BADGES_DETAIL
     final override val screenName = "BadgeDetailFragment"
 
-    val badgeViewModel by activityViewModel<CouponListViewModel>()
+    val badgeViewModel by activityViewModel<BadgeDetailViewModel>()
 
 
     lateinit var fragmentCallback: BadgeDetailListener
@@ -128,7 +128,7 @@ abstract class BaseBadgeDetailFragment<V : ViewBinding> :
      */
     fun getStatusText(badge: Badge) =
         if (badge.isRewarded)
-            if (badge.tierType == BadgeCategory.LOCATION) formatString(R.string.lh_badge_status_reward_release)
+            if (badge.tierType == BadgeTierType.LOCATION) formatString(R.string.lh_badge_status_reward_release)
             else formatString(R.string.lh_badge_status_reward_done)
         else when (badge.status) {
             BadgeStatus.EARN_ENDED -> formatString(R.string.lh_badge_status_challenge_end)

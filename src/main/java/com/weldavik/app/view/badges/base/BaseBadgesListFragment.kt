@@ -3,13 +3,13 @@ package com.weldavik.app.view.badges.base
 import android.content.Context
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.tormera.ui_utils.adapter.BaseListAdapter as BaseBindingAdapter
+import com.tormera.ui_utils.adapter.BaseListAdapter
 import app.badges.BadgesListListener
 import com.weldavik.app.extension.Event
-import com.weldavik.app.view.badges.viewModel.BaseBadgesViewModel as SortOptionViewModel
+import com.weldavik.app.view.badges.viewModel.BaseBadgesViewModel
 import com.weldavik.app.view.badges.viewModel.FilterState
 import app.view.base.BaseFragment
-import com.weldavik.app.viewModel.SharedBadgesViewModel as PreferencesViewModel
+import com.weldavik.app.viewModel.SharedBadgesViewModel
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.databinding.FragmentBadgesListBinding
 import com.weldavik.app.model.badges.Badge
@@ -19,12 +19,12 @@ abstract class BaseBadgesListFragment : BaseFragment<FragmentBadgesListBinding>(
 
     lateinit var fragmentCallback: BadgesListListener
 
-    abstract val itemsStore: SortOptionViewModel
+    abstract val itemsStore: BaseBadgesViewModel
 
 
-    private val badgesViewModel by activityViewModel<PreferencesViewModel>()
+    private val badgesViewModel by activityViewModel<SharedBadgesViewModel>()
 
-    abstract val adapter: BaseBindingAdapter<Badge>
+    abstract val adapter: BaseListAdapter<Badge>
 
     abstract val key: String
     /**

@@ -1,8 +1,8 @@
 package com.weldavik.app.view.general.qrCode
 
 import androidx.navigation.findNavController
-import com.weldavik.app.application.base.IAppManager as UserSession
-import com.weldavik.app.model.enums.general.LPAppMode as ServiceStatus
+import com.weldavik.app.application.base.IAppManager
+import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityQrCodeBinding
 import com.weldavik.app.view.base.BaseActivity
@@ -19,9 +19,9 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
         super.observeForceLogout()
         // Maintenance and force-update get their own screens; any other status closes this
         // activity.
-        when((userSession as UserSession).appMode) {
-            ServiceStatus.SERVER_DOWN -> findNavController(R.id.navHostFragment).navigate(R.id.action_to_maintenance)
-            ServiceStatus.FORCE_UPDATE -> findNavController(R.id.navHostFragment).navigate(R.id.action_to_force_update)
+        when((userSession as IAppManager).appMode) {
+            LPAppMode.SERVER_DOWN -> findNavController(R.id.navHostFragment).navigate(R.id.action_to_maintenance)
+            LPAppMode.FORCE_UPDATE -> findNavController(R.id.navHostFragment).navigate(R.id.action_to_force_update)
             else -> finish()
         }
     }

@@ -1,6 +1,6 @@
 package com.weldavik.app.view.inbox.base
 
-import com.weldavik.app.adapter.InboxAdapter as InboxMessageAdapter
+import com.weldavik.app.adapter.InboxAdapter
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -15,20 +15,20 @@ import com.weldavik.app.view.inbox.InboxActivity
 import com.weldavik.app.view.inbox.InboxFragmentDirections
 import com.weldavik.app.view.parking.mycar.MyCarStartDestination
 import com.weldavik.app.view.rewards.reward.RewardsStartTab
-import com.weldavik.app.viewModel.SharedInboxViewModel as ProfileViewModel
-import inboxsupport.InboxListCallback as InboxListListener
+import com.weldavik.app.viewModel.SharedInboxViewModel
+import inboxsupport.InboxListCallback
 
-abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>(), InboxMessageAdapter.AdapterCallback {
+abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>(), InboxAdapter.AdapterCallback {
 
-    lateinit var listener: InboxListListener
+    lateinit var listener: InboxListCallback
 
     /**
      * Activity-scoped, so list state is shared with other fragments of the same activity that
      * request the inbox view model.
      */
-    private val inboxListViewModel by activityViewModel<ProfileViewModel>()
+    private val inboxListViewModel by activityViewModel<SharedInboxViewModel>()
 
-    abstract fun getAdapter(): InboxMessageAdapter
+    abstract fun getAdapter(): InboxAdapter
     abstract fun refresh()
     abstract fun getCategory(): InboxCategory
 
@@ -56,7 +56,7 @@ abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>(),
         binding.refreshLayout.isRefreshing = false
     }
 
-    fun getListViewModel(): ProfileViewModel = inboxListViewModel
+    fun getListViewModel(): SharedInboxViewModel = inboxListViewModel
 
     // Publishes whether all or none of the messages are selected. Both lists share these flags, so
     // only the list showing (the one resumed) publishes, and it does so again when its page comes up.
@@ -151,8 +151,8 @@ abstract class BaseInboxListFragment : BaseFragment<FragmentInboxListBinding>(),
     final override fun onAttach(context: Context) {
         super.onAttach(context)
         try {
-            // Hosts must implement InboxListListener, or attach fails with ClassCastException.
-            listener = context as InboxListListener
+            // Hosts must implement InboxListCallback, or attach fails with ClassCastException.
+            listener = context as InboxListCallback
         } catch (e: ClassCastException) {
             throw ClassCastException("must be implement fragment callback")
         }

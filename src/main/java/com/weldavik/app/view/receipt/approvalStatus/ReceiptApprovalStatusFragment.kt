@@ -7,13 +7,13 @@ import com.weldavik.app.NavigationGraphPointsRegistrationDirections
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentReceiptApprovalStatusBinding
 import com.weldavik.app.model.receipt.TransactionRecord
-import com.weldavik.app.adapter.ReceiptApprovalStatusAdapter as ReceiptStatusAdapter
-import com.weldavik.app.viewModel.SharedReceiptViewModel as ReportViewModel
+import com.weldavik.app.adapter.ReceiptApprovalStatusAdapter
+import com.weldavik.app.viewModel.SharedReceiptViewModel
 import app.screen.TrackingName
 import com.weldavik.app.widget.base.observable.clicks
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel as PrintViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptApprovalStatusViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.weldavik.app.extension.bottomCalendar
@@ -21,18 +21,18 @@ import com.weldavik.app.extension.navCallback
 import java.util.Date
 
 class ReceiptApprovalStatusFragment :
-    BaseFragment<FragmentReceiptApprovalStatusBinding>(), ReceiptStatusAdapter.AdapterCallback {
+    BaseFragment<FragmentReceiptApprovalStatusBinding>(), ReceiptApprovalStatusAdapter.AdapterCallback {
 
     /**
      * The activity's, so every fragment of that activity shares this instance.
      */
-    val sharedViewModel: ReportViewModel by activityViewModel()
+    val sharedViewModel: SharedReceiptViewModel by activityViewModel()
     /**
      * Scoped to this fragment, unlike sharedViewModel.
      */
-    val statusViewModel: PrintViewModel by viewModel()
+    val statusViewModel: ReceiptApprovalStatusViewModel by viewModel()
 
-    val listViewModel: ReceiptStatusAdapter by lazy { ReceiptStatusAdapter(requireContext(), this) }
+    val listViewModel: ReceiptApprovalStatusAdapter by lazy { ReceiptApprovalStatusAdapter(requireContext(), this) }
 
     override fun onViewsReady() {
         val recyclerView = binding.recyclerView

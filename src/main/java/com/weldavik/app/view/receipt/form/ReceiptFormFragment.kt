@@ -17,13 +17,13 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.weldavik.app.databinding.FragmentReceiptFormBinding
 import com.weldavik.app.view.receipt.scan.BraleVoActivity
 
-import com.weldavik.app.model.enums.MobileAction as CheckboxAction
-import com.weldavik.app.adapter.PaymentSlipViewItem as CheckboxItem
-import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter as CheckboxPaymentAdapter
-import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter.AdapterCallback as CheckboxPaymentCallback
+import com.weldavik.app.model.enums.MobileAction
+import com.weldavik.app.adapter.PaymentSlipViewItem
+import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter
+import com.weldavik.app.adapter.ReceiptPaymentSlipAdapter.AdapterCallback
 import app.view.base.BaseFragment
 import com.weldavik.app.manager.base.IFileManager
-import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel as EditorViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptFormViewModel
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.extension.promptDialog
 import com.weldavik.app.extension.bottomCalendar
@@ -34,8 +34,8 @@ import java.util.Date
 import com.weldavik.app.model.receipt.TransactionShop
 import com.weldavik.app.NavigationGraphPointsRegistrationDirections
 import com.weldavik.app.R
-import points.PointsRegistrationCallback as ReceiptFormListener
-import com.weldavik.app.viewModel.SharedReceiptViewModel as ReportViewModel
+import points.PointsRegistrationCallback
+import com.weldavik.app.viewModel.SharedReceiptViewModel
 import app.screen.TrackingName
 import com.weldavik.app.widget.base.observable.clicks
 import androidx.navigation.fragment.findNavController
@@ -47,16 +47,16 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import java.io.File
 
-class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), CheckboxPaymentCallback {
+class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterCallback {
     override val screenType = TrackingName.VIEW_DIGITAL_RECEIPT_FORM
 
     override val screenName = "ReceiptFormFragment"
 
-    private val adapter by lazy { CheckboxPaymentAdapter(this) }
-    private val formViewModel: ReportViewModel by activityViewModel()
-    private val imageViewModel: EditorViewModel by activityViewModel()
+    private val adapter by lazy { ReceiptPaymentSlipAdapter(this) }
+    private val formViewModel: SharedReceiptViewModel by activityViewModel()
+    private val imageViewModel: ReceiptFormViewModel by activityViewModel()
 
-    private lateinit var listener: ReceiptFormListener
+    private lateinit var listener: PointsRegistrationCallback
     private val scanResultHolder: Lazy<IFileManager<Bitmap, File>> = inject()
 
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -67,10 +67,10 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The host activity must implement ReceiptFormListener. Otherwise attaching fails with a
+        // The host activity must implement PointsRegistrationCallback. Otherwise attaching fails with a
         // ClassCastException.
         try {
-            this.listener = context as ReceiptFormListener
+            this.listener = context as PointsRegistrationCallback
         } catch (castException: ClassCastException) {
             /** The activity does not implement the listener.  */
             throw ClassCastException("must be implement fragment callback")
@@ -197,22 +197,22 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
     private fun updateSlips() {
         val selected = imageViewModel.selectedPaymentMethod.value
         adapter.replaceAll(imageViewModel.paymentMethods.value.orEmpty().map {
-            CheckboxItem(it.id, it.headline(locale), it.body(locale), it.id == selected?.id, it.image, it.action, it.images)
+            PaymentSlipViewItem(it.id, it.headline(locale), it.body(locale), it.id == selected?.id, it.image, it.action, it.images)
         })
     }
 
-    override fun onDeleteReceipt(item: CheckboxItem) {
+    override fun onDeleteReceipt(item: PaymentSlipViewItem) {
         imageViewModel.removeImage(item.id)
         updateSlips()
     }
 
-    override fun onAddReceipt(item: CheckboxItem) {
+    override fun onAddReceipt(item: PaymentSlipViewItem) {
         when (item.action) {
-            CheckboxAction.CAMERA -> {
+            MobileAction.CAMERA -> {
                 launchScan(item.id)
             }
 
-            CheckboxAction.GALLERY -> {
+            MobileAction.GALLERY -> {
                 val intent =
                     Intent(Intent.ACTION_GET_CONTENT).apply {
                         addCategory(Intent.CATEGORY_OPENABLE)
@@ -231,7 +231,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
         }
     }
 
-    override fun onSelect(item: CheckboxItem) {
+    override fun onSelect(item: PaymentSlipViewItem) {
         // Exactly one row stays checked, the one whose id matches the changed item.
         imageViewModel.selectedPaymentMethod.value =
             imageViewModel.paymentMethods.value?.find { it.id == item.id }
@@ -287,7 +287,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
                 imageViewModel.addImage(
                     item.id,
                     when (item.action) {
-                        CheckboxAction.CAMERA -> {
+                        MobileAction.CAMERA -> {
                             try {
                                 scanResultHolder.value.read("key.bitmap")
                             } catch (_: Exception) {
@@ -295,7 +295,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
                             }
                         }
 
-                        CheckboxAction.GALLERY -> {
+                        MobileAction.GALLERY -> {
                             val uri = intent?.data
 
                             if (uri == null)
@@ -314,7 +314,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), Checkbox
                         }
 
                         // A slip with no source gets a null bitmap.
-                        CheckboxAction.NONE -> null
+                        MobileAction.NONE -> null
                     }
                 )
                 updateSlips()

@@ -12,18 +12,18 @@ import com.weldavik.app.model.receipt.TransactionShop
 import com.weldavik.app.view.base.BaseActivity
 import extras.IntentArgs
 import receiptform.ShopListCallback
-import com.weldavik.app.view.receipt.viewModel.ReceiptShopListViewModel as ShopListViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptShopListViewModel
 
 class ReceiptShopListActivity : BaseActivity<ActivityReceiptShopListBinding>(), ShopListCallback {
 
-    val shopListViewModel: ShopListViewModel by viewModel()
+    val shopListViewModel: ReceiptShopListViewModel by viewModel()
 
     private val shops by IntentArgs<ArrayList<TransactionShop>>("key.shops")
     private val selectedShop by IntentArgs<TransactionShop?>("key.selected.shop")
     private val readOnly by IntentArgs<Boolean?>("key.ready.only")
 
     /**
-     * Seeds the activity-scoped ShopListViewModel with the shops and selection from the intent
+     * Seeds the activity-scoped ReceiptShopListViewModel with the shops and selection from the intent
      * extras. ReceiptShopListFragment reads both from that shared model.
      */
     override fun setupViews() {

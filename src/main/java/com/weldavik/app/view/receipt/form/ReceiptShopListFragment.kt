@@ -22,7 +22,7 @@ import com.weldavik.app.extension.hideKeyboard
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import receiptform.ShopListCallback
 import app.screen.TrackingName
-import com.weldavik.app.view.receipt.viewModel.ReceiptShopListViewModel as ShopListViewModel
+import com.weldavik.app.view.receipt.viewModel.ReceiptShopListViewModel
 import java.util.Locale
 
 class ReceiptShopListFragment(
@@ -32,7 +32,7 @@ class ReceiptShopListFragment(
     override val screen = TrackingName.VIEW_DIGITAL_RECEIPT_SHOP
 
     /** Scoped to the activity, so it is the same instance that ReceiptShopListActivity fills. */
-    val shopListViewModel: ShopListViewModel by activityViewModel()
+    val shopListViewModel: ReceiptShopListViewModel by activityViewModel()
 
     private var listener: ShopListCallback? = null
     private var hasLoaded: Boolean = false

@@ -13,7 +13,7 @@ import com.weldavik.app.databinding.ActivityBraleVoBinding
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.extension.navCallback
 import com.weldavik.app.extension.promptDialog
-import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel as ImageStitchViewModel
+import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -25,7 +25,7 @@ class BraleVoActivity : BaseActivity<ActivityBraleVoBinding>(), BraleVoCallback,
      */
     private val accuracyGuideline: Float? by lazy { intent.extras?.get("key.accuracy.guideline") as Float? }
 
-    val scanViewModel: ImageStitchViewModel by viewModel()
+    val scanViewModel: BraleVoViewModel by viewModel()
 
     private val imageStore: IFileManager<Bitmap, File> by inject()
 

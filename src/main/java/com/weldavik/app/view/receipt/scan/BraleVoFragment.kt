@@ -22,7 +22,7 @@ import com.tormera.ui_utils.extension.hide
 import extensions.leftClicks
 import extensions.rightClicks
 import com.tormera.ui_utils.extension.show
-import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel as ImageStitchViewModel
+import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
@@ -34,7 +34,7 @@ class BraleVoFragment : BaseFragment<FragmentBraleVoBinding>() {
     /**
      * Scoped to the activity, so the activity and both fragments share the same state.
      */
-    val scanViewModel: ImageStitchViewModel by activityViewModel()
+    val scanViewModel: BraleVoViewModel by activityViewModel()
 
     private lateinit var fragmentCallback: BraleVoCallback
 

@@ -10,14 +10,14 @@ import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentBraleVoPreviewBinding
 import extensions.leftClicks
 import extensions.rightClicks
-import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel as ImageStitchViewModel
+import com.weldavik.app.view.receipt.viewModel.BraleVoViewModel
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import bralevo.BraleVoPreviewCallback
 import app.screen.TrackingName
 
 class BraleVoPreviewFragment : BaseFragment<FragmentBraleVoPreviewBinding>() {
 
-    val sharedViewModel: ImageStitchViewModel by activityViewModel()
+    val sharedViewModel: BraleVoViewModel by activityViewModel()
 
     private lateinit var fragmentCallback: BraleVoPreviewCallback
 

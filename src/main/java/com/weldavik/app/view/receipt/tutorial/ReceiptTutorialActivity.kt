@@ -7,7 +7,7 @@ import com.weldavik.app.databinding.ActivityReceiptTutorialBinding
 import com.weldavik.app.view.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import com.weldavik.app.application.AppPreferences
-import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialReminderFragmentDirections.ActionReminderToUsage as NextTutorialAction
+import com.weldavik.app.view.receipt.tutorial.ReceiptTutorialReminderFragmentDirections.ActionReminderToUsage
 import com.weldavik.app.view.receipt.viewModel.ReceiptTutorialViewModel
 import tutorial.ReceiptTutorialFragmentCallback
 import tutorial.ReceiptTutorialReminderCallback
@@ -26,7 +26,7 @@ class ReceiptTutorialActivity : BaseActivity<ActivityReceiptTutorialBinding>(),
         // When not opened from home, the activity moves straight on from its start destination to
         // the next tutorial step, passing false.
         if (!args.fromHome) {
-            val navDirection = NextTutorialAction(false)
+            val navDirection = ActionReminderToUsage(false)
             navigateWithDirections(navDirection)
         }
     }
@@ -44,7 +44,7 @@ class ReceiptTutorialActivity : BaseActivity<ActivityReceiptTutorialBinding>(),
         }
 
         val isCameraAccessed = userSession.isReceiptTutorialFirstAccess
-        val navDirection = NextTutorialAction(isCameraAccessed)
+        val navDirection = ActionReminderToUsage(isCameraAccessed)
         navigateWithDirections(navDirection)
     }
 

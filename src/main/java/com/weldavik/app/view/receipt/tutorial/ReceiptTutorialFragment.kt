@@ -3,13 +3,13 @@ package com.weldavik.app.view.receipt.tutorial
 import android.content.Context
 import android.graphics.Color
 import androidx.navigation.fragment.navArgs
-import app.ui.components.MenuAction as RightButtonType
-import app.ui.components.NavigationIconMode as LeftButtonType
+import app.ui.components.MenuAction
+import app.ui.components.NavigationIconMode
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentReceiptTutorialBinding
-import pager.TabPagerAdapter as ViewPagerAdapter
+import pager.TabPagerAdapter
 import tutorial.ReceiptTutorialFragmentCallback
 import com.tormera.ui_utils.extension.gone
 import extensions.leftClicks
@@ -27,8 +27,8 @@ class ReceiptTutorialFragment : BaseFragment<FragmentReceiptTutorialBinding>() {
         // On repeat access the app bar shows back instead of skip, with no title and a white
         // background.
         if (!args.isFirstAccess) {
-            binding.appBar.rightButtonType = RightButtonType.NONE
-            binding.appBar.leftButtonType = LeftButtonType.BACK
+            binding.appBar.rightButtonType = MenuAction.NONE
+            binding.appBar.leftButtonType = NavigationIconMode.BACK
             binding.appBar.titleId = null
             binding.appBar.setBackgroundColor(Color.WHITE)
         }
@@ -43,7 +43,7 @@ class ReceiptTutorialFragment : BaseFragment<FragmentReceiptTutorialBinding>() {
             fragmentCallback = this@ReceiptTutorialFragment
         }
 
-        val adapter = ViewPagerAdapter(this)
+        val adapter = TabPagerAdapter(this)
         adapter.add(tutorialUsageFrag)
 
         // only the usage tutorial is shown on first access, so the tabs are hidden
@@ -65,9 +65,9 @@ class ReceiptTutorialFragment : BaseFragment<FragmentReceiptTutorialBinding>() {
     fun updateSkipButton(isVisible: Boolean) {
         // Skip is offered only on first access, whatever the usage page asks for.
         if (isVisible && args.isFirstAccess) {
-            binding.appBar.rightButtonType = RightButtonType.SKIP
+            binding.appBar.rightButtonType = MenuAction.SKIP
         } else {
-            binding.appBar.rightButtonType = RightButtonType.NONE
+            binding.appBar.rightButtonType = MenuAction.NONE
         }
     }
 

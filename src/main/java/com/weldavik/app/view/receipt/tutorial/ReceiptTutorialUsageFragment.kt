@@ -1,7 +1,7 @@
 package com.weldavik.app.view.receipt.tutorial
 
 import com.weldavik.app.R
-import com.weldavik.app.adapter.ImageAdapter as ImageCarouselAdapter
+import com.weldavik.app.adapter.ImageAdapter
 import app.view.base.BaseFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.weldavik.app.databinding.FragmentReceiptTutorialUsageBinding
@@ -9,7 +9,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import rxpager.pageChanges
 import com.weldavik.app.widget.base.observable.clicks
-import com.weldavik.app.application.base.IAppManager as UserSessionSource
+import com.weldavik.app.application.base.IAppManager
 import app.screen.TrackingName
 import com.tormera.ui_utils.extension.gone
 import com.tormera.ui_utils.extension.visible
@@ -19,7 +19,7 @@ class ReceiptTutorialUsageFragment : BaseFragment<FragmentReceiptTutorialUsageBi
 
     private val tutorialViewModel by sharedViewModel<ReceiptTutorialViewModel>()
 
-    private val pagerAdapter by lazy { ImageCarouselAdapter() }
+    private val pagerAdapter by lazy { ImageAdapter() }
 
     override fun onViewsReady() {
         binding.viewPager.adapter = pagerAdapter
@@ -80,7 +80,7 @@ class ReceiptTutorialUsageFragment : BaseFragment<FragmentReceiptTutorialUsageBi
      * time.
      */
     override val screenType: TrackingName =
-        if (inject<UserSessionSource>().value.isReceiptTutorialFirstAccess) {
+        if (inject<IAppManager>().value.isReceiptTutorialFirstAccess) {
             TrackingName.VIEW_DIGITAL_RECEIPT_GUIDELINES
         } else TrackingName.VIEW_DIGITAL_RECEIPT_INFO_GUIDELINES
 

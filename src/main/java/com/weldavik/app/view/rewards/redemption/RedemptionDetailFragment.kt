@@ -13,7 +13,7 @@ import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.view.base.BaseActivity
 import com.weldavik.app.view.rewards.base.BaseRewardDetailFragment
 import com.weldavik.app.widget.base.observable.clicks
-import com.weldavik.app.model.enums.rewards.RewardStatus as CouponStatus
+import com.weldavik.app.model.enums.rewards.RewardStatus
 import com.weldavik.app.extension.formatToDate
 import com.weldavik.app.model.rewards.QuantityGroup
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -23,7 +23,7 @@ import extensions.appBarClicks
 import androidx.core.content.ContextCompat.getDrawable as getDrawableCompat
 import com.tormera.ui_utils.extension.hide
 import com.tormera.ui_utils.extension.show
-import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel.RedemptionState as RedeemState
+import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel.RedemptionState
 import com.weldavik.app.view.rewards.redemption.viewModel.RedemptionDetailViewModel
 
 open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptionDetailBinding>() {
@@ -79,7 +79,7 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
             // Only a coupon with something left to use can be used.
             redemptionState.observe(viewLifecycleOwner) {
                 updateRedeemState(this@RedemptionDetailFragment, it)
-                binding.rewardDetailRedeem.actionButton.isEnabled = it != RedeemState.NONE
+                binding.rewardDetailRedeem.actionButton.isEnabled = it != RedemptionState.NONE
             }
             useCouponQuantity.observe(viewLifecycleOwner) { binding.rewardDetailRedeem.textPrimary.text = it.toString() }
             quantityRelatedMessageEnabled.observe(viewLifecycleOwner) { binding.rewardDetailRedeem.textTertiary.apply { if (it) show() else hide() } }
@@ -129,13 +129,13 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
     final override fun bindReward(reward: Reward) {
         super.bindReward(reward)
 
-        val couponStatus: CouponStatus? = reward.status
+        val couponStatus: RewardStatus? = reward.status
         val quantity = reward.couponQuantity
 
         with(binding.rewardDetail) {
             pointsText.apply {
                 // The count badge shows only for AVAILABLE. A null or any other status hides it.
-                if (couponStatus == CouponStatus.AVAILABLE) {
+                if (couponStatus == RewardStatus.AVAILABLE) {
                     show()
                     setCompoundDrawablesRelativeWithIntrinsicBounds(getDrawableCompat(requireContext(), R.drawable.inline_coupon_rewards), null, null, null)
                     text = "$quantity"
@@ -148,7 +148,7 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
             headerDivider.show()
             tagFlow.apply {
                 // The group rows show for every status except ALL, including a null status.
-                if (couponStatus != CouponStatus.ALL) {
+                if (couponStatus != RewardStatus.ALL) {
                     show()
                     with(headerLayout) {
                         // Drop the views added by a previous bind before adding the new ones
@@ -169,9 +169,9 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
                             // Statuses other than the three listed give an empty line, but the
                             // view is still added.
                             countText.text = when (couponStatus) {
-                                CouponStatus.AVAILABLE -> formatString(R.string.view_gift_box_detail_quantity_available, group.quantity.toString())
-                                CouponStatus.USED -> formatString(R.string.view_gift_box_detail_quantity_redeemed, group.quantity.toString())
-                                CouponStatus.EXPIRED -> formatString(R.string.view_gift_box_detail_quantity_expired, group.quantity.toString())
+                                RewardStatus.AVAILABLE -> formatString(R.string.view_gift_box_detail_quantity_available, group.quantity.toString())
+                                RewardStatus.USED -> formatString(R.string.view_gift_box_detail_quantity_redeemed, group.quantity.toString())
+                                RewardStatus.EXPIRED -> formatString(R.string.view_gift_box_detail_quantity_expired, group.quantity.toString())
                                 else -> ""
                             }
                             addView(countText)
@@ -181,11 +181,11 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
                             expiryText.setTextColor(ContextCompat.getColor(requireContext(), R.color.app_primary_main_856431))
                             expiryText.text =
                                 when (couponStatus) {
-                                    CouponStatus.AVAILABLE, CouponStatus.USED -> {
+                                    RewardStatus.AVAILABLE, RewardStatus.USED -> {
                                         formatString(R.string.view_gift_box_detail_expires_on, group.date.formatToDate(requireContext(), false))
                                     }
 
-                                    CouponStatus.EXPIRED -> {
+                                    RewardStatus.EXPIRED -> {
                                         formatString(R.string.view_gift_box_detail_expired_on, group.date.formatToDate(requireContext(), false))
                                     }
 
@@ -211,12 +211,12 @@ open class RedemptionDetailFragment : BaseRewardDetailFragment<FragmentRedemptio
          * footerLayout is hidden only for AVAILABLE. The footer slides into sight for every state
          * except NONE.
          */
-        fun updateRedeemState(fragment: RedemptionDetailFragment, state: RedeemState) {
+        fun updateRedeemState(fragment: RedemptionDetailFragment, state: RedemptionState) {
             with(fragment.binding) {
 
-                rewardDetailRedeem.footerLayout.apply { state.takeIf { it != RedeemState.AVAILABLE }?.run { show() } ?: hide() }
+                rewardDetailRedeem.footerLayout.apply { state.takeIf { it != RedemptionState.AVAILABLE }?.run { show() } ?: hide() }
 
-                footer.setExpanded(state != RedeemState.NONE, null)
+                footer.setExpanded(state != RedemptionState.NONE, null)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.weldavik.app.view.store.base
 
 import app.ui.adapters.Dismissible
 import com.weldavik.app.R
-import com.weldavik.app.adapter.CategoryFilterAdapter as FilterCategoryAdapter
+import com.weldavik.app.adapter.CategoryFilterAdapter
 import com.weldavik.app.extension.localize
 import com.weldavik.app.model.view.SelectionItem
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,13 +14,13 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
 import extensions.actionClicks
 import extensions.navigationClicks
-import com.weldavik.app.viewModel.SharedStoreViewModel as ServiceViewModel
+import com.weldavik.app.viewModel.SharedStoreViewModel
 
 abstract class BaseStoreFilterFragment : BaseFragment<FragmentStoreFilterBinding>(), Dismissible {
 
-    private val storeViewModel: ServiceViewModel by lazy { getActivityViewModel<ServiceViewModel>() }
+    private val storeViewModel: SharedStoreViewModel by lazy { getActivityViewModel<SharedStoreViewModel>() }
     private val filterViewModel: StoreFilterViewModel by activityViewModel()
-    val selectionAdapter: FilterCategoryAdapter by lazy { FilterCategoryAdapter(true, object : FilterCategoryAdapter.AdapterCallback { override fun onItemClick() = onDismiss() }) }
+    val selectionAdapter: CategoryFilterAdapter by lazy { CategoryFilterAdapter(true, object : CategoryFilterAdapter.AdapterCallback { override fun onItemClick() = onDismiss() }) }
 
     // Updates the selection button text and publishes the categories picked in the adapter.
     fun updateSelectionState(closing: Boolean = false, apply: Boolean = false, all: Boolean = false) {

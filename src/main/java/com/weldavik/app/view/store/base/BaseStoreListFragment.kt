@@ -17,7 +17,7 @@ import app.view.base.BaseFragment
 import com.weldavik.app.extension.hideKeyboard
 import com.tormera.api_utils.model.Translation
 import com.tormera.ui_utils.manager.ILocaleManager
-import com.weldavik.app.model.enums.view.Position as ItemPosition
+import com.weldavik.app.model.enums.view.Position
 import androidx.recyclerview.widget.LinearLayoutManager
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.getActivityViewModel
@@ -25,7 +25,7 @@ import extensions.actionClicks
 import com.tormera.ui_utils.extension.hide
 import extensions.navigationClicks
 import com.tormera.ui_utils.extension.show
-import com.weldavik.app.viewModel.SharedStoreViewModel as ServiceViewModel
+import com.weldavik.app.viewModel.SharedStoreViewModel
 import java.util.Locale
 import android.widget.LinearLayout
 import com.weldavik.app.R
@@ -41,7 +41,7 @@ private fun StoreAdapter.headerPosition(letter: String) = list.indexOfFirst { it
 abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), StoreAdapter.AdapterCallback {
 
     lateinit var fragmentCallback: StoreListCallback
-    val storeViewModel: ServiceViewModel by lazy { getActivityViewModel<ServiceViewModel>() }
+    val storeViewModel: SharedStoreViewModel by lazy { getActivityViewModel<SharedStoreViewModel>() }
     val storeAdapter: StoreAdapter by lazy { StoreAdapter(storeViewModel.type.value!!, get<ILocaleManager>(), this, StickyHeaderItemDecoration { storeAdapter.getItemViewType(it) == StoreAdapter.TYPE_HEADER }) }
     val sectionHeaderViews = ArrayList<MaterialTextView>()
     val adapter: StoreAdapter get() = storeAdapter
@@ -141,7 +141,7 @@ abstract class BaseStoreListFragment : BaseFragment<FragmentStoreBinding>(), Sto
         // LEFT, RIGHT, LEFT.
         groups.map { it.value }.map { group ->
             group.mapIndexed { index, store ->
-                store.position = if (index % 2 == 0) ItemPosition.LEFT else ItemPosition.RIGHT
+                store.position = if (index % 2 == 0) Position.LEFT else Position.RIGHT
             }
         }
 
