@@ -2,7 +2,6 @@ package com.weldavik.app.view.general.qrCode
 
 import encoder.BitmapEncoder
 import app.core.QrBitmapEncoder
-import com.weldavik.app.application.base.IAppManager
 import app.view.base.BaseFragment
 import com.weldavik.app.R
 import com.weldavik.app.databinding.FragmentQrCodeBinding
@@ -19,7 +18,7 @@ abstract class BaseQrCodeFragment : BaseFragment<FragmentQrCodeBinding>()  {
 
     override fun onViewsReady() {
 
-        val memberNumber = (parentActivity.userSession as IAppManager).memberNumber
+        val memberNumber = parentActivity.userSession.memberNumber
         binding.apply {
 
             // Top padding clears the status bar plus the card offset.
@@ -28,7 +27,7 @@ abstract class BaseQrCodeFragment : BaseFragment<FragmentQrCodeBinding>()  {
 
             // Shown only when the session flag is true, with null counting as false, and a member
             // number exists.
-            val showQrCode = (parentActivity.userSession as IAppManager).shouldMemberQrCodeShow.isTrue() && memberNumber.isNotEmpty()
+            val showQrCode = parentActivity.userSession.shouldMemberQrCodeShow.isTrue() && memberNumber.isNotEmpty()
 
             // The guideline sits at 40% of the height when the code is shown, at 90% otherwise.
             guideline.setGuidelinePercent(if (showQrCode) 0.4f else 0.9f)

@@ -1,7 +1,6 @@
 package com.weldavik.app.view.general.qrCode
 
 import androidx.navigation.findNavController
-import com.weldavik.app.application.base.IAppManager
 import com.weldavik.app.model.enums.general.LPAppMode
 import com.weldavik.app.R
 import com.weldavik.app.databinding.ActivityQrCodeBinding
@@ -19,7 +18,7 @@ class QrCodeActivity : BaseActivity<ActivityQrCodeBinding>() {
         super.observeForceLogout()
         // Maintenance and force-update get their own screens; any other status closes this
         // activity.
-        when((userSession as IAppManager).appMode) {
+        when(userSession.appMode) {
             LPAppMode.SERVER_DOWN -> findNavController(R.id.navHostFragment).navigate(R.id.action_to_maintenance)
             LPAppMode.FORCE_UPDATE -> findNavController(R.id.navHostFragment).navigate(R.id.action_to_force_update)
             else -> finish()

@@ -139,7 +139,7 @@ class ResetPasswordViewModel(
             )
             when (apiResponse.status) {
                 ApiStatus.SUCCESS -> {
-                    var data = apiResponse.data as LoginResult?
+                    var data = apiResponse.data
                     if (data != null) {
                         // A null token is stored as an empty string, before either migration
                         // starts.
