@@ -3,6 +3,7 @@ package com.weldavik.app.view.badges
 import com.weldavik.app.adapter.InfoListAdapter
 import com.weldavik.app.adapter.BadgesLocationAdapter
 import android.animation.ValueAnimator
+import android.graphics.Color
 import app.ui.components.MenuAction
 import com.jakewharton.rxbinding4.view.clicks
 import com.weldavik.app.R
@@ -196,7 +197,6 @@ class BadgeLocationDetailFragment
 				// row; one action row per location follows, and null locations add none.
 				locationAdapter.replaceAll(mutableListOf<com.weldavik.app.model.view.BadgeLocationItem>().apply {
 					if (badge.inProgress) {
-						badge.inProgress
 						add(ProgressItem())
 					} else {
 						val status = getStatusText(badge)
@@ -210,15 +210,15 @@ class BadgeLocationDetailFragment
 					badge.locations?.forEach { location ->
 						val isChecked = location.checked == true
 						val headline = location.headline.localize()
-						val dismissRespond = location.address?.location.localize()
+						val address = location.address?.location.localize()
 
-						add(LocationItem(isChecked, headline, dismissRespond) { openLocation(location) })
+						add(LocationItem(isChecked, headline, address) { openLocation(location) })
 					}
 				})
 			}
 		}
 
-		infoAdapter.textColor = if (userSession.isLoggedIn()) -1 else -16777216
+		infoAdapter.textColor = if (userSession.isLoggedIn()) Color.WHITE else Color.BLACK
 		showRewards(badge, infoItems(badge))
 	}
 
