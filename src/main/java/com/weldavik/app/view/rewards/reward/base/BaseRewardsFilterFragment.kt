@@ -161,7 +161,6 @@ abstract class BaseRewardsFilterFragment : BaseFragment<FragmentRewardFilterBind
 
     // Counts the rewards matching the chosen categories, point range and price range
     fun updateCount() {
-        val rewardsViewModel = rewardsViewModel
         val pointFilter = filterState.points.value!!
         val priceFilter = filterState.price.value!!
         val categoryFilter = filterState.selectedCategories.value!!
