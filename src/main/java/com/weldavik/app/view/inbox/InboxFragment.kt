@@ -27,8 +27,8 @@ class InboxFragment : BaseFragment<FragmentInboxBinding>() {
      */
     override val isQueueScreen: Boolean get() {
         inboxViewModel.isEditMode.postValue(Event(false))
-        val v = inboxViewModel.isEditMode.value
-        return v != null && v.peekContent()
+        val editMode = inboxViewModel.isEditMode.value
+        return editMode != null && editMode.peekContent()
     }
 
     override fun onAfterViewsReady() {

@@ -94,7 +94,7 @@ class ReceiptShopListFragment(
             .toList()
             .sortedBy { it.name(Locale.ENGLISH) }
             .groupBy {
-                var x = locale.let { locale ->
+                var section = locale.let { locale ->
                         it.name(
                             locale
                         )
@@ -102,8 +102,8 @@ class ReceiptShopListFragment(
                 // The section comes from the first character of the localized name. Anything
                 // outside a–z, such as a digit, a non-Latin character or an empty name, goes to
                 // "#".
-                if (x.isNotEmpty()) x = x.lowercase(Locale.ENGLISH).substring(0, 1)
-                return@groupBy if (x.isNotEmpty() && "abcdefghijklmnopqrstuvwxyz".contains(x)) x else "#"
+                if (section.isNotEmpty()) section = section.lowercase(Locale.ENGLISH).substring(0, 1)
+                return@groupBy if (section.isNotEmpty() && "abcdefghijklmnopqrstuvwxyz".contains(section)) section else "#"
             }
 
         val data = ArrayList<TransactionShop>()
