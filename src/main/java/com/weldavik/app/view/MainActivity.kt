@@ -54,7 +54,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
      */
     private val isBadgeScreenFlag: Boolean = true
 
-    private val authRepository: IUserManager by inject()
+    private val userManager: IUserManager by inject()
     private val notificationService: INotificationService by inject()
 
     override fun setupViews() {
@@ -269,7 +269,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), FragmentCallback, Main
     }
 
     override fun authRepositoryAccess(): IUserManager {
-        return authRepository
+        return userManager
     }
 
     /**

@@ -25,7 +25,7 @@ class MyBadgesListFragment : BaseBadgesListFragment() {
   override val screenName: String
     get() = trackingScreenName
 
-  private val presenter by viewModel<MyBadgesViewModel>()
+  private val myBadgesViewModel by viewModel<MyBadgesViewModel>()
 
   private val badgesAdapter by lazy { MyBadgesAdapter(get(), object : MyBadgesAdapter.AdapterCallback {
     override fun onItemClick(item: Badge, position: Int, vararg view: View) = onBadgeClick(item, position, *view)
@@ -43,7 +43,7 @@ class MyBadgesListFragment : BaseBadgesListFragment() {
     get() = title
 
   override val itemsStore: MyBadgesViewModel
-    get() = presenter
+    get() = myBadgesViewModel
 
   override fun onViewsReady() {
     super.onViewsReady()

@@ -41,7 +41,7 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
      * Scoped to this fragment, so each tab keeps its own list.
      */
     val happeningViewModel: SharedHappeningsViewModel by viewModel()
-    private val recyclerState: HappeningsAdapter by lazy{
+    private val happeningsAdapter: HappeningsAdapter by lazy{
         HappeningsAdapter(requireContext(), parentActivity.localeManager, object : HappeningsAdapter.AdapterCallback {
             override fun onItemClick(item: Happenings) = this@HappeningsListFragment.onItemClick(item)
         })
@@ -70,9 +70,9 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
     }
 
     override fun onViewsReady() {
-        // setup the recyclerState view
+        // setup the recycler view
         binding.recyclerView.apply {
-            adapter = recyclerState
+            adapter = happeningsAdapter
             // COMPACT windows get one column. MEDIUM and EXPANDED both get two.
             layoutManager = when(parentActivity.windowSizeClass){
                 WindowSize.COMPACT -> GridLayoutManager(requireContext(), 1)
@@ -91,12 +91,12 @@ class HappeningsListFragment(private val type: HappeningType) : BaseFragment<Fra
     override fun onAfterViewsReady() {
         // Each page of happenings replaces the list and stops the refresh spinner.
         happeningViewModel.happenings.observe(viewLifecycleOwner){
-            recyclerState.submitData(lifecycle, it)
+            happeningsAdapter.submitData(lifecycle, it)
             binding.swipeRefresh.isRefreshing = false
         }
 
         // The no-data state is shown only while the list is empty.
-        recyclerState.itemCountResult().subscribe { hasItems -> binding.placeholder.root.visibility = if (hasItems) View.GONE else View.VISIBLE }
+        happeningsAdapter.itemCountResult().subscribe { hasItems -> binding.placeholder.root.visibility = if (hasItems) View.GONE else View.VISIBLE }
     }
 
     /**

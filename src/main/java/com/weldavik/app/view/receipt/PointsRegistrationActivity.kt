@@ -13,7 +13,7 @@ import points.PointsRegistrationCallback
 class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBinding>(),
     PointsRegistrationCallback {
 
-    private val viewModelApprovalStatus by navArgs<PointsRegistrationActivityArgs>()
+    private val args by navArgs<PointsRegistrationActivityArgs>()
 
     /**
      * Lazy without locking; it is only read from this activity's lifecycle callbacks.
@@ -30,7 +30,7 @@ class PointsRegistrationActivity : BaseActivity<ActivityPointsRegistrationBindin
 
         // With unread notifications the shared pager index is set to 1, which is the
         // approval-status page in PointsRegistrationFragment.
-        if (viewModelApprovalStatus.approvalStatus) {
+        if (args.approvalStatus) {
             pointsViewModel.viewPagerCurrentPage.value = 1
         }
     }

@@ -7,14 +7,14 @@ import app.screen.TrackingName
 
 class RegisterMigrateWeChatFragment : BaseRegisterMobileFragment() {
 
-    private val migrateViewModel by navArgs<RegisterMigrateWeChatFragmentArgs>()
+    private val args by navArgs<RegisterMigrateWeChatFragmentArgs>()
 
     override val screenType: TrackingName = TrackingName.VIEW_REGISTER_MIGRATE_WECHAT
 
     override val screenName = "RegisterMigrateWeChatFragment"
 
-    override val socialMedia: SocialMedia get() = migrateViewModel.socialMedia
+    override val socialMedia: SocialMedia get() = args.socialMedia
 
     // The WeChat id that no member has yet, from the navigation arguments.
-    override val socialId: String get() = migrateViewModel.id
+    override val socialId: String get() = args.id
 }

@@ -13,7 +13,7 @@ import viewmodel.RegisterViewModel
  */
 class RegisterPasswordFragment : LoginFragment() {
 
-    private val passwordViewModel by navArgs<RegisterPasswordFragmentArgs>()
+    private val args by navArgs<RegisterPasswordFragmentArgs>()
 
     override val screenType: TrackingName = TrackingName.VIEW_REGISTER_MIGRATE_ENTER_PASSWORD
 
@@ -26,10 +26,10 @@ class RegisterPasswordFragment : LoginFragment() {
 
         // The login layout is reused: the email field shows the country code and the phone field
         // the mobile number, both dimmed to 30% opacity.
-        binding.emailField.text = passwordViewModel.countryCode
+        binding.emailField.text = args.countryCode
         binding.emailField.setViewClickable(false)
         binding.emailField.alpha = 0.3f
-        binding.phoneField.text = passwordViewModel.mobile
+        binding.phoneField.text = args.mobile
         binding.phoneField.setViewClickable(false)
         binding.phoneField.alpha = 0.3f
         binding.socialButton.visibility = android.view.View.GONE
@@ -43,8 +43,8 @@ class RegisterPasswordFragment : LoginFragment() {
      */
     override fun loadData() {
         val shared = ViewModelProvider(requireActivity())[RegisterViewModel::class.java]
-        loginViewModel.countryCode.value = passwordViewModel.countryCode
-        loginViewModel.mobileNumber.value = passwordViewModel.mobile
+        loginViewModel.countryCode.value = args.countryCode
+        loginViewModel.mobileNumber.value = args.mobile
         loginViewModel.facebookId.value = shared.nameText.value.orEmpty()
         loginViewModel.weChatId.value = shared.emailText.value.orEmpty()
     }

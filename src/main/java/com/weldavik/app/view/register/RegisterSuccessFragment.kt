@@ -12,7 +12,7 @@ import com.weldavik.app.widget.base.observable.clicks
 
 class RegisterSuccessFragment : BaseFragment<FragmentPlaceholderBinding>() {
 
-    private val successViewModel by navArgs<RegisterSuccessFragmentArgs>()
+    private val args by navArgs<RegisterSuccessFragmentArgs>()
 
     override val screenType = TrackingName.VIEW_REGISTER_COMPLETED
 
@@ -26,7 +26,7 @@ class RegisterSuccessFragment : BaseFragment<FragmentPlaceholderBinding>() {
         binding.actionButton.clicks().subscribe { callback?.finishWithRefresh() }
         binding.imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.lang_ic_success))
         // The member's name from the navigation arguments fills the success body format string.
-        binding.messageText.text = formatString(R.string.register_success_body, successViewModel.name)
+        binding.messageText.text = formatString(R.string.register_success_body, args.name)
         binding.descriptionText.text = formatString(R.string.register_success_footer)
         binding.actionButton.text = formatString(R.string.action_get_started)
     }

@@ -44,7 +44,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         InfoListAdapter()
     }
 
-    private val permissions: INotificationService by inject()
+    private val notificationService: INotificationService by inject()
 
     lateinit var callback: SettingsCallback
 
@@ -107,7 +107,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
                         settingsViewModel.optInPromotionalInfo(emailOptIn = checked)
                     } else {
                         settingsViewModel.toAppSettings = true
-                        permissions.accessNotificationSetting()
+                        notificationService.accessNotificationSetting()
                     }
                 }
             )
@@ -287,7 +287,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>() {
         // called. Otherwise the view model sets promotion opt-in to true. The flag is cleared in
         // both cases.
         if (settingsViewModel.toAppSettings) {
-            if (!permissions.notificationManager.areNotificationsEnabled()) {
+            if (!notificationService.notificationManager.areNotificationsEnabled()) {
                 adapter.list.firstOrNull { content ->
                     content is InfoItem.InfoSwitchItem && content.headlineId == R.string.settings_promotion
                 }?.let {

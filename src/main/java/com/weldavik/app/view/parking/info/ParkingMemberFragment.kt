@@ -22,7 +22,7 @@ import org.koin.android.ext.android.inject
 
 /**
  * The car park's member part: the member's rows (cars, parking coupons, history; or the car park's member
- * info and a way to register a car) in recyclerView from adapter2, and the car park's location page in viewPager.
+ * info and a way to register a car) in recyclerView from memberAdapter, and the car park's location page in viewPager.
  */
 class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
 
@@ -39,7 +39,7 @@ class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
 
     private val userManager: IUserManager by inject()
 
-    private val adapter2: MemberParkingAdapter by lazy {
+    private val memberAdapter: MemberParkingAdapter by lazy {
         MemberParkingAdapter()
     }
 
@@ -49,7 +49,7 @@ class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
     var items: List<MemberParkingItem> = emptyList()
 
     override fun onViewsReady() {
-        binding.recyclerView.setup(adapter2)
+        binding.recyclerView.setup(memberAdapter)
         adapter = TabPagerAdapter(this)
         binding.viewPager.adapter = adapter
     }
@@ -57,7 +57,7 @@ class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
     override fun onAfterViewsReady() {
         parkingViewModel.parkingMemberInfo.observe(viewLifecycleOwner) {
             items = listOfNotNull(it?.let { info -> MemberParkingItem.InfoItem("", info.localize(), R.drawable.ic_drawer_item_parking) })
-            adapter2.replaceAll(memberItems())
+            memberAdapter.replaceAll(memberItems())
         }
         // The car park's location page, added once; it follows the live vacancy itself.
         parkingViewModel.parkingLocationData.observe(viewLifecycleOwner) {
@@ -67,15 +67,15 @@ class ParkingMemberFragment : BaseFragment<FragmentParkingMemberBinding>() {
             callbacks.showLoading(it)
         }
         parkingViewModel.parkingRedemptionData.observe(viewLifecycleOwner) {
-            // The emitted value is ignored. Any change of the member's coupons rebuilds every row of adapter2.
-            adapter2.replaceAll(memberItems())
+            // The emitted value is ignored. Any change of the member's coupons rebuilds every row of memberAdapter.
+            memberAdapter.replaceAll(memberItems())
         }
         parkingViewModel.parkingActionFail.observe(viewLifecycleOwner) {
             callbacks.showError(it)
         }
         parkingViewModel.myCars.observe(viewLifecycleOwner) {
-            // Becomes the contents of adapter2. replaceAll replaces the previous list.
-            adapter2.replaceAll(memberItems())
+            // Becomes the contents of memberAdapter. replaceAll replaces the previous list.
+            memberAdapter.replaceAll(memberItems())
         }
     }
 

@@ -22,7 +22,7 @@ class CarRegisterPaymentSettingsFragment : PaymentSelectionFragment() {
     override val screenName = "CarRegisterPaymentSettingsFragment"
 
     /** The registration's form, shared with the other screens of the registration flow: it keeps the chosen card. */
-    private val selectionStore: CarRegisterViewModel by activityViewModel()
+    private val carRegisterViewModel: CarRegisterViewModel by activityViewModel()
 
     /**
      * Hardware back is disabled. The app bar navigation, which goes home, is the way out.
@@ -85,7 +85,7 @@ class CarRegisterPaymentSettingsFragment : PaymentSelectionFragment() {
         // Updates both the shared view model, which drives the submit button, and the selection
         // tracker.
         getViewModel().selectedPaymentId.value = item.id
-        selectionStore.setSelectedPaymentId(item.id)
+        carRegisterViewModel.setSelectedPaymentId(item.id)
     }
 
     /** With no saved card yet (only the in-app ways, under negative ids), the empty screen offers to add one. */

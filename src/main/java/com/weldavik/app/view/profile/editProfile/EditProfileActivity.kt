@@ -18,7 +18,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
         const val DEFAULT_MODE = 0
 
     }
-    private val profileViewModel by navArgs<EditProfileActivityArgs>()
+    private val args by navArgs<EditProfileActivityArgs>()
     /**
      * The fragments get this same instance through activityViewModel, so field edits made in any
      * editor reach updateProfile here.
@@ -29,7 +29,7 @@ class EditProfileActivity : BaseActivity<ActivityEditProfileBinding>(), EditProf
 
         // The edit type from the navigation arguments picks the editor the nav host shows. Any
         // other value leaves the host as it is.
-        when (profileViewModel.editType) {
+        when (args.editType) {
             EditType.NAME -> {
                 findNavController(R.id.nav_host_fragment).navigate(NavigationGraphEditProfileDirections.actionToEditName())
             }

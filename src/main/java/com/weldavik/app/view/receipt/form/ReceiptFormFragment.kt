@@ -53,8 +53,8 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
     override val screenName = "ReceiptFormFragment"
 
     private val adapter by lazy { ReceiptPaymentSlipAdapter(this) }
-    private val formViewModel: SharedReceiptViewModel by activityViewModel()
-    private val imageViewModel: ReceiptFormViewModel by activityViewModel()
+    private val sharedReceiptViewModel: SharedReceiptViewModel by activityViewModel()
+    private val receiptFormViewModel: ReceiptFormViewModel by activityViewModel()
 
     private lateinit var listener: PointsRegistrationCallback
     private val scanResultHolder: Lazy<IFileManager<Bitmap, File>> = inject()
@@ -62,7 +62,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         // The shop list hands back the chosen shop.
         @Suppress("DEPRECATION")
-        it.data?.getParcelableExtra<TransactionShop>("key.selected.shop")?.let { shop -> imageViewModel.selectedShop.value = shop }
+        it.data?.getParcelableExtra<TransactionShop>("key.selected.shop")?.let { shop -> receiptFormViewModel.selectedShop.value = shop }
     }
 
     override fun onAttach(context: Context) {
@@ -83,110 +83,110 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
             summaryText.paint.isUnderlineText = true
             summaryText.clicks().subscribe {
                 // The shop's sample receipt.
-                imageViewModel.shopSampleUrl.value?.let { findNavController().navigate(NavigationGraphPointsRegistrationDirections.actionToPreviewSample(it)) }
+                receiptFormViewModel.shopSampleUrl.value?.let { findNavController().navigate(NavigationGraphPointsRegistrationDirections.actionToPreviewSample(it)) }
             }
             secondInput.clicks().subscribe {
                 val intent = Intent(requireContext(), ReceiptShopListActivity::class.java)
-                intent.putParcelableArrayListExtra("key.shops", ArrayList(formViewModel.shopList.value?.peekContent().orEmpty()))
-                imageViewModel.selectedShop.value?.let { intent.putExtra("key.selected.shop", it) }
+                intent.putParcelableArrayListExtra("key.shops", ArrayList(sharedReceiptViewModel.shopList.value?.peekContent().orEmpty()))
+                receiptFormViewModel.selectedShop.value?.let { intent.putExtra("key.selected.shop", it) }
                 resultLauncher.launch(intent)
             }
             firstInput.clicks().subscribe {
                 // The date of purchase: from receiptBeforeDays ago up to today.
                 findNavController().bottomCalendar("${parentActivity.appConstants.REQUEST_KEY_BOTTOM_CALENDAR}.receipt.form",
-                    Date(System.currentTimeMillis() - (imageViewModel.receiptBeforeDays.value ?: 0) * 86_400_000L), Date(), imageViewModel.transactionDate.value ?: Date())
+                    Date(System.currentTimeMillis() - (receiptFormViewModel.receiptBeforeDays.value ?: 0) * 86_400_000L), Date(), receiptFormViewModel.transactionDate.value ?: Date())
             }
             amountInput.binding.inputField.textChanges().subscribe {
-                imageViewModel.transactionAmount.value = it.toString().replace(",", "").toDoubleOrNull()
+                receiptFormViewModel.transactionAmount.value = it.toString().replace(",", "").toDoubleOrNull()
             }
             previewView.clicks().subscribe {
                 // Only an empty receipt slot opens the scanner.
-                if (imageViewModel.digitalReceipt.value == null) launchScan(0)
+                if (receiptFormViewModel.digitalReceipt.value == null) launchScan(0)
             }
             previewView.binding.closeImage.clicks().subscribe {
                 // Deleting clears the scanned receipt shown in the preview.
-                imageViewModel.digitalReceipt.value = null
+                receiptFormViewModel.digitalReceipt.value = null
             }
             secondaryButton.clicks().subscribe {
                 // The amount field is emptied before the view model resets its own state.
                 amountInput.binding.inputField.setText("")
-                imageViewModel.clearReferences()
+                receiptFormViewModel.clearReferences()
             }
 
             submitButton.clicks().subscribe {
                 // Today's approved amount and this one may not pass the daily limit.
-                val limit = imageViewModel.transactionAmountMaxLimit.value ?: 0.0
-                if ((imageViewModel.transactionAmountSubmitted.value ?: 0.0) + (imageViewModel.transactionAmount.value ?: 0.0) > limit)
+                val limit = receiptFormViewModel.transactionAmountMaxLimit.value ?: 0.0
+                if ((receiptFormViewModel.transactionAmountSubmitted.value ?: 0.0) + (receiptFormViewModel.transactionAmount.value ?: 0.0) > limit)
                     findNavController().promptDialog("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}.limit.exceed", getString(R.string.receipt_limit_title),
                         getString(R.string.receipt_limit_message, limit.toInt().numberFormat()), getString(R.string.prompt_ok))
-                else imageViewModel.submitReceiptForm()
+                else receiptFormViewModel.submitReceiptForm()
             }
         }
     }
 
     override fun onAfterViewsReady() {
         findNavController().navCallback<Date>("${parentActivity.appConstants.REQUEST_KEY_BOTTOM_CALENDAR}.receipt.form", viewLifecycleOwner)
-            .subscribe { imageViewModel.transactionDate.value = it }
+            .subscribe { receiptFormViewModel.transactionDate.value = it }
         // A receipt already submitted, or the daily limit passed, closes the whole activity.
         listOf(".upload.fail.receipt_submitted", ".limit.exceed").forEach { key ->
             findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Any?>("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}$key")
                 ?.observe(viewLifecycleOwner) { activity?.finish() }
         }
-        formViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
-        imageViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
+        sharedReceiptViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
+        receiptFormViewModel.isLoading.observe(viewLifecycleOwner) { setVisible(it.peekContent()) }
 
         // The form info: the shops, the payment methods, the limits and the receipt's age.
-        formViewModel.getInfoFail.observe(viewLifecycleOwner) { event ->
+        sharedReceiptViewModel.getInfoFail.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { checkAccess(it, true) }
         }
-        formViewModel.paymentMethods.observe(viewLifecycleOwner) { imageViewModel.paymentMethods.value = it.peekContent().toMutableList() }
-        formViewModel.receiptBeforeDays.observe(viewLifecycleOwner) { imageViewModel.receiptBeforeDays.value = it.peekContent() }
-        formViewModel.transactionAmountMinLimit.observe(viewLifecycleOwner) { imageViewModel.transactionAmountMinLimit.value = it.peekContent() }
-        formViewModel.transactionAmountMaxLimit.observe(viewLifecycleOwner) { imageViewModel.transactionAmountMaxLimit.value = it.peekContent() }
-        formViewModel.transactionAmountSubmitted.observe(viewLifecycleOwner) { imageViewModel.transactionAmountSubmitted.value = it.peekContent() }
-        formViewModel.hasReceiptQuota.observe(viewLifecycleOwner) { imageViewModel.hasReceiptQuota.value = it.peekContent() }
+        sharedReceiptViewModel.paymentMethods.observe(viewLifecycleOwner) { receiptFormViewModel.paymentMethods.value = it.peekContent().toMutableList() }
+        sharedReceiptViewModel.receiptBeforeDays.observe(viewLifecycleOwner) { receiptFormViewModel.receiptBeforeDays.value = it.peekContent() }
+        sharedReceiptViewModel.transactionAmountMinLimit.observe(viewLifecycleOwner) { receiptFormViewModel.transactionAmountMinLimit.value = it.peekContent() }
+        sharedReceiptViewModel.transactionAmountMaxLimit.observe(viewLifecycleOwner) { receiptFormViewModel.transactionAmountMaxLimit.value = it.peekContent() }
+        sharedReceiptViewModel.transactionAmountSubmitted.observe(viewLifecycleOwner) { receiptFormViewModel.transactionAmountSubmitted.value = it.peekContent() }
+        sharedReceiptViewModel.hasReceiptQuota.observe(viewLifecycleOwner) { receiptFormViewModel.hasReceiptQuota.value = it.peekContent() }
 
-        imageViewModel.selectedShop.observe(viewLifecycleOwner) { shop ->
-            imageViewModel.shopName.value = shop?.name(locale)
-            imageViewModel.shopSampleUrl.value = shop?.sampleReceiptUrl
+        receiptFormViewModel.selectedShop.observe(viewLifecycleOwner) { shop ->
+            receiptFormViewModel.shopName.value = shop?.name(locale)
+            receiptFormViewModel.shopSampleUrl.value = shop?.sampleReceiptUrl
         }
-        imageViewModel.shopName.observe(viewLifecycleOwner) { binding.secondInput.text = it.orEmpty() }
-        imageViewModel.shopSampleUrl.observe(viewLifecycleOwner) { if (it.isNullOrEmpty()) binding.summaryText.gone() else binding.summaryText.visible() }
-        imageViewModel.transactionDate.observe(viewLifecycleOwner) { binding.firstInput.text = it?.formatToDate(requireContext()).orEmpty() }
-        imageViewModel.digitalReceipt.observe(viewLifecycleOwner) { binding.previewView.receiptImage = it }
-        imageViewModel.transactionAmountError.observe(viewLifecycleOwner) { binding.amountInput.hasError = it }
+        receiptFormViewModel.shopName.observe(viewLifecycleOwner) { binding.secondInput.text = it.orEmpty() }
+        receiptFormViewModel.shopSampleUrl.observe(viewLifecycleOwner) { if (it.isNullOrEmpty()) binding.summaryText.gone() else binding.summaryText.visible() }
+        receiptFormViewModel.transactionDate.observe(viewLifecycleOwner) { binding.firstInput.text = it?.formatToDate(requireContext()).orEmpty() }
+        receiptFormViewModel.digitalReceipt.observe(viewLifecycleOwner) { binding.previewView.receiptImage = it }
+        receiptFormViewModel.transactionAmountError.observe(viewLifecycleOwner) { binding.amountInput.hasError = it }
 
         // One row per payment method; the selected one is ticked and shows its e-payment receipt.
-        imageViewModel.paymentMethods.observe(viewLifecycleOwner) { updateSlips() }
-        imageViewModel.selectedPaymentMethod.observe(viewLifecycleOwner) { updateSlips() }
+        receiptFormViewModel.paymentMethods.observe(viewLifecycleOwner) { updateSlips() }
+        receiptFormViewModel.selectedPaymentMethod.observe(viewLifecycleOwner) { updateSlips() }
 
-        imageViewModel.enableNext.observe(viewLifecycleOwner) {
+        receiptFormViewModel.enableNext.observe(viewLifecycleOwner) {
             binding.submitButton.isEnabled = it
         }
 
         // The form is locked while it is being sent, so no field can change mid-submit.
-        imageViewModel.isLoading.observe(viewLifecycleOwner) { isSaving ->
+        receiptFormViewModel.isLoading.observe(viewLifecycleOwner) { isSaving ->
             setViewGroupEnabled(binding.footerLayout, !isSaving.peekContent())
         }
 
-        imageViewModel.submitReceiptFormSuccess.observe(viewLifecycleOwner) { event ->
+        receiptFormViewModel.submitReceiptFormSuccess.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 binding.amountInput.binding.inputField.setText("")
-                imageViewModel.clearReferences()
+                receiptFormViewModel.clearReferences()
                 binding.scrollView.smoothScrollTo(0, 0)
-                formViewModel.submitReceiptSuccess.value = com.weldavik.app.extension.Event(Unit)
+                sharedReceiptViewModel.submitReceiptSuccess.value = com.weldavik.app.extension.Event(Unit)
             }
         }
-        imageViewModel.submitReceiptFormFail.observe(viewLifecycleOwner) { event ->
+        receiptFormViewModel.submitReceiptFormFail.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { checkAccess(it, true) }
         }
-        imageViewModel.submitReceiptFailReceiptSubmitted.observe(viewLifecycleOwner) { event ->
+        receiptFormViewModel.submitReceiptFailReceiptSubmitted.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 findNavController().promptDialog("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}.upload.fail.receipt_submitted",
                     getString(R.string.receipt_upload_fail_title), getString(R.string.receipt_upload_fail_submitted), getString(R.string.prompt_ok))
             }
         }
-        imageViewModel.submitReceiptFailReceiptUsed.observe(viewLifecycleOwner) { event ->
+        receiptFormViewModel.submitReceiptFailReceiptUsed.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let {
                 findNavController().promptDialog("${parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG}.upload.fail.receipt.used",
                     getString(R.string.receipt_upload_fail_title), getString(R.string.receipt_upload_fail_used), getString(R.string.prompt_ok))
@@ -195,14 +195,14 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
     }
 
     private fun updateSlips() {
-        val selected = imageViewModel.selectedPaymentMethod.value
-        adapter.replaceAll(imageViewModel.paymentMethods.value.orEmpty().map {
+        val selected = receiptFormViewModel.selectedPaymentMethod.value
+        adapter.replaceAll(receiptFormViewModel.paymentMethods.value.orEmpty().map {
             PaymentSlipViewItem(it.id, it.headline(locale), it.body(locale), it.id == selected?.id, it.image, it.action, it.images)
         })
     }
 
     override fun onDeleteReceipt(item: PaymentSlipViewItem) {
-        imageViewModel.removeImage(item.id)
+        receiptFormViewModel.removeImage(item.id)
         updateSlips()
     }
 
@@ -233,8 +233,8 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
 
     override fun onSelect(item: PaymentSlipViewItem) {
         // Exactly one row stays checked, the one whose id matches the changed item.
-        imageViewModel.selectedPaymentMethod.value =
-            imageViewModel.paymentMethods.value?.find { it.id == item.id }
+        receiptFormViewModel.selectedPaymentMethod.value =
+            receiptFormViewModel.paymentMethods.value?.find { it.id == item.id }
     }
 
     // Enables or disables the group and every view below it.
@@ -253,7 +253,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
     private fun launchScan(position: Int) {
         val intent = Intent(requireContext(), BraleVoActivity::class.java)
         // The guideline extra is null when the form info has not come yet.
-        intent.putExtra("key.accuracy.guideline", formViewModel.accuracyGuideline.value?.peekContent())
+        intent.putExtra("key.accuracy.guideline", sharedReceiptViewModel.accuracyGuideline.value?.peekContent())
         @Suppress("DEPRECATION")
         startActivityForResult(intent, parentActivity.appConstants.REQUEST_CODE_DIGITAL_RECEIPT_SCANNED + position)
     }
@@ -268,7 +268,7 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
 
         // A scan for position 0 is the receipt itself.
         if (requestCode == parentActivity.appConstants.REQUEST_CODE_DIGITAL_RECEIPT_SCANNED) {
-            imageViewModel.digitalReceipt.value =
+            receiptFormViewModel.digitalReceipt.value =
                 try {
                     // Any failure reading the cached scan becomes a null bitmap rather than a
                     // crash.
@@ -276,15 +276,15 @@ class ReceiptFormFragment : BaseFragment<FragmentReceiptFormBinding>(), AdapterC
                 } catch (_: Exception) {
                     null
                 }
-            imageViewModel.receiptAccuracy.value = intent?.getFloatExtra("key.accuracy", 0f) ?: 0f
+            receiptFormViewModel.receiptAccuracy.value = intent?.getFloatExtra("key.accuracy", 0f) ?: 0f
         } else {
             // Gallery requests are sent as the gallery code plus the slip id and scans as the scan
             // code plus the position, so subtracting an item's id recovers the base.
-            imageViewModel.paymentMethods.value?.find {
+            receiptFormViewModel.paymentMethods.value?.find {
                 (requestCode - it.id == parentActivity.appConstants.REQUEST_CODE_OPEN_PHOTO_GALLERY) ||
                         requestCode - it.id == parentActivity.appConstants.REQUEST_CODE_DIGITAL_RECEIPT_SCANNED
             }?.let { item ->
-                imageViewModel.addImage(
+                receiptFormViewModel.addImage(
                     item.id,
                     when (item.action) {
                         MobileAction.CAMERA -> {

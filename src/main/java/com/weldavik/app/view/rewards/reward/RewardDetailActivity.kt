@@ -26,13 +26,13 @@ class RewardDetailActivity :
     WalletRefreshable,
     PaymentCallback {
 
-    private val rewardsViewModel: RewardDetailActivityArgs by navArgs()
+    private val args: RewardDetailActivityArgs by navArgs()
 
     /**
      * The launch arguments are handed to Koin, so the view model is built from them; fragments
      * asking for activityViewModel() get this same instance.
      */
-    val detailViewModel: RewardDetailViewModel by viewModel { parametersOf(rewardsViewModel.item) }
+    val detailViewModel: RewardDetailViewModel by viewModel { parametersOf(args.item) }
 
     override fun setupViews() {
         detailViewModel.getRewardDetail()
