@@ -54,7 +54,7 @@ class WalletActivity : BaseActivity<ActivityWalletBinding>(),
         const val DEFAULT_MODE = 0
     }
 
-    override fun onPaymentStatus(status: PaymentStatus, integer: Int?) {
+    override fun onPaymentStatus(status: PaymentStatus, tokenId: Int?) {
         when (status) {
             // A saved (or already saved) card: back to the wallet, which reloads.
             PaymentStatus.SUCCESS, PaymentStatus.REPEATED -> {

@@ -136,9 +136,9 @@ class MyCarActivity : BaseActivity<ActivityMyCarBinding>(),
         }
     }
 
-    override fun onPaymentStatus(status: PaymentStatus, message: Int?) {
-        // A null message drops the status, including SUCCESS; the gateway's fail carries none and is shown.
-        if (message == null && status != PaymentStatus.FAILED) return
+    override fun onPaymentStatus(status: PaymentStatus, tokenId: Int?) {
+        // A null tokenId drops the status, including SUCCESS; the gateway's fail carries none and is shown.
+        if (tokenId == null && status != PaymentStatus.FAILED) return
         when (status) {
             PaymentStatus.FAILED -> walletViewModel.addPaymentMethodFailed.value = Event(ApiError(-1))
             PaymentStatus.CANCELLED -> navController(R.id.my_car_nav_host).popBackStack()

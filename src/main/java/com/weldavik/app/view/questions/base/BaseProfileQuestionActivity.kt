@@ -50,10 +50,10 @@ abstract class BaseProfileQuestionActivity<V : ViewBinding> : BaseActivity<V>(),
     abstract fun showQuestion(question: String, style: QuestionStyle, options: Array<SelectionItem>)
     abstract fun showOptions(question: String?, options: Array<SelectionItem>, placeholder: String?)
     abstract fun showStyledQuestion(question: String?, style: QuestionStyle, options: Array<SelectionItem>)
-    fun selectOption(selection: SelectionItem, selection2: SelectionItem?) {
+    fun selectOption(selection: SelectionItem, subSelection: SelectionItem?) {
         // Option values must parse as integers: a non-numeric first value throws, while a
         // non-numeric second value is sent as null.
-        questionViewModel.selectOption(selection.value.toInt(), selection2?.value?.toIntOrNull())
+        questionViewModel.selectOption(selection.value.toInt(), subSelection?.value?.toIntOrNull())
     }
 
     fun selectOptions(selection: List<SelectionItem>) {
