@@ -79,13 +79,13 @@ class AppTutorialActivity : BaseActivity<ActivityAppTutorialBinding>() {
      * Publishes the footer height to cardHeight, either now or after the next layout pass.
      */
     private fun cardHeightChange() {
-        val firstTimeCb = {
+        val publishHeight = {
             tutorialModel.cardHeight.value = binding.footer.height
         }
         when {
             // The height is only valid once the footer is laid out with no pending layout request.
             // Otherwise it would read 0 or a stale value.
-            binding.footer.isLaidOut && !binding.footer.isLayoutRequested -> firstTimeCb()
+            binding.footer.isLaidOut && !binding.footer.isLayoutRequested -> publishHeight()
             // Measures the footer once it has been laid out
             else -> binding.footer.addOnLayoutChangeListener(LayoutHeightListener(this, 0))
         }

@@ -68,8 +68,8 @@ internal class Tutorial1Fragment : HomeFragment() {
      */
     private fun dateFromCal(year: Int, month: Int, date: Int): Date {
         val cal = Calendar.getInstance()
-        val mydate = Date()
-        cal.time = mydate
+        val now = Date()
+        cal.time = now
         cal.set(Calendar.YEAR, year)
         cal.set(Calendar.MONTH, month)
         cal.set(Calendar.DAY_OF_MONTH, date)

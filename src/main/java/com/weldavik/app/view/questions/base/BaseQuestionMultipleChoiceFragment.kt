@@ -84,13 +84,13 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding> : BaseQuestionsFr
             val rootView: View = binding.root.findViewById(R.id.choiceLayout)
             val viewGroup = rootView as ViewGroup
             return viewGroup.children
-                .map { i -> i as MaterialButton }
-                .any { i -> i.isChecked }
+                .map { child -> child as MaterialButton }
+                .any { button -> button.isChecked }
         }
 
     open fun updateSelection(checkboxButton: MaterialButton) {
         val rootView: FlexboxLayout = binding.root.findViewById<FlexboxLayout>(R.id.choiceLayout)
-        var clearAll: SelectionItem? = null
+        var exclusiveItem: SelectionItem? = null
         if (!multiSelect) {
             for (childView: View in rootView) {
                 val button = childView as MaterialButton
@@ -102,22 +102,22 @@ open class BaseQuestionMultipleChoiceFragment<V : ViewBinding> : BaseQuestionsFr
             selectedItem = args.options
                 .firstOrNull { selection -> selection.name == checkboxButton.text }
         } else {
-            val dropList: MutableList<String> = ArrayList()
+            val checkedNames: MutableList<String> = ArrayList()
             for (childView: View in rootView) {
                 val button = childView as MaterialButton
                 if (button.isChecked) {
-                    dropList.add(button.text.toString())
+                    checkedNames.add(button.text.toString())
                 }
             }
             // option names that are currently checked
-            val dropIds: List<String> = options.map { selection -> selection.name }.intersect(dropList).toList()
+            val checkedOptionNames: List<String> = options.map { selection -> selection.name }.intersect(checkedNames).toList()
             // Keeps option order, not click order: checking C and then A gives [A, C].
             selectedItems = options
-                .filter { selection -> dropIds.contains(selection.name) }
+                .filter { selection -> checkedOptionNames.contains(selection.name) }
             // Only the first exclusive option, in option order, counts.
-            clearAll = selectedItems!!.firstOrNull { selection -> selection.clearAllIfSelected }
+            exclusiveItem = selectedItems!!.firstOrNull { selection -> selection.clearAllIfSelected }
             // an exclusive option unchecks every other button
-            if (clearAll != null) {
+            if (exclusiveItem != null) {
                 for (childView: View in rootView) {
                     val button = childView as MaterialButton
                     button.isChecked = checkboxButton.text == button.text

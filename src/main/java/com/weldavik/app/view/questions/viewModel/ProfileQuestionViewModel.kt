@@ -42,13 +42,13 @@ class ProfileQuestionViewModel(
 
     // Updates navigation state and publishes the question for the current progress
     private var currentProgressObserver: Observer<Int> = Observer {
-        var sss = false
+        var canSkip = false
         if (profileQuestions.size > 0) {
             // Only questions not marked mandatory can be skipped; with an empty list skip stays
             // disabled.
-            sss = !profileQuestions[(it - 1)].isMandatory
+            canSkip = !profileQuestions[(it - 1)].isMandatory
         }
-        skipEnable.value = sss
+        skipEnable.value = canSkip
         backEnable.value = it > 1
         currentProgress.value = it
         previousProgress.value = it - 1
