@@ -4,7 +4,6 @@ import android.animation.ValueAnimator
 import com.weldavik.app.R
 import com.weldavik.app.widget.ProgressView
 import formatting.formatInteger
-import app.ui.progress.InputType as DisplayType
 
 /**
  * On each animation frame, sets the divider width to the animated value. Unless displayType is
@@ -23,7 +22,7 @@ internal class ProgressUpdateListener(
         val progress = value / fullWidth
         val type = view.displayType
         val binding = view.binding
-        if (type != DisplayType.NONE) {
+        if (type != InputType.NONE) {
             val percent = (1 - progress)
             // This value shadows the animated width and holds the remaining count still being
             // animated.
@@ -36,11 +35,11 @@ internal class ProgressUpdateListener(
             binding.txtValue.text =
                 if (view.headline.isEmpty()) {
                     when (type) {
-                        DisplayType.CURRENCY -> view.context.getString(
+                        InputType.CURRENCY -> view.context.getString(
                             R.string.points_earned,
                             formatInteger(valueForDisplayInt)
                         )
-                        DisplayType.NUMBER -> {
+                        InputType.NUMBER -> {
                             // Compares the animated remainder, so at 1 or below the singular text
                             // always shows 1.
                             if (value > 1) {
@@ -55,7 +54,7 @@ internal class ProgressUpdateListener(
                                 )
                             }
                         }
-                        DisplayType.FRIEND -> {
+                        InputType.FRIEND -> {
                             if (value > 1) {
                                 view.context.getString(
                                     R.string.friends_left_plural,
@@ -68,21 +67,21 @@ internal class ProgressUpdateListener(
                                 )
                             }
                         }
-                        DisplayType.NONE -> ""
+                        InputType.NONE -> ""
                     }
                 } else {
                     view.headline
                 }
 
             binding.txtTitle.text = when (type) {
-                DisplayType.CURRENCY ->
+                InputType.CURRENCY ->
                     "${view.context.getString(R.string.points_value, formatInteger(current))}/${
                         view.context.getString(R.string.points_value, formatInteger(total))
                     }"
-                DisplayType.NUMBER, DisplayType.FRIEND -> {
+                InputType.NUMBER, InputType.FRIEND -> {
                     "$current/$total"
                 }
-                DisplayType.NONE -> {
+                InputType.NONE -> {
                     ""
                 }
             }
