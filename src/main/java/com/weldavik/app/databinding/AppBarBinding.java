@@ -134,12 +134,12 @@ public final class AppBarBinding implements ViewBinding {
 
     /**
      * The layout is always inflated with attachToRoot false, so viewGroup only supplies layout
-     * params. When z is true, viewGroup must be non-null or addView throws.
+     * params. When attachToParent is true, viewGroup must be non-null or addView throws.
      */
     @NonNull
-    public static AppBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static AppBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.app_bar, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -41,11 +41,11 @@ public final class AppBarForgotPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflates detached so viewGroup only supplies layout params. If z is true, viewGroup must
+    public static AppBarForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflates detached so viewGroup only supplies layout params. If attachToParent is true, viewGroup must
         // not be null.
         View inflate = layoutInflater.inflate(R.layout.app_bar_forgot_password, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -43,11 +43,11 @@ public final class AppBarLoginBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarLoginBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // The view is attached only when z is true, and then viewGroup must be non-null for
+    public static AppBarLoginBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // The view is attached only when attachToParent is true, and then viewGroup must be non-null for
         // addView.
         View inflate = layoutInflater.inflate(R.layout.app_bar_login, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

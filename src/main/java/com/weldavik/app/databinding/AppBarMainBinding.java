@@ -43,11 +43,11 @@ public final class AppBarMainBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so viewGroup only sets layout params. z true with a null
+    public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so viewGroup only sets layout params. attachToParent true with a null
         // viewGroup makes addView throw.
         View inflate = layoutInflater.inflate(R.layout.activity_tnc, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

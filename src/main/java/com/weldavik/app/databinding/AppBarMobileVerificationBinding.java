@@ -45,11 +45,11 @@ public final class AppBarMobileVerificationBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarMobileVerificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached so viewGroup only shapes layout params. Attaching with z requires
+    public static AppBarMobileVerificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so viewGroup only shapes layout params. Attaching with attachToParent requires
         // viewGroup to be non-null.
         View inflate = layoutInflater.inflate(R.layout.activity_wallet, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -43,11 +43,11 @@ public final class AppBarParkingBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarParkingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Detached inflation lets viewGroup supply layout params only. If z is true, viewGroup
+    public static AppBarParkingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Detached inflation lets viewGroup supply layout params only. If attachToParent is true, viewGroup
         // must be non-null.
         View inflate = layoutInflater.inflate(R.layout.app_bar_parking, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

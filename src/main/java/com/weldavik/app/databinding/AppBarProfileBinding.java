@@ -43,11 +43,11 @@ public final class AppBarProfileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching. viewGroup only supplies layout params, and z true needs a
+    public static AppBarProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching. viewGroup only supplies layout params, and attachToParent true needs a
         // non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.app_bar_profile, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,11 +45,11 @@ public final class AppBarReceiptTutorialReminderBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarReceiptTutorialReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached so viewGroup only supplies layout params. When z is true, viewGroup
+    public static AppBarReceiptTutorialReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so viewGroup only supplies layout params. When attachToParent is true, viewGroup
         // must not be null.
         View inflate = layoutInflater.inflate(R.layout.app_bar_receipt_tutorial_reminder, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

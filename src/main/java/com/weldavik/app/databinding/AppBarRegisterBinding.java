@@ -43,11 +43,11 @@ public final class AppBarRegisterBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarRegisterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching. viewGroup supplies layout params, and z true requires
+    public static AppBarRegisterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching. viewGroup supplies layout params, and attachToParent true requires
         // viewGroup to be non-null.
         View inflate = layoutInflater.inflate(R.layout.app_bar_register, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,11 +45,11 @@ public final class AppBarRegisterFormBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarRegisterFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached so viewGroup only shapes layout params. If z is true, viewGroup must
+    public static AppBarRegisterFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so viewGroup only shapes layout params. If attachToParent is true, viewGroup must
         // be non-null.
         View inflate = layoutInflater.inflate(R.layout.app_bar_register_form, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,11 +45,11 @@ public final class AppBarRegisterMobileBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarRegisterMobileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so viewGroup only provides layout params. z true with a null
+    public static AppBarRegisterMobileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so viewGroup only provides layout params. attachToParent true with a null
         // viewGroup makes addView throw.
         View inflate = layoutInflater.inflate(R.layout.app_bar_register_mobile, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

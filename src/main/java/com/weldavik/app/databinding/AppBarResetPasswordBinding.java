@@ -45,11 +45,11 @@ public final class AppBarResetPasswordBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarResetPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Detached inflation lets viewGroup set layout params only. Attaching via z requires a
+    public static AppBarResetPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Detached inflation lets viewGroup set layout params only. Attaching via attachToParent requires a
         // non-null viewGroup.
         View inflate = layoutInflater.inflate(R.layout.app_bar_reset_password, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

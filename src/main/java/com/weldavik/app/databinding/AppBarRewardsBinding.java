@@ -45,11 +45,11 @@ public final class AppBarRewardsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached so viewGroup only supplies layout params. z true needs a non-null
+    public static AppBarRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so viewGroup only supplies layout params. attachToParent true needs a non-null
         // viewGroup.
         View inflate = layoutInflater.inflate(R.layout.app_bar_rewards, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -45,11 +45,11 @@ public final class AppBarSettingsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static AppBarSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so viewGroup only sets layout params. When z is true,
+    public static AppBarSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so viewGroup only sets layout params. When attachToParent is true,
         // viewGroup must not be null.
         View inflate = layoutInflater.inflate(R.layout.app_bar_settings, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

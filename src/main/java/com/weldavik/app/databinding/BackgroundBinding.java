@@ -114,11 +114,11 @@ public final class BackgroundBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BackgroundBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached so viewGroup only supplies layout params. If z is true, viewGroup must
+    public static BackgroundBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so viewGroup only supplies layout params. If attachToParent is true, viewGroup must
         // be non-null for addView.
         View inflate = layoutInflater.inflate(R.layout.background, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

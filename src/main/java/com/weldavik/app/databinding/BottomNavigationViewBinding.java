@@ -72,11 +72,11 @@ public final class BottomNavigationViewBinding implements ViewBinding {
     }
 
     @NonNull
-    public static BottomNavigationViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated detached so viewGroup only shapes layout params. z true with a null viewGroup
+    public static BottomNavigationViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated detached so viewGroup only shapes layout params. attachToParent true with a null viewGroup
         // makes addView throw.
         View inflate = layoutInflater.inflate(R.layout.bottom_navigation_view, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

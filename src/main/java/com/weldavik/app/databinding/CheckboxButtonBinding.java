@@ -53,11 +53,11 @@ public final class CheckboxButtonBinding implements ViewBinding {
     }
 
     @NonNull
-    public static CheckboxButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        // Inflated without attaching so viewGroup only supplies layout params. If z is true,
+    public static CheckboxButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        // Inflated without attaching so viewGroup only supplies layout params. If attachToParent is true,
         // viewGroup must be non-null.
         View inflate = layoutInflater.inflate(R.layout.checkbox_button, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

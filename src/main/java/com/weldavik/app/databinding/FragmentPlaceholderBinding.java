@@ -83,12 +83,12 @@ public final class FragmentPlaceholderBinding implements ViewBinding {
 
     /**
      * Inflates with attachToParent false but still passes the parent, so the root gets layout
-     * params from viewGroup. Attaching is then done by hand. When z is true, viewGroup must not be
+     * params from viewGroup. Attaching is then done by hand. When attachToParent is true, viewGroup must not be
      * null.
      */
-    public static FragmentPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_placeholder, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -59,11 +59,11 @@ public final class FragmentPointsRegistrationBinding implements ViewBinding {
     }
 
     /**
-     * When z is true the inflated root is added to viewGroup, which then must be non-null.
+     * When attachToParent is true the inflated root is added to viewGroup, which then must be non-null.
      */
-    public static FragmentPointsRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentPointsRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_points_registration, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -51,11 +51,11 @@ public final class FragmentPointsTransactionBinding implements ViewBinding {
     }
 
     /**
-     * Attaches to viewGroup only when z is true, so z true with a null viewGroup throws.
+     * Attaches to viewGroup only when attachToParent is true, so attachToParent true with a null viewGroup throws.
      */
-    public static FragmentPointsTransactionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentPointsTransactionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_points_transaction, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -73,11 +73,11 @@ public final class FragmentPortalBinding implements ViewBinding {
     }
 
     /**
-     * The root is added to viewGroup only when z is true, so viewGroup must be non-null then.
+     * The root is added to viewGroup only when attachToParent is true, so viewGroup must be non-null then.
      */
-    public static FragmentPortalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentPortalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_portal, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -117,11 +117,11 @@ public final class FragmentProfileBinding implements ViewBinding {
     }
 
     /**
-     * Attaching depends on z. A true z with a null viewGroup throws at addView.
+     * Attaching depends on attachToParent. A true attachToParent with a null viewGroup throws at addView.
      */
-    public static FragmentProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

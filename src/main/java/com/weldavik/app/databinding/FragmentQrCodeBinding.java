@@ -94,11 +94,11 @@ public final class FragmentQrCodeBinding implements ViewBinding {
     }
 
     /**
-     * z true requires a non-null viewGroup, because the root is added to it here.
+     * attachToParent true requires a non-null viewGroup, because the root is added to it here.
      */
-    public static FragmentQrCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentQrCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_qr_code, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -48,9 +48,9 @@ public final class FragmentQuestionsMultipleChoiceBinding implements ViewBinding
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentQuestionsMultipleChoiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentQuestionsMultipleChoiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_questions_multiple_choice, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

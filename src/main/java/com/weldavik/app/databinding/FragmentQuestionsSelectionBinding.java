@@ -56,9 +56,9 @@ public final class FragmentQuestionsSelectionBinding implements ViewBinding {
         return inflate(layoutInflater, null, false);
     }
 
-    public static FragmentQuestionsSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentQuestionsSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_questions_selection, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -132,12 +132,12 @@ public final class FragmentQueueBinding implements ViewBinding {
     }
 
     /**
-     * The root is added to viewGroup only when z is true, so viewGroup must be non-null in that
+     * The root is added to viewGroup only when attachToParent is true, so viewGroup must be non-null in that
      * case.
      */
-    public static FragmentQueueBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentQueueBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_queue, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -38,12 +38,12 @@ public final class FragmentReceiptTutorialNoteBinding implements ViewBinding {
     }
 
     /**
-     * Inflation always passes false for attaching, so the view is added at most once, here. When z
+     * Inflation always passes false for attaching, so the view is added at most once, here. When attachToParent
      * is true, viewGroup must be non-null, or addView throws.
      */
-    public static FragmentReceiptTutorialNoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentReceiptTutorialNoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_note, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -43,12 +43,12 @@ public final class FragmentReceiptTutorialReminderBinding implements ViewBinding
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Adding happens here rather than in inflate, so
+     * When attachToParent is true, viewGroup must be non-null. Adding happens here rather than in inflate, so
      * the view is never attached twice.
      */
-    public static FragmentReceiptTutorialReminderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentReceiptTutorialReminderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_reminder, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -38,12 +38,12 @@ public final class FragmentReceiptTutorialTncBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The inflate call itself never attaches, so the
+     * When attachToParent is true, viewGroup must be non-null. The inflate call itself never attaches, so the
      * view is added only once.
      */
-    public static FragmentReceiptTutorialTncBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentReceiptTutorialTncBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_tnc, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,12 +50,12 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Attaching is done here only, never by the
+     * When attachToParent is true, viewGroup must be non-null. Attaching is done here only, never by the
      * inflate call.
      */
-    public static FragmentReceiptTutorialUsageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentReceiptTutorialUsageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_usage, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

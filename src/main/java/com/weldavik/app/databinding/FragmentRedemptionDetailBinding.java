@@ -42,12 +42,12 @@ public final class FragmentRedemptionDetailBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Inflation itself never attaches, so the view is
+     * When attachToParent is true, viewGroup must be non-null. Inflation itself never attaches, so the view is
      * added exactly once.
      */
-    public static FragmentRedemptionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentRedemptionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_redemption_detail, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

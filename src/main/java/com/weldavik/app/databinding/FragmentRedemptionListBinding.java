@@ -42,12 +42,12 @@ public final class FragmentRedemptionListBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Adding happens here only, because inflate is
+     * When attachToParent is true, viewGroup must be non-null. Adding happens here only, because inflate is
      * always told not to attach.
      */
-    public static FragmentRedemptionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentRedemptionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_redemption_list, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

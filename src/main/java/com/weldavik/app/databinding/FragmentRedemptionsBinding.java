@@ -41,12 +41,12 @@ public final class FragmentRedemptionsBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. The view is attached here only, never by the
+     * When attachToParent is true, viewGroup must be non-null. The view is attached here only, never by the
      * inflate call.
      */
-    public static FragmentRedemptionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentRedemptionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_redemptions, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

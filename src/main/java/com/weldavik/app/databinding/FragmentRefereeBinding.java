@@ -41,12 +41,12 @@ public final class FragmentRefereeBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Inflation never attaches, so the view is added
+     * When attachToParent is true, viewGroup must be non-null. Inflation never attaches, so the view is added
      * only once.
      */
-    public static FragmentRefereeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentRefereeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_referee, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);

@@ -50,12 +50,12 @@ public final class FragmentReferrerBinding implements ViewBinding {
     }
 
     /**
-     * When z is true, viewGroup must be non-null. Attaching happens here only, because inflate
+     * When attachToParent is true, viewGroup must be non-null. Attaching happens here only, because inflate
      * always gets false.
      */
-    public static FragmentReferrerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+    public static FragmentReferrerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.fragment_referrer, viewGroup, false);
-        if (z) {
+        if (attachToParent) {
             viewGroup.addView(inflate);
         }
         return bind(inflate);
