@@ -34,13 +34,13 @@ public final class ActivityBraleVoBinding implements ViewBinding {
     }
 
     public static ActivityBraleVoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_receipt_scan, parent, false);
+        View root = inflater.inflate(R.layout.activity_receipt_scan, parent, false);
         
         // With attachToParent true and a null parent, addView throws a NullPointerException.
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

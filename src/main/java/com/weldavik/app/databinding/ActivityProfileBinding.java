@@ -38,12 +38,12 @@ public final class ActivityProfileBinding implements ViewBinding {
     public static ActivityProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so layout params are built from it. The view is attached
         // below, so it is added exactly once.
-        View inflate = inflater.inflate(R.layout.activity_profile, parent, false);
+        View root = inflater.inflate(R.layout.activity_profile, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class ActivityQrCodeBinding implements ViewBinding {
     }
 
     public static ActivityQrCodeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_qr_code, parent, false);
+        View root = inflater.inflate(R.layout.activity_qr_code, parent, false);
         
         // When attachToParent is true, parent must be non-null or addView throws a
         // NullPointerException.
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -100,12 +100,12 @@ public final class ActivityQuestionsBinding implements ViewBinding {
     public static ActivityQuestionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater is told not to attach, and attachToParent decides below. bind then runs the
         // required-view checks on the new tree.
-        View inflate = inflater.inflate(R.layout.activity_questions, parent, false);
+        View root = inflater.inflate(R.layout.activity_questions, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class ActivityReceiptSampleBinding implements ViewBinding {
     public static ActivityReceiptSampleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // false is passed even when attachToParent is true. The parent supplies layout params, and
         // addView below does the attaching.
-        View inflate = inflater.inflate(R.layout.activity_receipt_sample, parent, false);
+        View root = inflater.inflate(R.layout.activity_receipt_sample, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

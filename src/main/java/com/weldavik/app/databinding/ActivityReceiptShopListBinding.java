@@ -36,12 +36,12 @@ public final class ActivityReceiptShopListBinding implements ViewBinding {
     }
 
     public static ActivityReceiptShopListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_receipt_shop_list, parent, false);
+        View root = inflater.inflate(R.layout.activity_receipt_shop_list, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

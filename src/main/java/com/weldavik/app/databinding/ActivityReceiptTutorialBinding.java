@@ -35,12 +35,12 @@ public final class ActivityReceiptTutorialBinding implements ViewBinding {
     }
 
     public static ActivityReceiptTutorialBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_receipt_tutorial, parent, false);
+        View root = inflater.inflate(R.layout.activity_receipt_tutorial, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

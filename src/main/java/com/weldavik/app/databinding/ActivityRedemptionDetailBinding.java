@@ -36,12 +36,12 @@ public final class ActivityRedemptionDetailBinding implements ViewBinding {
     }
 
     public static ActivityRedemptionDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_redemption_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_redemption_detail, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

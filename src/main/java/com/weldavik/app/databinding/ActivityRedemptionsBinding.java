@@ -34,14 +34,14 @@ public final class ActivityRedemptionsBinding implements ViewBinding {
     }
 
     public static ActivityRedemptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_redemptions, parent, false);
+        View root = inflater.inflate(R.layout.activity_redemptions, parent, false);
         
         // Attaching happens here rather than in inflate, so the view is never added to parent
         // twice.
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -36,12 +36,12 @@ public final class ActivityRewardDetailBinding implements ViewBinding {
     public static ActivityRewardDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached. parent is used only for layout params until the attachToParent check
         // below.
-        View inflate = inflater.inflate(R.layout.activity_reward_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_reward_detail, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -34,13 +34,13 @@ public final class ActivityRewardsBinding implements ViewBinding {
     }
 
     public static ActivityRewardsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_rewards, parent, false);
+        View root = inflater.inflate(R.layout.activity_rewards, parent, false);
         
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

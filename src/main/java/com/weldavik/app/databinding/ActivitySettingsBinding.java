@@ -35,12 +35,12 @@ public final class ActivitySettingsBinding implements ViewBinding {
     }
 
     public static ActivitySettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_settings, parent, false);
+        View root = inflater.inflate(R.layout.activity_settings, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -34,14 +34,14 @@ public final class ActivityStoreBinding implements ViewBinding {
     }
 
     public static ActivityStoreBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_store, parent, false);
+        View root = inflater.inflate(R.layout.activity_store, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
         // bind runs after any attaching, so a failed bind can leave the view already added to
         // parent.
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

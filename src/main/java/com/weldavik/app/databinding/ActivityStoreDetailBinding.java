@@ -35,12 +35,12 @@ public final class ActivityStoreDetailBinding implements ViewBinding {
     }
 
     public static ActivityStoreDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_store_detail, parent, false);
+        View root = inflater.inflate(R.layout.activity_store_detail, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -48,12 +48,12 @@ public final class ActivityTncBinding implements ViewBinding {
     }
 
     public static ActivityTncBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_tnc, parent, false);
+        View root = inflater.inflate(R.layout.activity_tnc, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

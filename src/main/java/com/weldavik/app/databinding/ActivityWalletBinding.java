@@ -36,12 +36,12 @@ public final class ActivityWalletBinding implements ViewBinding {
     }
 
     public static ActivityWalletBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(R.layout.activity_wallet, parent, false);
+        View root = inflater.inflate(R.layout.activity_wallet, parent, false);
         
         if (attachToParent) {
-            parent.addView(inflate);
+            parent.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -138,10 +138,10 @@ public final class AppBarBinding implements ViewBinding {
      */
     @NonNull
     public static AppBarBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.app_bar, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

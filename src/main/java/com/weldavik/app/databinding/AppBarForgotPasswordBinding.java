@@ -44,10 +44,10 @@ public final class AppBarForgotPasswordBinding implements ViewBinding {
     public static AppBarForgotPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflates detached so viewGroup only supplies layout params. If attachToParent is true, viewGroup must
         // not be null.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_forgot_password, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_forgot_password, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

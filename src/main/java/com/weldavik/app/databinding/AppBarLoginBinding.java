@@ -46,10 +46,10 @@ public final class AppBarLoginBinding implements ViewBinding {
     public static AppBarLoginBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // The view is attached only when attachToParent is true, and then viewGroup must be non-null for
         // addView.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_login, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_login, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

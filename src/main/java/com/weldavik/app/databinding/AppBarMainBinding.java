@@ -46,10 +46,10 @@ public final class AppBarMainBinding implements ViewBinding {
     public static AppBarMainBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so viewGroup only sets layout params. attachToParent true with a null
         // viewGroup makes addView throw.
-        View inflate = layoutInflater.inflate(R.layout.activity_tnc, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_tnc, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

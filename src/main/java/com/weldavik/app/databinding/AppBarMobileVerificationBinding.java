@@ -48,10 +48,10 @@ public final class AppBarMobileVerificationBinding implements ViewBinding {
     public static AppBarMobileVerificationBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so viewGroup only shapes layout params. Attaching with attachToParent requires
         // viewGroup to be non-null.
-        View inflate = layoutInflater.inflate(R.layout.activity_wallet, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_wallet, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

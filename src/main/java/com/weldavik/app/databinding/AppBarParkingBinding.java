@@ -46,10 +46,10 @@ public final class AppBarParkingBinding implements ViewBinding {
     public static AppBarParkingBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Detached inflation lets viewGroup supply layout params only. If attachToParent is true, viewGroup
         // must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_parking, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_parking, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -46,10 +46,10 @@ public final class AppBarProfileBinding implements ViewBinding {
     public static AppBarProfileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching. viewGroup only supplies layout params, and attachToParent true needs a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_profile, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_profile, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

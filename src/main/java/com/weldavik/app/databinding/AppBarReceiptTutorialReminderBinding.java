@@ -48,10 +48,10 @@ public final class AppBarReceiptTutorialReminderBinding implements ViewBinding {
     public static AppBarReceiptTutorialReminderBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so viewGroup only supplies layout params. When attachToParent is true, viewGroup
         // must not be null.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_receipt_tutorial_reminder, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_receipt_tutorial_reminder, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -46,10 +46,10 @@ public final class AppBarRegisterBinding implements ViewBinding {
     public static AppBarRegisterBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching. viewGroup supplies layout params, and attachToParent true requires
         // viewGroup to be non-null.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_register, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_register, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

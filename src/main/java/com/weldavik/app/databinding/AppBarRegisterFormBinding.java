@@ -48,10 +48,10 @@ public final class AppBarRegisterFormBinding implements ViewBinding {
     public static AppBarRegisterFormBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so viewGroup only shapes layout params. If attachToParent is true, viewGroup must
         // be non-null.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_register_form, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_register_form, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -48,10 +48,10 @@ public final class AppBarRegisterMobileBinding implements ViewBinding {
     public static AppBarRegisterMobileBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so viewGroup only provides layout params. attachToParent true with a null
         // viewGroup makes addView throw.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_register_mobile, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_register_mobile, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -48,10 +48,10 @@ public final class AppBarResetPasswordBinding implements ViewBinding {
     public static AppBarResetPasswordBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Detached inflation lets viewGroup set layout params only. Attaching via attachToParent requires a
         // non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_reset_password, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_reset_password, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -48,10 +48,10 @@ public final class AppBarRewardsBinding implements ViewBinding {
     public static AppBarRewardsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so viewGroup only supplies layout params. attachToParent true needs a non-null
         // viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_rewards, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_rewards, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -48,10 +48,10 @@ public final class AppBarSettingsBinding implements ViewBinding {
     public static AppBarSettingsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so viewGroup only sets layout params. When attachToParent is true,
         // viewGroup must not be null.
-        View inflate = layoutInflater.inflate(R.layout.app_bar_settings, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.app_bar_settings, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -117,10 +117,10 @@ public final class BackgroundBinding implements ViewBinding {
     public static BackgroundBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so viewGroup only supplies layout params. If attachToParent is true, viewGroup must
         // be non-null for addView.
-        View inflate = layoutInflater.inflate(R.layout.background, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.background, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

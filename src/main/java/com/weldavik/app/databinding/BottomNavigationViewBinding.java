@@ -75,10 +75,10 @@ public final class BottomNavigationViewBinding implements ViewBinding {
     public static BottomNavigationViewBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated detached so viewGroup only shapes layout params. attachToParent true with a null viewGroup
         // makes addView throw.
-        View inflate = layoutInflater.inflate(R.layout.bottom_navigation_view, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.bottom_navigation_view, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

@@ -56,10 +56,10 @@ public final class CheckboxButtonBinding implements ViewBinding {
     public static CheckboxButtonBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Inflated without attaching so viewGroup only supplies layout params. If attachToParent is true,
         // viewGroup must be non-null.
-        View inflate = layoutInflater.inflate(R.layout.checkbox_button, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.checkbox_button, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 }

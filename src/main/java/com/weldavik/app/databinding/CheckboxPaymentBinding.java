@@ -65,11 +65,11 @@ public final class CheckboxPaymentBinding implements ViewBinding {
         // attachToRoot is always false, so the parent only supplies layout params and the view is
         // added by hand below. With attachToParent true, viewGroup must be non-null or addView
         // throws.
-        View inflate = layoutInflater.inflate(R.layout.checkbox_payment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.checkbox_payment, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static CheckboxPaymentBinding bind(View view) {

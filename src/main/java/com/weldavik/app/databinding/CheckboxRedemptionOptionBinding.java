@@ -45,11 +45,11 @@ public final class CheckboxRedemptionOptionBinding implements ViewBinding {
     public static CheckboxRedemptionOptionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false. A true attachToParent adds the view afterwards and then needs
         // a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.checkbox_redemption_option, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.checkbox_redemption_option, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static CheckboxRedemptionOptionBinding bind(View view) {

@@ -37,11 +37,11 @@ public final class DialogCalendarBinding implements ViewBinding {
     public static DialogCalendarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false here. A true attachToParent adds the view afterwards and
         // then needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.dialog_calendar, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_calendar, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogCalendarBinding bind(View view) {

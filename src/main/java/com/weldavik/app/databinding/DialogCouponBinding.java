@@ -57,11 +57,11 @@ public final class DialogCouponBinding implements ViewBinding {
     public static DialogCouponBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.dialog_coupon, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_coupon, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogCouponBinding bind(View view) {

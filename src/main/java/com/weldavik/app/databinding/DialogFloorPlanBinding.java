@@ -51,11 +51,11 @@ public final class DialogFloorPlanBinding implements ViewBinding {
     public static DialogFloorPlanBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.dialog_floor_plan, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_floor_plan, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogFloorPlanBinding bind(View view) {

@@ -42,11 +42,11 @@ public final class DialogPopupAdsBinding implements ViewBinding {
     public static DialogPopupAdsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(R.layout.dialog_popup_ads, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.dialog_popup_ads, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogPopupAdsBinding bind(View view) {

@@ -52,11 +52,11 @@ public final class DialogPromptBinding implements ViewBinding {
     public static DialogPromptBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false. A true attachToParent adds the view afterwards and then
         // needs a non-null viewGroup.
-        View inflate = layoutInflater.inflate(com.weldavik.app.R.layout.dialog_prompt, viewGroup, false);
+        View root = layoutInflater.inflate(com.weldavik.app.R.layout.dialog_prompt, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static DialogPromptBinding bind(View view) {

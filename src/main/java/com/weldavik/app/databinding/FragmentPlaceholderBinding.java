@@ -87,11 +87,11 @@ public final class FragmentPlaceholderBinding implements ViewBinding {
      * null.
      */
     public static FragmentPlaceholderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_placeholder, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_placeholder, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

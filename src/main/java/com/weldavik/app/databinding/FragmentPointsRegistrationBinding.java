@@ -62,11 +62,11 @@ public final class FragmentPointsRegistrationBinding implements ViewBinding {
      * When attachToParent is true the inflated root is added to viewGroup, which then must be non-null.
      */
     public static FragmentPointsRegistrationBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_points_registration, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_points_registration, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

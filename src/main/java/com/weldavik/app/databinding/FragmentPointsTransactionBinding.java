@@ -54,11 +54,11 @@ public final class FragmentPointsTransactionBinding implements ViewBinding {
      * Attaches to viewGroup only when attachToParent is true, so attachToParent true with a null viewGroup throws.
      */
     public static FragmentPointsTransactionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_points_transaction, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_points_transaction, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -76,11 +76,11 @@ public final class FragmentPortalBinding implements ViewBinding {
      * The root is added to viewGroup only when attachToParent is true, so viewGroup must be non-null then.
      */
     public static FragmentPortalBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_portal, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_portal, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

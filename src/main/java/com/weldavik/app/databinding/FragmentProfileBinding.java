@@ -120,11 +120,11 @@ public final class FragmentProfileBinding implements ViewBinding {
      * Attaching depends on attachToParent. A true attachToParent with a null viewGroup throws at addView.
      */
     public static FragmentProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_profile, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -97,11 +97,11 @@ public final class FragmentQrCodeBinding implements ViewBinding {
      * attachToParent true requires a non-null viewGroup, because the root is added to it here.
      */
     public static FragmentQrCodeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_qr_code, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_qr_code, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

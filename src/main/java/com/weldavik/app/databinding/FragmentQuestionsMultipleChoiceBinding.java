@@ -49,11 +49,11 @@ public final class FragmentQuestionsMultipleChoiceBinding implements ViewBinding
     }
 
     public static FragmentQuestionsMultipleChoiceBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_questions_multiple_choice, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_questions_multiple_choice, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -57,11 +57,11 @@ public final class FragmentQuestionsSelectionBinding implements ViewBinding {
     }
 
     public static FragmentQuestionsSelectionBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_questions_selection, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_questions_selection, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

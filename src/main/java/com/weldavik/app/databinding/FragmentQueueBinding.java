@@ -136,11 +136,11 @@ public final class FragmentQueueBinding implements ViewBinding {
      * case.
      */
     public static FragmentQueueBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_queue, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_queue, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     @Override

@@ -42,11 +42,11 @@ public final class FragmentReceiptTutorialNoteBinding implements ViewBinding {
      * is true, viewGroup must be non-null, or addView throws.
      */
     public static FragmentReceiptTutorialNoteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_note, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_note, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentReceiptTutorialNoteBinding bind(View view) {

@@ -47,11 +47,11 @@ public final class FragmentReceiptTutorialReminderBinding implements ViewBinding
      * the view is never attached twice.
      */
     public static FragmentReceiptTutorialReminderBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_reminder, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_reminder, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentReceiptTutorialReminderBinding bind(View view) {

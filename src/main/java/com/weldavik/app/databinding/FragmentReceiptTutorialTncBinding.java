@@ -42,11 +42,11 @@ public final class FragmentReceiptTutorialTncBinding implements ViewBinding {
      * view is added only once.
      */
     public static FragmentReceiptTutorialTncBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_tnc, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_tnc, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentReceiptTutorialTncBinding bind(View view) {

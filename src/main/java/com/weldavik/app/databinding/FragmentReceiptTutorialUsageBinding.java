@@ -54,11 +54,11 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
      * inflate call.
      */
     public static FragmentReceiptTutorialUsageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_usage, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_receipt_tutorial_usage, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentReceiptTutorialUsageBinding bind(View view) {

@@ -46,11 +46,11 @@ public final class FragmentRedemptionDetailBinding implements ViewBinding {
      * added exactly once.
      */
     public static FragmentRedemptionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_redemption_detail, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_redemption_detail, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentRedemptionDetailBinding bind(View view) {

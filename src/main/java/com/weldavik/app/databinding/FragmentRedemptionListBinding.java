@@ -46,11 +46,11 @@ public final class FragmentRedemptionListBinding implements ViewBinding {
      * always told not to attach.
      */
     public static FragmentRedemptionListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_redemption_list, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_redemption_list, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

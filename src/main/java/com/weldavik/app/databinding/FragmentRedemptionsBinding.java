@@ -45,11 +45,11 @@ public final class FragmentRedemptionsBinding implements ViewBinding {
      * inflate call.
      */
     public static FragmentRedemptionsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_redemptions, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_redemptions, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -45,11 +45,11 @@ public final class FragmentRefereeBinding implements ViewBinding {
      * only once.
      */
     public static FragmentRefereeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_referee, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_referee, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentRefereeBinding bind(View view) {

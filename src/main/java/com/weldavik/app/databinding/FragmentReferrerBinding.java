@@ -54,11 +54,11 @@ public final class FragmentReferrerBinding implements ViewBinding {
      * always gets false.
      */
     public static FragmentReferrerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_referrer, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_referrer, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**

@@ -33,11 +33,11 @@ public final class FragmentRegisterBinding implements ViewBinding {
      * inflate call.
      */
     public static FragmentRegisterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_register, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.fragment_register, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     public static FragmentRegisterBinding bind(View view) {
