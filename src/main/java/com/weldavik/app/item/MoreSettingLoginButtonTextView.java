@@ -43,7 +43,7 @@ public class MoreSettingLoginButtonTextView extends TextView {
 		loginLabel = context.getResources().getString(R.string.login);
 		logoutLabel = context.getResources().getString(R.string.logout);
 		// Opaque black shadow with a 3 dp blur, offset 1 dp right and down.
-		setShadowLayer(DataUtil.dipToPx(3), DataUtil.dipToPx(1), DataUtil.dipToPx(1), 0xff000000);
+		setShadowLayer(DataUtil.dipToPx(3), DataUtil.dipToPx(1), DataUtil.dipToPx(1), Color.BLACK);
 		setGravity(Gravity.CENTER);
 		setGotoLogin();
 	}

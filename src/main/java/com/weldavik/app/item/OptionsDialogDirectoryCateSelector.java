@@ -300,7 +300,7 @@ public class OptionsDialogDirectoryCateSelector extends OptionsDialogView {
 			labelTextView.setTextSize(12);
 			// The shadow offsets are in pixels, so they are scaled by density. dy of -1 puts the
 			// shadow above the text.
-			labelTextView.setShadowLayer(0.5f * screenDensity, 0.0f * screenDensity , -1.0f * screenDensity, 0xFF000000);
+			labelTextView.setShadowLayer(0.5f * screenDensity, 0.0f * screenDensity , -1.0f * screenDensity, Color.BLACK);
 	        labelTextView.setIncludeFontPadding(false);
 	        labelTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 			labelTextView.setText(label);

@@ -192,7 +192,7 @@ public class OptionsDialogSNSLoginSelector extends OptionsDialogView {
 			labelTextView.setTypeface(Typeface.DEFAULT_BOLD);
 			labelTextView.setTextSize(12);
 			screenDensity = activity.getResources().getDisplayMetrics().density;
-			labelTextView.setShadowLayer(0.5f * screenDensity, 0.0f * screenDensity , -1.0f * screenDensity, 0xFF000000);
+			labelTextView.setShadowLayer(0.5f * screenDensity, 0.0f * screenDensity , -1.0f * screenDensity, Color.BLACK);
 	        labelTextView.setIncludeFontPadding(false);
 	        labelTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 			labelTextView.setText(label);
