@@ -79,34 +79,34 @@ public final class AppBarBinding implements ViewBinding {
         // i always holds the id being looked up, so the exception below names the first child that
         // was not found.
         int i = R.id.app_bar_dot;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.app_bar_dot, view);
-        if (imageView != null) {
+        ImageView imageOne = (ImageView) ViewFinder.findChildViewById(R.id.app_bar_dot, view);
+        if (imageOne != null) {
             i = R.id.app_bar_left_button;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_left_button, view);
-            if (materialButton != null) {
+            MaterialButton leftButton = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_left_button, view);
+            if (leftButton != null) {
                 i = R.id.app_bar_left_layout;
                 // bind fails if either LinearLayout is absent, but neither is stored in a field.
                 LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.app_bar_left_layout, view);
                 if (linearLayout != null) {
                     i = R.id.app_bar_logo;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.app_bar_logo, view);
-                    if (imageView2 != null) {
+                    ImageView logoImageView = (ImageView) ViewFinder.findChildViewById(R.id.app_bar_logo, view);
+                    if (logoImageView != null) {
                         i = R.id.app_bar_right_button;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_right_button, view);
-                        if (materialButton2 != null) {
+                        MaterialButton rightButton = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_right_button, view);
+                        if (rightButton != null) {
                             i = R.id.app_bar_right_button_layout;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findChildViewById(R.id.app_bar_right_button_layout, view);
-                            if (constraintLayout != null) {
+                            ConstraintLayout layoutOne = (ConstraintLayout) ViewFinder.findChildViewById(R.id.app_bar_right_button_layout, view);
+                            if (layoutOne != null) {
                                 i = R.id.app_bar_right_layout;
                                 LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.app_bar_right_layout, view);
                                 if (linearLayout2 != null) {
                                     i = R.id.app_bar_right_secondary_button;
-                                    MaterialButton materialButton3 = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_right_secondary_button, view);
-                                    if (materialButton3 != null) {
+                                    MaterialButton rightSecondaryButton = (MaterialButton) ViewFinder.findChildViewById(R.id.app_bar_right_secondary_button, view);
+                                    if (rightSecondaryButton != null) {
                                         i = R.id.app_bar_title;
-                                        DSTextView dSTextView = (DSTextView) ViewFinder.findChildViewById(R.id.app_bar_title, view);
-                                        if (dSTextView != null) {
-                                            return new AppBarBinding(rootLayout, rootLayout, imageView, materialButton, imageView2, materialButton2, constraintLayout, materialButton3, dSTextView);
+                                        DSTextView titleTextView = (DSTextView) ViewFinder.findChildViewById(R.id.app_bar_title, view);
+                                        if (titleTextView != null) {
+                                            return new AppBarBinding(rootLayout, rootLayout, imageOne, leftButton, logoImageView, rightButton, layoutOne, rightSecondaryButton, titleTextView);
                                         }
                                     }
                                 }

@@ -56,17 +56,17 @@ public final class BackgroundBinding implements ViewBinding {
         // of them is missing, but no field keeps them.
         if (((BlurView) ViewFinder.findChildViewById(R.id.background_blur, view)) != null) {
             i = R.id.background_image_1;
-            ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.background_image_1, view);
-            if (imageView != null) {
+            ImageView firstImage = (ImageView) ViewFinder.findChildViewById(R.id.background_image_1, view);
+            if (firstImage != null) {
                 i = R.id.background_image_2;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.background_image_2, view);
-                if (imageView2 != null) {
+                ImageView secondImage = (ImageView) ViewFinder.findChildViewById(R.id.background_image_2, view);
+                if (secondImage != null) {
                     i = R.id.background_image_3;
-                    ImageView imageView3 = (ImageView) ViewFinder.findChildViewById(R.id.background_image_3, view);
-                    if (imageView3 != null) {
+                    ImageView thirdImage = (ImageView) ViewFinder.findChildViewById(R.id.background_image_3, view);
+                    if (thirdImage != null) {
                         i = R.id.background_image_4;
-                        ImageView imageView4 = (ImageView) ViewFinder.findChildViewById(R.id.background_image_4, view);
-                        if (imageView4 != null) {
+                        ImageView fourthImage = (ImageView) ViewFinder.findChildViewById(R.id.background_image_4, view);
+                        if (fourthImage != null) {
                             i = R.id.background_guideline_1;
                             if (((Guideline) ViewFinder.findChildViewById(R.id.background_guideline_1, view)) != null) {
                                 i = R.id.background_guideline_2;
@@ -84,7 +84,7 @@ public final class BackgroundBinding implements ViewBinding {
                                                         // The root is cast only here, after every lookup
                                                         // succeeded. A root of another type passes all the
                                                         // checks and then throws ClassCastException.
-                                                        return new BackgroundBinding((ConstraintLayout) view, imageView, imageView2, imageView3, imageView4);
+                                                        return new BackgroundBinding((ConstraintLayout) view, firstImage, secondImage, thirdImage, fourthImage);
                                                     }
                                                 }
                                             }

@@ -44,15 +44,15 @@ public final class BottomNavigationViewBinding implements ViewBinding {
         // The FAB is looked up first and the navigation view second. i keeps the current id so the
         // message names the first one missing.
         int i = R.id.fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fab, view);
-        if (floatingActionButton != null) {
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(R.id.fab, view);
+        if (fab != null) {
             // The root is cast only after the FAB is found. A missing FAB is therefore reported
             // before a wrong root type would throw ClassCastException.
             ConstraintLayout constraintLayout = (ConstraintLayout) view;
             i = R.id.bottom_navigation_view;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(R.id.bottom_navigation_view, view);
-            if (bottomNavigationView != null) {
-                return new BottomNavigationViewBinding(constraintLayout, floatingActionButton, bottomNavigationView);
+            BottomNavigationView bottomNavigation = (BottomNavigationView) ViewFinder.findChildViewById(R.id.bottom_navigation_view, view);
+            if (bottomNavigation != null) {
+                return new BottomNavigationViewBinding(constraintLayout, fab, bottomNavigation);
             }
         }
         // Reached only when a lookup returned null. getResourceName converts the id in i for the

@@ -79,32 +79,32 @@ public final class CheckboxPaymentBinding implements ViewBinding {
         MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.title_text, view);
         if (materialTextView != null) {
             i = R.id.checkbox_payment_check_box;
-            MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewFinder.findView(R.id.checkbox_payment_check_box, view);
-            if (materialCheckBox != null) {
+            MaterialCheckBox checkBox = (MaterialCheckBox) ViewFinder.findView(R.id.checkbox_payment_check_box, view);
+            if (checkBox != null) {
                 i = R.id.checkbox_payment_expandable;
-                ExpandableLayout expandableLayout2 = (ExpandableLayout) ViewFinder.findView(R.id.checkbox_payment_expandable, view);
-                if (expandableLayout2 != null) {
+                ExpandableLayout expandableLayout = (ExpandableLayout) ViewFinder.findView(R.id.checkbox_payment_expandable, view);
+                if (expandableLayout != null) {
                     i = R.id.message_text;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
-                    if (materialTextView2 != null) {
+                    MaterialTextView msgView = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
+                    if (msgView != null) {
                         i = R.id.checkbox_payment_methods;
-                        FlexboxLayout flexboxLayout2 = (FlexboxLayout) ViewFinder.findView(R.id.checkbox_payment_methods, view);
-                        if (flexboxLayout2 != null) {
+                        FlexboxLayout flexboxLayout = (FlexboxLayout) ViewFinder.findView(R.id.checkbox_payment_methods, view);
+                        if (flexboxLayout != null) {
                             i = R.id.checkbox_payment_preview;
-                            ReceiptPreviewView receiptPreviewView = (ReceiptPreviewView) ViewFinder.findView(R.id.checkbox_payment_preview, view);
-                            if (receiptPreviewView != null) {
+                            ReceiptPreviewView receiptPreview = (ReceiptPreviewView) ViewFinder.findView(R.id.checkbox_payment_preview, view);
+                            if (receiptPreview != null) {
                                 // The root is cast only after the earlier lookups succeed. A root
                                 // of another type throws ClassCastException here instead of the
                                 // missing-view exception.
                                 ShadowLayout shadowLayout = (ShadowLayout) view;
                                 i = R.id.checkbox_payment_action;
-                                DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findView(R.id.checkbox_payment_action, view);
-                                if (dSMaterialButton != null) {
+                                DSMaterialButton actionButton = (DSMaterialButton) ViewFinder.findView(R.id.checkbox_payment_action, view);
+                                if (actionButton != null) {
                                     i = R.id.checkbox_payment_content;
                                     // This view must exist but is only checked for presence; no
                                     // field keeps it.
                                     if (((ConstraintLayout) ViewFinder.findView(R.id.checkbox_payment_content, view)) != null) {
-                                        return new CheckboxPaymentBinding(shadowLayout, materialTextView, materialCheckBox, expandableLayout2, materialTextView2, flexboxLayout2, receiptPreviewView, shadowLayout, dSMaterialButton);
+                                        return new CheckboxPaymentBinding(shadowLayout, materialTextView, checkBox, expandableLayout, msgView, flexboxLayout, receiptPreview, shadowLayout, actionButton);
                                     }
                                 }
                             }

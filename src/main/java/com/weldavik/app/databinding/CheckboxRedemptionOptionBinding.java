@@ -55,18 +55,18 @@ public final class CheckboxRedemptionOptionBinding implements ViewBinding {
     public static CheckboxRedemptionOptionBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first one missing.
         int i = R.id.dialog_unique_code_content_container;
-        CardView cardView2 = (CardView) ViewFinder.findView(R.id.dialog_unique_code_content_container, view);
-        if (cardView2 != null) {
+        CardView cardView = (CardView) ViewFinder.findView(R.id.dialog_unique_code_content_container, view);
+        if (cardView != null) {
             // The cast comes after the first lookup, so a missing first child is reported before a
             // wrong root type would raise ClassCastException.
             FrameLayout frameLayout2 = (FrameLayout) view;
             i = R.id.points;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.points, view);
-            if (materialTextView != null) {
+            MaterialTextView pointsShouldUsedTxt = (MaterialTextView) ViewFinder.findView(R.id.points, view);
+            if (pointsShouldUsedTxt != null) {
                 i = R.id.redeem_title;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.redeem_title, view);
-                if (materialTextView2 != null) {
-                    return new CheckboxRedemptionOptionBinding(frameLayout2, cardView2, frameLayout2, materialTextView, materialTextView2);
+                MaterialTextView welcomeTxt = (MaterialTextView) ViewFinder.findView(R.id.redeem_title, view);
+                if (welcomeTxt != null) {
+                    return new CheckboxRedemptionOptionBinding(frameLayout2, cardView, frameLayout2, pointsShouldUsedTxt, welcomeTxt);
                 }
             }
         }

@@ -47,9 +47,9 @@ public final class DialogCalendarBinding implements ViewBinding {
     public static DialogCalendarBinding bind(View view) {
         // There is only one required child, so its ID goes straight into the exception and no
         // tracking variable is needed. The root is cast only after that child is found.
-        MaterialCalendarView materialCalendarView = (MaterialCalendarView) ViewFinder.findView(R.id.calendar_view, view);
-        if (materialCalendarView != null) {
-            return new DialogCalendarBinding((ConstraintLayout) view, materialCalendarView);
+        MaterialCalendarView calendarView = (MaterialCalendarView) ViewFinder.findView(R.id.calendar_view, view);
+        if (calendarView != null) {
+            return new DialogCalendarBinding((ConstraintLayout) view, calendarView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.calendar_view)));
     }

@@ -69,8 +69,8 @@ public final class DialogCouponBinding implements ViewBinding {
         int i = R.id.dialog_unique_code_view_0135;
         if (((Barrier) ViewFinder.findView(R.id.dialog_unique_code_view_0135, view)) != null) {
             i = R.id.action_button;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
-            if (materialButton != null) {
+            MaterialButton btnApply = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
+            if (btnApply != null) {
                 i = R.id.dialog_unique_code_subtitle;
                 if (((MaterialTextView) ViewFinder.findView(R.id.dialog_unique_code_subtitle, view)) != null) {
                     i = R.id.dialog_unique_code_view_0228;
@@ -84,33 +84,33 @@ public final class DialogCouponBinding implements ViewBinding {
                                 i = R.id.dialog_unique_code_view_02d4;
                                 if (((Guideline) ViewFinder.findView(R.id.dialog_unique_code_view_02d4, view)) != null) {
                                     i = R.id.message_text;
-                                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
-                                    if (materialTextView != null) {
+                                    MaterialTextView useDateItem = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
+                                    if (useDateItem != null) {
                                         i = R.id.item_payment_item_payment_icon;
-                                        ImageView imageView = (ImageView) ViewFinder.findView(R.id.item_payment_item_payment_icon, view);
-                                        if (imageView != null) {
+                                        ImageView iconView = (ImageView) ViewFinder.findView(R.id.item_payment_item_payment_icon, view);
+                                        if (iconView != null) {
                                             i = R.id.qr_card;
                                             // This is a presence-only check. The same ID is a
                                             // MaterialCardView in DialogFloorPlanBinding, so the
                                             // expected type depends on the layout.
                                             if (((ConstraintLayout) ViewFinder.findView(R.id.qr_card, view)) != null) {
                                                 i = R.id.dialog_coupon_progress_bar;
-                                                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findView(R.id.dialog_coupon_progress_bar, view);
-                                                if (progressBar2 != null) {
+                                                ProgressBar progressBar = (ProgressBar) ViewFinder.findView(R.id.dialog_coupon_progress_bar, view);
+                                                if (progressBar != null) {
                                                     i = R.id.qr_code_image;
-                                                    ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.qr_code_image, view);
-                                                    if (imageView2 != null) {
+                                                    ImageView closeIcon = (ImageView) ViewFinder.findView(R.id.qr_code_image, view);
+                                                    if (closeIcon != null) {
                                                         i = R.id.dialog_unique_code_hint;
-                                                        MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.dialog_unique_code_hint, view);
-                                                        if (materialTextView2 != null) {
+                                                        MaterialTextView useDateView = (MaterialTextView) ViewFinder.findView(R.id.dialog_unique_code_hint, view);
+                                                        if (useDateView != null) {
                                                             // The root is cast only after twelve lookups
                                                             // succeed. A root that is not a ConstraintLayout
                                                             // throws ClassCastException at this point.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                             i = R.id.dialog_coupon_dis_view;
-                                                            MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findView(R.id.dialog_coupon_dis_view, view);
-                                                            if (materialTextView3 != null) {
-                                                                return new DialogCouponBinding(constraintLayout, materialButton, materialTextView, imageView, progressBar2, imageView2, materialTextView2, materialTextView3);
+                                                            MaterialTextView disView = (MaterialTextView) ViewFinder.findView(R.id.dialog_coupon_dis_view, view);
+                                                            if (disView != null) {
+                                                                return new DialogCouponBinding(constraintLayout, btnApply, useDateItem, iconView, progressBar, closeIcon, useDateView, disView);
                                                             }
                                                         }
                                                     }

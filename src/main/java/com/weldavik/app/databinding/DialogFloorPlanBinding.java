@@ -61,29 +61,29 @@ public final class DialogFloorPlanBinding implements ViewBinding {
     public static DialogFloorPlanBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = R.id.action_button;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
-        if (materialButton != null) {
+        MaterialButton actionButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
+        if (actionButton != null) {
             i = R.id.message_text;
             // This ID is a MaterialTextView in other bindings. Here the layout must hold a
             // DSTextView, or the cast throws.
-            DSTextView dSTextView = (DSTextView) ViewFinder.findView(R.id.message_text, view);
-            if (dSTextView != null) {
+            DSTextView titleView = (DSTextView) ViewFinder.findView(R.id.message_text, view);
+            if (titleView != null) {
                 i = R.id.qr_card;
                 // The card must exist, but no field keeps it.
                 if (((MaterialCardView) ViewFinder.findView(R.id.qr_card, view)) != null) {
                     i = R.id.view_reward_detail_points_text;
-                    DSTextView dSTextView2 = (DSTextView) ViewFinder.findView(R.id.view_reward_detail_points_text, view);
-                    if (dSTextView2 != null) {
+                    DSTextView descriptionView = (DSTextView) ViewFinder.findView(R.id.view_reward_detail_points_text, view);
+                    if (descriptionView != null) {
                         i = R.id.progress_card_background;
-                        ProgressBar progressBar = (ProgressBar) ViewFinder.findView(R.id.progress_card_background, view);
-                        if (progressBar != null) {
+                        ProgressBar progress = (ProgressBar) ViewFinder.findView(R.id.progress_card_background, view);
+                        if (progress != null) {
                             // The root is cast only after the earlier lookups succeed, so a wrong
                             // root type surfaces later than a missing child.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                             i = R.id.web_view;
-                            WebView webView2 = (WebView) ViewFinder.findView(R.id.web_view, view);
-                            if (webView2 != null) {
-                                return new DialogFloorPlanBinding(constraintLayout, materialButton, dSTextView, dSTextView2, progressBar, webView2);
+                            WebView webView = (WebView) ViewFinder.findView(R.id.web_view, view);
+                            if (webView != null) {
+                                return new DialogFloorPlanBinding(constraintLayout, actionButton, titleView, descriptionView, progress, webView);
                             }
                         }
                     }

@@ -64,20 +64,20 @@ public final class DialogParkingUseCouponBinding implements ViewBinding {
             i = R.id.title_text;
             if (((MaterialTextView) ViewFinder.findView(R.id.title_text, view)) != null) {
                 i = R.id.button_no;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.button_no, view);
-                if (materialButton != null) {
+                MaterialButton addGuestButton = (MaterialButton) ViewFinder.findView(R.id.button_no, view);
+                if (addGuestButton != null) {
                     i = R.id.button_rewards;
-                    MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.button_rewards, view);
-                    if (materialButton2 != null) {
+                    MaterialButton addPlateNumberButton = (MaterialButton) ViewFinder.findView(R.id.button_rewards, view);
+                    if (addPlateNumberButton != null) {
                         i = R.id.button_view_coupons;
-                        MaterialButton materialButton3 = (MaterialButton) ViewFinder.findView(R.id.button_view_coupons, view);
-                        if (materialButton3 != null) {
+                        MaterialButton addVehicleDetailsButton = (MaterialButton) ViewFinder.findView(R.id.button_view_coupons, view);
+                        if (addVehicleDetailsButton != null) {
                             i = R.id.message_text;
                             if (((MaterialTextView) ViewFinder.findView(R.id.message_text, view)) != null) {
                                 i = R.id.card_view;
                                 if (((MaterialCardView) ViewFinder.findView(R.id.card_view, view)) != null) {
                                     // The root is cast only after all seven lookups succeed.
-                                    return new DialogParkingUseCouponBinding((ConstraintLayout) view, materialButton, materialButton2, materialButton3);
+                                    return new DialogParkingUseCouponBinding((ConstraintLayout) view, addGuestButton, addPlateNumberButton, addVehicleDetailsButton);
                                 }
                             }
                         }

@@ -67,20 +67,20 @@ public final class DialogPickerBinding implements ViewBinding {
         // There is no cast here, so any view type with this ID passes.
         if (ViewFinder.findView(R.id.picker_header, view) != null) {
             i = R.id.dialog_unique_code_view_02df;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.dialog_unique_code_view_02df, view);
-            if (constraintLayout != null) {
+            ConstraintLayout content = (ConstraintLayout) ViewFinder.findView(R.id.dialog_unique_code_view_02df, view);
+            if (content != null) {
                 i = R.id.picker_cancel_button;
-                MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.picker_cancel_button, view);
-                if (materialButton != null) {
+                MaterialButton cancelButton = (MaterialButton) ViewFinder.findView(R.id.picker_cancel_button, view);
+                if (cancelButton != null) {
                     i = R.id.fragment_wallet_recycler_view;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.fragment_wallet_recycler_view, view);
-                    if (recyclerView != null) {
+                    RecyclerView locationPickerListView = (RecyclerView) ViewFinder.findView(R.id.fragment_wallet_recycler_view, view);
+                    if (locationPickerListView != null) {
                         i = R.id.picker_confirm_button;
-                        MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.picker_confirm_button, view);
-                        if (materialButton2 != null) {
+                        MaterialButton locationPickerConfirmButton = (MaterialButton) ViewFinder.findView(R.id.picker_confirm_button, view);
+                        if (locationPickerConfirmButton != null) {
                             i = R.id.app_bar_title;
                             if (((MaterialTextView) ViewFinder.findView(R.id.app_bar_title, view)) != null) {
-                                return new DialogPickerBinding(relativeLayout, constraintLayout, materialButton, recyclerView, materialButton2);
+                                return new DialogPickerBinding(relativeLayout, content, cancelButton, locationPickerListView, locationPickerConfirmButton);
                             }
                         }
                     }

@@ -52,16 +52,16 @@ public final class DialogPopupAdsBinding implements ViewBinding {
     public static DialogPopupAdsBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = R.id.action_button;
-        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
-        if (materialButton != null) {
+        MaterialButton actionButton = (MaterialButton) ViewFinder.findView(R.id.action_button, view);
+        if (actionButton != null) {
             i = R.id.item_payment_item_payment_icon;
-            ImageView imageView = (ImageView) ViewFinder.findView(R.id.item_payment_item_payment_icon, view);
-            if (imageView != null) {
+            ImageView imageBanner = (ImageView) ViewFinder.findView(R.id.item_payment_item_payment_icon, view);
+            if (imageBanner != null) {
                 i = R.id.qr_card;
                 // The card must exist but is not kept. The same ID is a ConstraintLayout in
                 // DialogCouponBinding.
                 if (((MaterialCardView) ViewFinder.findView(R.id.qr_card, view)) != null) {
-                    return new DialogPopupAdsBinding((ConstraintLayout) view, materialButton, imageView);
+                    return new DialogPopupAdsBinding((ConstraintLayout) view, actionButton, imageBanner);
                 }
             }
         }

@@ -62,26 +62,26 @@ public final class DialogPromptBinding implements ViewBinding {
     public static DialogPromptBinding bind(View view) {
         // i tracks the ID being looked up, so the exception names the first missing view.
         int i = R.id.redeem_image;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewFinder.findView(R.id.redeem_image, view);
-        if (appCompatImageView != null) {
+        AppCompatImageView iconView = (AppCompatImageView) ViewFinder.findView(R.id.redeem_image, view);
+        if (iconView != null) {
             i = R.id.title_text;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.title_text, view);
-            if (materialTextView != null) {
+            MaterialTextView titleView = (MaterialTextView) ViewFinder.findView(R.id.title_text, view);
+            if (titleView != null) {
                 i = R.id.message_text;
-                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
-                if (materialTextView2 != null) {
+                MaterialTextView subtitleView = (MaterialTextView) ViewFinder.findView(R.id.message_text, view);
+                if (subtitleView != null) {
                     i = R.id.qr_card;
                     // The card must exist but is only checked for presence.
                     if (((MaterialCardView) ViewFinder.findView(R.id.qr_card, view)) != null) {
                         i = R.id.cancel_button;
-                        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.cancel_button, view);
-                        if (materialButton != null) {
+                        MaterialButton positiveButton = (MaterialButton) ViewFinder.findView(R.id.cancel_button, view);
+                        if (positiveButton != null) {
                             i = R.id.confirm_button;
-                            MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.confirm_button, view);
-                            if (materialButton2 != null) {
+                            MaterialButton negativeButton = (MaterialButton) ViewFinder.findView(R.id.confirm_button, view);
+                            if (negativeButton != null) {
                                 // The root is cast only here, after every lookup succeeds. A
                                 // non-ConstraintLayout root throws ClassCastException.
-                                return new DialogPromptBinding((ConstraintLayout) view, appCompatImageView, materialTextView, materialTextView2, materialButton, materialButton2);
+                                return new DialogPromptBinding((ConstraintLayout) view, iconView, titleView, subtitleView, positiveButton, negativeButton);
                             }
                         }
                     }

@@ -50,21 +50,21 @@ public final class FragmentPlaceholderBinding implements ViewBinding {
         ImageView imageView = (ImageView) ViewFinder.findView(R.id.imageView, view);
         if (imageView != null) {
             i = R.id.messageText;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.messageText, view);
-            if (materialTextView != null) {
+            MaterialTextView messageText = (MaterialTextView) ViewFinder.findView(R.id.messageText, view);
+            if (messageText != null) {
                 i = R.id.actionButton;
-                DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findView(R.id.actionButton, view);
-                if (dSMaterialButton != null) {
+                DSMaterialButton actionButton = (DSMaterialButton) ViewFinder.findView(R.id.actionButton, view);
+                if (actionButton != null) {
                     i = R.id.descriptionText;
-                    MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.descriptionText, view);
-                    if (materialTextView2 != null) {
+                    MaterialTextView descriptionText = (MaterialTextView) ViewFinder.findView(R.id.descriptionText, view);
+                    if (descriptionText != null) {
                         i = R.id.secondaryButton;
-                        DSMaterialButton dSMaterialButton2 = (DSMaterialButton) ViewFinder.findView(R.id.secondaryButton, view);
-                        if (dSMaterialButton2 != null) {
+                        DSMaterialButton secondaryButton = (DSMaterialButton) ViewFinder.findView(R.id.secondaryButton, view);
+                        if (secondaryButton != null) {
                             // The view passed in must be the layout's ConstraintLayout root. Any
                             // other type fails here with ClassCastException.
                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                            return new FragmentPlaceholderBinding(constraintLayout, imageView, materialTextView, dSMaterialButton, materialTextView2, dSMaterialButton2, constraintLayout);
+                            return new FragmentPlaceholderBinding(constraintLayout, imageView, messageText, actionButton, descriptionText, secondaryButton, constraintLayout);
                         }
                     }
                 }

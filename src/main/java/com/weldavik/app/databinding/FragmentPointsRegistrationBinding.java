@@ -41,13 +41,13 @@ public final class FragmentPointsRegistrationBinding implements ViewBinding {
         AppBar appBar = (AppBar) ViewFinder.findView(R.id.appBar, view);
         if (appBar != null) {
             i = R.id.tabBar;
-            TabBarLayout tabBarLayout = (TabBarLayout) ViewFinder.findView(R.id.tabBar, view);
-            if (tabBarLayout != null) {
+            TabBarLayout tabBar = (TabBarLayout) ViewFinder.findView(R.id.tabBar, view);
+            if (tabBar != null) {
                 i = R.id.view_pager;
-                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findView(R.id.view_pager, view);
-                if (viewPager2 != null) {
+                ViewPager2 viewPager = (ViewPager2) ViewFinder.findView(R.id.view_pager, view);
+                if (viewPager != null) {
                     // Throws ClassCastException if the view passed in is not a ConstraintLayout.
-                    return new FragmentPointsRegistrationBinding((ConstraintLayout) view, appBar, tabBarLayout, viewPager2);
+                    return new FragmentPointsRegistrationBinding((ConstraintLayout) view, appBar, tabBar, viewPager);
                 }
             }
         }

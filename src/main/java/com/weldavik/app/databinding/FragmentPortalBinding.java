@@ -50,12 +50,12 @@ public final class FragmentPortalBinding implements ViewBinding {
                         i = R.id.titleImage;
                         if (((ImageView) ViewFinder.findView(R.id.titleImage, view)) != null) {
                             i = R.id.topButton;
-                            MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.topButton, view);
-                            if (materialButton != null) {
+                            MaterialButton topButton = (MaterialButton) ViewFinder.findView(R.id.topButton, view);
+                            if (topButton != null) {
                                 i = R.id.bottomButton;
-                                MaterialButton materialButton2 = (MaterialButton) ViewFinder.findView(R.id.bottomButton, view);
-                                if (materialButton2 != null) {
-                                    return new FragmentPortalBinding((ConstraintLayout) view, appBar, materialButton, materialButton2);
+                                MaterialButton bottomButton = (MaterialButton) ViewFinder.findView(R.id.bottomButton, view);
+                                if (bottomButton != null) {
+                                    return new FragmentPortalBinding((ConstraintLayout) view, appBar, topButton, bottomButton);
                                 }
                             }
                         }

@@ -56,8 +56,8 @@ public final class FragmentProfileBinding implements ViewBinding {
         // Only checked, never stored. Its value is dropped after the null test.
         if (((RelativeLayout) ViewFinder.findView(R.id.headerContentLayout, view)) != null) {
             i = R.id.headerRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.headerRecyclerView, view);
-            if (recyclerView != null) {
+            RecyclerView headerRecyclerView = (RecyclerView) ViewFinder.findView(R.id.headerRecyclerView, view);
+            if (headerRecyclerView != null) {
                 i = R.id.headerTitleText;
                 if (((DSTextView) ViewFinder.findView(R.id.headerTitleText, view)) != null) {
                     i = R.id.layFriendReferral;
@@ -68,13 +68,13 @@ public final class FragmentProfileBinding implements ViewBinding {
                         // later checks, and i plays no part in its message.
                         ViewProfileFriendReferralBinding bind = ViewProfileFriendReferralBinding.bind(findView);
                         i = R.id.logoutButton;
-                        MaterialButton materialButton = (MaterialButton) ViewFinder.findView(R.id.logoutButton, view);
-                        if (materialButton != null) {
+                        MaterialButton logoutButton = (MaterialButton) ViewFinder.findView(R.id.logoutButton, view);
+                        if (logoutButton != null) {
                             i = R.id.middleContentLayout;
                             if (((RelativeLayout) ViewFinder.findView(R.id.middleContentLayout, view)) != null) {
                                 i = R.id.middleRecyclerView;
-                                RecyclerView recyclerView2 = (RecyclerView) ViewFinder.findView(R.id.middleRecyclerView, view);
-                                if (recyclerView2 != null) {
+                                RecyclerView middleRecyclerView = (RecyclerView) ViewFinder.findView(R.id.middleRecyclerView, view);
+                                if (middleRecyclerView != null) {
                                     i = R.id.middleTitleText;
                                     if (((DSTextView) ViewFinder.findView(R.id.middleTitleText, view)) != null) {
                                         i = R.id.questionProgressLayout;
@@ -85,17 +85,17 @@ public final class FragmentProfileBinding implements ViewBinding {
                                             // scrollContentLayout is checked.
                                             ViewProfileQuestionProgressBinding bind2 = ViewProfileQuestionProgressBinding.bind(findView2);
                                             i = R.id.scrollContentLayout;
-                                            RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.scrollContentLayout, view);
-                                            if (relativeLayout != null) {
+                                            RelativeLayout scrollContentLayout = (RelativeLayout) ViewFinder.findView(R.id.scrollContentLayout, view);
+                                            if (scrollContentLayout != null) {
                                                 i = R.id.scrollContentRecyclerView;
-                                                RecyclerView recyclerView3 = (RecyclerView) ViewFinder.findView(R.id.scrollContentRecyclerView, view);
-                                                if (recyclerView3 != null) {
+                                                RecyclerView scrollContentRecyclerView = (RecyclerView) ViewFinder.findView(R.id.scrollContentRecyclerView, view);
+                                                if (scrollContentRecyclerView != null) {
                                                     i = R.id.scrollContentTitleText;
                                                     if (((DSTextView) ViewFinder.findView(R.id.scrollContentTitleText, view)) != null) {
                                                         // The view passed in must be a TitleLayout. It is
                                                         // used below as both rootView and profileLayout.
                                                         TitleLayout titleLayout = (TitleLayout) view;
-                                                        return new FragmentProfileBinding(titleLayout, recyclerView, bind, materialButton, recyclerView2, bind2, relativeLayout, recyclerView3, titleLayout);
+                                                        return new FragmentProfileBinding(titleLayout, headerRecyclerView, bind, logoutButton, middleRecyclerView, bind2, scrollContentLayout, scrollContentRecyclerView, titleLayout);
                                                     }
                                                 }
                                             }

@@ -51,23 +51,23 @@ public final class FragmentQrCodeBinding implements ViewBinding {
      */
     public static FragmentQrCodeBinding bind(View view) {
         int i = R.id.messageText;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.messageText, view);
-        if (materialTextView != null) {
+        MaterialTextView messageText = (MaterialTextView) ViewFinder.findView(R.id.messageText, view);
+        if (messageText != null) {
             i = R.id.contentLayout;
-            ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.contentLayout, view);
-            if (constraintLayout != null) {
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findView(R.id.contentLayout, view);
+            if (contentLayout != null) {
                 i = R.id.actionButton;
-                DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findView(R.id.actionButton, view);
-                if (dSMaterialButton != null) {
+                DSMaterialButton actionButton = (DSMaterialButton) ViewFinder.findView(R.id.actionButton, view);
+                if (actionButton != null) {
                     i = R.id.guideline;
                     Guideline guideline = (Guideline) ViewFinder.findView(R.id.guideline, view);
                     if (guideline != null) {
                         i = R.id.descriptionText;
-                        DSTextView dSTextView = (DSTextView) ViewFinder.findView(R.id.descriptionText, view);
-                        if (dSTextView != null) {
+                        DSTextView descriptionText = (DSTextView) ViewFinder.findView(R.id.descriptionText, view);
+                        if (descriptionText != null) {
                             i = R.id.qrCodeContainer;
-                            FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.qrCodeContainer, view);
-                            if (frameLayout != null) {
+                            FrameLayout qrCodeContainer = (FrameLayout) ViewFinder.findView(R.id.qrCodeContainer, view);
+                            if (qrCodeContainer != null) {
                                 i = R.id.qrCodeLayout;
                                 View findView = ViewFinder.findView(R.id.qrCodeLayout, view);
                                 if (findView != null) {
@@ -78,7 +78,7 @@ public final class FragmentQrCodeBinding implements ViewBinding {
                                     // Throws ClassCastException if the root passed in is not a
                                     // ConstraintLayout.
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                    return new FragmentQrCodeBinding(constraintLayout2, materialTextView, constraintLayout, dSMaterialButton, guideline, dSTextView, frameLayout, bind);
+                                    return new FragmentQrCodeBinding(constraintLayout2, messageText, contentLayout, actionButton, guideline, descriptionText, qrCodeContainer, bind);
                                 }
                             }
                         }

@@ -58,26 +58,26 @@ public final class FragmentQueueBinding implements ViewBinding {
      */
     public static FragmentQueueBinding bind(View view) {
         int i = R.id.titleText;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findView(R.id.titleText, view);
-        if (materialTextView != null) {
+        MaterialTextView titleText = (MaterialTextView) ViewFinder.findView(R.id.titleText, view);
+        if (titleText != null) {
             i = R.id.subTitleText;
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findView(R.id.subTitleText, view);
-            if (materialTextView2 != null) {
+            MaterialTextView subTitleText = (MaterialTextView) ViewFinder.findView(R.id.subTitleText, view);
+            if (subTitleText != null) {
                 i = R.id.headerLayout;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.headerLayout, view);
-                if (relativeLayout != null) {
+                RelativeLayout headerLayout = (RelativeLayout) ViewFinder.findView(R.id.headerLayout, view);
+                if (headerLayout != null) {
                     i = R.id.contentLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findView(R.id.contentLayout, view);
-                    if (constraintLayout != null) {
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findView(R.id.contentLayout, view);
+                    if (contentLayout != null) {
                         i = R.id.descriptionText;
-                        DSTextView dSTextView = (DSTextView) ViewFinder.findView(R.id.descriptionText, view);
-                        if (dSTextView != null) {
+                        DSTextView descriptionText = (DSTextView) ViewFinder.findView(R.id.descriptionText, view);
+                        if (descriptionText != null) {
                             i = R.id.iconImage;
-                            ImageView imageView = (ImageView) ViewFinder.findView(R.id.iconImage, view);
-                            if (imageView != null) {
+                            ImageView iconImage = (ImageView) ViewFinder.findView(R.id.iconImage, view);
+                            if (iconImage != null) {
                                 i = R.id.statusText;
-                                MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findView(R.id.statusText, view);
-                                if (materialTextView3 != null) {
+                                MaterialTextView statusText = (MaterialTextView) ViewFinder.findView(R.id.statusText, view);
+                                if (statusText != null) {
                                     i = R.id.leftGuideline;
                                     // leftGuideline and rightGuideline must exist but are neither
                                     // cast nor kept, so a view of any type with those ids passes.
@@ -85,8 +85,8 @@ public final class FragmentQueueBinding implements ViewBinding {
                                         i = R.id.rightGuideline;
                                         if (ViewFinder.findView(R.id.rightGuideline, view) != null) {
                                             i = R.id.centerGuideline;
-                                            Guideline guideline = (Guideline) ViewFinder.findView(R.id.centerGuideline, view);
-                                            if (guideline != null) {
+                                            Guideline centerGuideline = (Guideline) ViewFinder.findView(R.id.centerGuideline, view);
+                                            if (centerGuideline != null) {
                                                 i = R.id.qrCodeContainer;
                                                 View findView = ViewFinder.findView(R.id.qrCodeContainer, view);
                                                 if (findView != null) {
@@ -101,16 +101,16 @@ public final class FragmentQueueBinding implements ViewBinding {
                                                     // missing.
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                                                     i = R.id.thumbnailImage;
-                                                    ImageView imageView2 = (ImageView) ViewFinder.findView(R.id.thumbnailImage, view);
-                                                    if (imageView2 != null) {
+                                                    ImageView thumbnailImage = (ImageView) ViewFinder.findView(R.id.thumbnailImage, view);
+                                                    if (thumbnailImage != null) {
                                                         i = R.id.waitTimeText;
-                                                        MaterialTextView materialTextView4 = (MaterialTextView) ViewFinder.findView(R.id.waitTimeText, view);
-                                                        if (materialTextView4 != null) {
+                                                        MaterialTextView waitTimeText = (MaterialTextView) ViewFinder.findView(R.id.waitTimeText, view);
+                                                        if (waitTimeText != null) {
                                                             // constraintLayout2 is the root and goes in twice,
-                                                            // as rootView and as queueLayout. constraintLayout
-                                                            // is the inner contentLayout, and swapping the two
+                                                            // as rootView and as queueLayout. contentLayout
+                                                            // is the inner layout, and swapping the two
                                                             // would misplace both fields.
-                                                            return new FragmentQueueBinding(constraintLayout2, materialTextView, materialTextView2, relativeLayout, constraintLayout, dSTextView, imageView, materialTextView3, guideline, bind, constraintLayout2, imageView2, materialTextView4);
+                                                            return new FragmentQueueBinding(constraintLayout2, titleText, subTitleText, headerLayout, contentLayout, descriptionText, iconImage, statusText, centerGuideline, bind, constraintLayout2, thumbnailImage, waitTimeText);
                                                         }
                                                     }
                                                 }

@@ -53,12 +53,12 @@ public final class FragmentReceiptTutorialNoteBinding implements ViewBinding {
         // i tracks the id currently being looked up, so the exception below names the first
         // required view that is missing.
         int i = R.id.text;
-        ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
-        if (shimmerText != null) {
+        ShimmerText text = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
+        if (text != null) {
             i = R.id.title;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, view);
-            if (materialTextView != null) {
-                return new FragmentReceiptTutorialNoteBinding((ScrollView) view, materialTextView, shimmerText);
+            MaterialTextView label = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, view);
+            if (label != null) {
+                return new FragmentReceiptTutorialNoteBinding((ScrollView) view, label, text);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -59,15 +59,15 @@ public final class FragmentReceiptTutorialReminderBinding implements ViewBinding
         int i = R.id.dialog_unique_code_view_0164;
         if (((FrameLayout) ViewFinder.findChildViewById(R.id.dialog_unique_code_view_0164, view)) != null) {
             i = R.id.button;
-            DSMaterialButton dSMaterialButton = (DSMaterialButton) ViewFinder.findChildViewById(R.id.button, view);
-            if (dSMaterialButton != null) {
+            DSMaterialButton button = (DSMaterialButton) ViewFinder.findChildViewById(R.id.button, view);
+            if (button != null) {
                 i = R.id.message;
-                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.message, view);
-                if (materialTextView != null) {
+                MaterialTextView message = (MaterialTextView) ViewFinder.findChildViewById(R.id.message, view);
+                if (message != null) {
                     i = R.id.titleLayout;
                     TitleLayout titleLayout = (TitleLayout) ViewFinder.findChildViewById(R.id.titleLayout, view);
                     if (titleLayout != null) {
-                        return new FragmentReceiptTutorialReminderBinding((ConstraintLayout) view, dSMaterialButton, materialTextView, titleLayout);
+                        return new FragmentReceiptTutorialReminderBinding((ConstraintLayout) view, button, message, titleLayout);
                     }
                 }
             }

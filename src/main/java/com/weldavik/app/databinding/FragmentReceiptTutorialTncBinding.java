@@ -53,12 +53,12 @@ public final class FragmentReceiptTutorialTncBinding implements ViewBinding {
         // i always holds the id being checked, so a failure reports the first missing child.
         // Lookups run in the order text, then title.
         int i = R.id.text;
-        ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
-        if (shimmerText != null) {
+        ShimmerText text = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
+        if (text != null) {
             i = R.id.title;
-            MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, view);
-            if (materialTextView != null) {
-                return new FragmentReceiptTutorialTncBinding((ScrollView) view, materialTextView, shimmerText);
+            MaterialTextView label = (MaterialTextView) ViewFinder.findChildViewById(R.id.title, view);
+            if (label != null) {
+                return new FragmentReceiptTutorialTncBinding((ScrollView) view, label, text);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -64,8 +64,8 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
     public static FragmentReceiptTutorialUsageBinding bind(View view) {
         // The error message for this first required view resolves its name through getResourceName.
         int i = R.id.title_text;
-        MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.title_text, view);
-        if (materialTextView != null) {
+        MaterialTextView title = (MaterialTextView) ViewFinder.findChildViewById(R.id.title_text, view);
+        if (title != null) {
             i = R.id.view;
             // The ConstraintLayout with id view is required, but it is only checked for presence.
             // No field stores it.
@@ -75,11 +75,11 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
                 MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(R.id.viewElement6, view);
                 if (materialTextView2 != null) {
                     i = R.id.button;
-                    MaterialButton materialButton = (MaterialButton) ViewFinder.findChildViewById(R.id.button, view);
-                    if (materialButton != null) {
+                    MaterialButton button = (MaterialButton) ViewFinder.findChildViewById(R.id.button, view);
+                    if (button != null) {
                         i = R.id.tabs;
-                        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(R.id.tabs, view);
-                        if (tabLayout != null) {
+                        TabLayout tabs = (TabLayout) ViewFinder.findChildViewById(R.id.tabs, view);
+                        if (tabs != null) {
                             // The root cast comes only after five lookups succeed. A root that is
                             // not a ConstraintLayout therefore fails with ClassCastException only
                             // once those children exist.
@@ -88,9 +88,9 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
                             ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.textView8, view);
                             if (shimmerText != null) {
                                 i = R.id.viewPager;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
-                                if (viewPager2 != null) {
-                                    return new FragmentReceiptTutorialUsageBinding(constraintLayout2, materialTextView, materialTextView2, materialButton, tabLayout, shimmerText, viewPager2);
+                                ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
+                                if (viewPager != null) {
+                                    return new FragmentReceiptTutorialUsageBinding(constraintLayout2, title, materialTextView2, button, tabs, shimmerText, viewPager);
                                 }
                             }
                         }

@@ -58,8 +58,8 @@ public final class FragmentRedemptionDetailBinding implements ViewBinding {
         AppBar appBar = (AppBar) ViewFinder.findChildViewById(R.id.appBar, view);
         if (appBar != null) {
             i = R.id.footer;
-            FooterLayout footerLayout = (FooterLayout) ViewFinder.findChildViewById(R.id.footer, view);
-            if (footerLayout != null) {
+            FooterLayout footer = (FooterLayout) ViewFinder.findChildViewById(R.id.footer, view);
+            if (footer != null) {
                 i = R.id.rewardDetail;
                 // The child is fetched as a plain View and wrapped by
                 // ViewRewardDetailBinding.bind. That call runs before rewardDetailRedeem is looked
@@ -72,7 +72,7 @@ public final class FragmentRedemptionDetailBinding implements ViewBinding {
                     if (findChildViewById2 != null) {
                         // The root must be a RelativeLayout, or the cast throws
                         // ClassCastException.
-                        return new FragmentRedemptionDetailBinding((RelativeLayout) view, appBar, footerLayout, bind, ViewRewardDetailRedeemBinding.bind(findChildViewById2));
+                        return new FragmentRedemptionDetailBinding((RelativeLayout) view, appBar, footer, bind, ViewRewardDetailRedeemBinding.bind(findChildViewById2));
                     }
                 }
             }

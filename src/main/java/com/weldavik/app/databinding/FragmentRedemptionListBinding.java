@@ -59,16 +59,16 @@ public final class FragmentRedemptionListBinding implements ViewBinding {
      */
     public static FragmentRedemptionListBinding bind(View view) {
         int i = R.id.placeholder;
-        PlaceholderView placeholderView = (PlaceholderView) ViewFinder.findChildViewById(R.id.placeholder, view);
-        if (placeholderView != null) {
+        PlaceholderView placeholder = (PlaceholderView) ViewFinder.findChildViewById(R.id.placeholder, view);
+        if (placeholder != null) {
             i = R.id.recyclerView;
             RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
             if (recyclerView != null) {
                 i = R.id.refreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
-                if (swipeRefreshLayout != null) {
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildViewById(R.id.refreshLayout, view);
+                if (refreshLayout != null) {
                     // The root must be a ConstraintLayout, or the cast throws ClassCastException.
-                    return new FragmentRedemptionListBinding((ConstraintLayout) view, placeholderView, recyclerView, swipeRefreshLayout);
+                    return new FragmentRedemptionListBinding((ConstraintLayout) view, placeholder, recyclerView, refreshLayout);
                 }
             }
         }

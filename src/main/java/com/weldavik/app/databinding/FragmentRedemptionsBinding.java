@@ -61,13 +61,13 @@ public final class FragmentRedemptionsBinding implements ViewBinding {
         AppBar appBar = (AppBar) ViewFinder.findChildViewById(R.id.appBar, view);
         if (appBar != null) {
             i = R.id.tabBar;
-            TabBarLayout tabBarLayout = (TabBarLayout) ViewFinder.findChildViewById(R.id.tabBar, view);
-            if (tabBarLayout != null) {
+            TabBarLayout tabBar = (TabBarLayout) ViewFinder.findChildViewById(R.id.tabBar, view);
+            if (tabBar != null) {
                 i = R.id.viewPager;
-                ViewPager2 viewPager2 = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
-                if (viewPager2 != null) {
+                ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.viewPager, view);
+                if (viewPager != null) {
                     // The cast to LinearLayout happens only after all three children are found.
-                    return new FragmentRedemptionsBinding((LinearLayout) view, appBar, tabBarLayout, viewPager2);
+                    return new FragmentRedemptionsBinding((LinearLayout) view, appBar, tabBar, viewPager);
                 }
             }
         }

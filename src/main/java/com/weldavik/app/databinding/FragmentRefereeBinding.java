@@ -67,9 +67,9 @@ public final class FragmentRefereeBinding implements ViewBinding {
                     // checked. Anything that bind throws comes before this class's own error.
                     ViewShimmerTextBinding bind = ViewShimmerTextBinding.bind(findChildViewById);
                     i = R.id.tvFootnote;
-                    MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvFootnote, view);
-                    if (materialTextView != null) {
-                        return new FragmentRefereeBinding((RelativeLayout) view, appBar, bind, materialTextView);
+                    MaterialTextView description = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvFootnote, view);
+                    if (description != null) {
+                        return new FragmentRefereeBinding((RelativeLayout) view, appBar, bind, description);
                     }
                 }
             }

@@ -74,25 +74,25 @@ public final class FragmentReferrerBinding implements ViewBinding {
             i = R.id.imageView;
             if (((ImageView) ViewFinder.findChildViewById(R.id.imageView, view)) != null) {
                 i = R.id.label;
-                MaterialTextView materialTextView = (MaterialTextView) ViewFinder.findChildViewById(R.id.label, view);
-                if (materialTextView != null) {
+                MaterialTextView label = (MaterialTextView) ViewFinder.findChildViewById(R.id.label, view);
+                if (label != null) {
                     i = R.id.scrollView;
                     if (((NestedScrollView) ViewFinder.findChildViewById(R.id.scrollView, view)) != null) {
                         i = R.id.text;
-                        ShimmerText shimmerText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
-                        if (shimmerText != null) {
+                        ShimmerText primaryText = (ShimmerText) ViewFinder.findChildViewById(R.id.text, view);
+                        if (primaryText != null) {
                             i = R.id.textView2;
-                            ShimmerText shimmerText2 = (ShimmerText) ViewFinder.findChildViewById(R.id.textView2, view);
-                            if (shimmerText2 != null) {
+                            ShimmerText secondaryText = (ShimmerText) ViewFinder.findChildViewById(R.id.textView2, view);
+                            if (secondaryText != null) {
                                 i = R.id.tvCaption;
-                                MaterialTextView materialTextView2 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvCaption, view);
-                                if (materialTextView2 != null) {
+                                MaterialTextView caption = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvCaption, view);
+                                if (caption != null) {
                                     i = R.id.tvFootnote;
-                                    MaterialTextView materialTextView3 = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvFootnote, view);
-                                    if (materialTextView3 != null) {
+                                    MaterialTextView footnote = (MaterialTextView) ViewFinder.findChildViewById(R.id.tvFootnote, view);
+                                    if (footnote != null) {
                                         // The root must be a RelativeLayout. The cast runs only
                                         // after all eight lookups succeed.
-                                        return new FragmentReferrerBinding((RelativeLayout) view, appBar, materialTextView, shimmerText, shimmerText2, materialTextView2, materialTextView3);
+                                        return new FragmentReferrerBinding((RelativeLayout) view, appBar, label, primaryText, secondaryText, caption, footnote);
                                     }
                                 }
                             }
