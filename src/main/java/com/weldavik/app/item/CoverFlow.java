@@ -18,7 +18,7 @@ import com.weldavik.app.util.LogController;
 /**
  * Gallery that tilts and shifts each child by its distance from the centre. On API 15 and below it
  * uses static transformations. Above 15, drawChild applies its own matrix instead. Both paths test
- * SDK_INT > 15 and must stay in step.
+ * SDK_INT > ICE_CREAM_SANDWICH_MR1 (API 15) and must stay in step.
  */
 public class CoverFlow extends Gallery {
 
@@ -139,7 +139,7 @@ public class CoverFlow extends Gallery {
         
         // Returning false on newer versions prevents a static transform being applied on top of
         // the matrix drawChild concatenates.
-        if(Build.VERSION.SDK_INT > 15){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             return false;
             
         }else{
@@ -201,7 +201,7 @@ public class CoverFlow extends Gallery {
         
         boolean ret = false;
         
-        if(Build.VERSION.SDK_INT > 15){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
             
             float offset = calculateOffsetOfCenter(child);
             getTransformationMatrix(child, offset);
