@@ -17,7 +17,7 @@ public final class ItemCreator implements Parcelable.Creator<Car> {
       Intrinsics.checkNotNullParameter(parcel, "parcel");
       // An int flag of 0 before a nullable part means it was null. An enum name that matches no
       // constant makes valueOf throw.
-      return new Car(parcel.readInt(), parcel.readString(), Car.VerificationType.valueOf(parcel.readString()), parcel.readString(), (ParkingDetail)(parcel.readInt() == 0 ? null : ParkingDetail.CREATOR.createFromParcel(parcel)), (PaymentMethod)(parcel.readInt() == 0 ? null : PaymentMethod.CREATOR.createFromParcel(parcel)), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() == 0 ? null : Car.SuspendType.valueOf(parcel.readString()));
+      return new Car(parcel.readInt(), parcel.readString(), Car.VerificationType.valueOf(parcel.readString()), parcel.readString(), parcel.readInt() == 0 ? null : ParkingDetail.CREATOR.createFromParcel(parcel), parcel.readInt() == 0 ? null : PaymentMethod.CREATOR.createFromParcel(parcel), parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() == 0 ? null : Car.SuspendType.valueOf(parcel.readString()));
    }
 
    @Override
