@@ -55,19 +55,19 @@ public final class AppBarBinding implements ViewBinding {
      * The argument order differs from the field order. bind passes the root view twice, so
      * rootView and rootLayout are the same ConstraintLayout.
      */
-    public AppBarBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ConstraintLayout rootLayout,
-            @NonNull ImageView imageView, @NonNull MaterialButton materialButton,
-            @NonNull ImageView imageView2, @NonNull MaterialButton materialButton2,
-            @NonNull ConstraintLayout constraintLayout2, @NonNull MaterialButton materialButton3,
+    public AppBarBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rootLayout,
+            @NonNull ImageView imageOne, @NonNull MaterialButton leftButton,
+            @NonNull ImageView logoImageView, @NonNull MaterialButton rightButton,
+            @NonNull ConstraintLayout layoutOne, @NonNull MaterialButton rightSecondaryButton,
             @NonNull DSTextView textView) {
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.rootLayout = rootLayout;
-        this.imageOne = imageView;
-        this.leftButton = materialButton;
-        this.logoImageView = imageView2;
-        this.rightButton = materialButton2;
-        this.layoutOne = constraintLayout2;
-        this.rightSecondaryButton = materialButton3;
+        this.imageOne = imageOne;
+        this.leftButton = leftButton;
+        this.logoImageView = logoImageView;
+        this.rightButton = rightButton;
+        this.layoutOne = layoutOne;
+        this.rightSecondaryButton = rightSecondaryButton;
         this.titleTextView = textView;
     }
 

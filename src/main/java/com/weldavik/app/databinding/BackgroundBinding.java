@@ -37,14 +37,14 @@ public final class BackgroundBinding implements ViewBinding {
     @NonNull
     public final ImageView thirdImage;
 
-    public BackgroundBinding(@NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView,
-            @NonNull ImageView imageView2, @NonNull ImageView imageView3,
-            @NonNull ImageView imageView4) {
-        this.rootView = constraintLayout;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
-        this.fourthImage = imageView4;
+    public BackgroundBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstImage,
+            @NonNull ImageView secondImage, @NonNull ImageView thirdImage,
+            @NonNull ImageView fourthImage) {
+        this.rootView = rootView;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
+        this.fourthImage = fourthImage;
     }
 
     @NonNull

@@ -31,12 +31,12 @@ public final class BottomNavigationViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public BottomNavigationViewBinding(@NonNull ConstraintLayout constraintLayout,
-            @NonNull FloatingActionButton floatingActionButton,
-            @NonNull BottomNavigationView bottomNavigationView) {
-        this.rootView = constraintLayout;
-        this.fab = floatingActionButton;
-        this.bottomNavigation = bottomNavigationView;
+    public BottomNavigationViewBinding(@NonNull ConstraintLayout rootView,
+            @NonNull FloatingActionButton fab,
+            @NonNull BottomNavigationView bottomNavigation) {
+        this.rootView = rootView;
+        this.fab = fab;
+        this.bottomNavigation = bottomNavigation;
     }
 
     @NonNull

@@ -24,10 +24,10 @@ public final class CheckboxButtonBinding implements ViewBinding {
     @NonNull
     public final MaterialButton rootView;
 
-    public CheckboxButtonBinding(@NonNull MaterialButton materialButton,
-            @NonNull MaterialButton materialButton2) {
-        this.rootView = materialButton;
-        this.checkboxButton = materialButton2;
+    public CheckboxButtonBinding(@NonNull MaterialButton rootView,
+            @NonNull MaterialButton checkboxButton) {
+        this.rootView = rootView;
+        this.checkboxButton = checkboxButton;
     }
 
     @NonNull

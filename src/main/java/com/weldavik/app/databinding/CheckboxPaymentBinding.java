@@ -39,16 +39,16 @@ public final class CheckboxPaymentBinding implements ViewBinding {
     public final ShadowLayout rootLayout;
     public final ShadowLayout shadowLayout;
 
-    public CheckboxPaymentBinding(ShadowLayout shadowLayout, MaterialTextView materialTextView, MaterialCheckBox materialCheckBox, ExpandableLayout expandableLayout2, MaterialTextView materialTextView2, FlexboxLayout flexboxLayout2, ReceiptPreviewView receiptPreviewView, ShadowLayout shadowLayout2, DSMaterialButton dSMaterialButton) {
-        this.rootLayout = shadowLayout;
+    public CheckboxPaymentBinding(ShadowLayout rootLayout, MaterialTextView materialTextView, MaterialCheckBox checkBox, ExpandableLayout expandableLayout, MaterialTextView msgView, FlexboxLayout flexboxLayout, ReceiptPreviewView receiptPreview, ShadowLayout shadowLayout, DSMaterialButton actionButton) {
+        this.rootLayout = rootLayout;
         this.imageView = materialTextView;
-        this.checkBox = materialCheckBox;
-        this.expandableLayout = expandableLayout2;
-        this.msgView = materialTextView2;
-        this.flexboxLayout = flexboxLayout2;
-        this.receiptPreview = receiptPreviewView;
-        this.shadowLayout = shadowLayout2;
-        this.actionButton = dSMaterialButton;
+        this.checkBox = checkBox;
+        this.expandableLayout = expandableLayout;
+        this.msgView = msgView;
+        this.flexboxLayout = flexboxLayout;
+        this.receiptPreview = receiptPreview;
+        this.shadowLayout = shadowLayout;
+        this.actionButton = actionButton;
     }
 
     @Override

@@ -24,13 +24,13 @@ public final class CheckboxRedemptionOptionBinding implements ViewBinding {
     public final FrameLayout rootLayout;
     public final MaterialTextView welcomeTxt;
 
-    public CheckboxRedemptionOptionBinding(FrameLayout frameLayout2, CardView cardView2, FrameLayout frameLayout4, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
-        this.rootLayout = frameLayout2;
-        this.cardView = cardView2;
+    public CheckboxRedemptionOptionBinding(FrameLayout rootLayout, CardView cardView, FrameLayout frameLayout, MaterialTextView pointsShouldUsedTxt, MaterialTextView welcomeTxt) {
+        this.rootLayout = rootLayout;
+        this.cardView = cardView;
         // frameLayout is the same view as rootLayout, because bind passes the root for both.
-        this.frameLayout = frameLayout4;
-        this.pointsShouldUsedTxt = materialTextView;
-        this.welcomeTxt = materialTextView2;
+        this.frameLayout = frameLayout;
+        this.pointsShouldUsedTxt = pointsShouldUsedTxt;
+        this.welcomeTxt = welcomeTxt;
     }
 
     @Override

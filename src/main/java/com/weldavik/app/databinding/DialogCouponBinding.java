@@ -32,17 +32,17 @@ public final class DialogCouponBinding implements ViewBinding {
     public final MaterialTextView useDateItem;
     public final MaterialTextView useDateView;
 
-    public DialogCouponBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialTextView materialTextView, ImageView imageView, ProgressBar progressBar2, ImageView imageView2, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
-        this.rootLayout = constraintLayout;
-        this.btnApply = materialButton;
+    public DialogCouponBinding(ConstraintLayout rootLayout, MaterialButton btnApply, MaterialTextView useDateItem, ImageView iconView, ProgressBar progressBar, ImageView closeIcon, MaterialTextView useDateView, MaterialTextView disView) {
+        this.rootLayout = rootLayout;
+        this.btnApply = btnApply;
         // useDateItem is the second MaterialTextView looked up. The earlier MaterialTextView is
         // only presence-checked, and the field names do not follow lookup order.
-        this.useDateItem = materialTextView;
-        this.iconView = imageView;
-        this.progressBar = progressBar2;
-        this.closeIcon = imageView2;
-        this.useDateView = materialTextView2;
-        this.disView = materialTextView3;
+        this.useDateItem = useDateItem;
+        this.iconView = iconView;
+        this.progressBar = progressBar;
+        this.closeIcon = closeIcon;
+        this.useDateView = useDateView;
+        this.disView = disView;
     }
 
     @Override

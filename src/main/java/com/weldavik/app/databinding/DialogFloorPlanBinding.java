@@ -28,15 +28,15 @@ public final class DialogFloorPlanBinding implements ViewBinding {
     public final DSTextView titleView;
     public final WebView webView;
 
-    public DialogFloorPlanBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, DSTextView dSTextView, DSTextView dSTextView2, ProgressBar progressBar, WebView webView2) {
-        this.rootLayout = constraintLayout;
-        this.actionButton = materialButton;
+    public DialogFloorPlanBinding(ConstraintLayout rootLayout, MaterialButton actionButton, DSTextView titleView, DSTextView descriptionView, ProgressBar progress, WebView webView) {
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
         // titleView and descriptionView are both DSTextView, so swapping these constructor
         // arguments would still compile and silently swap the views.
-        this.titleView = dSTextView;
-        this.descriptionView = dSTextView2;
-        this.progress = progressBar;
-        this.webView = webView2;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+        this.progress = progress;
+        this.webView = webView;
     }
 
     @Override

@@ -30,11 +30,11 @@ public final class DialogParkingUseCouponBinding implements ViewBinding {
      * All three buttons share one type, so argument order alone decides which field gets which
      * view. bind passes them in lookup order.
      */
-    public DialogParkingUseCouponBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, MaterialButton materialButton2, MaterialButton materialButton3) {
-        this.rootLayout = constraintLayout;
-        this.addGuestButton = materialButton;
-        this.addPlateNumberButton = materialButton2;
-        this.addVehicleDetailsButton = materialButton3;
+    public DialogParkingUseCouponBinding(ConstraintLayout rootLayout, MaterialButton addGuestButton, MaterialButton addPlateNumberButton, MaterialButton addVehicleDetailsButton) {
+        this.rootLayout = rootLayout;
+        this.addGuestButton = addGuestButton;
+        this.addPlateNumberButton = addPlateNumberButton;
+        this.addVehicleDetailsButton = addVehicleDetailsButton;
     }
 
     @Override

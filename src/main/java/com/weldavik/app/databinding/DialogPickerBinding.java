@@ -31,12 +31,12 @@ public final class DialogPickerBinding implements ViewBinding {
      * The two MaterialButton parameters are told apart only by position: cancelButton comes first,
      * then the confirm button.
      */
-    public DialogPickerBinding(RelativeLayout relativeLayout, ConstraintLayout constraintLayout, MaterialButton materialButton, RecyclerView recyclerView, MaterialButton materialButton2) {
-        this.rootLayout = relativeLayout;
-        this.content = constraintLayout;
-        this.cancelButton = materialButton;
-        this.locationPickerListView = recyclerView;
-        this.locationPickerConfirmButton = materialButton2;
+    public DialogPickerBinding(RelativeLayout rootLayout, ConstraintLayout content, MaterialButton cancelButton, RecyclerView locationPickerListView, MaterialButton locationPickerConfirmButton) {
+        this.rootLayout = rootLayout;
+        this.content = content;
+        this.cancelButton = cancelButton;
+        this.locationPickerListView = locationPickerListView;
+        this.locationPickerConfirmButton = locationPickerConfirmButton;
     }
 
     @Override

@@ -24,10 +24,10 @@ public final class DialogPopupAdsBinding implements ViewBinding {
     public final ImageView imageBanner;
     public final ConstraintLayout rootLayout;
 
-    public DialogPopupAdsBinding(ConstraintLayout constraintLayout, MaterialButton materialButton, ImageView imageView) {
-        this.rootLayout = constraintLayout;
-        this.actionButton = materialButton;
-        this.imageBanner = imageView;
+    public DialogPopupAdsBinding(ConstraintLayout rootLayout, MaterialButton actionButton, ImageView imageBanner) {
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.imageBanner = imageBanner;
     }
 
     @Override

@@ -31,13 +31,13 @@ public final class DialogPromptBinding implements ViewBinding {
      * The title and subtitle, and the positive and negative buttons, are same-typed pairs.
      * Argument order alone decides which field each view lands in.
      */
-    public DialogPromptBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton, MaterialButton materialButton2) {
-        this.rootLayout = constraintLayout;
-        this.iconView = appCompatImageView;
-        this.titleView = materialTextView;
-        this.subtitleView = materialTextView2;
-        this.positiveButton = materialButton;
-        this.negativeButton = materialButton2;
+    public DialogPromptBinding(ConstraintLayout rootLayout, AppCompatImageView iconView, MaterialTextView titleView, MaterialTextView subtitleView, MaterialButton positiveButton, MaterialButton negativeButton) {
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.positiveButton = positiveButton;
+        this.negativeButton = negativeButton;
     }
 
     @Override

@@ -31,14 +31,14 @@ public final class FragmentPlaceholderBinding implements ViewBinding {
      */
     public final ConstraintLayout placeholderLayout;
 
-    public FragmentPlaceholderBinding(ConstraintLayout constraintLayout, ImageView imageView, MaterialTextView materialTextView, DSMaterialButton dSMaterialButton, MaterialTextView materialTextView2, DSMaterialButton dSMaterialButton2, ConstraintLayout constraintLayout2) {
-        this.rootView = constraintLayout;
+    public FragmentPlaceholderBinding(ConstraintLayout rootView, ImageView imageView, MaterialTextView messageText, DSMaterialButton actionButton, MaterialTextView descriptionText, DSMaterialButton secondaryButton, ConstraintLayout placeholderLayout) {
+        this.rootView = rootView;
         this.imageView = imageView;
-        this.messageText = materialTextView;
-        this.actionButton = dSMaterialButton;
-        this.descriptionText = materialTextView2;
-        this.secondaryButton = dSMaterialButton2;
-        this.placeholderLayout = constraintLayout2;
+        this.messageText = messageText;
+        this.actionButton = actionButton;
+        this.descriptionText = descriptionText;
+        this.secondaryButton = secondaryButton;
+        this.placeholderLayout = placeholderLayout;
     }
 
     /**

@@ -25,11 +25,11 @@ public final class FragmentPointsRegistrationBinding implements ViewBinding {
     public final TabBarLayout tabBar;
     public final ViewPager2 viewPager;
 
-    public FragmentPointsRegistrationBinding(ConstraintLayout constraintLayout, AppBar appBar, TabBarLayout tabBarLayout, ViewPager2 viewPager2) {
-        this.rootView = constraintLayout;
+    public FragmentPointsRegistrationBinding(ConstraintLayout rootView, AppBar appBar, TabBarLayout tabBar, ViewPager2 viewPager) {
+        this.rootView = rootView;
         this.appBar = appBar;
-        this.tabBar = tabBarLayout;
-        this.viewPager = viewPager2;
+        this.tabBar = tabBar;
+        this.viewPager = viewPager;
     }
 
     /**

@@ -27,11 +27,11 @@ public final class FragmentPortalBinding implements ViewBinding {
     public final MaterialButton topButton;
     public final MaterialButton bottomButton;
 
-    public FragmentPortalBinding(ConstraintLayout constraintLayout, AppBar appBar, MaterialButton materialButton, MaterialButton materialButton2) {
-        this.rootView = constraintLayout;
+    public FragmentPortalBinding(ConstraintLayout rootView, AppBar appBar, MaterialButton topButton, MaterialButton bottomButton) {
+        this.rootView = rootView;
         this.appBar = appBar;
-        this.topButton = materialButton;
-        this.bottomButton = materialButton2;
+        this.topButton = topButton;
+        this.bottomButton = bottomButton;
     }
 
     public static FragmentPortalBinding bind(View view) {

@@ -34,16 +34,16 @@ public final class FragmentProfileBinding implements ViewBinding {
      */
     public final TitleLayout profileLayout;
 
-    public FragmentProfileBinding(TitleLayout titleLayout, RecyclerView recyclerView, ViewProfileFriendReferralBinding viewProfileFriendReferralBinding, MaterialButton materialButton, RecyclerView recyclerView2, ViewProfileQuestionProgressBinding viewProfileQuestionProgressBinding, RelativeLayout relativeLayout, RecyclerView recyclerView3, TitleLayout titleLayout2) {
-        this.rootView = titleLayout;
-        this.headerRecyclerView = recyclerView;
-        this.layFriendReferral = viewProfileFriendReferralBinding;
-        this.logoutButton = materialButton;
-        this.middleRecyclerView = recyclerView2;
-        this.questionProgressLayout = viewProfileQuestionProgressBinding;
-        this.scrollContentLayout = relativeLayout;
-        this.scrollContentRecyclerView = recyclerView3;
-        this.profileLayout = titleLayout2;
+    public FragmentProfileBinding(TitleLayout rootView, RecyclerView headerRecyclerView, ViewProfileFriendReferralBinding layFriendReferral, MaterialButton logoutButton, RecyclerView middleRecyclerView, ViewProfileQuestionProgressBinding questionProgressLayout, RelativeLayout scrollContentLayout, RecyclerView scrollContentRecyclerView, TitleLayout profileLayout) {
+        this.rootView = rootView;
+        this.headerRecyclerView = headerRecyclerView;
+        this.layFriendReferral = layFriendReferral;
+        this.logoutButton = logoutButton;
+        this.middleRecyclerView = middleRecyclerView;
+        this.questionProgressLayout = questionProgressLayout;
+        this.scrollContentLayout = scrollContentLayout;
+        this.scrollContentRecyclerView = scrollContentRecyclerView;
+        this.profileLayout = profileLayout;
     }
 
     /**

@@ -34,15 +34,15 @@ public final class FragmentQrCodeBinding implements ViewBinding {
      */
     public final ViewQrCodeBinding qrCodeLayout;
 
-    public FragmentQrCodeBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, ConstraintLayout constraintLayout2, DSMaterialButton dSMaterialButton, Guideline guideline, DSTextView dSTextView, FrameLayout frameLayout, ViewQrCodeBinding viewQrCodeBinding) {
-        this.rootView = constraintLayout;
-        this.messageText = materialTextView;
-        this.contentLayout = constraintLayout2;
-        this.actionButton = dSMaterialButton;
+    public FragmentQrCodeBinding(ConstraintLayout rootView, MaterialTextView messageText, ConstraintLayout contentLayout, DSMaterialButton actionButton, Guideline guideline, DSTextView descriptionText, FrameLayout qrCodeContainer, ViewQrCodeBinding qrCodeLayout) {
+        this.rootView = rootView;
+        this.messageText = messageText;
+        this.contentLayout = contentLayout;
+        this.actionButton = actionButton;
         this.guideline = guideline;
-        this.descriptionText = dSTextView;
-        this.qrCodeContainer = frameLayout;
-        this.qrCodeLayout = viewQrCodeBinding;
+        this.descriptionText = descriptionText;
+        this.qrCodeContainer = qrCodeContainer;
+        this.qrCodeLayout = qrCodeLayout;
     }
 
     /**

@@ -36,20 +36,20 @@ public final class FragmentQueueBinding implements ViewBinding {
     public final ImageView thumbnailImage;
     public final MaterialTextView waitTimeText;
 
-    public FragmentQueueBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, RelativeLayout relativeLayout, ConstraintLayout constraintLayout2, DSTextView dSTextView, ImageView imageView, MaterialTextView materialTextView3, Guideline guideline, ViewQrCodeBinding viewQrCodeBinding, ConstraintLayout constraintLayout3, ImageView imageView2, MaterialTextView materialTextView4) {
-        this.rootView = constraintLayout;
-        this.titleText = materialTextView;
-        this.subTitleText = materialTextView2;
-        this.headerLayout = relativeLayout;
-        this.contentLayout = constraintLayout2;
-        this.descriptionText = dSTextView;
-        this.iconImage = imageView;
-        this.statusText = materialTextView3;
-        this.centerGuideline = guideline;
-        this.qrCodeContainer = viewQrCodeBinding;
-        this.queueLayout = constraintLayout3;
-        this.thumbnailImage = imageView2;
-        this.waitTimeText = materialTextView4;
+    public FragmentQueueBinding(ConstraintLayout rootView, MaterialTextView titleText, MaterialTextView subTitleText, RelativeLayout headerLayout, ConstraintLayout contentLayout, DSTextView descriptionText, ImageView iconImage, MaterialTextView statusText, Guideline centerGuideline, ViewQrCodeBinding qrCodeContainer, ConstraintLayout queueLayout, ImageView thumbnailImage, MaterialTextView waitTimeText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subTitleText = subTitleText;
+        this.headerLayout = headerLayout;
+        this.contentLayout = contentLayout;
+        this.descriptionText = descriptionText;
+        this.iconImage = iconImage;
+        this.statusText = statusText;
+        this.centerGuideline = centerGuideline;
+        this.qrCodeContainer = qrCodeContainer;
+        this.queueLayout = queueLayout;
+        this.thumbnailImage = thumbnailImage;
+        this.waitTimeText = waitTimeText;
     }
 
     /**

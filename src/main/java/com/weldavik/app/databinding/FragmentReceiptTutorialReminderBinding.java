@@ -26,10 +26,10 @@ public final class FragmentReceiptTutorialReminderBinding implements ViewBinding
     public final ConstraintLayout root;
     public final TitleLayout titleLayout;
 
-    public FragmentReceiptTutorialReminderBinding(ConstraintLayout constraintLayout, DSMaterialButton dSMaterialButton, MaterialTextView materialTextView, TitleLayout titleLayout) {
-        this.root = constraintLayout;
-        this.button = dSMaterialButton;
-        this.message = materialTextView;
+    public FragmentReceiptTutorialReminderBinding(ConstraintLayout root, DSMaterialButton button, MaterialTextView message, TitleLayout titleLayout) {
+        this.root = root;
+        this.button = button;
+        this.message = message;
         this.titleLayout = titleLayout;
     }
 

@@ -22,10 +22,10 @@ public final class FragmentReceiptTutorialTncBinding implements ViewBinding {
     public final ScrollView root;
     public final ShimmerText text;
 
-    public FragmentReceiptTutorialTncBinding(ScrollView scrollView, MaterialTextView materialTextView, ShimmerText shimmerText) {
-        this.root = scrollView;
-        this.text = shimmerText;
-        this.label = materialTextView;
+    public FragmentReceiptTutorialTncBinding(ScrollView root, MaterialTextView label, ShimmerText text) {
+        this.root = root;
+        this.text = text;
+        this.label = label;
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class FragmentReceiptTutorialUsageBinding implements ViewBinding {
     public final MaterialTextView viewElement6;
     public final ViewPager2 viewPager;
 
-    public FragmentReceiptTutorialUsageBinding(ConstraintLayout constraintLayout, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialButton materialButton, TabLayout tabLayout, ShimmerText shimmerText, ViewPager2 viewPager2) {
-        this.root = constraintLayout;
-        this.title = materialTextView;
+    public FragmentReceiptTutorialUsageBinding(ConstraintLayout root, MaterialTextView title, MaterialTextView materialTextView2, MaterialButton button, TabLayout tabs, ShimmerText shimmerText, ViewPager2 viewPager) {
+        this.root = root;
+        this.title = title;
         this.viewElement6 = materialTextView2;
-        this.button = materialButton;
-        this.tabs = tabLayout;
+        this.button = button;
+        this.tabs = tabs;
         this.shimmerText = shimmerText;
-        this.viewPager = viewPager2;
+        this.viewPager = viewPager;
     }
 
     @Override

@@ -24,12 +24,12 @@ public final class FragmentRedemptionDetailBinding implements ViewBinding {
     public final ViewRewardDetailBinding rewardDetail;
     public final ViewRewardDetailRedeemBinding rewardDetailRedeem;
 
-    public FragmentRedemptionDetailBinding(RelativeLayout relativeLayout, AppBar appBar, FooterLayout footerLayout, ViewRewardDetailBinding viewRewardDetailBinding, ViewRewardDetailRedeemBinding viewRewardDetailRedeemBinding) {
-        this.root = relativeLayout;
+    public FragmentRedemptionDetailBinding(RelativeLayout root, AppBar appBar, FooterLayout footer, ViewRewardDetailBinding rewardDetail, ViewRewardDetailRedeemBinding rewardDetailRedeem) {
+        this.root = root;
         this.appBar = appBar;
-        this.footer = footerLayout;
-        this.rewardDetail = viewRewardDetailBinding;
-        this.rewardDetailRedeem = viewRewardDetailRedeemBinding;
+        this.footer = footer;
+        this.rewardDetail = rewardDetail;
+        this.rewardDetailRedeem = rewardDetailRedeem;
     }
 
     @Override

@@ -25,11 +25,11 @@ public final class FragmentRedemptionListBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
     public final ConstraintLayout root;
 
-    public FragmentRedemptionListBinding(ConstraintLayout constraintLayout, PlaceholderView placeholderView, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout) {
-        this.root = constraintLayout;
-        this.placeholder = placeholderView;
+    public FragmentRedemptionListBinding(ConstraintLayout root, PlaceholderView placeholder, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout) {
+        this.root = root;
+        this.placeholder = placeholder;
         this.recyclerView = recyclerView;
-        this.refreshLayout = swipeRefreshLayout;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override

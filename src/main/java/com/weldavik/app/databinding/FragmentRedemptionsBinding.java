@@ -24,11 +24,11 @@ public final class FragmentRedemptionsBinding implements ViewBinding {
     public final TabBarLayout tabBar;
     public final ViewPager2 viewPager;
 
-    public FragmentRedemptionsBinding(LinearLayout linearLayout, AppBar appBar, TabBarLayout tabBarLayout, ViewPager2 viewPager2) {
-        this.root = linearLayout;
+    public FragmentRedemptionsBinding(LinearLayout root, AppBar appBar, TabBarLayout tabBar, ViewPager2 viewPager) {
+        this.root = root;
         this.appBar = appBar;
-        this.tabBar = tabBarLayout;
-        this.viewPager = viewPager2;
+        this.tabBar = tabBar;
+        this.viewPager = viewPager;
     }
 
     @Override

@@ -24,11 +24,11 @@ public final class FragmentRefereeBinding implements ViewBinding {
     public final RelativeLayout root;
     public final ViewShimmerTextBinding shimmerContent;
 
-    public FragmentRefereeBinding(RelativeLayout relativeLayout, AppBar appBar, ViewShimmerTextBinding viewShimmerTextBinding, MaterialTextView materialTextView) {
-        this.root = relativeLayout;
+    public FragmentRefereeBinding(RelativeLayout root, AppBar appBar, ViewShimmerTextBinding shimmerContent, MaterialTextView description) {
+        this.root = root;
         this.appBar = appBar;
-        this.shimmerContent = viewShimmerTextBinding;
-        this.description = materialTextView;
+        this.shimmerContent = shimmerContent;
+        this.description = description;
     }
 
     @Override

@@ -30,14 +30,14 @@ public final class FragmentReferrerBinding implements ViewBinding {
     public final ShimmerText secondaryText;
     public final RelativeLayout root;
 
-    public FragmentReferrerBinding(RelativeLayout relativeLayout, AppBar appBar, MaterialTextView materialTextView, ShimmerText shimmerText, ShimmerText shimmerText2, MaterialTextView materialTextView2, MaterialTextView materialTextView3) {
-        this.root = relativeLayout;
+    public FragmentReferrerBinding(RelativeLayout root, AppBar appBar, MaterialTextView label, ShimmerText primaryText, ShimmerText secondaryText, MaterialTextView caption, MaterialTextView footnote) {
+        this.root = root;
         this.appBar = appBar;
-        this.label = materialTextView;
-        this.primaryText = shimmerText;
-        this.secondaryText = shimmerText2;
-        this.caption = materialTextView2;
-        this.footnote = materialTextView3;
+        this.label = label;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.caption = caption;
+        this.footnote = footnote;
     }
 
     @Override
