@@ -33,7 +33,7 @@ public class CoverFlow extends Gallery {
     private int                         mMaxRotationAngle = 60;
     private int                         mMaxZoom = -120;
     /**
-     * Read by testing instead of being recomputed per child. It is set only in onSizeChanged, so
+     * Read by applyStaticTransformation instead of being recomputed per child. It is set only in onSizeChanged, so
      * it stays 0 until the first size change.
      */
     private int                         mCoveflowCenter;
@@ -143,7 +143,7 @@ public class CoverFlow extends Gallery {
             return false;
             
         }else{
-            testing(child, transformation);
+            applyStaticTransformation(child, transformation);
             return true;
         }
     }
@@ -153,7 +153,7 @@ public class CoverFlow extends Gallery {
      * a 60 max, 100px width and 50px offset, the angle is 30. Children within 10dp of centre get
      * 0, which also fires the callback.
      */
-    private void testing(View child, Transformation transformation){
+    private void applyStaticTransformation(View child, Transformation transformation){
         
         final int childCenter = getCenterOfView(child);
         final int childWidth = child.getWidth();
@@ -255,7 +255,7 @@ public class CoverFlow extends Gallery {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
 
-        // Recomputed on every resize, because testing only reads the cached value.
+        // Recomputed on every resize, because applyStaticTransformation only reads the cached value.
         mCoveflowCenter = getCenterOfCoverflow();
         super.onSizeChanged(w, h, oldw, oldh);
     }
