@@ -91,8 +91,8 @@ class AuthRepository(
 
 				registerCallback(facebookCallback, object : FacebookCallback<com.facebook.login.LoginResult> {
 					override fun onSuccess(loginResult: com.facebook.login.LoginResult) {
-						val request = GraphRequest.newMeRequest(loginResult.accessToken) { obj, _ ->
-							val id = obj?.optString("id")
+						val request = GraphRequest.newMeRequest(loginResult.accessToken) { userJson, _ ->
+							val id = userJson?.optString("id")
 
 							try {
 								continuation.resume(if (id.isNullOrEmpty()) Resource.error(ApiError(message = "facebook sdk login error")) else Resource.success(id))
