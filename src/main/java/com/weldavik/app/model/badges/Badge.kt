@@ -1,9 +1,9 @@
 package com.weldavik.app.model.badges
 
-import com.google.gson.annotations.SerializedName as JsonProperty
-import com.weldavik.app.model.enums.badges.BadgeActionType as ActionType
-import com.weldavik.app.model.enums.badges.BadgeTierType as BadgeCategory
-import com.weldavik.app.model.enums.badges.BadgeRewardType as BadgeKind
+import com.google.gson.annotations.SerializedName
+import com.weldavik.app.model.enums.badges.BadgeActionType
+import com.weldavik.app.model.enums.badges.BadgeTierType
+import com.weldavik.app.model.enums.badges.BadgeRewardType
 import com.weldavik.app.model.enums.badges.BadgeStatus
 import androidx.annotation.Keep
 import android.os.Parcel
@@ -13,49 +13,49 @@ import java.util.Date
 
 @Keep
 data class Badge(
-        @JsonProperty("badge_id") val id: Int,
-        @JsonProperty("badge_tier_id") val tierId: Int? = null,
-        @JsonProperty("user_badge_id") val userBadgeId: Int? = null,
-        @JsonProperty("image") val image: String? = null,
-        @JsonProperty("badge_tier_type") val tierType: BadgeCategory? = null,
-        @JsonProperty("status") private val statusRef: BadgeStatus? = null,
-        @JsonProperty("earn_start_date") val earnStartAt: Date? = null,
-        @JsonProperty("earn_end_date") val earnEndAt: Date? = null,
-        @JsonProperty("sales_start_date") val salesStartAt: Date? = null,
-        @JsonProperty("sales_end_date") val salesEndAt: Date? = null,
-        @JsonProperty("redeemed_at") val redeemedAt: Date? = null,
-        @JsonProperty("completed_at") val completedAt: Date? = null,
-        @JsonProperty("details_api") val detailPath: String? = null,
-        @JsonProperty("logs_api") val activityPath: String? = null,
+        @SerializedName("badge_id") val id: Int,
+        @SerializedName("badge_tier_id") val tierId: Int? = null,
+        @SerializedName("user_badge_id") val userBadgeId: Int? = null,
+        @SerializedName("image") val image: String? = null,
+        @SerializedName("badge_tier_type") val tierType: BadgeTierType? = null,
+        @SerializedName("status") private val statusRef: BadgeStatus? = null,
+        @SerializedName("earn_start_date") val earnStartAt: Date? = null,
+        @SerializedName("earn_end_date") val earnEndAt: Date? = null,
+        @SerializedName("sales_start_date") val salesStartAt: Date? = null,
+        @SerializedName("sales_end_date") val salesEndAt: Date? = null,
+        @SerializedName("redeemed_at") val redeemedAt: Date? = null,
+        @SerializedName("completed_at") val completedAt: Date? = null,
+        @SerializedName("details_api") val detailPath: String? = null,
+        @SerializedName("logs_api") val activityPath: String? = null,
 
-        @JsonProperty("progress") val progress: Int = 0,
-        @JsonProperty("target") val target: Int? = 0,
-        @JsonProperty("current") val current: Int? = 0,
-        @JsonProperty("remain") val remain: Int? = 0,
-        @JsonProperty("completed_count") val completedCount: Int? = null,
-        @JsonProperty("complete_max_time") val completeMaxCount: Int? = null,
+        @SerializedName("progress") val progress: Int = 0,
+        @SerializedName("target") val target: Int? = 0,
+        @SerializedName("current") val current: Int? = 0,
+        @SerializedName("remain") val remain: Int? = 0,
+        @SerializedName("completed_count") val completedCount: Int? = null,
+        @SerializedName("complete_max_time") val completeMaxCount: Int? = null,
 
-        @JsonProperty("redemption_number") val giftId: String? = null,
-        @JsonProperty("gift_id") val rewardId: Int? = null,
-        @JsonProperty("gift_type") val rewardType: BadgeKind? = null,
+        @SerializedName("redemption_number") val giftId: String? = null,
+        @SerializedName("gift_id") val rewardId: Int? = null,
+        @SerializedName("gift_type") val rewardType: BadgeRewardType? = null,
 
-        @JsonProperty("title") val headline: List<Translation>? = null,
-        @JsonProperty("content") val body: List<Translation>? = null,
-        @JsonProperty("tnc") val tnc: List<Translation>? = null,
-        @JsonProperty("completed_content") val completedContent: List<Translation>? = null,
+        @SerializedName("title") val headline: List<Translation>? = null,
+        @SerializedName("content") val body: List<Translation>? = null,
+        @SerializedName("tnc") val tnc: List<Translation>? = null,
+        @SerializedName("completed_content") val completedContent: List<Translation>? = null,
 
-        @JsonProperty("extras") val extras: List<BadgeExtra>? = null,
+        @SerializedName("extras") val extras: List<BadgeExtra>? = null,
 
-        @JsonProperty("action_type") val actionType: ActionType? = null,
-        @JsonProperty("action_info") val actionInfo: List<Translation>? = null,
-        @JsonProperty("action_label") val actionLabel: List<Translation>? = null,
-        @JsonProperty("locations") val locations: List<BadgeLocation>? = null) : Parcelable {
+        @SerializedName("action_type") val actionType: BadgeActionType? = null,
+        @SerializedName("action_info") val actionInfo: List<Translation>? = null,
+        @SerializedName("action_label") val actionLabel: List<Translation>? = null,
+        @SerializedName("locations") val locations: List<BadgeLocation>? = null) : Parcelable {
 
     val hasGift get() = giftId != null
 
     // Needs a GIFT reward kind, a reward id and stock. It checks the derived status, so a badge
     // that has not started yet still counts as having a reward.
-    val hasReward get() = rewardType == BadgeKind.GIFT && status != BadgeStatus.OUT_OF_STOCK && rewardId != null
+    val hasReward get() = rewardType == BadgeRewardType.GIFT && status != BadgeStatus.OUT_OF_STOCK && rewardId != null
 
     // Rewarded badges are never in progress, even when their status is NORMAL or COMING_SOON.
     val inProgress get() = !isRewarded && (status == BadgeStatus.NORMAL || status == BadgeStatus.COMING_SOON)

@@ -5,20 +5,20 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
-import com.google.gson.annotations.SerializedName as JsonProperty
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Announcement(
-    @JsonProperty("id")
+    @SerializedName("id")
     val id: Int,
 
-    @JsonProperty("key")
+    @SerializedName("key")
     val key: String? = null,
 
-    @JsonProperty("intro")
+    @SerializedName("intro")
     val headline: List<Translation>? = listOf(),
 
-    @JsonProperty("content")
+    @SerializedName("content")
     val body: List<Translation>? = listOf()
 ): Parcelable {
 

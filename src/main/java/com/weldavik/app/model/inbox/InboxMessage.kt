@@ -6,33 +6,33 @@ import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import app.badge.ParcelUtils
 import app.enums.NotificationType
-import com.google.gson.annotations.SerializedName as JsonProperty
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 @Keep
 data class InboxMessage(
-    @JsonProperty("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonProperty("type")
+    @SerializedName("type")
     private val typeString: String,
 
-    @JsonProperty("title")
+    @SerializedName("title")
     val headline: List<Translation> = listOf(),
 
-    @JsonProperty("intro")
+    @SerializedName("intro")
     val body: List<Translation> = listOf(),
 
-    @JsonProperty("created_at")
+    @SerializedName("created_at")
     val createdAt: Date,
 
-    @JsonProperty("read")
+    @SerializedName("read")
     var isRead: Boolean = false,
 
-    @JsonProperty("image_url")
+    @SerializedName("image_url")
     var image: String? = null,
 
-    @JsonProperty("action")
+    @SerializedName("action")
     var action: InboxAction? = null,
 
     var isSelected: Boolean = false,

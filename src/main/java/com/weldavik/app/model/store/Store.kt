@@ -6,8 +6,8 @@ import androidx.annotation.Keep
 import com.tormera.api_utils.model.Translation
 import com.google.gson.annotations.SerializedName
 import com.weldavik.app.model.enums.StoreType
-import com.weldavik.app.model.enums.StoreTag as ShopAvailability
-import com.weldavik.app.model.enums.view.Position as ItemPosition
+import com.weldavik.app.model.enums.StoreTag
+import com.weldavik.app.model.enums.view.Position
 import app.badge.ParcelUtils
 import java.util.Date
 import java.util.Locale
@@ -60,7 +60,7 @@ data class Store(
 
     // This is declared in the body, not the constructor, so it is left out of equals, hashCode,
     // copy and the parcel. After unparcelling it is always NONE again.
-    var position: ItemPosition = ItemPosition.NONE
+    var position: Position = Position.NONE
 
     // Promotion types are taken from display_type; any other store is typed by its type id.
     val displayType: StoreType
@@ -83,9 +83,9 @@ data class Store(
         }
 
     // A null or unmatched special_label gives UNKNOWN rather than failing.
-    val tag: ShopAvailability
-        get() = ShopAvailability.values().firstOrNull { it.value == tagString }
-            ?: ShopAvailability.UNKNOWN
+    val tag: StoreTag
+        get() = StoreTag.values().firstOrNull { it.value == tagString }
+            ?: StoreTag.UNKNOWN
 
     // The first entry whose locale equals the given one wins and later duplicates are ignored.
     // There is no fallback to another locale, so a missing translation or a null list gives an
