@@ -55,7 +55,7 @@ public final class LibraryVersionSummary {
         // For example, own "a/1" and registered {b/2} give "a/1 b/2".
         StringBuilder builder = new StringBuilder().append(this.libraryVersions).append(' ');
         synchronized((HashSet) callbackDispatcher.target) {
-            registered = Collections.unmodifiableSet((HashSet) callbackDispatcher.target);
+            registered = new HashSet((HashSet) callbackDispatcher.target);
         }
         return builder.append(formatVersions(registered)).toString();
     }
