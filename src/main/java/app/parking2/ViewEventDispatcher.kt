@@ -107,10 +107,9 @@ class ViewEventDispatcher : io.reactivex.rxjava3.functions.Consumer<Any>, K2.f_2
                 )
                 val result = hashMapOf<String, BundleValueReader>()
                 adapterList.forEach {
-                    // The key is the runtime class name. All eight readers are exactly
-                    // BundleValueReader, so they share one key and each put replaces the last;
-                    // only BundleValueReader(5) stays in the map.
-                    val className = it.javaClass.name
+                    // All eight readers are exactly BundleValueReader, so the key adds the read
+                    // kind to the runtime class name, or each put would replace the last.
+                    val className = it.javaClass.name + it.bundleValueReaderClassIndex
                     result[className] = it
                 }
                 result
