@@ -122,6 +122,11 @@ class LocationBadgeAdapter(
             is ActionItem -> {
                 with(holder.binding as ItemBadgeLocationBinding) {
                     val animationTransformable = iconImageView
+                    // A reused row may still hold another badge's earned icon, tint or bounce scale.
+                    iconImageView.setImageDrawable(null)
+                    iconImageView.setImageTintList(null)
+                    iconImageView.scaleX = 1f
+                    iconImageView.scaleY = 1f
 
                     // Text and the click handler are bound only when the whole sequence ends. At
                     // position 2 that is 400 ms delay + 1000 ms fade + 600 ms of bounce = 2000 ms.
