@@ -1,5 +1,7 @@
 package validation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import validation.checks.Validator;
 
 /**
@@ -8,8 +10,8 @@ import validation.checks.Validator;
 public final class NoopValidator implements Validator {
     @Override
     public boolean isValid(String value) {
-        // the value is read as a number; the result is not used
-        ((Number) (Object) value).doubleValue();
+        // the value is only checked against null; the result does not depend on it
+        Intrinsics.checkNotNullParameter(value, "value");
         return false;
     }
 }
