@@ -74,6 +74,8 @@ public final class RewardDetailViewModel extends ViewModel {
     public final MutableLiveData refreshing;
     public final MutableLiveData pointsRequired;
     public final MutableLiveData cartCount;
+    // Kept so onCleared can end the auth subscription, which holds this view model.
+    public final ErrorHandlingConsumer authObserver;
 
     public RewardDetailViewModel(
             Reward reward,
@@ -113,8 +115,13 @@ public final class RewardDetailViewModel extends ViewModel {
         cartCount = new MutableLiveData();
         rewardData.setValue(reward);
         ((AuthRepositoryImpl) authState).authObservable.subscribe(
-                new ErrorHandlingConsumer(new SwitchCallback(2, this), Checks.sharedCounter)
+                authObserver = new ErrorHandlingConsumer(new SwitchCallback(2, this), Checks.sharedCounter)
         );
+    }
+
+    @Override
+    public final void onCleared() {
+        authObserver.dispose();
     }
 
     public final void selectOption(RedemptionOption option) {
