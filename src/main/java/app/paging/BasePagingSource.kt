@@ -21,6 +21,8 @@ import network.safeApiCall
  */
 abstract class BasePagingSource<Value : Any> : PagingSource<Int, Value>() {
     abstract suspend fun load(): Any
+    // A fresh source with the same arguments; the pager takes a new one after each invalidation.
+    abstract fun newSource(): BasePagingSource<Value>
     val savedState = mutableMapOf<String, Any?>()
 
     /**
@@ -41,8 +43,8 @@ abstract class BasePagingSource<Value : Any> : PagingSource<Int, Value>() {
             maxSize = Int.MAX_VALUE,
             jumpThreshold = Int.MIN_VALUE,
         )
-        // The pager is always handed this same source instance.
-        return Pager(config, null) { this }.flow.cachedIn(scope)
+        // The pager is handed a new source each time, as an invalidated source cannot be reused.
+        return Pager(config, null) { newSource() }.flow.cachedIn(scope)
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Value> {
