@@ -85,9 +85,8 @@ public class NotificationAPIParser {
                     if(node.getNodeType() == Node.ELEMENT_NODE){
                         Element element = (Element) node;
                     
-                        // A notification missing any of its five fields, or having empty text in
-                        // one, ends the loop there. Earlier notifications are kept and no error is
-                        // raised.
+                        // A message may be empty text. A notification missing any of its five
+                        // fields, or having empty text in another, fails the whole reply.
                         try{
                             Element resultNode = null;
                             NodeList resultNodeList = null;
@@ -114,13 +113,13 @@ public class NotificationAPIParser {
                                     
                                     
                                     parseListNode = (Element) resultNode.getElementsByTagName("messageZh").item(0);
-                                    messageZh = parseListNode.getChildNodes().item(0).getNodeValue();
+                                    messageZh = parseListNode.getTextContent();
                                     
                                     parseListNode = (Element) resultNode.getElementsByTagName("messageSc").item(0);
-                                    messageSc = parseListNode.getChildNodes().item(0).getNodeValue();
+                                    messageSc = parseListNode.getTextContent();
                                     
                                     parseListNode = (Element) resultNode.getElementsByTagName("messageEn").item(0);
-                                    messageEn = parseListNode.getChildNodes().item(0).getNodeValue();
+                                    messageEn = parseListNode.getTextContent();
                                     
                                     parseListNode = (Element) resultNode.getElementsByTagName("publishDatetime").item(0);
                                     publishDatetime = parseListNode.getChildNodes().item(0).getNodeValue();
@@ -134,7 +133,7 @@ public class NotificationAPIParser {
                             }
                             
                         }catch(Exception err){
-                            // Do Nothing
+                            throw new LanghamException("1", "parser_error_gereral_message");
                         }                    
                     }
                     

@@ -26,6 +26,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.Date;
+
+import stubs.backend.LegacyApi;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AndroidProjectApplication.class)
@@ -97,6 +100,16 @@ public class MoreActivityTest {
 		final int notification = position(grid, "Notifications");
 		LegacyTestSupport.await(() -> showsText(grid.getAdapter().getView(notification, null, grid), "0")
 				|| !showsText(grid.getAdapter().getView(notification, null, grid), "2"));
+	}
+
+	@Test
+	public void aNotificationWithoutChineseTextIsListedWithTheOthers() throws Exception {
+		LegacyApi.addNotification("Late opening on Friday.", "", "", new Date());
+		final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
+		final ListView list = activity.findViewById(R.id.more_notification_page_list_view);
+		LegacyTestSupport.await(() -> list.getAdapter().getCount() == 3);
+		assertTrue(showsText(list.getAdapter().getView(0, null, list), "Late opening on Friday."));
 	}
 
 	@Test
