@@ -21,20 +21,23 @@ import org.w3c.dom.Document;
 public class NotificationServiceImpl implements NotificationService {
 	
 	private SimpleDateFormat			  simpleDateFormat	       = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+	/** The last-view time sent with page 0, sent again with the pages after it. */
+	private String			  pageLastViewTime;
 	/**
-	 * Fetches one page of notifications from offset, which is sent as decimal text. The stored
-	 * last-view time is sent, then replaced with the current time before the reply is checked. The
-	 * next call therefore sends the new time even when this download returned null.
+	 * Fetches one page of notifications from offset, which is sent as decimal text. Page 0 sends the
+	 * stored last-view time and later pages send the same one; the stored time is replaced with the
+	 * current time once a reply is parsed, so a failed download keeps the old time.
 	 */
 	public List<LPNotification > getNotificationMessage (int offset)throws LanghamException{
 		SharedPreferences sharedPreferences = AndroidProjectApplication.application.getSharedPreferences("shared_preference_application_key", Context.MODE_PRIVATE);
-		String lastViewTime = sharedPreferences.getString("shared_preference_notification_last_view_time_key",null);;
+		String lastViewTime = offset > 0 && pageLastViewTime != null ? pageLastViewTime : sharedPreferences.getString("shared_preference_notification_last_view_time_key",null);;
 		// With nothing stored, a fixed default timestamp is saved. Until a list is fetched, every
 		// call sends this same starting point.
 		if(lastViewTime == null){
 			lastViewTime = "2000-11-23 21:00:00.0";
 			sharedPreferences.edit().putString("shared_preference_notification_last_view_time_key", lastViewTime).commit();			
 		}
+		pageLastViewTime = lastViewTime;
 		String url = ApiConstant.getAPI(ApiConstant.API_KEY.NOTIFICATION_LIST);
 		String[] paramKeys = {"lastViewTime","offset"};
 		String[] paramValues = {lastViewTime,offset+""};
@@ -45,7 +48,6 @@ public class NotificationServiceImpl implements NotificationService {
 		// Uses local time in the pattern above, so 2:05:09 pm ends in "14:05:09". This form has no
 		// fractional seconds, unlike the default value.
 		lastViewTime = simpleDateFormat.format(nowDate);
-		sharedPreferences.edit().putString("shared_preference_notification_last_view_time_key", lastViewTime).commit();	
 		
 		if (document == null) {
 			throw new LanghamException("1", "download_return_null_gereral_message");
@@ -53,6 +55,7 @@ public class NotificationServiceImpl implements NotificationService {
 		NotificationAPIParser notificationAPIParser =  new NotificationAPIParser();
 		List<LPNotification > lpNotificationList = notificationAPIParser.parseNotificationListResult(document);
 		
+		sharedPreferences.edit().putString("shared_preference_notification_last_view_time_key", lastViewTime).commit();	
 		
 		return lpNotificationList;
 	}

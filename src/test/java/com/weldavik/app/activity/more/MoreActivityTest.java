@@ -103,6 +103,22 @@ public class MoreActivityTest {
 	}
 
 	@Test
+	public void theNextPageOfNotificationsStillMarksTheNewOnes() throws Exception {
+		for (int i = 1; i <= 10; i++) {
+			LegacyApi.addNotification("Offer " + i + ".", "優惠 " + i + "。", "优惠 " + i + "。", new Date(System.currentTimeMillis() - 60_000L * i));
+		}
+		final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+		LegacyTestSupport.contentDownloaded();
+		final ListView list = activity.findViewById(R.id.more_notification_page_list_view);
+		LegacyTestSupport.await(() -> list.getAdapter().getCount() == 10);
+		list.setSelection(9);
+		LegacyTestSupport.await(() -> list.getAdapter().getCount() == 12);
+		View last = list.getAdapter().getView(11, null, list);
+		assertTrue(showsText(last, "Free parking on Sunday."));
+		assertEquals(View.VISIBLE, last.findViewById(R.id.more_notification_row_unread_icon).getVisibility());
+	}
+
+	@Test
 	public void aNotificationWithoutChineseTextIsListedWithTheOthers() throws Exception {
 		LegacyApi.addNotification("Late opening on Friday.", "", "", new Date());
 		final NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
