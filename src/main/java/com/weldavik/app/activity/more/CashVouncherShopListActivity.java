@@ -181,8 +181,8 @@ public class CashVouncherShopListActivity extends
 
 	@Override
 	public void getShopListByTypeCashResult(boolean result, List<Shop> list) {
-		// When result is false or list is null, nothing is posted. The dialog stays shown and
-		// contentDownloading stays true.
+		// When result is false or list is null, the empty list is posted, which closes the dialog
+		// and clears contentDownloading.
 		if (result && list != null) {
 			for (int i = 0; i < list.size(); i++) {
 				try {
@@ -194,8 +194,8 @@ public class CashVouncherShopListActivity extends
 				}
 			}
 			
-			this.copyTempListToDisplayList(this.cashVouncherListViewAdapter);
 		}
+		this.copyTempListToDisplayList(this.cashVouncherListViewAdapter);
 	}
 
 }
