@@ -201,7 +201,6 @@ public class AndroidProjectApplication extends Application
 	{
 		if (!forceUpdateDialogShown)
 		{
-			forceUpdateDialogShown = true;
             try
             {
                 if (activityList != null && activityList.size() > 0)
@@ -254,6 +253,7 @@ public class AndroidProjectApplication extends Application
                                     }
                                 });
                         alert.show();
+                        forceUpdateDialogShown = true;
                     }
                 }
             }

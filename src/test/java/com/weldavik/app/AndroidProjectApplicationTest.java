@@ -9,10 +9,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
 
 import com.google.android.gcm.GCMBaseIntentService;
 import com.weldavik.app.activity.home.BannerPageActivity;
 import com.weldavik.app.activity.home.HomePageActivity;
+import com.weldavik.app.activity.more.SettingActivity;
 import com.weldavik.app.factory.CustomServiceFactory;
 import com.weldavik.app.pojo.DatabaseVersionCheckResult;
 import com.weldavik.app.service.ContentService;
@@ -79,6 +81,30 @@ public class AndroidProjectApplicationTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		assertTrue(home.get().isFinishing());
 		assertEquals("http://127.0.0.1/update", shadowOf(home.get().getApplication()).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void anUpdateAskedWhileAScreenClosesIsShownAtTheNextReturn() throws Exception {
+		ActivityController<HomePageActivity> home = Robolectric.buildActivity(HomePageActivity.class).setup();
+		Intent registration = shadowOf(home.get().getApplication()).getNextStartedService();
+		Robolectric.buildIntentService(GCMIntentService.class, registration).create().handleIntent();
+		LegacyApi.setLatestVersion("99.0", "http://127.0.0.1/update");
+		ActivityController<SettingActivity> settings = Robolectric.buildActivity(SettingActivity.class).setup();
+		home.pause().stop();
+
+		// Leave the app on the settings screen, come back and go back to home while the server answers.
+		settings.pause().stop();
+		settings.restart().start().resume();
+		settings.get().findViewById(R.id.header_button_banner_back_btn).performClick();
+		final boolean[] answered = {false};
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> answered[0] = true);
+		LegacyTestSupport.await(() -> answered[0]);
+		settings.pause();
+		home.restart().start().resume();
+		settings.stop().destroy();
+
+		toBackgroundAndBack(home);
+		LegacyTestSupport.dialogShowing("A new version is available. Please update.");
 	}
 
 	@Test
