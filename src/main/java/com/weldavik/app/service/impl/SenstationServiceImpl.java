@@ -163,6 +163,7 @@ public class SenstationServiceImpl implements SenstationService, Observer {
 								Thread.sleep(2000);
 							} catch (InterruptedException e) {
 								e.printStackTrace();
+								return;
 							}
 							currentTime += 2000;
 						}
