@@ -23,12 +23,15 @@ import com.tormera.ui_utils.adapter.BasePageListAdapter.Companion.itemCountResul
 /**
  * type selects both the tracking name and what this list loads.
  */
-class HappeningsListFragment(private val type: HappeningType) : BaseFragment<FragmentHappeningsListBinding>() {
+class HappeningsListFragment(type: HappeningType? = null) : BaseFragment<FragmentHappeningsListBinding>() {
+    // Kept in the arguments, so a tab that the fragment manager recreates without it keeps its type.
+    init { if (type != null) arguments = bundleOf("type" to type) }
+    private val type get() = requireArguments().getSerializable("type") as HappeningType
     lateinit var fragmentCallback: FragmentCallback
     /**
      * Any type outside the four listed is tracked as TrackingName.NONE.
      */
-    override val screen = when (type) {
+    override val screen get() = when (type) {
         HappeningType.ALL -> TrackingName.VIEW_HAPPENINGS_ALL
         HappeningType.TENANT_NEWS -> TrackingName.VIEW_HAPPENINGS_SPECIAL_PICKS
         HappeningType.MALL_EVENTS -> TrackingName.VIEW_HAPPENINGS_PROMOTIONS

@@ -54,4 +54,24 @@ class HappeningsJobsTest {
         waitFor { runCatching { page(1).titles().isNotEmpty() }.getOrDefault(false) }
         assertEquals(listOf("Atelier Moda new season"), page(1).titles())
     }
+
+    @Test
+    fun aTabKeepsItsTypeWhenTheScreenIsRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(MainActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/happening-list")).setPackage(app.packageName)).setup()
+        val next = nextStarted()
+        waitFor { GlobalContext.get().get<IAppManager>().happeningSections.isNotEmpty() }
+        val controller = Robolectric.buildActivity(HappeningsActivity::class.java, next).setup()
+        fun tabs() = (controller.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.first() as HappeningsFragment
+        tabs().binding.tabbar.getTabAt(1)!!.view.performClick()
+
+        // Turned, as a rotation does: the tab shown is rebuilt and lists its own kind again.
+        controller.recreate()
+        val page = tabs().childFragmentManager.fragments.filterIsInstance<HappeningsListFragment>()
+            .first { it.tag == "f" + tabs().binding.viewPager.adapter!!.getItemId(1) }
+        waitFor { runCatching { page.titles().isNotEmpty() }.getOrDefault(false) }
+        assertEquals(listOf("Atelier Moda new season"), page.titles())
+    }
 }
