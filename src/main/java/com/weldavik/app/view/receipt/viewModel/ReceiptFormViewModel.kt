@@ -154,7 +154,6 @@ class ReceiptFormViewModel(
      */
     fun submitReceiptForm() {
         viewModelScope.launch {
-            isLoading.postValue(Event(true))
 
             val models = selectedShop.value ?: return@launch
             val paymentMethodId = selectedPaymentMethod.value?.id ?: return@launch
@@ -163,6 +162,7 @@ class ReceiptFormViewModel(
             // The image comes from the paymentMethods entry matching the selected id, not from
             // currentImage.
             val currentImage = paymentMethods.value?.firstOrNull { it.id == selectedPaymentMethod.value?.id }?.image ?: return@launch
+            isLoading.postValue(Event(true))
 
             val response = receiptRepository.addTransaction(models, paymentMethodId, receiptAccuracy, digitalReceipt, transactionDate.value, transactionAmount.value, currentImage)
 
