@@ -109,11 +109,11 @@ class AutoSlideViewPager @JvmOverloads constructor(
         if (autoSlideEnabled) {
             // Touch handling decides when the next automatic slide is posted. A touch-up or cancel
             // schedules it one interval later.
-            if (ev.action == MotionEvent.ACTION_DOWN && paused) {
-                paused = false
+            if (ev.action == MotionEvent.ACTION_DOWN && !paused) {
+                paused = true
                 mHandler.removeMessages(0)
             } else if (ev.action == MotionEvent.ACTION_UP || ev.action == MotionEvent.ACTION_CANCEL) {
-                paused = true
+                paused = false
                 mHandler.removeMessages(0)
                 mHandler.sendEmptyMessageDelayed(0, interval)
             }
