@@ -3,6 +3,7 @@ package com.weldavik.app.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import com.jakewharton.rxbinding4.view.detaches
 import com.tormera.ui_utils.adapter.BaseViewPagerAdapter
 import com.tormera.ui_utils.manager.ILocaleManager
 import com.weldavik.app.databinding.ItemAnnouncementBinding
@@ -21,7 +22,7 @@ class AnnouncementAdapter(
     // Binds to the page view that is already inflated instead of inflating a new one.
     val binding = ItemAnnouncementBinding.bind(view)
     // Refresh the headline whenever the app language changes.
-    localeManager.onLanguageChanged?.subscribe {
+    localeManager.onLanguageChanged?.takeUntil(view.detaches())?.subscribe {
       binding.textView.text = item.headline.localize()
     }
     // Also set the headline now, so the page has text before any language change.
