@@ -1,6 +1,8 @@
 package com.weldavik.app.view.badges
 
 import android.content.Context
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import app.ui.components.ThemeMode
 import badgeui.BadgeLocationCheckInFragmentCallback
@@ -80,7 +82,7 @@ class BadgeLocationCheckInFragment
 
     override fun onResume() {
         super.onResume()
-        binding.scannerView.start()
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) binding.scannerView.start()
     }
 
     // The dialog cannot be cancelled, so it closes only through the retry button, which posts to

@@ -162,6 +162,18 @@ class BadgeCheckInJobsTest {
     }
 
     @Test
+    fun withTheCameraRefusedTheScannerStaysOff() {
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
+        val (activity, host) = checkInScreen(0)
+        // The member refuses the camera in the system's dialog: the screen scans nothing.
+        val request = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(host.scanner().isScanning)
+        assertFalse(host.scanner().scan("BADGE-2-1"))
+    }
+
+    @Test
     fun aLocationsMapButtonShowsItsFloorPlan() {
         val (_, host) = locationScreen(1)
         (host.childFragmentManager.primaryNavigationFragment as BadgeLocationFragment).binding.fab.performClick()
