@@ -29,6 +29,7 @@ import com.weldavik.app.rewards.startBackend
 import com.weldavik.app.rewards.stopApp
 import com.weldavik.app.service.base.INotificationService
 import com.weldavik.app.view.parking.coupon.ParkingRewardsFragment
+import com.weldavik.app.view.parking.coupon.ParkingRewardsRegularListFragment
 import com.weldavik.app.view.parking.coupon.ParkingCouponRedemptionDetailFragment
 import com.weldavik.app.view.parking.coupon.ParkingCouponSelectCarFragment
 import com.weldavik.app.view.parking.mycar.MyCarActivity
@@ -265,6 +266,26 @@ class MyCarJobsTest {
             if (regular == null || special == null) null else regular + special
         }
         assertEquals(listOf(4), listed.map { it.id })
+    }
+
+    @Test
+    fun theParkingRewardsAreShownAgainWhenThePhoneTurns() {
+        BackendServer.carEnters("AB1234", 90)
+        val screen = Robolectric.buildActivity(MyCarActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MyCarActivity::class.java)
+            .putExtras(NavigationGraphMyCarArgs(MyCarStartDestination.LIST, 0).toBundle())).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.car_list)
+        list.laidOutRows(1)[0].performClick()
+        await("the fee") { screen.get().text(R.id.price_text) }
+        screen.get().answerCouponPrompt(R.id.button_rewards)
+        await("the parking rewards") { screen.get().destination().takeIf { it == R.id.parkingRewardsFragment } }
+
+        // Android makes the screen and the rewards pager's pages again, as on turning the phone.
+        screen.recreate()
+        val page = await("the regular rewards page") {
+            (screen.get().supportFragmentManager.findFragmentById(R.id.my_car_nav_host)!!.childFragmentManager.primaryNavigationFragment as? ParkingRewardsFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<ParkingRewardsRegularListFragment>()?.firstOrNull()?.view?.takeIf { "2 hours of free parking" in it.shownTexts() }
+        }
+        assertTrue(page.isShown)
     }
 
     /** Opens the register form from the car list's "+" and fills it as a member does. */

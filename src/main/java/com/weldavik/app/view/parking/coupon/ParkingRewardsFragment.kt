@@ -32,7 +32,7 @@ class ParkingRewardsFragment(
 
     /**
      * Owned by this fragment, so both page fragments receive this same instance through their
-     * constructors.
+     * constructors, or from this fragment when Android makes them again.
      */
     override val rewardsViewModel: ParkingRewardsViewModel by viewModel(ownerProducer = { this })
 

@@ -5,7 +5,7 @@ import com.weldavik.app.viewModel.SharedRewardsViewModel
 import app.screen.TrackingName
 
 class ParkingRewardsRegularListFragment(
-    rewardsViewModel: SharedRewardsViewModel
+    rewardsViewModel: SharedRewardsViewModel? = null
 ) : RewardsRegularListFragment(rewardsViewModel) {
     /**
      * Reports VIEW_PARKING_REWARDS as this list's screen type for tracking.

@@ -5,7 +5,7 @@ import com.weldavik.app.viewModel.SharedRewardsViewModel
 import app.screen.TrackingName
 
 class ParkingRewardsSpecialOfferListFragment(
-    rewardsViewModel: SharedRewardsViewModel
+    rewardsViewModel: SharedRewardsViewModel? = null
 ) : RewardsSpecialOfferListFragment(rewardsViewModel) {
     /**
      * Reports VIEW_PARKING_SPECIAL_OFFER as this list's screen type for tracking.

@@ -9,7 +9,7 @@ import com.weldavik.app.viewModel.SharedRewardsViewModel
  * Lists regularRewards as page 0. A null emission is ignored. An empty list submits nothing and
  * shows the empty view.
  */
-open class RewardsRegularListFragment(rewardsViewModel: SharedRewardsViewModel) : BaseRewardsListFragment(rewardsViewModel) {
+open class RewardsRegularListFragment(rewardsViewModel: SharedRewardsViewModel? = null) : BaseRewardsListFragment(rewardsViewModel) {
 
     override val screenType = TrackingName.VIEW_PRIVILEGE_REWARDS
 

@@ -9,7 +9,7 @@ import com.weldavik.app.viewModel.SharedRewardsViewModel
  * Lists specialOffers as page 1. A null emission is ignored. An empty list submits nothing and
  * shows the empty view.
  */
-open class RewardsSpecialOfferListFragment(rewardsViewModel: SharedRewardsViewModel) : BaseRewardsListFragment(rewardsViewModel) {
+open class RewardsSpecialOfferListFragment(rewardsViewModel: SharedRewardsViewModel? = null) : BaseRewardsListFragment(rewardsViewModel) {
 
     override val screenType = TrackingName.VIEW_PRIVILEGE_SPECIAL_OFFER
 

@@ -9,14 +9,18 @@ import com.weldavik.app.databinding.FragmentRewardsListBinding
 import com.weldavik.app.model.rewards.Reward
 import app.view.base.BaseFragment
 import com.weldavik.app.viewModel.SharedRewardsViewModel
+import com.weldavik.app.view.rewards.reward.RewardsFragment
 
 /**
  * The hosting context must implement RewardsListCallback, or onAttach throws.
  */
 abstract class BaseRewardsListFragment(
-    val rewardViewModel: SharedRewardsViewModel
+    private val pagerViewModel: SharedRewardsViewModel? = null
 ) :
     BaseFragment<FragmentRewardsListBinding>(), RewardsAdapter.AdapterCallback {
+
+    /** The pager's view model; a page that Android makes again, with no arguments, takes it from its pager. */
+    val rewardViewModel: SharedRewardsViewModel get() = pagerViewModel ?: (requireParentFragment() as RewardsFragment).rewardsViewModel
 
     override val screenName: String = "RewardsListFragment"
 
