@@ -113,6 +113,10 @@ class BadgesLocationAdapter(
                 // layout.
                 val binding = holder.binding as ItemBadgeLocationBinding
                 val iconImageView = binding.iconImageView
+                // A reused row drops the check and the scale of the item it showed before.
+                iconImageView.setImage(null)
+                iconImageView.scaleX = 1f
+                iconImageView.scaleY = 1f
                 if (animate) {
                     val animator = AnimatorSet()
                     animator.addListener(object : Animator.AnimatorListener {
