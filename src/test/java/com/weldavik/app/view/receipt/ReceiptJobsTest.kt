@@ -103,6 +103,15 @@ class ReceiptJobsTest {
 
     private fun idle() = shadowOf(android.os.Looper.getMainLooper()).idle()
 
+    /** Plugs the camera in and shuts CameraX down, as an earlier test leaves it set up on the cameras it found then. */
+    private fun plugInCamera(app: android.app.Application) {
+        PhoneCamera.plugIn(app)
+        val provider = androidx.camera.lifecycle.ProcessCameraProvider.getInstance(app)
+        await("CameraX") { provider.takeIf { it.isDone } }
+        val shutdown = provider.get().shutdownAsync()
+        await("CameraX's shutdown") { shutdown.takeIf { it.isDone } }
+    }
+
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
@@ -266,7 +275,7 @@ class ReceiptJobsTest {
         form.findViewById<View>(R.id.preview).performClick()
         val scan = shadowOf(form).nextStartedActivityForResult!!
         // The scan screen's CameraService opens the phone's camera (the device stand-in) through CameraX.
-        PhoneCamera.plugIn(app)
+        plugInCamera(app)
         val activity = Robolectric.buildActivity(BraleVoActivity::class.java, scan.intent).setup().get()
         await("the camera's preview") { PhoneCamera.isPreviewing().takeIf { it } }
         assertEquals("Point the camera at the top of the receipt", activity.text(R.id.tvTitle))
@@ -295,7 +304,7 @@ class ReceiptJobsTest {
         val app = RuntimeEnvironment.getApplication()
         com.weldavik.app.application.AppPreferences.shouldLongReceiptAlertShow = false
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-        PhoneCamera.plugIn(app)
+        plugInCamera(app)
         val activity = Robolectric.buildActivity(BraleVoActivity::class.java, Intent(app, BraleVoActivity::class.java)).setup().get()
         await("the camera's preview") { PhoneCamera.isPreviewing().takeIf { it } }
         val shutter = activity.findViewById<View>(R.id.cameraButton)
