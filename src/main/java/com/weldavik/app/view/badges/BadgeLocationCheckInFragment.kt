@@ -46,17 +46,16 @@ class BadgeLocationCheckInFragment
     }
 
 	override fun onAfterViewsReady() {
-		// observed with the fragment's own lifecycle, not the view's
-		checkInViewModel.availableToCheckIn.observe(this) { callback?.onLocationsChecked(it) }
+		checkInViewModel.availableToCheckIn.observe(viewLifecycleOwner) { callback?.onLocationsChecked(it) }
 		checkInViewModel.checkInSuccess.observe(viewLifecycleOwner) { callback?.onCouponsReceived(it) }
 		checkInViewModel.checkInFail.observe(viewLifecycleOwner) { callback?.onDetailsLoaded(it) }
 
 		// Result keys are the package name plus a suffix; the fail key must match the resultKey in
 		// showFailureDialog or the retry result never arrives here.
-		val successDispatch = findNavController().setResultListener(parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.success", this, requireBackStackEntry = false)
+		val successDispatch = findNavController().setResultListener(parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.success", viewLifecycleOwner, requireBackStackEntry = false)
 		successDispatch.subscribe { callback?.onCheckInSuccess() }
 
-		val failDispatch = findNavController().setResultListener(parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.fail", this, requireBackStackEntry = false)
+		val failDispatch = findNavController().setResultListener(parentActivity.appConstants.REQUEST_KEY_PROMPT_DIALOG + ".location.check.in.fail", viewLifecycleOwner, requireBackStackEntry = false)
 		// A failure result restarts the scanner so the user can scan again after the dialog
 		// closes.
 		failDispatch.subscribe { binding.scannerView.start() }

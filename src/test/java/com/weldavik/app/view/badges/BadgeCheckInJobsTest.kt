@@ -162,6 +162,14 @@ class BadgeCheckInJobsTest {
     }
 
     @Test
+    fun theCheckInScreenStopsObservingWithItsView() {
+        val (activity, host) = checkInScreen(0)
+        // Its view goes while the screen stays (as under another screen): each new view would add observers again.
+        host.childFragmentManager.beginTransaction().detach(host.childFragmentManager.primaryNavigationFragment!!).commitNow()
+        assertFalse(activity.checkInViewModel.availableToCheckIn.hasObservers())
+    }
+
+    @Test
     fun withTheCameraRefusedTheScannerStaysOff() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA)
         val (activity, host) = checkInScreen(0)
