@@ -14,14 +14,16 @@ class ImageFileCache : IFileCache<Bitmap> {
 
     /* Properties */
 
-    override val lru: LruCache<String, Bitmap> = LruCache(1024)
+    override val lru: LruCache<String, Bitmap> = object : LruCache<String, Bitmap>((Runtime.getRuntime().maxMemory() / 1024 / 8).toInt()) {
+        override fun sizeOf(key: String, value: Bitmap): Int = value.byteCount / 1024
+    }
 
     /* Methods */
 
     override fun toCache(key: String, bitmap: Bitmap) : Unit {
         try {
-            // Without a sizeOf override, each bitmap counts as one entry, so more than 1024
-            // entries evicts the least recently used one. Any exception is ignored.
+            // Each bitmap counts by its size in KiB, so going past an eighth of the heap evicts
+            // the least recently used ones. Any exception is ignored.
             lru.put(key, bitmap)
         }
         catch (exception: Exception) {
