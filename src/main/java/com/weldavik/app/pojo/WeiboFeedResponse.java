@@ -56,11 +56,10 @@ public class WeiboFeedResponse {
 		public String attitudesCount;
 
 		/**
-		 * A String field takes only a JSON string, number, boolean or null. A JSON object under
-		 * geo makes Gson throw JsonSyntaxException.
+		 * Null, or the geotag's JSON object, which Gson reads into a Map.
 		 */
 		@SerializedName("geo")
-		public String geo;
+		public Object geo;
 
 		@SerializedName("source")
 		public String source;

@@ -7,11 +7,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.gt.snssharinglibrary.service.impl.FacebookService30Impl;
 import com.weldavik.app.AndroidProjectApplication;
 import com.weldavik.app.LegacyTestSupport;
 import com.weldavik.app.R;
 import com.weldavik.app.activity.more.SettingActivity;
+import com.weldavik.app.pojo.WeiboFeedResponse;
 import com.weldavik.app.service.sns.facebook.FacebookSessionStore;
 
 import org.junit.Before;
@@ -47,5 +49,11 @@ public class NewInfomationActivityTest {
 		assertTrue(Color.luminance(post.getCurrentTextColor()) > 0.5f);
 		wall.likePageButtonClicked(1);
 		LegacyTestSupport.dialogShowing("You liked the post on Facebook.");
+	}
+
+	@Test
+	public void aWeiboFeedWithAGeotaggedStatusIsRead() {
+		String feed = "{\"statuses\":[{\"id\":\"7\",\"geo\":{\"type\":\"Point\",\"coordinates\":[22.3,114.2]}}]}";
+		assertEquals("7", new Gson().fromJson(feed, WeiboFeedResponse.class).data.get(0).id);
 	}
 }
