@@ -211,7 +211,7 @@ public class SenstationServiceImpl implements SenstationService, Observer {
 	 * true, and anything that is not a String is dropped.
 	 */
 	public void update(Observable observable, Object data) {
-		logger("Raw Signal : " + (String) data);
+		logger("Raw Signal : " + data);
 
 		if (!acceptedProcessing) {
 			logger("Raw Signal accepted");

@@ -160,6 +160,11 @@ public class ICouponActivityTest {
 	}
 
 	@Test
+	public void aReceiverNoteThatIsNoCodeIsDropped() {
+		((SenstationServiceImpl) CustomServiceFactory.getSenstationService()).update(null, 100);
+	}
+
+	@Test
 	public void aRedeemSignalWithoutAnActivatedCouponShowsTheServersRefusal() throws Exception {
 		Robolectric.buildActivity(HomePageActivity.class).setup();
 		Pincast.signal("R100");
