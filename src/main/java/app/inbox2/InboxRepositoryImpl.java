@@ -31,7 +31,7 @@ public final class InboxRepositoryImpl implements InboxRepository {
         }
         Te.m_2 cancellableContinuationImpl = new Te.m_2(N_2.c($completion));
         // There is one counter per call, shared by every callback in the batch, so the caller
-        // resumes after messageIds.size() callbacks have arrived.
+        // resumes after messageIds.size() callbacks have arrived, or at the first that fails.
         s_2 successCount = new s_2();
         Iterable<String> list = (Iterable<String>) messageIds;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));

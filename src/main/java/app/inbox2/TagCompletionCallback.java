@@ -29,17 +29,21 @@ public final class TagCompletionCallback extends kotlin.jvm.internal.Lambda impl
         this.$continuation = continuation;
     }
 
-    // Resumes the caller once every message's tag operation has completed.
+    // Resumes the caller once every message's tag operation has completed, or at the first failure.
     @Override
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
                 {
-                    // The error is never inspected, so a failed tag call counts the same as a
-                    // successful one.
+                    // A failed tag call resumes the caller at once with ERROR, and the counter is
+                    // put out of reach so that no later callback resumes it again.
                     Throwable error = (Throwable) obj;
+                    if (error != null && this.$successCount.a >= 0) {
+                        this.$successCount.a = Integer.MIN_VALUE;
+                        this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.ERROR, null, null));
+                    }
                     this.$successCount.a++;
-                    // The caller resumes only when the count reaches the list size. For example,
+                    // Otherwise it resumes only when the count reaches the list size. For example,
                     // with 3 ids it resumes on the third callback. An empty list never reaches
                     // this point.
                     if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
@@ -50,6 +54,10 @@ public final class TagCompletionCallback extends kotlin.jvm.internal.Lambda impl
             case 1:
                 {
                     Throwable error = (Throwable) obj;
+                    if (error != null && this.$successCount.a >= 0) {
+                        this.$successCount.a = Integer.MIN_VALUE;
+                        this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.ERROR, null, null));
+                    }
                     this.$successCount.a++;
                     if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
                         this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
@@ -59,6 +67,10 @@ public final class TagCompletionCallback extends kotlin.jvm.internal.Lambda impl
             default:
                 {
                     Throwable error = (Throwable) obj;
+                    if (error != null && this.$successCount.a >= 0) {
+                        this.$successCount.a = Integer.MIN_VALUE;
+                        this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.ERROR, null, null));
+                    }
                     this.$successCount.a++;
                     if (this.$successCount.a == ((Collection) this.$messageIds).size()) {
                         this.$continuation.resumeWith(new ApiErrorResult(ResultStatus.SUCCESS, null, null));
