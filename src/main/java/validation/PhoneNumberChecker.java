@@ -4,6 +4,7 @@ import app.phone.MetadataLookup;
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.google.i18n.phonenumbers.Phonemetadata.PhoneMetadata;
 import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 import com.google.i18n.phonenumbers.PhoneNumberUtil.PhoneNumberType;
 import app.phone.Section;
 import app.phone.util.NumberUtils;
@@ -35,7 +36,11 @@ public final class PhoneNumberChecker implements ValidatorProvider {
 
     @Override
     public final boolean isValid(String str) {
-        return isValidNumber((PhoneNumber) (Object) str);
+        try {
+            return isValidNumber(PhoneNumberUtil.getInstance().parse(str, "ZZ"));
+        } catch (NumberParseException exception) {
+            return false;
+        }
     }
 
     /**
