@@ -21,6 +21,9 @@ import com.weldavik.app.databinding.ItemHappeningsBinding
 import com.weldavik.app.databinding.ItemHomeRewardBinding
 import com.weldavik.app.model.enums.HappeningType
 import com.weldavik.app.widget.base.ShadowLayout
+import com.jakewharton.rxbinding4.view.attaches
+import com.jakewharton.rxbinding4.view.detaches
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * One adapter serves two layouts, chosen once by happeningType for every row. Member-exclusive
@@ -31,6 +34,8 @@ class HappeningsAdapter2(
     private val resourceProvider: ResourceProvider,
     private val itemClickListener: ItemClickListener
 ) : ArrayListBase() {
+
+    private val boundItems = mutableMapOf<ViewBinding, Happenings>()
 
     override fun createBinding(
         layoutInflater: LayoutInflater,
@@ -71,9 +76,11 @@ class HappeningsAdapter2(
                 // not a LocaleManager.
                 bindContent(happening, holder)
                 // Re-bind the texts whenever the app language changes
-                (resourceProvider as LocaleManager).languageChanges?.subscribe(ErrorHandlingConsumer({
-                    bindContent(happening, holder)
-                }, errorHandler))
+                if (boundItems.put(binding, happening) == null) {
+                    binding.languageChanges().subscribe(ErrorHandlingConsumer({
+                        boundItems[binding]?.let { bindContent(it, holder) }
+                    }, errorHandler))
+                }
 
                 // Taps on the whole card and on the image area both report the same happening.
                 RxViews.clicks(binding.root).subscribe(ErrorHandlingConsumer({
@@ -89,9 +96,11 @@ class HappeningsAdapter2(
 
                 bindContent(happening, holder)
                 // Re-bind the texts whenever the app language changes
-                (resourceProvider as LocaleManager).languageChanges?.subscribe(ErrorHandlingConsumer({
-                    bindContent(happening, holder)
-                }, errorHandler))
+                if (boundItems.put(binding, happening) == null) {
+                    binding.languageChanges().subscribe(ErrorHandlingConsumer({
+                        boundItems[binding]?.let { bindContent(it, holder) }
+                    }, errorHandler))
+                }
 
                 RxViews.clicks(binding.root).subscribe(ErrorHandlingConsumer({
                     itemClickListener.onItemClick(happening)
@@ -102,6 +111,14 @@ class HappeningsAdapter2(
                 }, errorHandler))
             }
         }
+    }
+
+    /**
+     * The language changes while the row is on screen, so the locale manager holds no row of a
+     * screen that is gone, and a row shown again follows the language again.
+     */
+    private fun ViewBinding.languageChanges(): Observable<*> = root.attaches().switchMap {
+        (resourceProvider as LocaleManager).languageChanges?.takeUntil(root.detaches()) ?: Observable.empty()
     }
 
     /**
