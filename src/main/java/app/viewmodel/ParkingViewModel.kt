@@ -184,8 +184,9 @@ class ParkingViewModel(
     private val _totals = MutableLiveData<SingleUseValue<Any?>?>()
 
     init {
-        // Reload the records whenever the session changes
-        sessionStore.stateChanges.subscribe { refreshRecords() }
+        // Reload the records whenever the session changes. The session store outlives this view
+        // model, so the subscription ends when it is cleared.
+        sessionStore.stateChanges.subscribe { refreshRecords() }.let { d -> addCloseable { d.dispose() } }
     }
 
     fun refreshRecords() {
