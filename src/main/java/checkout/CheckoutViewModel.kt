@@ -51,10 +51,11 @@ class CheckoutViewModel(
 
     init {
         // Every change launches an independent load. Earlier loads are not cancelled and may
-        // finish after later ones.
-        featureFlags.changes.subscribe { viewModelScope.launch { ContentLoadAction(this@CheckoutViewModel).run() } }
-        repository.changes.subscribe { viewModelScope.launch { ContentLoadAction(this@CheckoutViewModel).run() } }
-        authRepository.changes.subscribe { viewModelScope.launch { RefreshAction(this@CheckoutViewModel).run() } }
+        // finish after later ones. The sources outlive this view model, so each subscription ends
+        // when it is cleared.
+        featureFlags.changes.subscribe { viewModelScope.launch { ContentLoadAction(this@CheckoutViewModel).run() } }.let { d -> addCloseable { d.dispose() } }
+        repository.changes.subscribe { viewModelScope.launch { ContentLoadAction(this@CheckoutViewModel).run() } }.let { d -> addCloseable { d.dispose() } }
+        authRepository.changes.subscribe { viewModelScope.launch { RefreshAction(this@CheckoutViewModel).run() } }.let { d -> addCloseable { d.dispose() } }
         // Read once at creation, with 0 and an empty list when settings is null. Later flag
         // changes do not update these.
         badgeCount.value = featureFlags.settings?.badgeCount ?: 0
