@@ -29,7 +29,6 @@ import app.inbox.model.InboxRewardDetail
 import app.model.storedetail.StoreDetail
 import app.otp.model.ContactInfo
 import app.otp.model.MemberExistResult
-import app.otp.model.LoginResponse
 import app.otp.model.OtpCodeParams
 import app.otp.model.OtpCodeResult
 import app.otp.model.OtpVerifyCodeParams
@@ -71,6 +70,7 @@ import auth.model.ResetPasswordParams
 import auth.model.TncResult
 import com.weldavik.app.model.badges.Badge
 import com.weldavik.app.model.inbox.InboxMessage
+import com.weldavik.app.model.register.RefereeTncResult
 import com.weldavik.app.model.rewards.Reward
 import com.weldavik.app.model.store.Store
 import payment.PaymentResult
@@ -341,7 +341,7 @@ interface AppApi : AuthService {
     suspend fun getReferrerTerms(): Response<ApiResponse<ReferrerTncResult>>
 
     @GET("referrals/contents/referee_tnc")
-    suspend fun getRefereeTerms(): Response<ApiResponse<LoginResponse>>
+    suspend fun getRefereeTerms(): Response<ApiResponse<RefereeTncResult>>
 
     //Document
     @GET("static-page/generic/privacy-policy")
