@@ -67,7 +67,9 @@ class CheckboxPaymentAdapter(
 
         binding.checkBox.apply {
             // isChecked is set before subscribing, so the first value seen by checkedChanges
-            // matches item.checked. Later changes are written back into the item.
+            // matches item.checked. Later changes are written back into the item. The listener of
+            // the holder's previous bind goes first, so setting isChecked leaves the previous item.
+            setOnCheckedChangeListener(null)
             isChecked = item.checked
             checkedChanges().subscribe { checked ->
                 item.checked = checked
