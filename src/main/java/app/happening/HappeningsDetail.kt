@@ -7,7 +7,6 @@ import api.Translation
 
 import app.badge.ParcelUtils
 import app.badge.TypedParcelCreator
-import kotlin.collections.EmptyList
 
 import com.weldavik.app.model.enums.HappeningType
 
@@ -27,7 +26,7 @@ data class HappeningsDetail(
      * No-arg form: null type, empty url list, null share link; happeningType then parses a null
      * string.
      */
-    constructor() : this(null, EmptyList, null)
+    constructor() : this(null, emptyList(), null)
 
     /**
      * Unlike Happenings, there is no class-name check; the parsed type is returned as is.
