@@ -17,7 +17,7 @@ internal class Parking(@field:SerializedName("id") val id: Int,
     ) : Parcelable {
         companion object {
             @JvmField
-            val CREATOR = ItemPairCreator<Translation, Translation, ParkingTnc>()
+            val CREATOR = ItemPairCreator()
         }
 
         override fun describeContents(): Int = 0;
@@ -56,7 +56,7 @@ internal class Parking(@field:SerializedName("id") val id: Int,
 
     companion object {
         @JvmField
-        val CREATOR = ItemListCreator<ParkingTab, ParkingLocation, Parking>()
+        val CREATOR = ItemListCreator()
     }
 
     override fun equals(other: Any?): Boolean {
