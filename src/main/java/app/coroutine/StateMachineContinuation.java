@@ -15,8 +15,8 @@ public final class StateMachineContinuation extends ContinuationImpl {
     public Object lastInput;
 
     public StateMachineContinuation(PaymentWebViewClient paymentWebViewClient, Continuation continuation) {
-        this.owner = paymentWebViewClient;
         super(continuation);
+        this.owner = paymentWebViewClient;
     }
 
     @Override
