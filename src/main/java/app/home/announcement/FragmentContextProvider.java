@@ -20,9 +20,9 @@ public final class FragmentContextProvider extends kotlin.jvm.internal.Lambda im
     public final Fragment fragment;
 
     public FragmentContextProvider(Fragment fragment, int kind) {
+        super(0);
         this.kind = kind;
         this.fragment = fragment;
-        super(0);
     }
 
     /**
