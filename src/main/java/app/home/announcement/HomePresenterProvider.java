@@ -17,9 +17,9 @@ public final class HomePresenterProvider extends kotlin.jvm.internal.Lambda impl
     public final HomeFragment fragment;
 
     public HomePresenterProvider(HomeFragment homeFragment, int kind) {
+        super(0);
         this.kind = kind;
         this.fragment = homeFragment;
-        super(0);
     }
 
     public final Object invoke() {
