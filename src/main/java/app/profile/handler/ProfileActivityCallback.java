@@ -18,9 +18,9 @@ public final class ProfileActivityCallback extends Lambda implements Function1 {
     public final ProfileActivity activity;
 
     public ProfileActivityCallback(ProfileActivity profileActivity, int n) {
+        super(1);
         this.kind = n;
         this.activity = profileActivity;
-        super(1);
     }
 
     @Override
