@@ -81,7 +81,7 @@ public final class BadgeDetailCallback extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                 final LifecycleCoroutineScope coroutineScope = LifecycleKt.getCoroutineScope(lifecycleOwner.getLifecycle());
                 // The trailing 3 marks the two null arguments as taking their defaults.
-                CoroutineLauncher.launch$default(coroutineScope, null, null, new BadgeDetailSuspendLambda(detailFragment, badge2, null), 3);
+                CoroutineLauncher.launch$default(coroutineScope, null, null, (scope, continuation) -> BadgeDetailSuspendLambdaKt.BadgeDetailSuspendLambda(detailFragment, badge2, continuation), 3);
                 return Unit.INSTANCE;
             }
             default -> {
