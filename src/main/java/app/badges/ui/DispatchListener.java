@@ -7,7 +7,7 @@ import com.weldavik.app.view.base.BaseActivity;
 import com.weldavik.app.view.rewards.redemption.RedemptionDetailActivity;
 import com.weldavik.app.view.rewards.reward.RewardDetailActivity;
 
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import f.Outcome;
 import f.ResultCallback;
@@ -19,12 +19,12 @@ import pe.ValueCallback;
  */
 public final class DispatchListener implements ValueCallback, ResultCallback, ResultListener {
     public final int kind;
-    public final Function2 function;
+    public final Function1 function;
 
     /**
      * The function is not checked here; a null one is only reported on first dispatch.
      */
-    public DispatchListener(int i, Function2 function2) {
+    public DispatchListener(int i, Function1 function2) {
         this.kind = i;
         this.function = function2;
     }
@@ -33,7 +33,7 @@ public final class DispatchListener implements ValueCallback, ResultCallback, Re
     public final void onValue(Object obj) {
         // Throws ClassCastException if the value delivered is not an Outcome.
         Outcome outcome = (Outcome) obj;
-        Function2 function = this.function;
+        Function1 function = this.function;
         // Fails with a null-parameter exception at dispatch time if the listener was built with a
         // null function.
         Intrinsics.checkNotNullParameter(function, "$tmp0");
@@ -54,96 +54,96 @@ public final class DispatchListener implements ValueCallback, ResultCallback, Re
         // differs.
         switch (this.kind) {
             case 27: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 28: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 2: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 3: {
                 int i = RedemptionDetailActivity.INITIAL_VALUE;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 4: {
                 int i = BaseActivity.DEFAULT_CODE;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 5: {
                 int i = BaseActivity.DEFAULT_CODE;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 6: {
                 int i = BaseActivity.DEFAULT_CODE;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 7: {
                 int i = BaseActivity.DEFAULT_CODE;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 8: {
                 int i = RewardDetailActivity.DEFAULT_INDEX;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 9: {
                 int i = RewardDetailActivity.DEFAULT_INDEX;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 10: {
                 int i = RewardDetailActivity.DEFAULT_INDEX;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 11: {
                 int i = RewardDetailActivity.DEFAULT_INDEX;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 12: {
                 int i = RewardDetailActivity.DEFAULT_INDEX;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 13: {
                 int i = RewardDetailActivity.DEFAULT_INDEX;
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
@@ -152,73 +152,73 @@ public final class DispatchListener implements ValueCallback, ResultCallback, Re
             case 23:
             // Kinds 14, 23 and any value not listed land here and behave like every other branch.
             default: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 15: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 16: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 17: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 18: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 19: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 20: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 21: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 22: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 24: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 25: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             }
             case 26: {
-                Function2 function = this.function;
+                Function1 function = this.function;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
