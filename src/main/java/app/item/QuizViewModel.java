@@ -90,7 +90,7 @@ public final class QuizViewModel extends ViewModel {
       position.setValue(value != null ? Integer.valueOf(value.intValue() + 1) : null);
       return;
     }
-    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new ItemLoader(this, null), 3);
+    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new ItemLoader(this), 3);
   }
 
   public final void goBack() {
@@ -106,7 +106,7 @@ public final class QuizViewModel extends ViewModel {
   }
 
   public final void loadQuestions() {
-    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new PageFilter(this, null), 3);
+    A_2.p(ViewModelKt.getViewModelScope(this), null, null, new PageFilter(this), 3);
   }
 
   @Override
@@ -154,6 +154,6 @@ public final class QuizViewModel extends ViewModel {
       advance();
     }
     A_2.p(ViewModelKt.getViewModelScope(this), null, null, new ItemSaver(isLast, this, profileQuestion, optionId,
-        subOptionId, null), 3);
+        subOptionId), 3);
   }
 }
