@@ -1,5 +1,6 @@
 package com.weldavik.app.repository.inbox
 
+import com.tormera.api_utils.model.ApiError
 import com.tormera.api_utils.model.Resource
 import com.tormera.api_utils.model.Translation
 import com.tormera.api_utils.model.enums.ApiStatus
@@ -25,13 +26,15 @@ import kotlin.coroutines.suspendCoroutine
 class PromotionalInboxRepository : IInboxRepository {
 
     override suspend fun markMessagesAsRead(messageIds: List<String>): Resource<InboxActionResult> = suspendCoroutine { continuation ->
-        // Resume once every tag request has called back
+        // Resume once every tag request has called back, with an error if any of them failed
         var count = 0
+        var failure: Throwable? = null
         messageIds.forEach { messageId ->
-            Emarsys.messageInbox.addTag("seen", messageId) {
+            Emarsys.messageInbox.addTag("seen", messageId) { error ->
+                failure = failure ?: error
                 count++
                 if (count == messageIds.size) {
-                    continuation.resume(Resource.success())
+                    continuation.resume(failure?.let { Resource.error(ApiError(message = it.message)) } ?: Resource.success())
                 }
             }
         }
@@ -43,11 +46,13 @@ class PromotionalInboxRepository : IInboxRepository {
      */
     override suspend fun markMessagesAsUnread(messageIds: List<String>): Resource<InboxActionResult> = suspendCoroutine { continuation ->
         var count = 0
+        var failure: Throwable? = null
         messageIds.forEach { messageId ->
-            Emarsys.messageInbox.removeTag("seen", messageId) {
+            Emarsys.messageInbox.removeTag("seen", messageId) { error ->
+                failure = failure ?: error
                 count++
                 if (count == messageIds.size) {
-                    continuation.resume(Resource.success())
+                    continuation.resume(failure?.let { Resource.error(ApiError(message = it.message)) } ?: Resource.success())
                 }
             }
         }
@@ -55,11 +60,13 @@ class PromotionalInboxRepository : IInboxRepository {
 
     override suspend fun deleteMessages(messageIds: List<String>): Resource<InboxActionResult> = suspendCoroutine { continuation ->
         var count = 0
+        var failure: Throwable? = null
         messageIds.forEach { messageId ->
-            Emarsys.messageInbox.addTag("deleted", messageId) {
+            Emarsys.messageInbox.addTag("deleted", messageId) { error ->
+                failure = failure ?: error
                 count++
                 if (count == messageIds.size) {
-                    continuation.resume(Resource.success())
+                    continuation.resume(failure?.let { Resource.error(ApiError(message = it.message)) } ?: Resource.success())
                 }
             }
         }

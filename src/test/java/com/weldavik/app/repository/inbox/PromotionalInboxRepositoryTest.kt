@@ -49,6 +49,13 @@ class PromotionalInboxRepositoryTest {
     }
 
     @Test
+    fun aBatchWithAMessageTheInboxNoLongerHoldsIsReportedAsFailed() = runBlocking {
+        Emarsys.messageInbox.deliver(Message("p4", "Hi", "", null, 1, null, null))
+        assertEquals(ApiStatus.ERROR, repository.deleteMessages(listOf("p4", "gone")).status)
+        assertEquals(ApiStatus.SUCCESS, repository.markMessagesAsRead(listOf("p4")).status)
+    }
+
+    @Test
     fun anActionThatTheAppDoesNotKnowOpensNothing() = runBlocking {
         Emarsys.messageInbox.deliver(Message("p3", "Hello", "", null, 1, listOf(AppEventActionModel("a3", "Go", "Unknown", null)), null))
         val action = repository.getInboxMessages().data!!.first { it.id == "p3" }.action!!
