@@ -14,7 +14,7 @@ suspend fun MultiStateViewModel.fetchText() {
     when (response.status) {
         ResultStatus.SUCCESS -> {
             (response.data as InboxRewardDetail?)?.let {
-                forthData.postValue(SingleUseValue(it))
+                fourthData.postValue(SingleUseValue(it))
             }
         }
         ResultStatus.ERROR -> fifthData.postValue(SingleUseValue(response.error))
