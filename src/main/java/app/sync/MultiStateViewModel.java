@@ -11,6 +11,7 @@ public final class MultiStateViewModel extends ViewModel {
     public final MutableLiveData secondData;
     public final MutableLiveData thirdData;
     public final MutableLiveData fourthData;
+    public final MutableLiveData fifthData;
 
     public MultiStateViewModel(InboxRepository repository) {
         this.repository = repository;
@@ -18,5 +19,6 @@ public final class MultiStateViewModel extends ViewModel {
         this.secondData = new MutableLiveData();
         this.thirdData = new MutableLiveData();
         this.fourthData = new MutableLiveData();
+        this.fifthData = new MutableLiveData();
     }
 }
