@@ -17,8 +17,8 @@ class FlowCollectorAdapter(
         when (kind) {
             0 -> {
                 val owner = owner as ImportViewModel
-                owner.pagingData.m(value)
-                owner.loading.postValue(SingleUseValue(false))
+                owner.items.postValue(value)
+                owner.pending.postValue(SingleUseValue(false))
             }
             1 -> {
                 val owner = owner as D.j

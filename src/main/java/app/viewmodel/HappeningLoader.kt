@@ -12,9 +12,9 @@ class HappeningLoader(
 ) {
 
     suspend fun load(scope: CoroutineScope) {
-        owner.loading.postValue(SingleUseValue(true))
-        val type = owner.happeningType.d() as HappeningType? ?: return
-        val source: PagingSource = HappeningPagingSource((owner.repository as HappeningRepository).service, type)
+        owner.pending.postValue(SingleUseValue(true))
+        val type = owner.selected.value as HappeningType? ?: return
+        val source: PagingSource = HappeningPagingSource((owner.dataSource as HappeningRepository).service, type)
         source.createFlow(scope).collect(FlowCollectorAdapter(0, owner))
     }
 }
