@@ -155,8 +155,8 @@ public class RewardsViewModel extends ViewModel {
      * Runs in viewModelScope, so loading is cancelled when the ViewModel is cleared.
      */
     public void loadRewards() {
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, new ResultHandler(
-                this, null), 3);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new ResultHandler(
+                this).handle(continuation), 3);
     }
 
     /**
