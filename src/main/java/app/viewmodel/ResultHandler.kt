@@ -9,9 +9,9 @@ class ResultHandler(
 ) {
 
     suspend fun handle() {
-        viewModel.loading.setValue(SingleUseValue(true))
+        viewModel.pageState.setValue(SingleUseValue(true))
         val response = viewModel.rewardsService.fetchRewards()
-        viewModel.loading.setValue(SingleUseValue(false))
+        viewModel.pageState.setValue(SingleUseValue(false))
         when (response.status) {
             ResultStatus.SUCCESS -> with(response.data as RewardListResult?) {
                 if (this != null) {
