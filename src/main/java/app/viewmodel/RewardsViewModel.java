@@ -34,7 +34,7 @@ public class RewardsViewModel extends ViewModel {
     public final RewardsService rewardsService;
     public final AuthRepository session;
 
-    public final MutableLiveData<String> errorMessage;
+    public final MutableLiveData<SingleUseValue> errorMessage;
     public final MutableLiveData<SingleUseValue<Unit>> event;
     public final MutableLiveData pageState;
 
