@@ -33,7 +33,7 @@ import kotlin.time.toDuration
 class SessionViewModel(
     private val authRepository: SyncTarget,
     private val settingsStore: AuthRepository,
-    private val userStore: PreferencesStore,
+    @JvmField val userStore: PreferencesStore,
     private val languageStore: ResourceProvider,
     private val connectionSource: NotificationRepository
 ) : ViewModel(), KoinComponent {
