@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.content.res.Resources;
-import android.view.ViewGroup;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +13,7 @@ import com.weldavik.app.model.parking.Car;
 public abstract class CarBaseViewHolder extends RecyclerView.ViewHolder {
     public final Resources resources;
 
-    public CarBaseViewHolder(ViewGroup viewGroup) {
+    public CarBaseViewHolder(View viewGroup) {
         super(viewGroup);
         Resources resources = viewGroup.getResources();
         this.resources = resources;

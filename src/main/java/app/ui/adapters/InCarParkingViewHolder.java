@@ -12,8 +12,8 @@ import app.dialog.LogUtil;
 import app.extensions.PaymentMethodsKt;
 import app.extensions.RecyclerViewsKt;
 import com.tormera.ui_utils.extension.ViewVisibilityKt;
-import app.parking.Car;
-import app.parking.ParkingDetail;
+import com.weldavik.app.model.parking.Car;
+import com.weldavik.app.model.parking.ParkingDetail;
 import app.ui2.ViewHelper;
 
 import com.tormera.ui_utils.widget.DSTextView;

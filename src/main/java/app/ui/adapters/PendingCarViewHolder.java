@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.callbacks.TncLinkCallback;
 import app.extensions.PaymentMethodsKt;
-import app.parking.Car;
+import com.weldavik.app.model.parking.Car;
 import app.ui2.ViewHelper;
 
 import com.tormera.ui_utils.widget.DSTextView;
