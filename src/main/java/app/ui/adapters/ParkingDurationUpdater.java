@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import app.dialog.LogUtil;
-import app.parking.Car;
+import com.weldavik.app.model.parking.Car;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

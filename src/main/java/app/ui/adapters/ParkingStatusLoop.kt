@@ -1,6 +1,7 @@
 package app.ui.adapters
 
-import app.parking.Car
+import com.weldavik.app.model.parking.Car
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ suspend fun parkingStatusLoop(carService: Car, parkingService: InCarParkingViewH
     while (true) {
         withContext(
             context = Dispatchers.Main,
-            block = ParkingDurationUpdater(carService, parkingService)
+            block = ParkingDurationUpdater(carService, parkingService, null) as suspend CoroutineScope.() -> Unit
         )
 
         delay(1000)
