@@ -36,9 +36,9 @@ public final class RedemptionClickHandler implements io.reactivex.rxjava3.functi
                 if (rewardsListFragment != null) {
                     Reward reward = this.reward;
                     int i = this.position;
-                    ImageView imageView = this.binding.imageView;
+                    ImageView imageView = this.binding.iconImage;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "imageView");
-                    rewardsListFragment.onRewardSelected(reward, i, imageView);
+                    rewardsListFragment.onItemClick(reward, i, imageView);
                     return;
                 }
                 return;
@@ -49,9 +49,9 @@ public final class RedemptionClickHandler implements io.reactivex.rxjava3.functi
                 if (rewardsListFragment2 != null) {
                     Reward reward2 = this.reward;
                     int i2 = this.position;
-                    ImageView imageView2 = this.binding.imageView;
+                    ImageView imageView2 = this.binding.iconImage;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView2, "imageView");
-                    rewardsListFragment2.onRewardSelected(reward2, i2, imageView2);
+                    rewardsListFragment2.onItemClick(reward2, i2, imageView2);
                     return;
                 }
                 return;

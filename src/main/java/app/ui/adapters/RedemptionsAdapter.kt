@@ -29,7 +29,7 @@ import com.weldavik.app.view.rewards.redemption.RedemptionsListFragment
  */
 class RedemptionsAdapter(
     private val status: CouponStatus,
-    private val fragment: RedemptionsListFragment,
+    @JvmField val fragment: RedemptionsListFragment,
 ) : BaseBindingAdapter<Reward>(ArrayList()) {
 
 
