@@ -20,7 +20,7 @@ data class LoginResult(@SerializedName("token") val accessToken: String?,
      */
     constructor(parcel: Parcel) : this(
             accessToken = parcel.readString(),
-            user = parcel.run { if (readInt() != 0) User(this) else null },
+            user = parcel.run { if (readInt() != 0) User.CREATOR.createFromParcel(this) else null },
             memberNumber = parcel.readString()!!,
             memberStatusString = parcel.readString()!!,
             countryCode = parcel.readString(),
