@@ -16,8 +16,8 @@ public final class StepContinuation extends ContinuationImpl {
     public Object result;
 
     public StepContinuation(PaymentWebViewClient paymentWebViewClient, Continuation continuation) {
-        this.owner = paymentWebViewClient;
         super(continuation);
+        this.owner = paymentWebViewClient;
     }
 
     @Override
